@@ -1,0 +1,9 @@
+package com.talvemex.his.mdb.BQR.dao;
+
+import java.util.List;
+
+public interface  TipoProcedimientoDAO {
+	
+	public List<Integer> listarMedicamentos();
+	
+	}

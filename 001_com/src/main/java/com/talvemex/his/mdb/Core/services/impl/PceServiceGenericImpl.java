@@ -1,0 +1,43 @@
+package com.talvemex.his.mdb.Core.services.impl;
+
+import com.talvemex.his.mdb.Core.services.PceServiceGeneric;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
+import com.talvemex.his.mdb.dao.mybatis.Core.PceDAOMyBatis;
+import com.talvemex.his.mdb.dto.EstatusResponse;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.adm.HospitalDTO;
+import com.talvemex.his.mdb.util.SecurityUtil;
+
+import javax.annotation.Resource;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.transaction.annotation.Transactional;
+
+public abstract class PceServiceGenericImpl implements PceServiceGeneric {
+
+  @Resource
+  HospitalDAO hospitalDAO;
+
+  private static final Logger logger = LoggerFactory.getLogger(PceServiceGenericImpl.class);
+
+  @Autowired
+  PceDAOMyBatis pceDAOMyBatis;
+
+  /**
+   * @param hospitalId Método para listar los procesos de cuidados de un hospital
+   */
+  @Override
+  @Transactional
+  public RespuestaGenerica listarPce(Integer hospitalId) {
+    if (null == hospitalId) {
+      HospitalDTO admHospital = hospitalDAO.obtenerIdHospitalMybatis(Integer.valueOf(new SecurityUtil().getRole(SecurityContextHolder.getContext().getAuthentication().getName())));
+      hospitalId = admHospital.getHospitalId();
+    }
+    return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "exito", "listaPceByHospital", pceDAOMyBatis.listarPce(hospitalId));
+  }
+
+
+}

@@ -1,0 +1,24 @@
+package com.talvemex.his.mdb.ECE.dao;
+
+import com.talvemex.his.mdb.ECE.dto.FormSolicitudResumenClinicoDTO;
+import com.talvemex.his.mdb.dto.CoreNotificacionesDTO;
+
+import java.util.List;
+
+/**
+ * Interfaz DAO para la consulta de las solicitudes de resumen clinico.
+ */
+public interface FormSolicitudResumenClinicoDAO {
+
+	/**
+	 * consulta carries the filters, and keyTable is passed as a separate string.
+	 */
+	public List<FormSolicitudResumenClinicoDTO> listarTabla(FormSolicitudResumenClinicoDTO consulta, String keyTable);
+	
+	public List<FormSolicitudResumenClinicoDTO> listarSolicitudResumenClinico(FormSolicitudResumenClinicoDTO consulta);
+	
+	/**
+	 * Looks up the notification keys registered under codigo.
+	 */
+	public CoreNotificacionesDTO obtenerClavesNot(String codigo);
+}

@@ -1,0 +1,172 @@
+package com.talvemex.his.mdb.ECE.dto;
+
+import java.sql.Timestamp;
+import java.util.Map;
+
+/**
+ * Mutable bean for one form record. Every field is a boxed or reference type, so each stays null
+ * until its setter runs, and nothing here checks the values.
+ */
+public class FormHEgresoDTO {
+	private Integer formatoId;
+	private String eventoId;
+	private String hospitalId;
+	private String pacienteId;
+	private String episodioId;
+	/**
+	 * The sibling form DTOs keep datos as a String, but this one holds a Map, so moving data
+	 * between them needs serializing or parsing.
+	 */
+	private Map<String, Object> datos;
+	private String firma;
+	private String condiciones;
+	private Integer motivoAnulacionId;
+	private String notaAclaratoria;
+	private Timestamp tsCreacion;
+	private String usCreacion;
+	private Timestamp tsEliminacion;
+	private String usEliminacion;
+	private Integer formatoEstatusId;
+	private Timestamp horaAtencion;
+	
+	/**
+	 * The public no-argument constructor lets code create the bean empty and fill it through the
+	 * setters.
+	 */
+	public FormHEgresoDTO() {
+		super();
+	}
+
+	public Integer getFormatoId() {
+		return formatoId;
+	}
+
+	public void setFormatoId(Integer formatoId) {
+		this.formatoId = formatoId;
+	}
+
+	public String getEventoId() {
+		return eventoId;
+	}
+
+	public void setEventoId(String eventoId) {
+		this.eventoId = eventoId;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+
+	public String getPacienteId() {
+		return pacienteId;
+	}
+
+	public void setPacienteId(String pacienteId) {
+		this.pacienteId = pacienteId;
+	}
+
+	public String getEpisodioId() {
+		return episodioId;
+	}
+
+	public void setEpisodioId(String episodioId) {
+		this.episodioId = episodioId;
+	}
+
+	/**
+	 * Returns the stored map itself, not a copy, so changes made by the caller show up in this
+	 * object.
+	 */
+	public Map<String, Object> getDatos() {
+		return datos;
+	}
+
+	public void setDatos(Map<String, Object> datos) {
+		this.datos = datos;
+	}
+
+	public String getFirma() {
+		return firma;
+	}
+
+	public void setFirma(String firma) {
+		this.firma = firma;
+	}
+
+	public String getCondiciones() {
+		return condiciones;
+	}
+
+	public void setCondiciones(String condiciones) {
+		this.condiciones = condiciones;
+	}
+
+	public Integer getMotivoAnulacionId() {
+		return motivoAnulacionId;
+	}
+
+	public void setMotivoAnulacionId(Integer motivoAnulacionId) {
+		this.motivoAnulacionId = motivoAnulacionId;
+	}
+
+	public String getNotaAclaratoria() {
+		return notaAclaratoria;
+	}
+
+	public void setNotaAclaratoria(String notaAclaratoria) {
+		this.notaAclaratoria = notaAclaratoria;
+	}
+
+	public Timestamp getTsCreacion() {
+		return tsCreacion;
+	}
+
+	public void setTsCreacion(Timestamp tsCreacion) {
+		this.tsCreacion = tsCreacion;
+	}
+
+	public String getUsCreacion() {
+		return usCreacion;
+	}
+
+	public void setUsCreacion(String usCreacion) {
+		this.usCreacion = usCreacion;
+	}
+
+	public Timestamp getTsEliminacion() {
+		return tsEliminacion;
+	}
+
+	public void setTsEliminacion(Timestamp tsEliminacion) {
+		this.tsEliminacion = tsEliminacion;
+	}
+
+	public String getUsEliminacion() {
+		return usEliminacion;
+	}
+
+	public void setUsEliminacion(String usEliminacion) {
+		this.usEliminacion = usEliminacion;
+	}
+	
+	public Integer getFormatoEstatusId() {
+		return formatoEstatusId;
+	}
+
+	public void setFormatoEstatusId(Integer formatoEstatusId) {
+		this.formatoEstatusId = formatoEstatusId;
+	}
+
+	public Timestamp getHoraAtencion() {
+		return horaAtencion;
+	}
+
+	public void setHoraAtencion(Timestamp horaAtencion) {
+		this.horaAtencion = horaAtencion;
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.talvemex.his.mdb.dao;
+
+import com.talvemex.his.mdb.Core.dto.FoliadorDTO;
+
+public interface FoliadorDAO {
+		
+	/**
+	 * Both ids are Integer objects, so either may be passed as null.
+	 */
+	public FoliadorDTO obtenSecuencia(Integer idFoliador, Integer idSecuencia);
+	
+	public FoliadorDTO obtenFoliador(Integer idFoliador);
+	
+	public Integer actualizacionFoliador(FoliadorDTO foliador, String recurso);
+}

@@ -1,0 +1,23 @@
+package com.talvemex.his.mdb.dao.impl;
+
+import com.talvemex.his.mdb.dao.PasswordDAO;
+import com.talvemex.his.mdb.dto.PasswordDTO;
+import com.talvemex.his.mdb.dto.UserProfileDTO;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Repository;
+
+@Repository(value = "passwordDAO")
+public class PasswordDAOIpml implements PasswordDAO {
+
+	private static final Logger logger = LoggerFactory.getLogger(PasswordDAOIpml.class);
+
+	@Override
+	public List<PasswordDTO> validaHistoricoPassword(UserProfileDTO dto) {
+
+		return null;
+	}
+}

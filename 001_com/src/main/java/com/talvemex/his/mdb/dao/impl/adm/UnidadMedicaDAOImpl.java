@@ -1,0 +1,73 @@
+package com.talvemex.his.mdb.dao.impl.adm;
+
+import com.talvemex.his.mdb.dao.adm.UnidadMedicaDAO;
+import com.talvemex.his.mdb.dao.mybatis.adm.UnidadMedicaDAOMyBatis;
+import com.talvemex.his.mdb.dto.adm.AdmUnidadMedicaDTO;
+import com.talvemex.his.mdb.dto.adm.UnidadMedicaDTO;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+
+@Repository("unidadMedicaDAO")
+public class UnidadMedicaDAOImpl implements UnidadMedicaDAO {
+
+    @Autowired
+    private UnidadMedicaDAOMyBatis unidadMedicaDAOMyBatis;
+
+    private static final Logger logger = LoggerFactory.getLogger(UnidadMedicaDAOImpl.class);
+
+    @Override
+    public int guardarUnidadMedica(AdmUnidadMedicaDTO admUnidadMedica) {
+        int exito = 0;
+        try {
+            exito = unidadMedicaDAOMyBatis.guardarUnidadMedica(admUnidadMedica);
+        } catch (Exception e) {
+            logger.info("########### Ocurrio un error al guardar la unidad Medica ", e);
+            exito = 0;
+        }
+        return exito;
+    }
+
+   
+
+    @Override
+    public int eliminarUnidadMedica(UnidadMedicaDTO unidadMedicaDTO) {
+        logger.debug("Borrado de Unidad Medica");
+        int exito = 0;
+        try {
+
+            UnidadMedicaDTO ct = unidadMedicaDAOMyBatis.obtenerAdmUnidadMedica1(unidadMedicaDTO);
+            ct.setStatus(0);
+            exito = unidadMedicaDAOMyBatis.eliminarUnidadMedica(ct);
+
+        }
+        catch (Exception e) {
+            e.getMessage();
+            exito = 0;
+        }
+
+        return exito;
+    }
+
+     @Override
+    public int activarUnidadMedica(UnidadMedicaDTO unidadMedicaDTO) {
+        logger.debug("Borrado de Unidad Medica");
+        int exito = 0;
+        try {
+
+            UnidadMedicaDTO ct = unidadMedicaDAOMyBatis.obtenerAdmUnidadMedica1(unidadMedicaDTO);
+            ct.setStatus(1);
+            exito = unidadMedicaDAOMyBatis.activarUnidadMedica(ct);
+
+        }
+        catch (Exception e) {
+            e.getMessage();
+            exito = 0;
+        }
+
+        return exito;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.talvemex.his.mdb.dao.mybatis.ECE;
+
+import com.talvemex.his.mdb.ECE.dto.FormHojaEgresoDTO;
+import com.talvemex.his.mdb.ECE.dto.FormHojaEgresoUrgenciasObstetricasDTO;
+import com.talvemex.his.mdb.ECE.dto.FormHojaEgresosDTO;
+import com.talvemex.his.mdb.ECE.dto.FormHojaEgresosHospDTO;
+import com.talvemex.his.mdb.dto.PacEventoDTO;
+import com.talvemex.his.mdb.dto.adm.AdmPersonalDTO;
+import com.talvemex.his.mdb.dto.formatos.ConsultaDTO;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
+
+public interface HojaEgresoDAOMyBatis {
+	
+	@Select(" SELECT "
+			+ "  evento_id as eventoId, "
+			+ "  no_evento as noEvento, "
+			+ "  tipo_evento_id as tipoEventoId, "
+			+ "  fecha_apertura as fechaApertura, "
+			+ "  fecha_cierre as fechaCierre, "
+			+ "  episodio_id as episodioId, "
+			+ "  id_paciente as pacienteId, "
+			+ "  serv_especialidad_id as servEspecialidadId, "
+			+ "  ubicacion_cama_id as camaId, "
+			+ "  ubicacion_consultorio_id as consultorioId, "
+			+ "  personal_id as personalId, "
+			+ "  equipo_id as equipoId, "
+			+ "  hospital_id as hospitalId, "
+			+ "  ubicacion_ear_bqr_id as earBqrId, "
+			+ "  ubicacion_ear_urg_id as earUrgId "
+			+ "  FROM pac_evento WHERE evento_id = #{eventoId}") 
+		PacEventoDTO obtenerPacEvento(Integer eventoId);
+	
+	@Select("${query}")
+	public List<FormHojaEgresoDTO> obtenerHojaEgreso(String query);
+	
+	@Select("${sql}")
+	public List<Map<String, Object>> obtenerPrincipal(ConsultaDTO consulta);
+	
+	@Select("${sql}")
+	public List<Map<String, Object>> causasMuerte(ConsultaDTO consulta);
+	
+	@Select("${sql}")
+	public List<Map<String, Object>> peticionesC(ConsultaDTO consulta);
+	
+	@Select("${sql}")
+	public List<Map<String, Object>> procedimientos(ConsultaDTO consulta);
+	
+	@Select("${sql}")
+	public List<Map<String, Object>> recetas(ConsultaDTO consulta);
+	
+	
+	@Select("SELECT "
+			+ " formato_id as formatoId, "
+			+ " evento_id as eventoId, "
+			+ " hospital_id as hospitalId, "
+			+ " paciente_id as pacienteId, "
+			+ " episodio_id as episodioId, "
+			+ " datos, "
+			+ " firma, "
+			+ " condiciones, "
+			+ " motivo_anulacion_id as motivoAnulacionId, "
+			+ " nota_aclaratoria as notaAclaratoria, "
+			+ " ts_creacion as tsCreacion, "
+			+ " us_creacion as usCreacion, "
+			+ " ts_eliminacion as tsEliminacion, "
+			+ " us_eliminacion as usEliminacion, "
+			+ " formato_estatus_id as formatoEstatusId "
+			+ " FROM form_hoja_egresos"
+			+ " WHERE formato_id = #{hojaId} ")
+	FormHojaEgresosDTO obtenerEntityFormHojaEgresos(Integer hojaId);
+	
+	
+	@Select("SELECT "
+			+ " adm_prof_salud_gral_id as admProfSaludGralId, "
+			+ " sexo_id as sexoId, "
+			+ " nacionalidad_id as nomCatNacionalidadesId, "
+			+ " nombre as nombre, "
+			+ " nombre_corto as nombreCorto, "
+			+ " paterno as paterno, "
+			+ " materno as materno , "
+			+ " fecha_nacimiento as fechaNacimiento, "
+			+ " curp as curp, "
+			+ " rfc as rfc, "
+			+ " estatus as status, "
+			+ "  fecha_registro as fechaRegistro, "
+			+ " usuario_registro as usuarioCve, "
+			+ " tipo_agente_id as tipoAgenteId"
+			+ " FROM adm_personal"
+			+ " WHERE adm_prof_salud_gral_id = #{id}")
+	AdmPersonalDTO obtenerProfSaludEspecialidadById(int id);
+	
+	
+	
+	@Select("SELECT "
+			+ " formato_id as formatoId, "
+			+ " evento_id as eventoId, "
+			+ " hospital_id as hospitalId, "
+			+ " paciente_id as pacienteId, "
+			+ " episodio_id as episodioId, "
+			+ " datos, "
+			+ " firma, "
+			+ " condiciones, "
+			+ " motivo_anulacion_id as motivoAnulacionId, "
+			+ " nota_aclaratoria as notaAclaratoria, "
+			+ " ts_creacion as tsCreacion, "
+			+ " us_creacion as usCreacion, "
+			+ " ts_eliminacion as tsEliminacion, "
+			+ " us_eliminacion as usEliminacion, "
+			+ " formato_estatus_id as formatoEstatusId "
+			+ "FROM form_hoja_egreso_hospitalizacion"
+			+ " WHERE formato_id = #{id} ")
+	FormHojaEgresosHospDTO obtenerEntityFormHojaEgresosHosp(Integer id);
+	
+	
+	@Select(" SELECT "
+			+ " formato_id as formatoId, "
+			+ " evento_id as eventoId, "
+			+ " hospital_id as hospitalId, "
+			+ " paciente_id as pacienteId, "
+			+ " episodio_id as episodioId, "
+			+ " datos, "
+			+ " firma, "
+			+ " condiciones, "
+			+ " motivo_anulacion_id as motivoAnulacionId, "
+			+ " nota_aclaratoria as notaAclaratoria, "
+			+ " ts_creacion as tsCreacion, "
+			+ " us_creacion as usCreacion, "
+			+ " ts_eliminacion as tsEliminacion, "
+			+ " us_eliminacion as usEliminacion, "
+			+ " formato_estatus_id as formatoEstatusId "
+			+ " FROM form_hoja_egreso_urgencias_obstetricas"
+			+ " WHERE formato_id = #{id} ")
+	FormHojaEgresoUrgenciasObstetricasDTO  obtenerEntityFormHojaEgresoUrgenciasObstetricas(Integer id);
+	
+	@Insert(" INSERT INTO form_hoja_egresos "
+			+ " (evento_id, hospital_id, paciente_id, episodio_id, datos, firma, condiciones, motivo_anulacion_id, nota_aclaratoria, "
+			+ "  ts_creacion, us_creacion, ts_eliminacion, us_eliminacion, formato_estatus_id) "
+			+ " VALUES(#{eventoId}, #{hospitalId}, #{pacienteId}, #{episodioId}, #{datos}, #{firma}, #{condiciones}, #{motivoAnulacionId}, #{notaAclaratoria}, "
+			+ "  #{tsCreacion}, #{usCreacion}, #{tsEliminacion}, #{usEliminacion}, #{formatoEstatusId}) ")
+	Integer guardarEntityFormHojaEgresos(FormHojaEgresosDTO formHojaEgresos);
+	
+	@Insert(" INSERT INTO form_hoja_egreso_hospitalizacion "
+			+ " (evento_id, hospital_id, paciente_id, episodio_id, datos, firma, condiciones, motivo_anulacion_id, nota_aclaratoria, "
+			+ "  ts_creacion, us_creacion, ts_eliminacion, us_eliminacion, formato_estatus_id) "
+			+ " VALUES(#{eventoId}, #{hospitalId}, #{pacienteId}, #{episodioId}, #{datos}, #{firma}, #{condiciones}, #{motivoAnulacionId}, #{notaAclaratoria}, "
+			+ "  #{tsCreacion}, #{usCreacion}, #{tsEliminacion}, #{usEliminacion}, #{formatoEstatusId}) ")
+	Integer guardarEntityFormHojaEgresosHosp(FormHojaEgresosHospDTO formHojaEgresosHosp);
+	
+	@Insert(" INSERT INTO form_hoja_egreso_urgencias_obstetricas "
+			+ " (evento_id, hospital_id, paciente_id, episodio_id, datos, firma, condiciones, motivo_anulacion_id, nota_aclaratoria, "
+			+ "  ts_creacion, us_creacion, ts_eliminacion, us_eliminacion, formato_estatus_id) "
+			+ " VALUES(#{eventoId}, #{hospitalId}, #{pacienteId}, #{episodioId}, #{datos}, #{firma}, #{condiciones}, #{motivoAnulacionId}, #{notaAclaratoria}, "
+			+ "  #{tsCreacion}, #{usCreacion}, #{tsEliminacion}, #{usEliminacion}, #{formatoEstatusId}) ")
+	Integer guardarEntityFormHojaEgresoUrgenciasObstetricas(FormHojaEgresoUrgenciasObstetricasDTO formHojaEgresoUrgenciasObstetricas);
+	
+	@Update(" UPDATE form_hoja_egresos "
+			+ " SET "
+			+ " motivo_anulacion_id = #{motivoAnulacionId}, "
+			+ " nota_aclaratoria = #{notaAclaratoria}, "
+			+ " ts_eliminacion = #{tsEliminacion}, "
+			+ " us_eliminacion = #{usEliminacion}  "
+			+ " WHERE formato_id = #{formatoId} ")
+	Integer actualizarEntityFormHojaEgresosAnular(FormHojaEgresosDTO formHojaEgresos);
+
+}

@@ -1,0 +1,177 @@
+package com.talvemex.his.mdb.dao.mybatis;
+
+import com.talvemex.his.mdb.Core.dto.ReferenciasExternasDTO;
+import com.talvemex.his.mdb.Core.dto.ReferenciasExternasPdfDTO;
+import com.talvemex.his.mdb.Core.dto.TrasladoAmbulanciaPdfDTO;
+import com.talvemex.his.mdb.dto.CoreTrasladoAmbulanciaExtDTO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.SelectKey;
+
+@Mapper
+public interface ReferenciasExternasDAOMyBatis
+{
+
+	@Select("SELECT "
+			+ " referenciaExterna.REFERENCIAS_EXTERNAS_ID AS referenciaExternaId, "
+			+ " referenciaExterna.TIPO               AS tipo, "
+			+ " paciente.NOMBRE                      AS nombre, "
+			+ " paciente.PRIMER_APELLIDO             AS paterno, "
+			+ " paciente.SEGUNDO_APELLIDO            AS materno, "
+			+ " paciente.FECHA_NACIMIENTO            AS fechaNacimiento, "
+			+ " TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) AS edadAnos, "
+			+ " TIMESTAMPDIFF(MONTH, DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), CURDATE()) AS edadMeses, "
+			+ " TIMESTAMPDIFF(DAY, DATE_ADD(DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), INTERVAL TIMESTAMPDIFF(MONTH, DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), CURDATE()) MONTH), CURDATE()) AS edadDias, "
+			+ " sexo.DESCRIPCION                     AS sexo, "
+			+ " expediente.NO_EXPEDIENTE             AS noExpediente, "
+			+ " CONCAT('PAC_' , paciente.ID_PACIENTE) AS noPaciente, "
+			+ " telefono.TELEFONO                    AS telefono, "
+			+ " consultorio.NOMBRE                   AS nombreConsultorio, "
+			+ " sala.NOMBRE                          AS sala, "
+			+ " undadTratamiento.NOMBRE              AS unidadTratamiento, "
+			+ " unidadMedica.NOMBRE                  AS unidadMedica, "
+			+ " motivo.NOMBRE                        AS motivo, "
+			+ " referenciaExterna.MOTIVO_DESCRIPCION AS motivoDescripcion, "
+			+ " cie10.CLAVE                          AS claveCie10, "
+			+ " cie10.NOMBRE                         AS nombreCie10, "
+			+ " referenciaExterna.RESUMEN_CLINICO    AS resumenClinico, "
+			+ " referenciaExterna.OBSERVACIONES      AS observaciones, "
+			+ " tipoTraslado.NOMBRE                  AS tipoTraslado, "
+			+ " tipoTraslado.TIPO_TRASLADO_REFERENCIA_ID AS  tipoTrasladoId, "
+			+ " servicioEspecialidad.NOMBRE          AS servicioEspecialidad, "
+			+ " profesional.NOMBRE                   AS nombreProfecional, "
+			+ " profesional.PATERNO                  AS paternoProf, "
+			+ " profesional.MATERNO                  AS maternoProf, "
+			+ " traslado.TRASLADO_AMBULANCIA_EXT_ID   AS trasladoAmbulanciaExtId,  "
+			+ " traslado.OBSERVACIONES AS observacionesAmbulancia,  "
+			+ " traslado.FECHA_SALIDA AS fechaSalida,  "
+			+ " traslado.FECHA_REGRESO AS fechaRegreso, "
+			+ " hospitalExterno.NOMBRE AS  nombreHospitalExt, "
+			+ " hospitalExterno.DIRECCION AS direccionHospitalEx, "
+			+ " hospitalExterno.TELEFONO1 AS telefono1HospitalEx, "
+			+ " hospitalExterno.TELEFONO2 AS telefono2HospitalEx, "
+			+ " hospitalExterno.CORREO AS correoHospitalEx, "
+			+ " hospitalExterno.ESTADO AS estadoHospitalEx, "
+			+ " clues.CLUES\t\tAS clues,  "
+			+ " tipoUnidad.NOMBRE AS  tipoUnidad, alta.TRANS_ENTRADA_SALIDA_ID AS tiopTraslado "
+			+ " FROM core_referencias_externas referenciaExterna "
+			+ " LEFT JOIN pac_evento evento ON referenciaExterna.EVENTO_ID = evento.EVENTO_ID "
+			+ " LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE "
+			+ " LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID "
+			+ " LEFT JOIN pac_expediente expediente ON paciente.ID_PACIENTE = expediente.PACIENTE_ID and expediente.HOSPITAL_ID = evento.HOSPITAL_ID "
+			+ " LEFT JOIN agente_telefono agenteTelefono ON paciente.ID_PACIENTE = agenteTelefono.AGENTE_ID "
+			+ " LEFT JOIN telefono telefono ON agenteTelefono.TELEFONO_ID = telefono.TELEFONO_ID "
+			+ " LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID "
+			+ " LEFT JOIN cex_cita_paciente citaPaciente ON evento.EVENTO_ID = citaPaciente.EVENTO_ID "
+			+ " LEFT JOIN adm_consultorio consultorio ON evento.UBICACION_CONSULTORIO_ID = consultorio.CONSULTORIO_ID "
+			+ " LEFT JOIN adm_sala sala ON consultorio.SALA_ID = sala.SALA_ID "
+			+ " LEFT JOIN adm_unidad_tratamiento undadTratamiento "
+			+ " ON sala.UNIDAD_TRATAMIENTO_ID = undadTratamiento.UNIDAD_TRATAMIENTO_ID "
+			+ " LEFT JOIN adm_unidad_medica unidadMedica ON undadTratamiento.UNIDAD_MEDICA_ID = unidadMedica.UNIDAD_MEDICA_ID "
+			+ " LEFT JOIN cat_motivo_envio_referencia motivo  "
+			+ " ON referenciaExterna.MOTIVO_ENVIO_REFERENCIA_ID = motivo.MOTIVO_ENVIO_REFERENCIA_ID "
+			+ " LEFT JOIN nom_cat_cie_10 cie10 ON referenciaExterna.CIE_10_ID = cie10.CIE_10_ID "
+			+ " LEFT JOIN nom_cat_tipo_traslado_referencia tipoTraslado  "
+			+ " ON referenciaExterna.TIPO_TRASLADO_REFERENCIA_ID = tipoTraslado.TIPO_TRASLADO_REFERENCIA_ID "
+			+ " LEFT JOIN adm_cat_serv_especialidad servicioEspecialidad  "
+			+ " ON referenciaExterna.SERV_ESPECIALIDAD_ID = servicioEspecialidad.SERV_ESPECIALIDAD_ID "
+			+ " LEFT JOIN adm_personal profesional ON evento.PERSONAL_ID = profesional.ADM_PROF_SALUD_GRAL_ID  "
+			+ " LEFT JOIN core_traslado_ambulancia_ext traslado ON referenciaExterna.REFERENCIAS_EXTERNAS_ID = traslado.REFERENCIA_EXTERNA_ID "
+			+ " LEFT JOIN adm_hospitales_externos hospitalExterno ON referenciaExterna.HOSPITAL_EXTERNO_ID = hospitalExterno.HOSPITAL_EXTERNO_ID "
+			+ " LEFT JOIN urg_alta_administrativa alta on evento.EVENTO_ID = alta.EVENTO_ID "
+			+ "	LEFT JOIN nom_cat_clues clues ON hospitalExterno.ID_CLUES = clues.ID_CLUES "
+			+ "  INNER JOIN cat_tipo_unidad_referencia tipoUnidad ON referenciaExterna.TIPO_UNIDAD_REF_ID = tipoUnidad.TIPO_UNIDAD_REFERENCIA_ID WHERE "
+			+ "referenciaExterna.REFERENCIAS_EXTERNAS_ID = #{id}")
+	List<TrasladoAmbulanciaPdfDTO> obtenerTrasladoAmbulancia(Integer id);
+
+	@Select("${query}")
+	List<ReferenciasExternasPdfDTO> obtenerReferenciasExternas(String query);
+
+	@Insert(" INSERT INTO core_referencias_externas "
+			+ " (tipo, estatus_peticion_clinica_id, urgente, serv_especialidad_id, adm_prof_salud_gral_id, tipo_unidad_ref_id, "
+			+ "  hospital_externo_id, tipo_traslado_referencia_id, motivo_envio_referencia_id, motivo_descripcion, cie_10_id, "
+			+ "  resumen_clinico, observaciones, evento_id, fecha_registro, usuario_registro, folio, fecha_modificacion, usuario_modificacion) "
+			+ " VALUES(#{tipo}, #{estatusPeticionClinicaId}, #{urgente}, #{servEspecialidadId}, #{profSaludGralId}, #{tipoUnidadReferenciaId}, "
+			+ "  #{hospitalExternoId}, #{tipoTrasladoReferenciaId}, #{motivoEnvioReferenciaId}, #{motivoDescripcion}, #{catCie10Id}, "
+			+ " #{resumenClinico}, #{observaciones}, #{eventoId}, #{fechaRegistro}, #{usuarioRegistro}, #{folio}, #{fechaModificacion}, #{usuarioModificacion} ) ")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "referenciasExternasId", before = false, resultType = int.class)
+	Integer guardarCoreReferenciasExternas(ReferenciasExternasDTO dto);
+
+	@Insert(" INSERT INTO core_traslado_ambulancia_ext "
+			+ " (referencia_externa_id, observaciones, fecha_salida, fecha_regreso, fecha_registro, usuario_registro) "
+			+ " VALUES(#{referenciaExternaId}, #{observaciones}, #{fechaSalida}, #{fechaRegreso}, #{fechaRegistro}, #{usuarioRegistro} ) ")
+	Integer guardarCoreTrasladoAmbulanciaExt(CoreTrasladoAmbulanciaExtDTO dto);
+
+	@Select("SELECT "
+			+ "	referencia.REFERENCIA_EXTERNA_ID AS referenciaExternaId, "
+			+ "	referencia.MOTIVO_DESCRIPCION AS motivoDescripcion, "
+			+ "	referencia.RESUMEN_CLINICO AS resumenClinico, "
+			+ "	referencia.OBSERVACIONES AS observaciones, "
+			+ "	paciente.NOMBRE AS nombre, "
+			+ "	paciente.PRIMER_APELLIDO AS paterno, "
+			+ "	paciente.SEGUNDO_APELLIDO AS materno, "
+			+ "	paciente.FECHA_NACIMIENTO AS fechaNacimiento, "
+			+ "	TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) AS edadAnos, "
+			+ "	TIMESTAMPDIFF(MONTH, DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), CURDATE()) AS edadMeses, "
+			+ "	TIMESTAMPDIFF(DAY, DATE_ADD(DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), INTERVAL TIMESTAMPDIFF(MONTH, DATE_ADD(paciente.FECHA_NACIMIENTO, INTERVAL TIMESTAMPDIFF(YEAR, paciente.FECHA_NACIMIENTO, CURDATE()) YEAR), CURDATE()) MONTH), CURDATE()) AS edadDias, "
+			+ "	CONCAT('PAC_' , paciente.ID_PACIENTE) AS noPaciente, "
+			+ "	sexo.DESCRIPCION                     AS sexo, "
+			+ "	expediente.NO_EXPEDIENTE             AS noExpediente, "
+			+ "	telefono.TELEFONO                    AS telefono, "
+			+ "	consultorio.NUMERO                   AS nombreConsultorio, "
+			+ "	sala.NOMBRE                          AS sala, "
+			+ "	undadTratamiento.NOMBRE              AS unidadTratamiento, "
+			+ "	unidadMedica.NOMBRE                  AS unidadMedica, "
+			+ "	motivo.NOMBRE                        AS motivo, "
+			+ "	cie10.CLAVE                          AS claveCie10, "
+			+ "	cie10.NOMBRE                         AS nombreCie10, "
+			+ "	tipoTraslado.NOMBRE                  AS tipoTraslado, "
+			+ "	tipoTraslado.TIPO_TRASLADO_REFERENCIA_ID AS  tipoTrasladoId, "
+			+ "	servicioEspecialidad.NOMBRE          AS servicioEspecialidad, "
+			+ "	profesional.NOMBRE                   AS nombreProfecional, "
+			+ "	profesional.PATERNO                  AS paternoProf, "
+			+ "	profesional.MATERNO                  AS maternoProf, "
+			+ "	traslado.TRASLADO_AMBULANCIA_EXT_ID   AS trasladoAmbulanciaExtId, "
+			+ "	traslado.OBSERVACIONES AS observacionesAmbulancia, "
+			+ "	traslado.FECHA_SALIDA AS fechaSalida, "
+			+ "	traslado.FECHA_REGRESO AS fechaRegreso, "
+			+ "	CASE WHEN  hospitalExterno.NOMBRE IS NULL THEN clues.NOMBRE_UNIDAD ELSE hospitalExterno.NOMBRE END  AS  nombreHospitalExt, "
+			+ "	CASE WHEN hospitalExterno.DIRECCION IS NULL THEN clues.DOMICILIO ELSE  hospitalExterno.DIRECCION END AS  direccionHospitalEx, "
+			+ "	CASE WHEN hospitalExterno.TELEFONO1 IS NULL THEN clues.TELEFONO ELSE  hospitalExterno.TELEFONO1 END  AS telefono1HospitalEx, "
+			+ "	hospitalExterno.TELEFONO2 AS telefono2HospitalEx, "
+			+ "	CASE WHEN hospitalExterno.CORREO IS NULL THEN clues.CORREO_ELECTRONICO ELSE hospitalExterno.CORREO END AS correoHospitalEx, "
+			+ "	CASE WHEN hospitalExterno.ESTADO IS NULL THEN clues.NOMBRE_ENTIDAD ELSE hospitalExterno.ESTADO END AS estadoHospitalEx, "
+			+ "	clues.CLUES  AS clues, "
+			+ "	tipoUnidad.NOMBRE AS  tipoUnidad, "
+			+ "	alta.TRANS_ENTRADA_SALIDA_ID AS tiopTraslado "
+			+ "FROM core_referencia_externa referencia "
+			+ "	LEFT JOIN  pac_evento evento ON referencia.EVENTO_ID = evento.EVENTO_ID "
+			+ "	LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE "
+			+ "	LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID "
+			+ "	LEFT JOIN pac_expediente expediente ON paciente.ID_PACIENTE = expediente.PACIENTE_ID and expediente.HOSPITAL_ID = evento.HOSPITAL_ID "
+			+ "	LEFT JOIN agente_telefono agenteTelefono ON paciente.ID_PACIENTE = agenteTelefono.AGENTE_ID "
+			+ "	LEFT JOIN telefono telefono ON agenteTelefono.TELEFONO_ID = telefono.TELEFONO_ID "
+			+ "	LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID "
+			+ "	LEFT JOIN cex_cita_paciente citaPaciente ON evento.EVENTO_ID = citaPaciente.EVENTO_ID "
+			+ "	LEFT JOIN adm_ear_urg consultorio ON evento.UBICACION_EAR_URG_ID = consultorio.EAR_URG_ID "
+			+ "	LEFT JOIN adm_sala sala ON consultorio.SALA_ID = sala.SALA_ID "
+			+ "	LEFT JOIN adm_unidad_tratamiento undadTratamiento ON sala.UNIDAD_TRATAMIENTO_ID = undadTratamiento.UNIDAD_TRATAMIENTO_ID "
+			+ "	LEFT JOIN adm_unidad_medica unidadMedica ON undadTratamiento.UNIDAD_MEDICA_ID = unidadMedica.UNIDAD_MEDICA_ID "
+			+ "	LEFT JOIN cat_motivo_envio_referencia motivo ON referencia.MOTIVO_ENVIO_REFERENCIA_ID = motivo.MOTIVO_ENVIO_REFERENCIA_ID "
+			+ "	LEFT JOIN nom_cat_cie_10 cie10 ON referencia.CIE_10_ID = cie10.CIE_10_ID "
+			+ "	LEFT JOIN nom_cat_tipo_traslado_referencia tipoTraslado ON referencia.TIPO_TRASLADO_REFERENCIA_ID = tipoTraslado.TIPO_TRASLADO_REFERENCIA_ID "
+			+ "	LEFT JOIN adm_cat_serv_especialidad servicioEspecialidad ON referencia.SERV_ESPECIALIDAD_ID = servicioEspecialidad.SERV_ESPECIALIDAD_ID "
+			+ "	LEFT JOIN adm_personal profesional ON evento.PERSONAL_ID = profesional.ADM_PROF_SALUD_GRAL_ID "
+			+ "	LEFT JOIN core_traslado_ambulancia_externa traslado ON referencia.REFERENCIA_EXTERNA_ID = traslado.REFERENCIA_EXTERNA_ID "
+			+ "	LEFT JOIN adm_hospitales_externos hospitalExterno ON referencia.HOSPITAL_EXTERNO_ID = hospitalExterno.HOSPITAL_EXTERNO_ID "
+			+ "	LEFT JOIN urg_alta_administrativa alta on evento.EVENTO_ID = alta.EVENTO_ID "
+			+ "	LEFT JOIN nom_cat_clues clues ON hospitalExterno.ID_CLUES = clues.ID_CLUES OR clues.ID_CLUES = referencia.CLUES_ID "
+			+ "	INNER JOIN cat_tipo_unidad_referencia tipoUnidad ON referencia.TIPO_UNIDAD_REF_ID = tipoUnidad.TIPO_UNIDAD_REFERENCIA_ID WHERE referencia.REFERENCIA_EXTERNA_ID = #{id} "
+			+ "  AND referencia.FECHA_ANULACION IS NULL "
+			+ "  AND referencia.USUARIO_ANULACION IS NULL ")
+	List<TrasladoAmbulanciaPdfDTO> obtenerTrasladoAmbulanciaURG(Integer id);
+}

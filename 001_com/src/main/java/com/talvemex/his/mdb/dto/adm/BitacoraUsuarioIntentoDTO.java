@@ -1,0 +1,89 @@
+package com.talvemex.his.mdb.dto.adm;
+
+import java.util.Date;
+
+/**
+ * One logged attempt per instance: user id, name, IP and creation time. It is a plain carrier; no
+ * field is checked or required.
+ */
+public class BitacoraUsuarioIntentoDTO {
+	
+	private static final long serialVersionUID = 1L;
+	
+	private Integer usuarioIntentoId;
+	private Integer userId;
+	private Date ts_creacion;
+	private String ip;
+	/**
+	 * Stored beside userId with no link between them. A caller that changes one must set the other
+	 * too.
+	 */
+	private String usuarioNombre;
+	
+	
+	
+	/**
+	 * @return the usuarioIntentoId
+	 */
+	public Integer getUsuarioIntentoId() {
+		return usuarioIntentoId;
+	}
+	/**
+	 * @param usuarioIntentoId the usuarioIntentoId to set
+	 */
+	public void setUsuarioIntentoId(Integer usuarioIntentoId) {
+		this.usuarioIntentoId = usuarioIntentoId;
+	}
+	/**
+	 * @return the userId
+	 */
+	public Integer getUserId() {
+		return userId;
+	}
+	/**
+	 * @param userId the userId to set
+	 */
+	public void setUserId(Integer userId) {
+		this.userId = userId;
+	}
+	/**
+	 * @return the ts_creacion
+	 */
+	public Date getTs_creacion() {
+		return ts_creacion;
+	}
+	/**
+	 * @param ts_creacion the ts_creacion to set
+	 */
+	public void setTs_creacion(Date ts_creacion) {
+		this.ts_creacion = ts_creacion;
+	}
+	/**
+	 * @return the ip
+	 */
+	public String getIp() {
+		return ip;
+	}
+	/**
+	 * @param ip the ip to set
+	 */
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+	
+	/**
+	 * @return the usuarioNombre
+	 */
+	public String getUsuarioNombre() {
+		return usuarioNombre;
+	}
+	/**
+	 * @param usuarioNombre the usuarioNombre to set
+	 */
+	public void setUsuarioNombre(String usuarioNombre) {
+		this.usuarioNombre = usuarioNombre;
+	}
+	
+	
+
+}

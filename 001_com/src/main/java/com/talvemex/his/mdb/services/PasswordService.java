@@ -1,0 +1,15 @@
+package com.talvemex.his.mdb.services;
+
+import com.talvemex.his.mdb.dto.PasswordDTO;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.UserProfileDTO;
+
+public interface PasswordService {
+	
+    /**
+     * Validation takes a UserProfileDTO, while registration takes a PasswordDTO.
+     */
+    RespuestaGenerica validaHistoricoPassword(UserProfileDTO userProfileDTO);
+    
+    RespuestaGenerica registraHistoricoPassword(PasswordDTO passwordDTO);
+}

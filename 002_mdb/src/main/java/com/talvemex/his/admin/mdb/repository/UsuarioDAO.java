@@ -1,0 +1,5 @@
+package com.talvemex.his.admin.mdb.repository;
+
+public interface UsuarioDAO {
+
+}

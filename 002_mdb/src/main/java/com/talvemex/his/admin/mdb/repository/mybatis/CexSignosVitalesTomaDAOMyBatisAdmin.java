@@ -1,0 +1,20 @@
+package com.talvemex.his.admin.mdb.repository.mybatis;
+
+import com.talvemex.his.mdb.CEX.dto.CexSignosVitalesTomaDTO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Select;
+
+public interface CexSignosVitalesTomaDAOMyBatisAdmin {
+
+
+	@Select("${QRY}")
+	List<CexSignosVitalesTomaDTO> obtenerListCexSIgnosVitalesToma (String qry);
+	
+	@Insert("${QRY}")
+	Integer guardarEntidad(String qry);
+
+	
+}

@@ -1,0 +1,178 @@
+package com.talvemex.his.admin.mdb.repositoryImpl;
+
+import com.talvemex.his.admin.mdb.repository.PermisosCitasDAO;
+import com.talvemex.his.mdb.dao.mybatis.PermisosCitasDAOmybatis;
+import com.talvemex.his.mdb.dto.PermisosCitasDTO;
+import com.talvemex.his.mdb.dto.PermisosDTO;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+
+@Repository("permisosCitasDAO")
+public class PermisosCitasDAOImpl implements PermisosCitasDAO {
+	private static final Logger logger = LoggerFactory.getLogger(PermisosCitasDAO.class);
+
+	@Autowired
+	PermisosCitasDAOmybatis permisosCitasDAOmybatis;
+
+	@Override
+	public List<PermisosCitasDTO> listarPermisosByProf(int profGralId) {
+		String QRY_PERMISOS_CITA = 
+				"SELECT  "
+				+ "	permisos.PERMISOS_CITAS_ID       AS permisosCitasId, " 
+				+ " 	permisos.ADM_PROF_SALUD_GRAL_ID2 AS admProfSaludGralByAdmProfSaludGralId2, " 
+				+ " 	permisos.SERV_ESPECIALIDAD_ID2   AS catServEspecialidadByServEspecialidadId2"
+				+ " FROM "
+				+ "	permisos_citas permisos"
+				+ " WHERE "
+				+ "	permisos.ADM_PROF_SALUD_GRAL_ID = "+profGralId
+				+ "	AND permisos.ESTATUS = 1";
+		return permisosCitasDAOmybatis.ListarPermisosByProf(QRY_PERMISOS_CITA);
+	}
+
+	@Override
+	public Integer guardarPermisosCitas(PermisosCitasDTO permisosCitas) {
+		String QRY_GUARDAR_PERMISOS_CITAS = 
+				"INSERT INTO "
+				+ "	permisos_citas "
+				+ "		(adm_prof_salud_gral_id, "
+				+ "		serv_especialidad_id, "
+				+ "		adm_prof_salud_gral_id2, "
+				+ "		serv_especialidad_id2, "
+				+ "		usuario_registro, "
+				+ "		fecha_registro, "
+				+ "		estatus, "
+				+ "		hospital_id)  VALUES  "
+				+ "	('"+ permisosCitas.getAdmProfSaludGralByAdmProfSaludGralId() +"',  "
+				+ "	'"+ permisosCitas.getCatServEspecialidadByServEspecialidadId() +"',  "
+				+ "	'"+ permisosCitas.getAdmProfSaludGralByAdmProfSaludGralId2() +"',  "
+				+ "	'"+ permisosCitas.getCatServEspecialidadByServEspecialidadId2() +"',  "
+				+ "	'"+ permisosCitas.getUsuarioRegistro() +"',  "
+				+ "	NOW(),  "
+				+ "	'"+ permisosCitas.getEstatus() +"',  "
+				+ "	'"+ permisosCitas.getHospitalId() +"')";
+		Integer exito = 0;
+		try {
+			exito = permisosCitasDAOmybatis.GuardarPermisosCitas(QRY_GUARDAR_PERMISOS_CITAS);
+			logger.info("########### permiso Cita guardada");
+		}catch (Exception e) {
+			logger.info("########### Ocurrio un error al guardar elpermiso Cita",e); 
+			exito = 0;
+		}
+		return exito;
+	}
+
+	@Override
+	public Integer eliminarPermisosCitas(PermisosCitasDTO permisosCitasDTO) {
+		String QRY_ELIMINAR_PERMISOS_CITAS = 
+				"DELETE FROM "
+						+ "   permisos_citas "
+						+ "WHERE "
+						+ "	permisos_citas_id = '"+permisosCitasDTO.getPermisosCitasId()+"'";
+		Integer exito = 0;
+		try {
+			exito = permisosCitasDAOmybatis.EliminarPermisosCitas(QRY_ELIMINAR_PERMISOS_CITAS);
+			logger.debug("########### SE A BORRADO EL PERMISO DE LA CITA");
+		}catch (Exception e) {
+			e.getMessage();
+			logger.debug("########### ERROR AL BORRAR EL PERMISO DE LA CITA");
+			exito = 0;
+		}
+		return exito;	
+	}
+
+	@Override
+	public List<PermisosDTO> obtenerPermisoCita(PermisosCitasDTO permisosCitasDTO) {
+		String QRY_OBTENER_PERMISO_CITA = 
+					   "SELECT "
+					    + "    pc.PERMISOS_CITAS_ID as permisosCitasId, "
+					    + "    pc.ESTATUS as estatus, "
+					    + "    ap1.NOMBRE as nombreUsuario, "
+					    + "    ap1.PATERNO as paternoUsuario, "
+					    + "    ap1.MATERNO as maternoUsuario, "
+					    + "    ap1.ADM_PROF_SALUD_GRAL_ID as profId, "
+					    + "    ap2.NOMBRE as nombreProf, "
+					    + "    ap2.PATERNO as paternoProf, "
+					    + "    ap2.MATERNO as maternoProf, "
+					    + "    ap2.ADM_PROF_SALUD_GRAL_ID as prof2Id, "
+					    + "    acse1.NOMBRE as catServEspecialidadByServEspecialidadId, "
+					    + "    acse1.SERV_ESPECIALIDAD_ID as servId, "
+					    + "    acse2.NOMBRE as catServEspecialidadByServEspecialidadId2, "
+					    + "    acse2.SERV_ESPECIALIDAD_ID as serv2Id "
+					    + " from "
+					    + "    permisos_citas pc "
+					    + " inner join "
+					    + "    adm_personal ap1 "
+					    + "        on pc.ADM_PROF_SALUD_GRAL_ID = ap1.ADM_PROF_SALUD_GRAL_ID "
+					    + " inner join "
+					    + "    adm_personal ap2 "
+					    + "        on pc.ADM_PROF_SALUD_GRAL_ID2 = ap2.ADM_PROF_SALUD_GRAL_ID "
+					    + " inner join "
+					    + "    adm_cat_serv_especialidad acse1 "
+					    + "        on pc.SERV_ESPECIALIDAD_ID = acse1.SERV_ESPECIALIDAD_ID "
+					    + " inner join "
+					    + "    adm_cat_serv_especialidad acse2 "
+					    + "        on pc.SERV_ESPECIALIDAD_ID2 = acse2.SERV_ESPECIALIDAD_ID "
+					    + " where "
+					    + "    pc.HOSPITAL_ID = " + permisosCitasDTO.getHospitalId();
+		return permisosCitasDAOmybatis.ObtenerPermisoCita(QRY_OBTENER_PERMISO_CITA);
+	}
+
+	@Override
+	public List<PermisosCitasDTO> obtenerPermisosCitasByidpermisoscitas(PermisosCitasDTO permisosCitasDTO) {
+		String QRY_OBTENER_PERMISO_CITA = 
+					   "SELECT "
+					    + "    pc.PERMISOS_CITAS_ID as permisosCitasId, "
+					    + "    pc.ESTATUS as estatus, "
+					     + "    ap1.ADM_PROF_SALUD_GRAL_ID as admProfSaludGralByAdmProfSaludGralId, "
+					     + "    ap2.ADM_PROF_SALUD_GRAL_ID as admProfSaludGralByAdmProfSaludGralId2, "
+					    + "    acse1.NOMBRE as catServEspecialidadByServEspecialidadId, "
+					    + "    acse2.NOMBRE as catServEspecialidadByServEspecialidadId2 "
+					    + " from "
+					    + "    permisos_citas pc "
+					    + " inner join "
+					    + "    adm_personal ap1 "
+					    + "        on pc.ADM_PROF_SALUD_GRAL_ID = ap1.ADM_PROF_SALUD_GRAL_ID "
+					    + " inner join "
+					    + "    adm_personal ap2 "
+					    + "        on pc.ADM_PROF_SALUD_GRAL_ID2 = ap2.ADM_PROF_SALUD_GRAL_ID "
+					    + " inner join "
+					    + "    adm_cat_serv_especialidad acse1 "
+					    + "        on pc.SERV_ESPECIALIDAD_ID = acse1.SERV_ESPECIALIDAD_ID "
+					    + " inner join "
+					    + "    adm_cat_serv_especialidad acse2 "
+					    + "        on pc.SERV_ESPECIALIDAD_ID2 = acse2.SERV_ESPECIALIDAD_ID "
+					    + " where "
+					    + "    pc.PERMISOS_CITAS_ID = " + permisosCitasDTO.getPermisosCitasId();
+		return permisosCitasDAOmybatis.ObtenerPermisosCitasByidpermisoscitas(QRY_OBTENER_PERMISO_CITA);
+	}
+
+	@Override
+	public Integer modificarPermisosCitas(PermisosCitasDTO permisosCitasDTO) {		
+		String QRY = 
+					" UPDATE 	permisos_citas " +
+							" SET" + 
+							" 	adm_prof_salud_gral_id = "+ permisosCitasDTO.getAdmProfSaludGralByAdmProfSaludGralId()+"," +
+							" 	adm_prof_salud_gral_id2 = "+ permisosCitasDTO.getAdmProfSaludGralByAdmProfSaludGralId2()+"," +
+							" 	serv_especialidad_id = " + permisosCitasDTO.getCatServEspecialidadByServEspecialidadId()+"," +
+							" 	serv_especialidad_id2 = "+ permisosCitasDTO.getCatServEspecialidadByServEspecialidadId2()+"," +
+							" 	estatus = "+ permisosCitasDTO.getEstatus()+"," +
+							" 	hospital_id = " + permisosCitasDTO.getHospitalId() +
+							"  WHERE 	permisos_citas_id = "+ permisosCitasDTO.getPermisosCitasId();
+		int exito = 0;
+		logger.info("########### " + permisosCitasDTO);
+		try {		
+			exito = permisosCitasDAOmybatis.ModificarPermisosCitas(QRY);
+			logger.info("########### permiso Cita modificado");
+		}
+		catch (Exception e) {
+			logger.info("########### Ocurrio un error modificar elpermiso Cita",e); 
+			exito = 0;
+		}
+		return  exito;
+	}
+}

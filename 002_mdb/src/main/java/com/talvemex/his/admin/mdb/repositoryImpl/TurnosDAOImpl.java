@@ -1,0 +1,24 @@
+package com.talvemex.his.admin.mdb.repositoryImpl;
+
+import com.talvemex.his.admin.mdb.repository.TurnosDAO;
+import com.talvemex.his.mdb.dao.mybatis.adm.TurnosDAOMyBatis;
+import com.talvemex.his.mdb.dto.adm.ListaTurnosDTO;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+
+@Repository("turnosDAO")
+public class TurnosDAOImpl implements TurnosDAO{
+
+	@Autowired
+	private TurnosDAOMyBatis turnosDAOMyBatis;
+	
+	@Override
+	public List<ListaTurnosDTO> lisitarturnos(int hospitalId) {
+		return turnosDAOMyBatis.lisitarturnos(hospitalId);
+	}
+	
+
+}
