@@ -1,0 +1,29 @@
+package com.talvemex.his.admin.mdb;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.persistence.EntityManagerFactory;
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+
+@SpringBootTest
+class AdminApplicationTest {
+
+    @Autowired
+    DataSource dataSource;
+
+    @Autowired
+    EntityManagerFactory entityManagerFactory;
+
+    @Test
+    void startsAgainstMariaDb() throws Exception {
+        try (var con = dataSource.getConnection(); var rs = con.createStatement().executeQuery("SELECT DATABASE()")) {
+            rs.next();
+            assertEquals("htsdb", rs.getString(1));
+        }
+        assertEquals(true, entityManagerFactory.isOpen());
+    }
+}
