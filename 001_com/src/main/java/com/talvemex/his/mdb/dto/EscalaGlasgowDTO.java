@@ -1,10 +1,9 @@
 package com.talvemex.his.mdb.dto;
 
-import java.sql.Date;
+import java.util.Date;
 
 /**
- * Uses java.sql.Date, not java.util.Date. The timestamp setters accept only java.sql.Date, so a
- * plain java.util.Date must be converted first.
+ * Uses java.util.Date, so the timestamp setters take the java.sql.Timestamp its callers pass.
  */
 public class EscalaGlasgowDTO{
     private Integer formatoId;

@@ -6,7 +6,6 @@ import com.talvemex.his.mdb.dao.mybatis.Core.ListaAsignacionEquipoDAOMybatis;
 import com.talvemex.his.mdb.dao.mybatis.PeticionesClinicasDAOMyBatis;
 import com.talvemex.his.mdb.dto.CatEstatusPeticionClinicaDTO;
 import com.talvemex.his.mdb.dto.CatTipoEventoDTO;
-import com.talvemex.his.mdb.dto.CatTipoPruebaDTO;
 import com.talvemex.his.mdb.dto.InterconsultaDTO;
 import com.talvemex.his.mdb.dto.NomCatCie10DTO;
 import com.talvemex.his.mdb.dto.NomCatTipoPrestacion1DTO;

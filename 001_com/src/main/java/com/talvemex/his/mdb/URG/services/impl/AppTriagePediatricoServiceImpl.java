@@ -11,7 +11,7 @@ import com.talvemex.his.mdb.URG.dao.AppTriageDAO;
 import com.talvemex.his.mdb.URG.dto.AdminNivelLstPregDTO;
 import com.talvemex.his.mdb.URG.dto.AdminTriageDTO;
 import com.talvemex.his.mdb.URG.dto.AppTriageDTO;
-import com.talvemex.his.mdb.URG.dto.EscalaGlasgowDTO;
+import com.talvemex.his.mdb.dto.EscalaGlasgowDTO;
 import com.talvemex.his.mdb.URG.dto.ValoracionTriagePediatricoDTO;
 import com.talvemex.his.mdb.URG.services.AppTriagePediatricoService;
 import com.talvemex.his.mdb.dao.UsuarioDAO;

@@ -2,8 +2,8 @@ package com.talvemex.his.mdb.dao.mybatis.URG;
 
 import com.talvemex.his.mdb.URG.dto.AdminTriageDTO;
 import com.talvemex.his.mdb.URG.dto.AppTriageDTO;
-import com.talvemex.his.mdb.URG.dto.EscalaGlasgowDTO;
-import com.talvemex.his.mdb.URG.dto.ValoracionTriageDTO;
+import com.talvemex.his.mdb.dto.EscalaGlasgowDTO;
+import com.talvemex.his.mdb.dto.ValoracionTriageDTO;
 import com.talvemex.his.mdb.URG.dto.ValoracionTriageObstetricoDTO;
 import com.talvemex.his.mdb.URG.dto.ValoracionTriagePediatricoDTO;
 import com.talvemex.his.mdb.dto.adm.AdmPersonalDTO;

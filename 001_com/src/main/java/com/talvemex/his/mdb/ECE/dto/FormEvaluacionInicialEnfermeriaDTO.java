@@ -1,0 +1,152 @@
+package com.talvemex.his.mdb.ECE.dto;
+
+import java.sql.Timestamp;
+import java.util.Map;
+
+public class FormEvaluacionInicialEnfermeriaDTO {
+
+	private String condiciones;
+	private String datos;
+	private Map<String, Object> datoss;
+	private String eventoId;
+	private String firma;
+	private Integer formatoEstatusId;
+	private Integer formatoId;
+	private Integer motivoAnulacionId;
+	private String notaAclaratoria;
+	private String pacienteId;
+	private Timestamp tsCreacion;
+	private Timestamp tsEliminacion;
+	private String usCreacion;
+	private String usEliminacion;
+	private String episodioId;
+	private String hospitalId;
+
+	public String getCondiciones() {
+		return condiciones;
+	}
+
+	public void setCondiciones(String condiciones) {
+		this.condiciones = condiciones;
+	}
+
+	public String getDatos() {
+		return datos;
+	}
+
+	public void setDatos(String datos) {
+		this.datos = datos;
+	}
+
+	public Map<String, Object> getDatoss() {
+		return datoss;
+	}
+
+	public void setDatoss(Map<String, Object> datoss) {
+		this.datoss = datoss;
+	}
+
+	public String getEventoId() {
+		return eventoId;
+	}
+
+	public void setEventoId(String eventoId) {
+		this.eventoId = eventoId;
+	}
+
+	public String getFirma() {
+		return firma;
+	}
+
+	public void setFirma(String firma) {
+		this.firma = firma;
+	}
+
+	public Integer getFormatoEstatusId() {
+		return formatoEstatusId;
+	}
+
+	public void setFormatoEstatusId(Integer formatoEstatusId) {
+		this.formatoEstatusId = formatoEstatusId;
+	}
+
+	public Integer getFormatoId() {
+		return formatoId;
+	}
+
+	public void setFormatoId(Integer formatoId) {
+		this.formatoId = formatoId;
+	}
+
+	public Integer getMotivoAnulacionId() {
+		return motivoAnulacionId;
+	}
+
+	public void setMotivoAnulacionId(Integer motivoAnulacionId) {
+		this.motivoAnulacionId = motivoAnulacionId;
+	}
+
+	public String getNotaAclaratoria() {
+		return notaAclaratoria;
+	}
+
+	public void setNotaAclaratoria(String notaAclaratoria) {
+		this.notaAclaratoria = notaAclaratoria;
+	}
+
+	public String getPacienteId() {
+		return pacienteId;
+	}
+
+	public void setPacienteId(String pacienteId) {
+		this.pacienteId = pacienteId;
+	}
+
+	public Timestamp getTsCreacion() {
+		return tsCreacion;
+	}
+
+	public void setTsCreacion(Timestamp tsCreacion) {
+		this.tsCreacion = tsCreacion;
+	}
+
+	public Timestamp getTsEliminacion() {
+		return tsEliminacion;
+	}
+
+	public void setTsEliminacion(Timestamp tsEliminacion) {
+		this.tsEliminacion = tsEliminacion;
+	}
+
+	public String getUsCreacion() {
+		return usCreacion;
+	}
+
+	public void setUsCreacion(String usCreacion) {
+		this.usCreacion = usCreacion;
+	}
+
+	public String getUsEliminacion() {
+		return usEliminacion;
+	}
+
+	public void setUsEliminacion(String usEliminacion) {
+		this.usEliminacion = usEliminacion;
+	}
+
+	public String getEpisodioId() {
+		return episodioId;
+	}
+
+	public void setEpisodioId(String episodioId) {
+		this.episodioId = episodioId;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+}

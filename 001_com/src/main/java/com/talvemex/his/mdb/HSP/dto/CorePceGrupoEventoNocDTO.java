@@ -1,0 +1,124 @@
+package com.talvemex.his.mdb.HSP.dto;
+
+import java.util.Date;
+
+public class CorePceGrupoEventoNocDTO {
+
+	private Integer corePceGrupoEventoNocId;
+	private Integer estatusPceId;
+	private Integer nocId;
+	private String usuarioRegistro;
+	private Date fechaRegistro;
+	private Integer corePceGrupoEventoNandaId;
+	private Integer estatus;
+	private String cve;
+	private String nombre;
+	private String descripcion;
+	private Integer interrumpirStatusParent;
+	private Date fechaEliminacion;
+	private String usuarioEliminacion;
+
+	public Integer getCorePceGrupoEventoNocId() {
+		return corePceGrupoEventoNocId;
+	}
+
+	public void setCorePceGrupoEventoNocId(Integer corePceGrupoEventoNocId) {
+		this.corePceGrupoEventoNocId = corePceGrupoEventoNocId;
+	}
+
+	public Integer getEstatusPceId() {
+		return estatusPceId;
+	}
+
+	public void setEstatusPceId(Integer estatusPceId) {
+		this.estatusPceId = estatusPceId;
+	}
+
+	public Integer getNocId() {
+		return nocId;
+	}
+
+	public void setNocId(Integer nocId) {
+		this.nocId = nocId;
+	}
+
+	public String getUsuarioRegistro() {
+		return usuarioRegistro;
+	}
+
+	public void setUsuarioRegistro(String usuarioRegistro) {
+		this.usuarioRegistro = usuarioRegistro;
+	}
+
+	public Date getFechaRegistro() {
+		return fechaRegistro;
+	}
+
+	public void setFechaRegistro(Date fechaRegistro) {
+		this.fechaRegistro = fechaRegistro;
+	}
+
+	public Integer getCorePceGrupoEventoNandaId() {
+		return corePceGrupoEventoNandaId;
+	}
+
+	public void setCorePceGrupoEventoNandaId(Integer corePceGrupoEventoNandaId) {
+		this.corePceGrupoEventoNandaId = corePceGrupoEventoNandaId;
+	}
+
+	public Integer getEstatus() {
+		return estatus;
+	}
+
+	public void setEstatus(Integer estatus) {
+		this.estatus = estatus;
+	}
+
+	public String getCve() {
+		return cve;
+	}
+
+	public void setCve(String cve) {
+		this.cve = cve;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public Integer getInterrumpirStatusParent() {
+		return interrumpirStatusParent;
+	}
+
+	public void setInterrumpirStatusParent(Integer interrumpirStatusParent) {
+		this.interrumpirStatusParent = interrumpirStatusParent;
+	}
+
+	public Date getFechaEliminacion() {
+		return fechaEliminacion;
+	}
+
+	public void setFechaEliminacion(Date fechaEliminacion) {
+		this.fechaEliminacion = fechaEliminacion;
+	}
+
+	public String getUsuarioEliminacion() {
+		return usuarioEliminacion;
+	}
+
+	public void setUsuarioEliminacion(String usuarioEliminacion) {
+		this.usuarioEliminacion = usuarioEliminacion;
+	}
+}

@@ -1,0 +1,9 @@
+package com.talvemex.his.mdb.KIOSCO.dto;
+
+/**
+ * Request that asks whether a CURP is already registered (PacienteKDAO.validaExistenciaCurp).
+ * Nothing in the code reads or writes a member of it yet.
+ */
+public class CurpRequest {
+
+}

@@ -1,0 +1,8 @@
+package com.talvemex.his.mdb.KIOSCO.dto;
+
+/**
+ * Fingerprint lookup input of PacienteKDAO. Nothing in the code reads or writes a member of it yet.
+ */
+public class HuellaBase64DTO {
+
+}

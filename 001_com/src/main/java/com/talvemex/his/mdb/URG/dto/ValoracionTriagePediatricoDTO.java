@@ -1,0 +1,142 @@
+package com.talvemex.his.mdb.URG.dto;
+
+import java.util.Date;
+
+public class ValoracionTriagePediatricoDTO {
+
+	private Date tsCreacion;
+	private String usCreacion;
+	private String datos;
+	private String eventoId;
+	private String hospitalId;
+	private Integer formatoId;
+	private String usEliminacion;
+	private Date tsEliminacion;
+	private String pacienteId;
+	private String episodioId;
+	private String firma;
+	private String condiciones;
+	private Integer motivoAnulacionId;
+	private String notaAclaratoria;
+	private Integer formatoEstatusId;
+
+	public Date getTsCreacion() {
+		return tsCreacion;
+	}
+
+	public void setTsCreacion(Date tsCreacion) {
+		this.tsCreacion = tsCreacion;
+	}
+
+	public String getUsCreacion() {
+		return usCreacion;
+	}
+
+	public void setUsCreacion(String usCreacion) {
+		this.usCreacion = usCreacion;
+	}
+
+	public String getDatos() {
+		return datos;
+	}
+
+	public void setDatos(String datos) {
+		this.datos = datos;
+	}
+
+	public String getEventoId() {
+		return eventoId;
+	}
+
+	public void setEventoId(String eventoId) {
+		this.eventoId = eventoId;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+
+	public Integer getFormatoId() {
+		return formatoId;
+	}
+
+	public void setFormatoId(Integer formatoId) {
+		this.formatoId = formatoId;
+	}
+
+	public String getUsEliminacion() {
+		return usEliminacion;
+	}
+
+	public void setUsEliminacion(String usEliminacion) {
+		this.usEliminacion = usEliminacion;
+	}
+
+	public Date getTsEliminacion() {
+		return tsEliminacion;
+	}
+
+	public void setTsEliminacion(Date tsEliminacion) {
+		this.tsEliminacion = tsEliminacion;
+	}
+
+	public String getPacienteId() {
+		return pacienteId;
+	}
+
+	public void setPacienteId(String pacienteId) {
+		this.pacienteId = pacienteId;
+	}
+
+	public String getEpisodioId() {
+		return episodioId;
+	}
+
+	public void setEpisodioId(String episodioId) {
+		this.episodioId = episodioId;
+	}
+
+	public String getFirma() {
+		return firma;
+	}
+
+	public void setFirma(String firma) {
+		this.firma = firma;
+	}
+
+	public String getCondiciones() {
+		return condiciones;
+	}
+
+	public void setCondiciones(String condiciones) {
+		this.condiciones = condiciones;
+	}
+
+	public Integer getMotivoAnulacionId() {
+		return motivoAnulacionId;
+	}
+
+	public void setMotivoAnulacionId(Integer motivoAnulacionId) {
+		this.motivoAnulacionId = motivoAnulacionId;
+	}
+
+	public String getNotaAclaratoria() {
+		return notaAclaratoria;
+	}
+
+	public void setNotaAclaratoria(String notaAclaratoria) {
+		this.notaAclaratoria = notaAclaratoria;
+	}
+
+	public Integer getFormatoEstatusId() {
+		return formatoEstatusId;
+	}
+
+	public void setFormatoEstatusId(Integer formatoEstatusId) {
+		this.formatoEstatusId = formatoEstatusId;
+	}
+}

@@ -1,0 +1,89 @@
+package com.talvemex.his.mdb.dto;
+
+import java.util.Date;
+
+public class CatTipoDiagnosticoDTO {
+
+	private Integer tipoDiagnosticoId;
+	private String cve;
+	private String nombre;
+	private String descripcion;
+	private String valorDefaul;
+	private Integer estatus;
+	private Date fechaRegistro;
+	private String usuarioRegistro;
+	private Integer idiomaAppId;
+
+	public Integer getTipoDiagnosticoId() {
+		return tipoDiagnosticoId;
+	}
+
+	public void setTipoDiagnosticoId(Integer tipoDiagnosticoId) {
+		this.tipoDiagnosticoId = tipoDiagnosticoId;
+	}
+
+	public String getCve() {
+		return cve;
+	}
+
+	public void setCve(String cve) {
+		this.cve = cve;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getValorDefaul() {
+		return valorDefaul;
+	}
+
+	public void setValorDefaul(String valorDefaul) {
+		this.valorDefaul = valorDefaul;
+	}
+
+	public Integer getEstatus() {
+		return estatus;
+	}
+
+	public void setEstatus(Integer estatus) {
+		this.estatus = estatus;
+	}
+
+	public Date getFechaRegistro() {
+		return fechaRegistro;
+	}
+
+	public void setFechaRegistro(Date fechaRegistro) {
+		this.fechaRegistro = fechaRegistro;
+	}
+
+	public String getUsuarioRegistro() {
+		return usuarioRegistro;
+	}
+
+	public void setUsuarioRegistro(String usuarioRegistro) {
+		this.usuarioRegistro = usuarioRegistro;
+	}
+
+	public Integer getIdiomaAppId() {
+		return idiomaAppId;
+	}
+
+	public void setIdiomaAppId(Integer idiomaAppId) {
+		this.idiomaAppId = idiomaAppId;
+	}
+
+}

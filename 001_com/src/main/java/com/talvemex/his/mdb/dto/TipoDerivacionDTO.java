@@ -1,0 +1,89 @@
+package com.talvemex.his.mdb.dto;
+
+import java.util.Date;
+
+public class TipoDerivacionDTO {
+
+	private Integer tipoDerivacionId;
+	private String cve;
+	private String nombre;
+	private String descripcion;
+	private String indicaDefault;
+	private String status;
+	private String usuarioRegistra;
+	private Date fechaRegistro;
+	private Integer idiomaAppId;
+
+	public Integer getTipoDerivacionId() {
+		return tipoDerivacionId;
+	}
+
+	public void setTipoDerivacionId(Integer tipoDerivacionId) {
+		this.tipoDerivacionId = tipoDerivacionId;
+	}
+
+	public String getCve() {
+		return cve;
+	}
+
+	public void setCve(String cve) {
+		this.cve = cve;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getIndicaDefault() {
+		return indicaDefault;
+	}
+
+	public void setIndicaDefault(String indicaDefault) {
+		this.indicaDefault = indicaDefault;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUsuarioRegistra() {
+		return usuarioRegistra;
+	}
+
+	public void setUsuarioRegistra(String usuarioRegistra) {
+		this.usuarioRegistra = usuarioRegistra;
+	}
+
+	public Date getFechaRegistro() {
+		return fechaRegistro;
+	}
+
+	public void setFechaRegistro(Date fechaRegistro) {
+		this.fechaRegistro = fechaRegistro;
+	}
+
+	public Integer getIdiomaAppId() {
+		return idiomaAppId;
+	}
+
+	public void setIdiomaAppId(Integer idiomaAppId) {
+		this.idiomaAppId = idiomaAppId;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.talvemex.his.mdb.dto;
+
+public class UserProfileDTO {
+
+	private String userpass;
+	private Integer longitudPassw;
+
+	public String getUserpass() {
+		return userpass;
+	}
+
+	public void setUserpass(String userpass) {
+		this.userpass = userpass;
+	}
+
+	public Integer getLongitudPassw() {
+		return longitudPassw;
+	}
+
+	public void setLongitudPassw(Integer longitudPassw) {
+		this.longitudPassw = longitudPassw;
+	}
+
+}

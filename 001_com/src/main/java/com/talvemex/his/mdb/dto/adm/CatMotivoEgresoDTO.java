@@ -1,0 +1,72 @@
+package com.talvemex.his.mdb.dto.adm;
+
+import java.util.Date;
+
+public class CatMotivoEgresoDTO {
+
+	private Integer motivoEgresoId;
+	private String cve;
+	private String nombre;
+	private String descripcion;
+	private Integer estatus;
+	private Date fechaRegistro;
+	private String usuarioRegistro;
+	private Integer valorDefault;
+	private Integer idiomaAppId;
+
+	public Integer getMotivoEgresoId() {
+		return motivoEgresoId;
+	}
+	public void setMotivoEgresoId(Integer motivoEgresoId) {
+		this.motivoEgresoId = motivoEgresoId;
+	}
+	public String getCve() {
+		return cve;
+	}
+	public void setCve(String cve) {
+		this.cve = cve;
+	}
+	public String getNombre() {
+		return nombre;
+	}
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+	public String getDescripcion() {
+		return descripcion;
+	}
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+	public Integer getEstatus() {
+		return estatus;
+	}
+	public void setEstatus(Integer estatus) {
+		this.estatus = estatus;
+	}
+	public Date getFechaRegistro() {
+		return fechaRegistro;
+	}
+	public void setFechaRegistro(Date fechaRegistro) {
+		this.fechaRegistro = fechaRegistro;
+	}
+	public String getUsuarioRegistro() {
+		return usuarioRegistro;
+	}
+	public void setUsuarioRegistro(String usuarioRegistro) {
+		this.usuarioRegistro = usuarioRegistro;
+	}
+	public Integer getValorDefault() {
+		return valorDefault;
+	}
+	public void setValorDefault(Integer valorDefault) {
+		this.valorDefault = valorDefault;
+	}
+	public Integer getIdiomaAppId() {
+		return idiomaAppId;
+	}
+	public void setIdiomaAppId(Integer idiomaAppId) {
+		this.idiomaAppId = idiomaAppId;
+	}
+
+}

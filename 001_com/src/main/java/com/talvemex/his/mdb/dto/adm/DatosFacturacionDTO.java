@@ -1,0 +1,7 @@
+package com.talvemex.his.mdb.dto.adm;
+
+public class DatosFacturacionDTO {
+
+
+
+}

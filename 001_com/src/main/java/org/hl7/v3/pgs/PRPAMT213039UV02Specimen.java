@@ -1,0 +1,14 @@
+package org.hl7.v3.pgs;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * HL7 v3 type PRPA_MT213039UV02.Specimen.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PRPA_MT213039UV02.Specimen", propOrder = {})
+public class PRPAMT213039UV02Specimen {
+
+}

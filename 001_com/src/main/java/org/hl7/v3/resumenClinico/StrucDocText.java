@@ -1,0 +1,36 @@
+package org.hl7.v3.resumenClinico;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlElementRefs;
+import javax.xml.bind.annotation.XmlMixed;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * HL7 v3 type StrucDoc.Text.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "StrucDoc.Text", propOrder = {"content"})
+public class StrucDocText {
+
+    @XmlElementRefs({
+        @XmlElementRef(name = "paragraph", namespace = "urn:hl7-org:v3", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "table", namespace = "urn:hl7-org:v3", type = JAXBElement.class, required = false)
+    })
+    @XmlMixed
+    protected List<Serializable> content;
+
+    public List<Serializable> getContent() {
+        if (content == null) {
+            content = new ArrayList<>();
+        }
+        return this.content;
+    }
+
+}
