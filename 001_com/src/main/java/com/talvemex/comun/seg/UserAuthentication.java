@@ -6,18 +6,20 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 
 /**
- * The authentication a valid token gives: its name is the user name, its details and principal
- * the user.
+ * The authentication a valid token gives: its name is the user name, its details the user, and its
+ * principal the user unless the program sets another record of that user in its place.
  */
 public class UserAuthentication implements Authentication {
 
 	private static final long serialVersionUID = 1L;
 
 	private final UserDetailsImpl user;
+	private Object principal;
 	private boolean authenticated = true;
 
 	public UserAuthentication(UserDetailsImpl user) {
 		this.user = user;
+		this.principal = user;
 	}
 
 	@Override
@@ -42,7 +44,11 @@ public class UserAuthentication implements Authentication {
 
 	@Override
 	public Object getPrincipal() {
-		return user;
+		return principal;
+	}
+
+	public void setPrincipal(Object principal) {
+		this.principal = principal;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
  * Entity packages here are the same two that line 39 scans. Mappers likewise come from both the
  * admin packages and the shared ones.
  */
-@SpringBootApplication
+@SpringBootApplication(scanBasePackages = { "com.talvemex.his.admin.mdb", "com.talvemex.his.mdb", "com.talvemex.comun.seg" })
 @EnableAutoConfiguration
 @EntityScan(basePackages = { "com.talvemex.his.admin.mdb.model", "com.talvemex.his.mdb.modelo.entidad"})
 @MapperScan(basePackages = { "com.talvemex.his.mdb.dao.mybatis", "com.talvemex.his.admin.mdb.repository.mybatis" })

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.ArchivoClinicoService;
+import com.talvemex.his.mdb.Core.services.ArchivoClinicoService;
 import com.talvemex.his.admin.mdb.service.PacienteService;
 import com.talvemex.his.mdb.CEX.dto.EstatusPeticionDTO;
 import com.talvemex.his.mdb.Core.dto.CatMotivoPeticionExpDTO;

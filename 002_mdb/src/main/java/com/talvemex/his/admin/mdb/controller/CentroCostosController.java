@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.CentroCostoService;
+import com.talvemex.his.mdb.Core.services.CentroCostoService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.CentroCostosDTO;
 

@@ -2,8 +2,8 @@ package com.talvemex.his.admin.mdb.controller;
 
 import static org.springframework.http.MediaType.APPLICATION_JSON_VALUE;
 
-import com.talvemex.his.admin.mdb.repository.AccesoRolesDAO;
-import com.talvemex.his.admin.mdb.service.CexSignosVtalesTomaService;
+import com.talvemex.his.mdb.Core.dao.AccesoRolesDAO;
+import com.talvemex.his.mdb.CEX.services.CexSignosVtalesTomaService;
 import com.talvemex.his.mdb.CEX.dto.CexSignosVitalesTomaDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;

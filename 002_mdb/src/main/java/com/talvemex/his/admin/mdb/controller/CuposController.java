@@ -3,7 +3,7 @@ package com.talvemex.his.admin.mdb.controller;
 import static org.springframework.http.MediaType.APPLICATION_JSON_VALUE;
 import static org.springframework.web.bind.annotation.RequestMethod.POST;
 
-import com.talvemex.his.admin.mdb.service.CuposService;
+import com.talvemex.his.mdb.services.adm.CuposService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.CuposDTO;
 import com.talvemex.his.mdb.dto.adm.ExtBloqDTO;

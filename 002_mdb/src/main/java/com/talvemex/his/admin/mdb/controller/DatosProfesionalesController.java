@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.DatosProfesionalesService;
+import com.talvemex.his.mdb.services.adm.DatosProfesionalesService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.ServicioEspecialidadDTO;
 import com.talvemex.his.mdb.dto.adm.CedulaDTO;

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.FoliadorService;
+import com.talvemex.his.mdb.services.adm.FoliadorService;
 import com.talvemex.his.mdb.Core.dto.FoliadorDTO;
 
 import javax.servlet.http.HttpServletRequest;

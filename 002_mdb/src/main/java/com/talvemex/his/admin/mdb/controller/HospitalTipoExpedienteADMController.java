@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.HospitalTipoExpedienteService;
+import com.talvemex.his.mdb.services.HospitalTipoExpedienteService;
 import com.talvemex.his.mdb.dto.HospitalTipoExpedienteDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.HospitalesExternosService;
+import com.talvemex.his.mdb.services.HospitalesExternosService;
 import com.talvemex.his.mdb.dto.HospitalExternoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.HspPerfilSignosVitalesService;
+import com.talvemex.his.mdb.HSP.services.HspPerfilSignosVitalesService;
 import com.talvemex.his.mdb.HSP.dto.HspPerfilSignosVitalesDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 

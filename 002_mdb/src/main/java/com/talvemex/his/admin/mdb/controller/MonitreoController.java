@@ -1,8 +1,8 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.AccionesService;
+import com.talvemex.his.mdb.services.AccionesService;
 import com.talvemex.his.admin.mdb.service.CatalogoDatosMaestrosService;
-import com.talvemex.his.admin.mdb.service.PasswordService;
+import com.talvemex.his.mdb.services.PasswordService;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 import com.talvemex.his.mdb.dto.PasswordDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;

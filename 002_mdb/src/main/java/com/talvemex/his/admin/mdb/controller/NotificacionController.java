@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.repository.ProfesionalRolDAO;
-import com.talvemex.his.admin.mdb.service.NotificacionService;
+import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
+import com.talvemex.his.mdb.services.adm.NotificacionService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.util.SecurityUtil;
 

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.TipoCamaPrestacionService;
+import com.talvemex.his.mdb.HSP.services.TipoCamaPrestacionService;
 import com.talvemex.his.mdb.Core.dto.CoreTipoCamaPrestacionDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 

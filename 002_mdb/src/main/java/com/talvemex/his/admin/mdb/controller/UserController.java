@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.controller;
 
-import com.talvemex.his.admin.mdb.service.PasswordService;
-import com.talvemex.his.admin.mdb.service.UserLoginServices;
+import com.talvemex.his.mdb.services.PasswordService;
+import com.talvemex.his.mdb.services.UserLoginServices;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.UserProfileDTO;
 

@@ -2,7 +2,7 @@ package com.talvemex.his.admin.mdb.repositoryImpl;
 
 import com.talvemex.his.admin.mdb.repository.CatPrestaciones2DAO;
 import com.talvemex.his.admin.mdb.repository.DatosProfesionalesDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.ProfesionalRolDAO;
 import com.talvemex.his.mdb.dao.mybatis.CatPrestaciones2DAOMyBatis;
 import com.talvemex.his.mdb.dto.NomProductoPrestacionDTO;

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.repositoryImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.ReportesDAO;
 import com.talvemex.his.mdb.Core.dto.ReporteDatosHospitalDTO;
 import com.talvemex.his.mdb.dao.mybatis.ReportesDAOmybatis;

@@ -4,14 +4,12 @@ import com.talvemex.comun.seg.MyAuthenticationEntryPoint;
 import com.talvemex.comun.seg.StatelessAuthenticationFilter;
 import com.talvemex.comun.seg.StatelessLoginFilter;
 import com.talvemex.comun.seg.TokenAuthenticationService;
-import com.talvemex.comun.seg.UserLoginServicesImpl;
 import com.talvemex.comun.seg.UserService;
-import com.talvemex.his.mdb.dao.impl.adm.UsuarioDAOImpl;
+import com.talvemex.his.admin.mdb.repository.UsuarioAdminDAO;
 import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
-import org.springframework.context.annotation.Import;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.authentication.ProviderManager;
 import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
@@ -26,12 +24,10 @@ import org.springframework.security.web.authentication.UsernamePasswordAuthentic
  * The program's sign-in (com.talvemex.comun.seg): the login filter answers on
  * SegtURIConstants.OBTEN_LOGIN with the X-AUTH-TOKEN, StatelessAuthenticationFilter reads the
  * token on every other request, and only the URIs SegtURIConstants lists go without one. The user
- * is read by UserLoginServicesImpl through the usuarioDAO of adm_usuario; both are brought in here
- * alone, not with the rest of their packages.
+ * is read by UserLoginServicesImpl through the usuarioDAO of adm_usuario.
  */
 @Configuration
 @EnableWebSecurity
-@Import({ UserLoginServicesImpl.class, UsuarioDAOImpl.class })
 public class SeguridadConfig {
 
 	private static final String[] URIS_PUBLICAS = { SegtURIConstants.OBTEN_CAPTCHA, SegtURIConstants.OBTEN_LOGIN,
@@ -53,7 +49,7 @@ public class SeguridadConfig {
 
 	@Bean
 	public SecurityFilterChain filterChain(HttpSecurity http, UserService userService,
-			TokenAuthenticationService tokenAuthenticationService) throws Exception {
+			TokenAuthenticationService tokenAuthenticationService, UsuarioAdminDAO usuarioAdminDAO) throws Exception {
 		// The stored password is decrypted by UserService, so the one typed is compared as is.
 		DaoAuthenticationProvider proveedor = new DaoAuthenticationProvider();
 		proveedor.setUserDetailsService(userService);
@@ -68,7 +64,8 @@ public class SeguridadConfig {
 				.and().addFilterBefore(new StatelessLoginFilter(SegtURIConstants.OBTEN_LOGIN,
 						tokenAuthenticationService, authenticationManager), UsernamePasswordAuthenticationFilter.class)
 				.addFilterBefore(new StatelessAuthenticationFilter(tokenAuthenticationService),
-						UsernamePasswordAuthenticationFilter.class);
+						UsernamePasswordAuthenticationFilter.class)
+				.addFilterAfter(new UsuarioAdminFilter(usuarioAdminDAO), StatelessAuthenticationFilter.class);
 		return http.build();
 	}
 }

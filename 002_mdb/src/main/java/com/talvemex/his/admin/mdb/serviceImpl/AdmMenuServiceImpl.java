@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.AdmMenuDAO;
-import com.talvemex.his.admin.mdb.repository.CuposDAO;
+import com.talvemex.his.mdb.dao.adm.CuposDAO;
 import com.talvemex.his.admin.mdb.service.AdmMenuService;
 import com.talvemex.his.mdb.dao.mybatis.AdmMenusDAO;
 import com.talvemex.his.mdb.dao.mybatis.BajaConsultaDAOMyBatis;

@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.RespuestaGenerica;
-import com.talvemex.his.admin.mdb.repository.AdminAlertasPacienteDAO;
+import com.talvemex.his.mdb.dao.AdminAlertasPacienteDAO;
 import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertaRolDTO;
 import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
 import com.talvemex.his.admin.mdb.service.AdminAlertasPacienteService;

@@ -5,7 +5,7 @@ import com.google.gson.JsonParser;
 import com.talvemex.his.admin.mdb.model.dto.AdmAgendaBitacoraDTO;
 import com.talvemex.his.admin.mdb.model.dto.AdmAgendaEspacioBitacoraDTO;
 import com.talvemex.his.admin.mdb.model.dto.AdmAgendaEspacioDTO;
-import com.talvemex.his.admin.mdb.repository.AgendaDAO;
+import com.talvemex.his.mdb.Core.dao.AgendaDAO;
 import com.talvemex.his.admin.mdb.repository.ConfigDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.AgendaDAOMybatisAdmin;
 import com.talvemex.his.admin.mdb.repository.mybatis.ConfigDAOMyBatis;

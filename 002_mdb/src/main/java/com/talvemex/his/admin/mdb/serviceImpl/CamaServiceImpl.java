@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.CamaDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.CamaService;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;

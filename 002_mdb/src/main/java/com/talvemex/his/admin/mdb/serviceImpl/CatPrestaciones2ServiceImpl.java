@@ -2,8 +2,8 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.CatPrestaciones2DAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.CatPrestaciones2DAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.CatPrestaciones2MybatisAdmin;
 import com.talvemex.his.admin.mdb.service.CatPrestaciones2Service;
 import com.talvemex.his.mdb.dao.mybatis.CatPrestaciones2DAOMyBatis;

@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
-import com.talvemex.his.admin.mdb.repository.CatalogoDatosMaestrosDAO;
+import com.talvemex.his.mdb.dao.CatalogoDatosMaestrosDAO;
 import com.talvemex.his.admin.mdb.service.CatalogoDatosMaestrosService;
 import com.talvemex.his.mdb.dao.mybatis.CatalogoDatosMaestrosMyBatis;
 import com.talvemex.his.mdb.dto.CatalogoDatosMaestroDTO;

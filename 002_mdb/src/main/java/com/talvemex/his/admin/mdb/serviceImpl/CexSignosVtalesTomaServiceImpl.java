@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.CexSignosVitalesTomaDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.CexSignosVtalesTomaService;
 import com.talvemex.his.mdb.BQR.dto.CexSvTomaDTO;
 import com.talvemex.his.mdb.CEX.dto.CexSignosVitalesTomaDTO;

@@ -2,8 +2,8 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.CorePautaDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.CorePautaDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.CorePautaService;
 import com.talvemex.his.mdb.Core.dto.CexMedicamentosMaterialesDTO;
 import com.talvemex.his.mdb.dao.mybatis.CorePautaDAOMyBatis;

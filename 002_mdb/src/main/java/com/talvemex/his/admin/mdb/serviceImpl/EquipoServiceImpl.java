@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.EquipoDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.EquipoDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.EquipoService;
 import com.talvemex.his.mdb.dao.mybatis.adm.EquipoDAOMyBatis;

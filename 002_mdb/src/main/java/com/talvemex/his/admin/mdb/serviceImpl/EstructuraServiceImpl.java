@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.EstructuraDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.EstructuraService;
 import com.talvemex.his.mdb.dao.mybatis.adm.EstructuraDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

@@ -2,8 +2,8 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
-import com.talvemex.his.admin.mdb.repository.MedicamentosMaterialesDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
+import com.talvemex.his.mdb.CEX.dao.MedicamentosMaterialesDAO;
 import com.talvemex.his.admin.mdb.service.MedicamentosMaterialesService;
 import com.talvemex.his.mdb.CEX.dto.GenericosDTO;
 import com.talvemex.his.mdb.CEX.dto.MedicamentosMaterialesDTO;

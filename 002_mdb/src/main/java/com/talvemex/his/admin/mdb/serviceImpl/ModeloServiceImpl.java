@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
-import com.talvemex.his.admin.mdb.repository.ModeloDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.ModeloDAO;
 import com.talvemex.his.admin.mdb.service.ModeloService;
 import com.talvemex.his.mdb.dao.mybatis.adm.ModeloDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

@@ -2,7 +2,7 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.PacConvenioAseguradoraService;
 import com.talvemex.his.mdb.dao.mybatis.Core.EstudioSocioeconomicoDAOMybatis;
 import com.talvemex.his.mdb.dao.mybatis.PacConvenioAseguradoraMybatis;

@@ -3,7 +3,7 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 import com.talvemex.his.admin.mdb.model.dto.PacConvenioDetalleEventoAdminDTO;
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.PacConvenioDetalleEventoDAO;
+import com.talvemex.his.mdb.dao.PacConvenioDetalleEventoDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.PacConvenioDetalleEventoDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.PacConvenioDetalleEventoService;
 import com.talvemex.his.mdb.dao.mybatis.Core.EstudioSocioeconomicoDAOMybatis;

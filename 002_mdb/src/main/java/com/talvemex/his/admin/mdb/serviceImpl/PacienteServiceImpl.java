@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.PacienteDAO;
+import com.talvemex.his.mdb.dao.adm.PacienteDAO;
 import com.talvemex.his.admin.mdb.service.PacienteService;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.ParametrizacionMonedasDAO;
+import com.talvemex.his.mdb.dao.ParametrizacionMonedasDAO;
 import com.talvemex.his.admin.mdb.service.ParametrizacionMonedasService;
 import com.talvemex.his.mdb.dao.mybatis.ParametrizacionMonedasDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

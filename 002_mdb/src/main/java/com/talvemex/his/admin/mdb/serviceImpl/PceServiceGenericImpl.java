@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.service.PceServiceGeneric;
 import com.talvemex.his.mdb.dao.mybatis.Core.PceDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

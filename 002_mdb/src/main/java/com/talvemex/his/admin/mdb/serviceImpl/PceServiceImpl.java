@@ -1,5 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
+import com.talvemex.his.mdb.Core.services.impl.PceServiceGenericImpl;
+
 import com.talvemex.his.admin.mdb.service.PceService;
 import com.talvemex.his.mdb.Core.dto.CatNandaDTO;
 import com.talvemex.his.mdb.Core.dto.CatNicDTO;

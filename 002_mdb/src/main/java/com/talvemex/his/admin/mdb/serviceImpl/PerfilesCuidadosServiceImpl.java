@@ -4,7 +4,7 @@ import com.talvemex.his.admin.mdb.model.dto.CorePerfilCuidadosDetalleDTO;
 import com.talvemex.his.admin.mdb.model.dto.CorePerfilesCuidadosDTO;
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.PerfilesCuidadosDAO;
+import com.talvemex.his.mdb.dao.PerfilesCuidadosDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.PerfilesCuidadosDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.PerfilesCuidadosService;
 import com.talvemex.his.mdb.Core.dto.CoreCuidadosClinicosDTO;

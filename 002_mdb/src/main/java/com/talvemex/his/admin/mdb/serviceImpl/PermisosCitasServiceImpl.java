@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.repository.PermisosCitasDAO;
-import com.talvemex.his.admin.mdb.repository.ProfesionalRolDAO;
+import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.admin.mdb.service.PermisosCitasService;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PermisosCitasDTO;

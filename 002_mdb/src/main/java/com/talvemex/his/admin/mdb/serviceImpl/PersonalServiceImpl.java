@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
-import com.talvemex.his.admin.mdb.repository.PersonalDAO;
+import com.talvemex.his.mdb.dao.adm.PersonalDAO;
 import com.talvemex.his.admin.mdb.service.PersonalService;
 import com.talvemex.his.mdb.dao.mybatis.PersonalDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

@@ -3,7 +3,7 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 import com.talvemex.his.admin.mdb.model.dto.AdmPrestacionesGrupoDTO;
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.PrestacionesPaquetesDAO;
+import com.talvemex.his.mdb.dao.PrestacionesPaquetesDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.PrestacionesPaquetesDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.PrestacionesPaquetesService;
 import com.talvemex.his.mdb.dao.mybatis.FAC.FacturacionDAOMyBatis;

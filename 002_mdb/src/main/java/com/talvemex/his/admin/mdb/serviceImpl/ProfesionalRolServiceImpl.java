@@ -1,9 +1,9 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.PermisosDAO;
-import com.talvemex.his.admin.mdb.repository.PersonalDAO;
-import com.talvemex.his.admin.mdb.repository.ProfesionalRolDAO;
+import com.talvemex.his.mdb.dao.adm.PersonalDAO;
+import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.admin.mdb.service.ProfesionalRolService;
 import com.talvemex.his.mdb.dao.mybatis.ProfesionalRolDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

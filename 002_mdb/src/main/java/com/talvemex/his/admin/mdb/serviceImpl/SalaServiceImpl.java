@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.PacConvenioDetalleEventoDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.SalaService;
 import com.talvemex.his.mdb.dao.mybatis.adm.AdmEarBqrDAOMyBatis;

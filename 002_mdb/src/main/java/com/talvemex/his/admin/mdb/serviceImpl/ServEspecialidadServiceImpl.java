@@ -2,7 +2,7 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.ServEspecialidadDAO;
+import com.talvemex.his.mdb.dao.adm.ServEspecialidadDAO;
 import com.talvemex.his.admin.mdb.service.ServEspecialidadService;
 import com.talvemex.his.mdb.dao.mybatis.ServEspecialidadDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.adm.ServBasicoDAOMyBatis;

@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.DetalleDAO;
-import com.talvemex.his.admin.mdb.repository.TipoExpedienteDAO;
+import com.talvemex.his.mdb.dao.adm.DetalleDAO;
+import com.talvemex.his.mdb.dao.adm.TipoExpedienteDAO;
 import com.talvemex.his.admin.mdb.service.TipoExpedienteService;
 import com.talvemex.his.mdb.dao.mybatis.adm.TipoExpedienteDAOMyBatis;
 import com.talvemex.his.mdb.dto.CatTipoExpedienteDTO;

@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.TrsRespuestasDAO;
+import com.talvemex.his.mdb.dao.TrsRespuestasDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.TrsRespuestasDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.TrsRespuestasService;
 import com.talvemex.his.mdb.dto.EstatusResponse;

@@ -2,7 +2,7 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
 import com.talvemex.his.admin.mdb.repository.AdminPermisosDAO;
-import com.talvemex.his.admin.mdb.repository.TurnosDAO;
+import com.talvemex.his.mdb.dao.adm.TurnosDAO;
 import com.talvemex.his.admin.mdb.service.TurnosService;
 import com.talvemex.his.mdb.dao.mybatis.HospitalDAOMybatis;
 import com.talvemex.his.mdb.dao.mybatis.adm.TurnosDAOMyBatis;

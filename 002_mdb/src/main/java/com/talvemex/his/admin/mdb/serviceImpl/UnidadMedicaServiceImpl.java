@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.UnidadMedicaDAO;
 import com.talvemex.his.admin.mdb.repository.UnidadServicioDAO;
 import com.talvemex.his.admin.mdb.service.UnidadMedicaService;

@@ -1,9 +1,9 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
-import com.talvemex.his.admin.mdb.repository.HospitalDAO;
+import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.admin.mdb.repository.UnidadMedicaDAO;
-import com.talvemex.his.admin.mdb.repository.UnidadTratamientoDAO;
+import com.talvemex.his.mdb.dao.adm.UnidadTratamientoDAO;
 import com.talvemex.his.admin.mdb.service.UnidadTratamientoService;
 import com.talvemex.his.mdb.dao.mybatis.adm.UnidadTratamientoDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;

@@ -1,9 +1,9 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.ProfesionalRolDAO;
-import com.talvemex.his.admin.mdb.repository.UsuarioDAO;
+import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
+import com.talvemex.his.mdb.dao.adm.UsuarioDAO;
 import com.talvemex.his.admin.mdb.service.EmailService;
-import com.talvemex.his.admin.mdb.service.UserLoginServices;
+import com.talvemex.his.mdb.services.UserLoginServices;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.util.GeneradorPassw;
