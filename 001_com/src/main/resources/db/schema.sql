@@ -2111,14 +2111,15 @@ CREATE TABLE IF NOT EXISTS `pac_peticion_arch_clinico` (
 CREATE TABLE IF NOT EXISTS `adm_agenda_cupos` (
   `HORA_INICIO` DATETIME,
   `FECHA` DATETIME,
-  `CUPO_ID` INT,
+  `CUPO_ID` INT NOT NULL AUTO_INCREMENT,
   `AGENDA_DETALLE_ID` INT,
   `ESTATUS` INT,
-  `BLOQUEO` VARCHAR(255),
+  `BLOQUEO` INT,
   `AGENDA_MODELO_ID` INT,
   `HORA_FINAL` DATETIME,
   `TURNO` INT,
-  `TIPO_CUPO` VARCHAR(255)
+  `TIPO_CUPO` VARCHAR(255),
+  PRIMARY KEY (`CUPO_ID`)
 );
 
 CREATE TABLE IF NOT EXISTS `cex_motivo_reprogramacion` (
@@ -5050,7 +5051,7 @@ CREATE TABLE IF NOT EXISTS `frm_surtimiento` (
 CREATE TABLE IF NOT EXISTS `adm_turnos` (
   `TURNOS_ID` INT NOT NULL AUTO_INCREMENT,
   `NOMBRE` VARCHAR(255),
-  `HORA_INICIO` DATETIME,
+  `HORA_INICIO` INT,
   `HORA_FIN` INT,
   `MINUTOS_INICIO` INT,
   `MINUTOS_FIN` INT,
@@ -7556,3 +7557,13 @@ CREATE OR REPLACE VIEW gus_his_db.`nom_cat_localidad` AS SELECT * FROM htsdb.`no
 INSERT INTO adm_cat_rol (NOMBRE, DESCRIPCION, ESTATUS, FECHA_REGISTRO, USUARIO_REGISTRO)
 SELECT 'PACIENTE', 'Paciente', 1, NOW(), 'schema' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM adm_cat_rol WHERE NOMBRE = 'PACIENTE');
+-- AdmCatAseguradoraDAOmybatis.listaDireccion lists the addresses of agent type 4 (insurers)
+INSERT IGNORE INTO nom_cat_tipo_agente (TIPO_AGENTE_ID, CVE, NOMBRE, estatus, fecha_registro, usuario_registro)
+VALUES (4, 'ASEGURADORA', 'Aseguradora', 1, NOW(), 'schema');
+-- FoliadorService.obtenSecuencia(tipo, hospital) draws folios of these types by fixed id; a new hospital
+-- gets one foliador of each (FoliadorService.guardarFoliadores)
+INSERT IGNORE INTO nom_cat_tipo_foliador (TIPO_FOLIADOR_ID, NOMBRE, cve) VALUES
+  (1, 'Episodio', 'EPI'), (2, 'Evento', 'EVE'), (4, 'Expediente', 'EXP'), (8, 'Receta', 'REC'),
+  (9, 'Prescripcion', 'PRE'), (11, 'Referencia externa', 'REF'), (12, 'Peticion clinica', 'PET'),
+  (13, 'Interconsulta', 'INT'), (14, 'Estudio socioeconomico', 'ESE'), (15, 'NSE unica ocasion', 'NSE'),
+  (16, 'Asignacion de aseguradora', 'ASE'), (18, 'Cita de equipo', 'CEQ');

@@ -23,6 +23,8 @@ public interface CatPrestaciones2DAO {
 	 */
 	public List<NomProductoPrestacionDTO> listaPrestaciones(NomProductoPrestacionDTO nomProductoPrestacionDto, Boolean bServEspecialidad, Boolean bPrestacionPaquete);
 	
+	public List<NomProductoPrestacionDTO> listaPrestaciones(NomProductoPrestacionDTO nomProductoPrestacionDTO);
+	
 	public List<NomProductoPrestacionDTO> listaPrestacionesCompletas(NomProductoPrestacionDTO nomProductoPrestacionDto);
 	
 }

@@ -1,5 +1,6 @@
 package com.talvemex.his.mdb.dao;
 
+import com.talvemex.his.mdb.dto.CatalogoDatosMaestroDTO;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 
 import java.util.List;
@@ -52,6 +53,8 @@ public interface CatalogoDatosMaestrosDAO {
 			+"\tIDIOMA_APP_ID as ID,"
 			+"\tNOMBRE as NOMBRE FROM nom_cat_idioma_app ORDER BY ID";
 	
+	public List<CatalogoDatosMaestroDTO> obtenerCatalogoDatosMaestro(CatalogoDatosMaestroDTO vo);
+
 	public List <OpcionCatalogoComunDTO> obtenerOpcioneCatalogosComunes(String catalogo, String idioma);
 	
 	public int insertaOpcionCatalogoComun(OpcionCatalogoComunDTO catalogoNuevo);

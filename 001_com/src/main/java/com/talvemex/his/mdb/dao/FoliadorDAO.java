@@ -1,6 +1,9 @@
 package com.talvemex.his.mdb.dao;
 
 import com.talvemex.his.mdb.Core.dto.FoliadorDTO;
+import com.talvemex.his.mdb.dto.NomCatTipoFoliadorDTO;
+
+import java.util.List;
 
 public interface FoliadorDAO {
 		
@@ -12,4 +15,8 @@ public interface FoliadorDAO {
 	public FoliadorDTO obtenFoliador(Integer idFoliador);
 	
 	public Integer actualizacionFoliador(FoliadorDTO foliador, String recurso);
+
+	public Integer guardarFoliador(FoliadorDTO foliador);
+
+	public List<NomCatTipoFoliadorDTO> obtenerListNomCatTipoFoliador();
 }

@@ -1,6 +1,7 @@
 package com.talvemex.his.mdb.dto;
 
 import java.util.Date;
+import java.util.List;
 
 public class AdmAlertasDTO {
 
@@ -15,6 +16,11 @@ public class AdmAlertasDTO {
 	private String usuarioRegistro;
 	private String interfazCaptura;
 	private Integer captura;
+	private String usuarioEliminacion;
+	private Integer estatus;
+	private Integer hospitalId;
+	private List<AdmAlertaRolDTO> admAlertaRolDTO;
+	private Date fechaEliminacion;
 
 	public Integer getSexoId() {
 		return sexoId;
@@ -104,4 +110,43 @@ public class AdmAlertasDTO {
 		this.captura = captura;
 	}
 
+	public String getUsuarioEliminacion() {
+		return usuarioEliminacion;
+	}
+
+	public void setUsuarioEliminacion(String usuarioEliminacion) {
+		this.usuarioEliminacion = usuarioEliminacion;
+	}
+
+	public Integer getEstatus() {
+		return estatus;
+	}
+
+	public void setEstatus(Integer estatus) {
+		this.estatus = estatus;
+	}
+
+	public Integer getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(Integer hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+
+	public List<AdmAlertaRolDTO> getAdmAlertaRolDTO() {
+		return admAlertaRolDTO;
+	}
+
+	public void setAdmAlertaRolDTO(List<AdmAlertaRolDTO> admAlertaRolDTO) {
+		this.admAlertaRolDTO = admAlertaRolDTO;
+	}
+
+	public Date getFechaEliminacion() {
+		return fechaEliminacion;
+	}
+
+	public void setFechaEliminacion(Date fechaEliminacion) {
+		this.fechaEliminacion = fechaEliminacion;
+	}
 }

@@ -6,6 +6,7 @@ public class AdmCatAseguradoraDTO {
 
 	private Integer aseguradoraId;
 	private Integer hospitalId;
+	private Integer aseguradoraHospitalId;
 	private String nomTipoAseguradora;
 	private Date fechaRegistra;
 	private String nombre;
@@ -167,4 +168,11 @@ public class AdmCatAseguradoraDTO {
 		this.estatus = estatus;
 	}
 
+	public Integer getAseguradoraHospitalId() {
+		return aseguradoraHospitalId;
+	}
+
+	public void setAseguradoraHospitalId(Integer aseguradoraHospitalId) {
+		this.aseguradoraHospitalId = aseguradoraHospitalId;
+	}
 }

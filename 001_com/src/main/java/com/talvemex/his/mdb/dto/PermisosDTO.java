@@ -12,7 +12,7 @@ public class PermisosDTO {
 	private String paternoProf;
 	private String maternoProf;
 	private Integer prof2Id;
-	private Integer catServEspecialidadByServEspecialidadId;
+	private String catServEspecialidadByServEspecialidadId;
 	private Integer servId;
 	private String catServEspecialidadByServEspecialidadId2;
 	private Integer serv2Id;
@@ -97,11 +97,11 @@ public class PermisosDTO {
 		this.prof2Id = prof2Id;
 	}
 
-	public Integer getCatServEspecialidadByServEspecialidadId() {
+	public String getCatServEspecialidadByServEspecialidadId() {
 		return catServEspecialidadByServEspecialidadId;
 	}
 
-	public void setCatServEspecialidadByServEspecialidadId(Integer catServEspecialidadByServEspecialidadId) {
+	public void setCatServEspecialidadByServEspecialidadId(String catServEspecialidadByServEspecialidadId) {
 		this.catServEspecialidadByServEspecialidadId = catServEspecialidadByServEspecialidadId;
 	}
 

@@ -56,7 +56,7 @@ public class ClienteAlfresco {
 			HttpHeaders headers = new HttpHeaders();
 		    headers.set("Content-Type","multipart/form-data");
 			MultiValueMap<String, Object> map = new LinkedMultiValueMap<String, Object>();
-			map.add("file", archivo);
+			map.add("file", archivo.getResource());
 			map.add("nombreArchivo",nombreArchivo);
 			HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<MultiValueMap<String, Object>>(map, headers);
 
@@ -65,7 +65,7 @@ public class ClienteAlfresco {
 			
 		    logger.info(" ****************  ESTATUS DE LA RESPUESTA  "+result.getStatusCode().value());
 
-		    if(result.getStatusCode().value() == EstatusResponse.OK.getEstatus()) {    	
+		    if(result.getBody() != null && result.getBody().getEstatus() == EstatusResponse.OK.getEstatus()) {    	
 		    	idArchivoALF = (String) result.getBody().getInformacion().get("idArchivoAlFresco");
 		    }
 		}

@@ -22,6 +22,7 @@ import javax.websocket.server.ServerEndpoint;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.web.context.support.SpringBeanAutowiringSupport;
 
@@ -35,11 +36,16 @@ public class NotificacionesWS {
   private static Set<Session> peers = Collections.synchronizedSet(new HashSet<Session>());
   private static final Log logger = LogFactory.getLog(NotificacionesWS.class);
 
-  @Autowired
-  private NotificacionService notificacionService;
+  private static NotificacionService notificacionService;
 
   public NotificacionesWS() {
     SpringBeanAutowiringSupport.processInjectionBasedOnCurrentContext(this);
+  }
+
+  // the container makes one instance per connection: the bean's instance hands the service on to them
+  @Autowired
+  public void setNotificacionService(@Lazy NotificacionService notificacionService) {
+    NotificacionesWS.notificacionService = notificacionService;
   }
 
   @OnOpen
@@ -65,7 +71,7 @@ public class NotificacionesWS {
 
   @OnMessage
   public void onMessage(Session session, MensajeWS mensaje) {
-    if (session != null && session.getUserProperties().size() > 0) {
+    if (session != null && session.getUserProperties().containsKey("rolId")) {
       if (!mensaje.getTipo().equals(TipoMensajeWS.Instruccion)) {
         logger.warn("** WS ** El mensaje recibido no es una instrucción (ClienteID: " + this.clientId + ") -> " + mensaje.toString());
         return;

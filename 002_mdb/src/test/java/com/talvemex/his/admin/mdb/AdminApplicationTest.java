@@ -7,10 +7,8 @@ import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 
-@SpringBootTest
-class AdminApplicationTest {
+class AdminApplicationTest extends PruebaPrograma {
 
     @Autowired
     DataSource dataSource;

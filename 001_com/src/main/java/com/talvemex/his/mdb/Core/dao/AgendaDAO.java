@@ -161,4 +161,16 @@ public interface AgendaDAO {
 	 * @return
 	 */
 	List<BigInteger> cuposAgendaBitacora(Integer idAgenda, Integer diasAnt);
+
+	List<AgendaDTO> listarAgendaServicio(Integer servicioId);
+
+	List<AgendaDTO> listarAgendaPersonal(Integer personalId);
+
+	List<AgendaDTO> listarAgendaEquipo(Integer equipoId);
+
+	List<AgendaDTO> listarBitacoraAgenda(Integer agendaId);
+
+	List<AgendaEspacioDTO> listarEspaciosAgendaBitacora(Integer agendaBitacoraId);
+
+	List<Integer> obtenerListaConsultoriosId(Integer agendaId);
 }

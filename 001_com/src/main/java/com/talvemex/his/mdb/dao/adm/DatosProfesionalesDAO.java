@@ -1,6 +1,7 @@
 package com.talvemex.his.mdb.dao.adm;
 
 import com.talvemex.his.mdb.Core.dto.ServEspecialidadFirmaDTO;
+import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 import com.talvemex.his.mdb.dto.adm.ProfEspecialidadesDTO;
 
 import java.util.List;
@@ -18,5 +19,7 @@ public interface DatosProfesionalesDAO {
 	public List<ServEspecialidadFirmaDTO> obtenerServEspecialidadByProfId();
 	//Obtener cedulas de usuario.
 	public List<ServEspecialidadFirmaDTO> obtenerCedulasUsuarioActivo();
+	//Obtener datos profesionales para firma
+	public List<DatosProfesionalesDTO> listarFirma(final DatosProfesionalesDTO datosEmpleado);
 	
 }

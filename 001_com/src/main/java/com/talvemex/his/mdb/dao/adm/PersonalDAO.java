@@ -65,6 +65,7 @@ public interface PersonalDAO {
 	 * Unlike its siblings, this delete takes a bare Integer id rather than the agent DTO.
 	 */
 	int eliminaDireccion(Integer idDireccion);
+	int eliminaDireccion(AgenteDireccionDTO agenteDireccion);
 	List<DireccionDTO> listaDireccion(AgenteDireccionDTO agenteDireccion);
 
 	List<Integer> listaIdUsuario(Integer idPersonal);

@@ -62,4 +62,5 @@ public interface ProfesionalRolDAO {
 	Integer guardarAdmHistorico(AdmHistoricoDTO admHistorico);
 
 	PacEventoDTO obtenerPacEvento(Integer id);
+	public List<ProfesionalRolDTO> obtenerHospitalesUsuarioActivos(ProfesionalRolDTO pro);
 }

@@ -15,4 +15,6 @@ public interface UnidadTratamientoDAO {
 		 */
 		List<UnidadTratamientoDTO> obtenerUnidadesTratamientoModuloHospital(Integer idModulo,Integer idHospital,Boolean idTipoTratamiento);
 		List<UnidadTratamientoDTO> obtenerUnidadesTratamientoModuloHospital(Integer idModulo,Integer idHospital);
+		List<UnidadTratamientoDTO> obtenerUnidadTratamientoActivas(Integer unidadMedicaId);
+		List<UnidadTratamientoDTO> obtenerUnidadTratamiento(Integer unidadMedicaId);
 }

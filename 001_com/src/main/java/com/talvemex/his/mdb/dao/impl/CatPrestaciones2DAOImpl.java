@@ -219,6 +219,91 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 		return catPrestaciones2DAOMyBatis.listaPrestacionesCompletas(unidad);
 	}
 
+	@Override
+	public List<NomProductoPrestacionDTO> listaPrestaciones(NomProductoPrestacionDTO dto) {
+		
+		Integer hospitalId = null;
+		
+		
+		if (dto.getHospitalId() == null) {
+			Integer idRol = Integer.valueOf(new SecurityUtil().getRole(SecurityContextHolder.getContext().getAuthentication().getName()));
+			HospitalDTO hospital = hospitalDAO.obtenerIdHospitalMybatis(idRol);
+			hospitalId = hospital.getHospitalId();
+		}  
+		
+		String unidad ="SELECT " +
+						  "  app.producto_prestacion_id AS prductoPrestacionId, " +
+						  " app.cve AS cve, " +
+						  " app.nombre AS nombre, " +
+						  " app.precio AS precio, " +
+						  " app.descripcion AS descripcion, " +
+						  " app.fecha_incio AS fechaIncio, " +
+						  " app.fecha_fin AS fechaFin, " +
+						  " app.grupo_prestacion AS grupoPrestacion, " +
+						  " actp.tipo_prestacion1_id AS tipoPrestacion1Id, " +
+						  " actp.nombre AS nombreP1, " +
+						  " actp2.nombre AS nombreP2, " +
+						  " cump.unidad_medida_pres_id AS unidadMedidaPresId, " +
+						  " cump.nombre AS nombreUnidadMedida " +
+						"FROM " +
+						"  adm_producto_prestacion app " +
+						 
+						   "LEFT JOIN adm_cat_tipo_prestacion1 actp ON " +
+						   " app.tipo_prestacion1_id = actp.tipo_prestacion1_id " +
+						   "LEFT JOIN adm_cat_tipo_prestacion2 actp2 ON  " +
+						   "actp.tipo_prestacion2_id = actp2.tipo_prestacion2_id " +
+						   "LEFT JOIN cat_unidad_medida_pres cump ON  " +
+						   "app.unidad_medida_pres_id = cump.unidad_medida_pres_id " +
+						   "LEFT JOIN adm_hospital ah ON " +
+						   " app.hospital_id = ah.hospital_id ";
+		String condiciones ="";
+		String condiciones2 ="";
+		
+		if(dto.getEspecialidadId() != null ) { 
+			unidad+=  "LEFT JOIN prestacion_tipo_servesp pts ON   " +
+					    "  app.producto_prestacion_id  = pts.producto_prestacion_id " +
+					 	" INNER JOIN adm_cat_serv_especialidad acse ON  pts.serv_especialidad_id = acse.serv_especialidad_id "; 
+		}
+					
+		if(dto.getHospitalId()  == null ) {								
+			unidad+=  	 "WHERE  ah.hospital_id = "+ hospitalId ;
+		}
+		else {												
+			unidad+=  	  "WHERE " +								
+					   " ah.hospital_id = " +dto.getHospitalId(); 
+		}
+		unidad+=" AND app.estatus = 1";
+		
+		if(dto.getTipoPrestacion1Id() != null ) {							
+			unidad+=   " AND actp.tipo_prestacion1_id = " +dto.getTipoPrestacion1Id() +  
+					 " AND app.nombre  LIKE CONCAT('%',"+literalSql(String.valueOf(dto.getNombre()))+" , '%')";
+		}
+		else {								
+			unidad+=   " AND app.cve = " +literalSql(dto.getNombre() == null ? null : String.valueOf(dto.getNombre()));  
+		}
+		
+		if(dto.getEspecialidadId() != null ) {		
+
+			List<ProfEspecialidadesDTO> datos = datosProfesionales.obtenerServiciosEspecialidadEmpleadobyidGral(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName()).getAdmProfSaludGralId());
+			Integer especialidad = datos.size();
+			List<Integer> params =new ArrayList<>();
+			for(ProfEspecialidadesDTO dato : datos) {
+				params.add(dato.getServEspecialidadId());
+			}
+			// SQL IN needs parentheses, List.toString() gives brackets
+			unidad+=  " AND acse.serv_especialidad_id IN " +params.toString().replace('[', '(').replace(']', ')'); 
+		}
+		
+		return catPrestaciones2DAOMyBatis.listaPrestaciones(unidad);
+	}
+
+	private static String literalSql(String valor) {
+		if (valor == null) {
+			return "NULL";
+		}
+		return "'" + valor.replace("\\", "\\\\").replace("'", "''") + "'";
+	}
+
 	// escapa barras invertidas y comillas simples para usar el valor dentro de una cadena SQL
 	private static String escaparSql(String valor) {
 		if (valor == null) {

@@ -2,6 +2,7 @@ package com.talvemex.his.mdb.dao.impl;
 
 import com.talvemex.his.mdb.dao.CatalogoDatosMaestrosDAO;
 import com.talvemex.his.mdb.dao.mybatis.CatalogoDatosMaestrosMyBatis;
+import com.talvemex.his.mdb.dto.CatalogoDatosMaestroDTO;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 
 import java.util.Date;
@@ -21,6 +22,15 @@ public class CatalogoDatosMaestrosDAOImpl implements CatalogoDatosMaestrosDAO
 
 	@Autowired
 	private CatalogoDatosMaestrosMyBatis catalogoDatosMaestrosDAOMyBatis;
+
+	/**
+	 * The master catalogues: the cat_ tables of the schema, numbered in order.
+	 */
+	@Override
+	public List<CatalogoDatosMaestroDTO> obtenerCatalogoDatosMaestro(CatalogoDatosMaestroDTO catalogoDatosMaestroDTO)
+	{
+		return catalogoDatosMaestrosDAOMyBatis.obtenerCatalogosComunes();
+	}
 
 	/**
 	 * Table and id-column names are built from nombreCatalogo, so "cat_estado" reads ESTADO_ID

@@ -3,11 +3,13 @@ package com.talvemex.his.mdb.dao.impl;
 import com.talvemex.his.mdb.Core.dto.ConceptoGastosMedicosDTO;
 import com.talvemex.his.mdb.Core.dto.EventoAseguradoraConceptoDTO;
 import com.talvemex.his.mdb.dao.EventoAseguradoraConceptoDAO;
+import com.talvemex.his.mdb.dao.mybatis.Core.EventoAseguradoraConceptoDAOMybatis;
 
 import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 
 @Repository("EventoAseguradoraConceptoDAO")
@@ -16,14 +18,13 @@ public class EventoAseguradoraConceptoDAOImpl implements EventoAseguradoraConcep
 	private static final Logger logger = LoggerFactory.getLogger(EventoAseguradoraConceptoDAOImpl.class);
 	
 
-	/**
-	 * This always returns null, whatever the argument. Callers must handle null instead of
-	 * expecting a list.
-	 */
+	@Autowired
+	private EventoAseguradoraConceptoDAOMybatis eventoAseguradoraConceptoDAOMybatis;
+
 	@Override
 	public List<ConceptoGastosMedicosDTO> obtenerConceptosActivos(EventoAseguradoraConceptoDTO eventoAseguradoraConceptoDTO) {
 		
-		return null;
+		return eventoAseguradoraConceptoDAOMybatis.obtenerConceptosActivos(eventoAseguradoraConceptoDTO);
 	}
 
 }

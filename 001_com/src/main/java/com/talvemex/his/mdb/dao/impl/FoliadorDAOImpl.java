@@ -3,8 +3,10 @@ package com.talvemex.his.mdb.dao.impl;
 import com.talvemex.his.mdb.Core.dto.FoliadorDTO;
 import com.talvemex.his.mdb.dao.FoliadorDAO;
 import com.talvemex.his.mdb.dao.mybatis.PacienteMybatis;
+import com.talvemex.his.mdb.dto.NomCatTipoFoliadorDTO;
 
 import java.util.Date;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -110,5 +112,21 @@ public class FoliadorDAOImpl implements FoliadorDAO {
 	}
 
 	
+
+	String INSERT_FOLIADOR = "INSERT INTO foliador "
+			+ "(tipo_foliador_id, secuencia, fecha_actualizacion, usuario_registro, hospital_id, ceros, cve) "
+			+ "VALUES (#{tipoFoliadorId}, #{secuencia}, #{fechaActualizacion}, #{usuarioRegistro}, #{hospitalId}, #{ceros}, #{clave})";
+
+	@Override
+	public Integer guardarFoliador(FoliadorDTO foliadorDTO) {
+		foliadorDTO.setSql(INSERT_FOLIADOR);
+		foliadorDTO.setFechaActualizacion(new Date());
+		return pacienteMybatis.guardarFoliador(foliadorDTO);
+	}
+
+	@Override
+	public List<NomCatTipoFoliadorDTO> obtenerListNomCatTipoFoliador() {
+		return pacienteMybatis.obtenerListNomCatTipoFoliador();
+	}
 
 }

@@ -217,6 +217,16 @@ import org.apache.ibatis.annotations.Update;
 			"WHERE",
 			"	sys_accion_id = #{gusAccionId}"})
 	Integer activarDesactivarSysAcciones(SysAccionesDTO sysAcciones);
+
+	/**
+	 * METODO:eliminarSysAcciones (eliminacion fisica)
+	 */
+	@Delete({"DELETE",
+			"FROM",
+			"	sys_acciones",
+			"WHERE",
+			"	sys_accion_id = #{gusAccionId}"})
+	Integer eliminarSysAcciones(SysAccionesDTO sysAcciones);
 	
 	
 	/**
@@ -352,6 +362,16 @@ import org.apache.ibatis.annotations.Update;
 			+ "WHERE\n"
 			+ "	sys_funcion_id = #{gusFuncionId}\n")
 	Integer activarDesactivarSysFunciones(SysFuncionesDTO sysFunciones);
+
+	/**
+	 * METODO:eliminarSysFunciones (eliminacion fisica)
+	 */
+	@Delete("DELETE\n"
+			+ "FROM\n"
+			+ "	sys_funciones\n"
+			+ "WHERE\n"
+			+ "	sys_funcion_id = #{gusFuncionId}\n")
+	Integer eliminarSysFunciones(SysFuncionesDTO sysFunciones);
 	
 	
 	@Insert("INSERT INTO adm_funciones_rol\n"

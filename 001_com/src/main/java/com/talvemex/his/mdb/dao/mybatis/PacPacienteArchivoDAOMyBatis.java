@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
@@ -20,6 +21,7 @@ public interface PacPacienteArchivoDAOMyBatis {
 			+ "      (ALFRESCO_ID, ARCHIVO_CLIP, ESTATUS, FECHA_REGISTRO, ID_PACIENTE, TIPO_ARCHIVO_ID, USUARIO_REGISTRO)"
 			+ "    values "
 			+ "      (#{alfrescoId}, #{archivoClip}, #{estatus}, #{fechaRegistro}, #{idPaciente}, #{tipoArchivoId}, #{usuarioRegistro})")
+	@Options(useGeneratedKeys = true, keyProperty = "pacienteArchivoId")
 	int guardarEntidad(PacPacienteArchivoDTO archivo);
 
 	@Delete("delete from pac_paciente_archivo" + " where paciente_archivo_id=#{pacienteArchivoId}")

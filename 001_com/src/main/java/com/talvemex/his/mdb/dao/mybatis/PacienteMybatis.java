@@ -6,6 +6,7 @@ import com.talvemex.his.mdb.dto.CatEstatusExpedienteDTO;
 import com.talvemex.his.mdb.dto.CatTipoExpedienteDTO;
 import com.talvemex.his.mdb.dto.CatUbicacionExpedienteDTO;
 import com.talvemex.his.mdb.dto.CoreConfigDTO;
+import com.talvemex.his.mdb.dto.NomCatTipoFoliadorDTO;
 import com.talvemex.his.mdb.dto.NomCatTipoRegistroDTO;
 import com.talvemex.his.mdb.dto.PacExpedienteDTO;
 import com.talvemex.his.mdb.dto.SqlDTO;
@@ -175,6 +176,12 @@ public interface PacienteMybatis {
 
     @Update("${sql}")
     Integer actualizacionFoliador(FoliadorDTO dto);
+
+    @Insert("${sql}")
+    Integer guardarFoliador(FoliadorDTO dto);
+
+    @Select("SELECT tipo_foliador_id AS tipoFoliadorId, cve FROM nom_cat_tipo_foliador")
+    List<NomCatTipoFoliadorDTO> obtenerListNomCatTipoFoliador();
 
     @Select("SELECT coaseguro.* FROM cat_coaseguro coaseguro WHERE coaseguro.VALOR_DEFAULT = 1")
     CatCoaseguroDTO obtenerCatCoaseguroDefault();
@@ -2521,4 +2528,130 @@ public interface PacienteMybatis {
             "\tpac_huella_digital_paciente WHERE id_paciente = #{idPaciente} ")
     Boolean registroHuellaDigital(Integer idPaciente);
 
+
+	// Sentencias de PacienteDAOImpl: valores como parametros.
+	String SV_ULTIMA_TOMA_PACIENTE = "select "
+			+ " nomcatsign5_.DESCRIPCION as nombre, "
+			+ " cexsvtoma0_.VALOR as valor, "
+			+ " admcatunme4_.CVE as unMedida, "
+			+ " date_format(cexsvtoma0_.FECHA_REGISTRO, '%Y-%m-%d') as fechaRegistro, "
+			+ " date_format(cexsvtoma0_.FECHA_REGISTRO, '%H:%i:%s') as horaRegistro"
+			+ " from cex_signo_vital_toma cexsvtoma0_"
+			+ " inner join adm_signos_vitales admsignosv2_ on cexsvtoma0_.SIGNO_VITA_P_ID = admsignosv2_.SV_ID"
+			+ " inner join cat_tipo_signo_vital cattiposig3_ on admsignosv2_.ID_TIPO_SIGNO_VITAL = cattiposig3_.TIPO_SIGNO_VITAL_ID"
+			+ " inner join adm_cat_un_medidad admcatunme4_ on admsignosv2_.UN_MEDIDA_ID = admcatunme4_.UN_MEDIDA_ID"
+			+ " inner join nom_cat_signo_vital nomcatsign5_ on admsignosv2_.NOM_SIGNO_VITAL_ID = nomcatsign5_.SIGNO_VITAL_ID"
+			+ " where cexsvtoma0_.ID_PACIENTE = #{pacienteId} and cattiposig3_.TIPO_SIGNO_VITAL_ID = 5"
+			+ " and (admsignosv2_.NOM_SIGNO_VITAL_ID, cexsvtoma0_.FECHA_REGISTRO) in ("
+			+ "  select admsignosv8_.NOM_SIGNO_VITAL_ID, max(cexsvtoma6_.FECHA_REGISTRO)"
+			+ "  from cex_signo_vital_toma cexsvtoma6_"
+			+ "  inner join adm_signos_vitales admsignosv8_ on cexsvtoma6_.SIGNO_VITA_P_ID = admsignosv8_.SV_ID"
+			+ "  inner join cat_tipo_signo_vital cattiposig9_ on admsignosv8_.ID_TIPO_SIGNO_VITAL = cattiposig9_.TIPO_SIGNO_VITAL_ID"
+			+ "  where cexsvtoma6_.ID_PACIENTE = #{pacienteId} and cattiposig9_.TIPO_SIGNO_VITAL_ID = 5"
+			+ "  group by admsignosv8_.NOM_SIGNO_VITAL_ID)";
+
+	@Select(SV_ULTIMA_TOMA_PACIENTE)
+	List<Map<String, Object>> listarSignosVitalesByIdPaciente(@Param("pacienteId") Integer pacienteId);
+
+	String DATOS_PACIENTE = "SELECT pac.NOMBRE AS nombre, pac.PRIMER_APELLIDO AS primerApellido, "
+			+ " pac.SEGUNDO_APELLIDO AS segundoApellido, pac.FECHA_NACIMIENTO AS fechaNacimiento, pac.CURP AS curp, "
+			+ " pac.PESO AS peso, pac.TALLA AS talla, pac.FALLECIDO AS fallecido, pac.NACIONALIDAD_ID AS nacionalidad_id, "
+			+ " pac.ENTIDAD_NAC_ID AS entidadNacimiento_id, pac.MUNICIPIO_NAC_ID AS municipioNacimiento_id, "
+			+ " pac.SEXO_ID AS sexo_id, pac.RELIGION_ID AS religion_id, pac.TIPO_SANGRE_ID AS tipoSangre_id, "
+			+ " pac.PROCEDENCIA_ID AS procedencia_id, pac.ESTADO_CIVIL_ID AS estadoCivil_id, "
+			+ " pac.ESCOLARIDAD_ID AS escolaridad_id, pac.INDIGENA_ID AS indigena_id, "
+			+ " pac.HABLA_INDIGENA_ID AS hablaIndigena_id, pac.HABLA_ESPANOL_ID AS hablaEspanol_id, "
+			+ " pac.TRABAJA_ACTUALMENTE_ID AS trabajaActualmente_id, pac.TIPO_LENGUA_INDIGENA_ID AS tipoLenguaIndigena_id, "
+			+ " pac.OCUPACION_ID AS ocupacion_id, "
+			+ " (SELECT exp.TIPO_EXPEDIENTE_ID FROM pac_expediente exp WHERE exp.PACIENTE_ID = pac.ID_PACIENTE "
+			+ "   ORDER BY exp.FECHA_REGISTRO DESC LIMIT 1) AS tipoExpediente_id "
+			+ " FROM pac_paciente pac WHERE pac.ID_PACIENTE = #{pacienteId}";
+
+	@Select(DATOS_PACIENTE)
+	PacienteDuplicadoDatosDTO consultarDatosPacienteById(@Param("pacienteId") Integer pacienteId);
+
+	@Select("SELECT d.DIRECCION_ID AS direccionId, d.CALLE AS calle, d.NO_EXT AS noExt, d.NO_EXT_LETRA AS noExtLetra, "
+			+ " d.NO_INT AS noInt, d.NO_INT_LETRA AS noIntLetra, d.NOMBRE_VIALIDAD AS nombreVialidad, "
+			+ " d.NOMBRE_ASENTAMIENTO AS nombreAsentamiento, d.PAIS_ID AS nomCatPaisesId, d.ESTADO_ID AS nomCatEntidadesId, "
+			+ " d.MUNICIPIO_ID AS nomCatMunicipioId, d.LOCALIDAD_ID AS nomCatLocalidadId, "
+			+ " d.CODIGO_POSTAL_ID AS nomCatCodigoPostalId, d.VIALIDAD_ID AS catVialidadId, d.TIPO_ASEN_ID AS catTipoAsenId, "
+			+ " d.ESTATUS AS status, d.FECHA_REGISTRO AS fechaRegistro, d.USUARIO_REGISTRO AS usuarioCve, d.CVE AS cve, "
+			+ " d.ESTADO_ID AS nomCatEntidades, d.MUNICIPIO_ID AS nomCatMunicipio, d.LOCALIDAD_ID AS nomCatLocalidad, "
+			+ " d.CODIGO_POSTAL_ID AS nomCatCodigoPostal, d.TIPO_ASEN_ID AS catTipoAsen, d.PAIS_ID AS nomCatPaises, "
+			+ " d.VIALIDAD_ID AS catVialidad "
+			+ " FROM agente_direccion ad INNER JOIN direccion d ON ad.DIRECCION_ID = d.DIRECCION_ID "
+			+ " WHERE ad.AGENTE_ID = #{agenteId} AND ad.TIPO_AGENTE_ID = #{tipoAgenteId} AND d.CVE = #{tipo} AND d.ESTATUS = 1 "
+			+ " ORDER BY d.FECHA_REGISTRO DESC, d.DIRECCION_ID DESC")
+	@Results({
+			@Result(property = "nomCatEntidades", column = "nomCatEntidades", javaType = NomCatEntidadesDTO.class,
+					one = @One(select = "listaEntidades")),
+			@Result(property = "nomCatMunicipio", column = "nomCatMunicipio", javaType = NomCatMunicipioDTO.class,
+					one = @One(select = "listaMunicipios")),
+			@Result(property = "nomCatLocalidad", column = "nomCatLocalidad", javaType = NomCatLocalidadDTO.class,
+					one = @One(select = "listaLocalidades")),
+			@Result(property = "nomCatCodigoPostal", column = "nomCatCodigoPostal", javaType = NomCatCodigoPostalDTO.class,
+					one = @One(select = "listaCodPostal")),
+			@Result(property = "catTipoAsen", column = "catTipoAsen", javaType = CatTipoAsenDTO.class,
+					one = @One(select = "listaTipoAsentamiento")),
+			@Result(property = "nomCatPaises", column = "nomCatPaises", javaType = NomCatPaisesDTO.class,
+					one = @One(select = "listaPaises")),
+			@Result(property = "catVialidad", column = "catVialidad", javaType = CatVialidadDTO.class,
+					one = @One(select = "listaVialidad")),
+			@Result(property = "nomCatEntidadesId", column = "nomCatEntidadesId"),
+			@Result(property = "nomCatMunicipioId", column = "nomCatMunicipioId"),
+			@Result(property = "nomCatLocalidadId", column = "nomCatLocalidadId"),
+			@Result(property = "nomCatCodigoPostalId", column = "nomCatCodigoPostalId"),
+			@Result(property = "catTipoAsenId", column = "catTipoAsenId"),
+			@Result(property = "nomCatPaisesId", column = "nomCatPaisesId"),
+			@Result(property = "catVialidadId", column = "catVialidadId")
+	})
+	List<DireccionDTO> listaDireccionAgente(@Param("agenteId") Integer agenteId, @Param("tipoAgenteId") Integer tipoAgenteId,
+			@Param("tipo") String tipo);
+
+	@Select("SELECT d.DIRECCION_ID AS direccionId, d.CALLE AS calle, d.NO_EXT AS noExt, d.NO_EXT_LETRA AS noExtLetra, "
+			+ " d.NO_INT AS noInt, d.NO_INT_LETRA AS noIntLetra, cv.DESCRIPCION AS tipoVialidad, d.NOMBRE_VIALIDAD AS vialidad, "
+			+ " cta.DESCRIPCION AS tipoAsentamiento, d.NOMBRE_ASENTAMIENTO AS colonia, ncp.DESCRIPCION AS pais, "
+			+ " nce.DESCRIPCION AS estado, ncm.DESCRIPCION AS municipio, ncl.DESCRIPCION AS localidad, "
+			+ " nccp.DESCRIPCION AS codigoPostal, d.CVE AS tipo "
+			+ " FROM agente_direccion ad INNER JOIN direccion d ON ad.DIRECCION_ID = d.DIRECCION_ID "
+			+ " LEFT JOIN nom_cat_paises ncp ON d.PAIS_ID = ncp.PAIS_ID "
+			+ " LEFT JOIN nom_cat_entidades nce ON d.ESTADO_ID = nce.CAT_ENTIDADES_ID "
+			+ " LEFT JOIN nom_cat_municipio ncm ON d.MUNICIPIO_ID = ncm.CAT_MUNICIPIO_ID "
+			+ " LEFT JOIN nom_cat_localidad ncl ON d.LOCALIDAD_ID = ncl.CAT_LOCALIDAD_ID "
+			+ " LEFT JOIN nom_cat_codigo_postal nccp ON d.CODIGO_POSTAL_ID = nccp.CAT_CODIGO_POSTAL_ID "
+			+ " LEFT JOIN cat_vialidad cv ON d.VIALIDAD_ID = cv.VIALIDAD_ID "
+			+ " LEFT JOIN cat_tipo_asen cta ON d.TIPO_ASEN_ID = cta.TIPO_ASEN_ID "
+			+ " WHERE ad.AGENTE_ID = #{agenteId} AND ad.TIPO_AGENTE_ID = #{tipoAgenteId} AND d.CVE = #{tipo} AND d.ESTATUS = 1 "
+			+ " ORDER BY d.FECHA_REGISTRO DESC, d.DIRECCION_ID DESC LIMIT 1")
+	Map<String, Object> obtenerDireccionAgentePDF(@Param("agenteId") Integer agenteId, @Param("tipoAgenteId") Integer tipoAgenteId,
+			@Param("tipo") String tipo);
+
+	@Select("SELECT c.CORREO_ID AS correoId, c.CORREO AS correo, c.estatus AS status, c.cve AS cve, "
+			+ " c.usuario_registro AS usuarioCve, c.fecha_registro AS fechaRegistro "
+			+ " FROM agente_correo ac INNER JOIN correo c ON ac.CORREO_ID = c.CORREO_ID "
+			+ " WHERE ac.AGENTE_ID = #{idContacto} AND ac.TIPO_AGENTE_ID = #{constante} AND c.estatus = 1 LIMIT 1")
+	CorreoDTO obtenerCorreoAgente(@Param("idContacto") int idContacto, @Param("constante") int constante);
+
+	@Select("SELECT CITA_EQUIPO_ID AS citaEquipoId, EVENTO_ID AS eventoId, EQUIPO_ID AS equipoId, "
+			+ " ESTATUS_CITA_ID AS catEstatusCitaId, ESTADO_PAGO_ID AS catEstatusPagoId, FECHA_REGISTRO AS fechaRegistro, "
+			+ " USUARIO_REGISTRO AS usuarioRegistro, no_cita AS noCita, PETICION_CLINICA_ID AS peticionClinicaId, "
+			+ " ADM_AGENDA_CUPO_ID AS admAgendaCupoId, HORA_LLEGADA AS horaLlegada, HORA_ENTRADA AS horaEntrada, "
+			+ " HORA_SALIDA AS horaSalida, derivacion_fecha AS derivacionFecha, derivacion_usuario AS derivacionUsuario, "
+			+ " TIPO_DERIVACION_ID AS tipoDerivacionId, CUPO_ID AS cupoId "
+			+ " FROM core_cita_equipo WHERE CITA_EQUIPO_ID = #{citaEquipoId}")
+	CitaEquipoDTO obtenerCoreCitaEquipoPorId(@Param("citaEquipoId") Integer citaEquipoId);
+
+	@Select("SELECT ADM_AGENDA_CUPO_ID AS agendaCupoId, ADM_AGENDA_ID AS agendaId, CONSULTORIO_ID AS consultorioId, "
+			+ " PERSONAL_ID AS personalId, turno AS turnos, FECHA_INICIO AS fechaInicio, fecha_fin AS fechaFin, "
+			+ " TIPO_CONSULTA_ID AS tipoConsultaId, SERVICIO_ESPECIALIDAD_ID AS servicioEspecialidadId, "
+			+ " ADM_AGENDA_BITACORA_ID AS agendaBitacoraId, fecha_registro AS fechaRegistro, usuario_registro AS usuarioRegistro "
+			+ " FROM adm_agenda_cupo WHERE ADM_AGENDA_CUPO_ID = #{agendaCupoId}")
+	AgendaCupoDTO obtenerAgendaCupoTurno(@Param("agendaCupoId") Integer agendaCupoId);
+
+
+	@Select(" select tipo_expediente_id as tipoExpedienteId, cve as cve, nombre as nombre, descripcion as descripcion, "
+			+ " valor_default as indicaDefault, estatus as estatus, fecha_registro as fechaRegistro, "
+			+ " usuario_registro as usuarioRegistro, idioma_app_id as idioma "
+			+ " from cat_tipo_expediente WHERE valor_default = 1 AND estatus = 1 ORDER BY tipo_expediente_id LIMIT 1 ")
+	CatTipoExpedienteDTO obtenerCatTipoExpedienteDefault();
 }

@@ -121,6 +121,12 @@ public interface PersonalDAOMyBatis {
 			+ " user_id = #{userId} "
 			+ "WHERE agente_id = #{agenteId} ")
 	Integer actualizaUsuarioProfesional(AdmUsuarioProfesionalDTO usuarioProfesional);
+
+	@Insert(" INSERT INTO adm_usuario_profesional "
+			+ " (agente_id, user_id, fecha_registro, usuario, tipo_agente_id) "
+			+ " VALUES(#{agenteId}, #{userId}, #{fechaRegistro}, #{usuario}, #{tipoAgenteId}) ")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "userProfesionalId", before = false, resultType = int.class)
+	Integer altaUsuarioProfesional(AdmUsuarioProfesionalDTO usuarioProfesional);
 	
 	@Update(" UPDATE adm_personal "
 			+ " SET "

@@ -76,7 +76,7 @@ public interface PrestacionTipoVisitaDAOMyBatis {
 	List<NomProductoPrestacionDTO> obtenerProdPrestPeticionClinica(NomProductoPrestacionDTO peticionClinica);
 	
 	@Select(" SELECT " + 
-			"  ptv.id_ptv as ," + 
+			"  ptv.id_ptv as idPrestacionTipoVisita," + 
 			"  ptv.producto_prestacion_id as prductoPrestacionId, " + 
 			" ptv.hospital_id as hospitalId, " + 
 			" ptv.tipo_consulta_id as tipoConsultaId, " + 

@@ -537,6 +537,7 @@ AdmPersonalDTO obtenerProfSaludEspecialidadById(int id);
     Integer guardarCoreBitacoraAccesos(CoreBitacoraAccesosDTO coreBitacoraAccesos);
 
     @Select("${QRY}")
+    @Results({ @Result(property = "hospitalId", column = "hospital_id") })
     PacEventoDTO obtenerPacEvento(String qry);
 
 
@@ -555,4 +556,7 @@ AdmPersonalDTO obtenerProfSaludEspecialidadById(int id);
             " LIMIT 3 " )
     List<AdmHistoricoDTO> obtenerListaVerificacionPasswords(int userId);
 
+
+    @Select("${sql}")
+    List<ProfesionalRolDTO> obtenerHospitalesUsuarioActivos(String sql);
 }

@@ -1,6 +1,7 @@
 package com.talvemex.his.mdb.services.adm;
 
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.ServicioEspecialidadDTO;
 import com.talvemex.his.mdb.dto.adm.CedulaDTO;
 import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 import com.talvemex.his.mdb.dto.adm.DiasLaborablesDTO;
@@ -71,4 +72,9 @@ public interface DatosProfesionalesService {
 	public RespuestaGenerica obtenerNEmpleadoCpl(); 
 	public RespuestaGenerica obtenerServEspecialidadByProfId(); 
 	public RespuestaGenerica obtenerCedulaEscolaridad(DatosProfesionalesDTO dto);
+	/**
+	 * The admin route passes the ServicioEspecialidadDTO whole; its idServicioEspecializado is the id.
+	 */
+	public RespuestaGenerica obtenProfBySerEsp(ServicioEspecialidadDTO servicioEspecialidadDTO);
+	public RespuestaGenerica listarFirma(DatosProfesionalesDTO datosProfesionalesDTO);
 }

@@ -13,6 +13,7 @@ import com.talvemex.his.mdb.modelo.websocket.TipoMensajeWS;
 import com.talvemex.his.mdb.services.adm.NotificacionService;
 import com.talvemex.his.mdb.webSocket.NotificacionesWS;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,10 +107,10 @@ public class NotificacionServiceImpl implements NotificacionService{
 				continue;
 			}
 			if(notificacion.getGusFuncionId()!=null) {
-				List<Integer> roles = notificacionDAO.rolesPorFuncion(notificacion.getGusFuncionId());
-				for (Integer rol : roles) {
-					envioRol.computeIfAbsent(rol, k->new ArrayList<String>());
-					envioRol.get(rol).add(notificacion.toJSON());
+				List<BigDecimal> roles = notificacionDAO.rolesPorFuncion(notificacion.getGusFuncionId());
+				for (BigDecimal rol : roles) {
+					envioRol.computeIfAbsent(rol.intValue(), k->new ArrayList<String>());
+					envioRol.get(rol.intValue()).add(notificacion.toJSON());
 				}
 			}
 		}

@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.controller;
 
 import com.talvemex.his.admin.mdb.RespuestaGenerica;
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
+import com.talvemex.his.mdb.dto.AdmAlertasDTO;
 import com.talvemex.his.admin.mdb.service.AdminAlertasPacienteService;
 
 import org.springframework.beans.factory.annotation.Autowired;

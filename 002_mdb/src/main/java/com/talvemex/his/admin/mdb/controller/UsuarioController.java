@@ -52,7 +52,7 @@ public class UsuarioController {
 		RespuestaGenerica respuesta = null;
 		try {
 			logger.debug("role:::"+usuarioProfecionalDTO.getUserProfesionalId());
-			respuesta = usuarioService.altaUsuarioProfecional(usuarioProfecionalDTO);
+			respuesta = usuarioService.altaUsuarioProfesional(usuarioProfecionalDTO);
 			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			usuarioProfecionalDTO.setUsuario(auth.getName());
 		} catch (Exception e) {

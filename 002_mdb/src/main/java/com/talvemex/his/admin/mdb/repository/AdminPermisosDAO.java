@@ -1,11 +1,12 @@
 package com.talvemex.his.admin.mdb.repository;
 
 import com.talvemex.his.admin.mdb.model.dto.UsuarioAdminDTO;
+import com.talvemex.his.mdb.dao.PermisosDAO;
 
 import java.util.List;
 import java.util.Map;
 
-public interface AdminPermisosDAO {
+public interface AdminPermisosDAO extends PermisosDAO {
 
 	/**
 	 * The List is raw, so the element type is not fixed by the signature and callers must cast.

@@ -1,7 +1,10 @@
 package com.talvemex.his.admin.mdb.repositoryImpl;
 
-import com.talvemex.his.admin.mdb.repository.AdminAlertasPacienteDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.AdminAlertasPacienteDAOMyBatisAdmin;
+import com.talvemex.his.mdb.dao.AdminAlertasPacienteDAO;
+import com.talvemex.his.mdb.dao.mybatis.AdminAlertasPacienteDAOMyBatis;
+import com.talvemex.his.mdb.dto.AdmAlertaRolDTO;
+import com.talvemex.his.mdb.dto.AdmAlertasDTO;
 
 import java.util.List;
 
@@ -18,6 +21,14 @@ public class AdminAlertasPacienteDAOImpl implements AdminAlertasPacienteDAO{
 	
 	@Autowired
 	private AdminAlertasPacienteDAOMyBatisAdmin 	adminAlertasPacienteDAOMyBatis;
+
+	@Autowired
+	private AdminAlertasPacienteDAOMyBatis adminAlertasPacienteDAOMyBatisLib;
+
+	@Override
+	public List<AdmAlertasDTO> obtenerAlertasCapturadas(Integer rolId, Integer eventoId) {
+		return adminAlertasPacienteDAOMyBatisLib.obtenerAlertasCapturadas(rolId, eventoId);
+	}
 
 	@Override
 	public List<AdmAlertasDTO> listarAlertas(Integer hospitalId) {

@@ -67,7 +67,8 @@ public class CatDiaFestivoDAOImpl implements CatDiaFestivoDAO {
 				+ "usuario_registro= #{usuarioRegistro} "
 				+ "WHERE "
 				+ " dias_festivos_id = #{id}";
-		return catDiaFestivoMybatis.actualizardiafestivo(QUERY_UPDATE_DIAFESTIVO);
+		catDiaFestivoDTO.setSql(QUERY_UPDATE_DIAFESTIVO);
+		return catDiaFestivoMybatis.actualizardiafestivo(catDiaFestivoDTO);
 	}
 
 
@@ -78,7 +79,8 @@ public class CatDiaFestivoDAOImpl implements CatDiaFestivoDAO {
 	+ " WHERE "
 	+ "dias_festivos_id= #{id}";
 
-		return catDiaFestivoMybatis.eliminardiafestivo(QUERY_DELETE_DIAFESTIVO);
+		catDiaFestivoDTO.setSql(QUERY_DELETE_DIAFESTIVO);
+		return catDiaFestivoMybatis.eliminardiafestivo(catDiaFestivoDTO);
 	}
 
 	}

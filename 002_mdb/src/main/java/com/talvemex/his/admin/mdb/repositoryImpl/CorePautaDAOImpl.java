@@ -1,8 +1,8 @@
 package com.talvemex.his.admin.mdb.repositoryImpl;
 
-import com.talvemex.his.admin.mdb.repository.CorePautaDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.CorePautaDAOMyBatisAdmin;
 import com.talvemex.his.mdb.Core.dto.CexMedicamentosMaterialesDTO;
+import com.talvemex.his.mdb.dao.CorePautaDAO;
 import com.talvemex.his.mdb.dao.mybatis.CorePautaDAOMyBatis;
 import com.talvemex.his.mdb.dto.CorePautaDTO;
 import com.talvemex.his.mdb.dto.CorePautaDiasDTO;

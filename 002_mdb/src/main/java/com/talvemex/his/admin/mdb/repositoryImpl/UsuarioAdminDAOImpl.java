@@ -22,7 +22,7 @@ public class UsuarioAdminDAOImpl implements UsuarioAdminDAO {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public List listar() {
-		return null;
+		return usuarioAdminDAOMyBatis.listarUsuarios();
 	}
 
 	/**

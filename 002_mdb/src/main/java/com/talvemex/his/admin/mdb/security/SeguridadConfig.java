@@ -24,7 +24,7 @@ import org.springframework.security.web.authentication.UsernamePasswordAuthentic
  * The program's sign-in (com.talvemex.comun.seg): the login filter answers on
  * SegtURIConstants.OBTEN_LOGIN with the X-AUTH-TOKEN, StatelessAuthenticationFilter reads the
  * token on every other request, and only the URIs SegtURIConstants lists go without one. The user
- * is read by UserLoginServicesImpl through the usuarioDAO of adm_usuario.
+ * is read by the admin UserServicesImpl (UserLoginServices) through the usuarioDAO of adm_usuario.
  */
 @Configuration
 @EnableWebSecurity

@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.service;
 
 import com.talvemex.his.admin.mdb.RespuestaGenerica;
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
+import com.talvemex.his.mdb.dto.AdmAlertasDTO;
 
 /**
  * 
@@ -10,7 +10,7 @@ import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
 public interface AdminAlertasPacienteService {
 
 	/**
-	 * AdmAlertasDTO comes from the repositoryImpl package. RespuestaGenerica here is the
+	 * AdmAlertasDTO is the library one (mdb.dto). RespuestaGenerica here is the
 	 * com.talvemex.his.admin.mdb one, not the mdb.dto one used elsewhere.
 	 */
 	RespuestaGenerica guardarAlerta(AdmAlertasDTO param);

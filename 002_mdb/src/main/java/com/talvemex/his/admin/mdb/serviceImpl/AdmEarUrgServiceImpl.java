@@ -107,7 +107,7 @@ public class AdmEarUrgServiceImpl implements AdmEarUrgService{
 		earUrgDB.setEstatus(0);
 		
 		// Deactivation succeeds only when exactly one row is affected.
-		if (admEarUrgDAOMyBatis.eliminarEarUrg(admEarUrgDTO).intValue() == 1) {
+		if (admEarUrgDAOMyBatis.eliminarEarUrg(earUrgDB).intValue() == 1) {
             return new RespuestaGenerica(OK, msjOK);
         }
         return new RespuestaGenerica(ERROR, "Ocurrió un error al intentar desactivar");

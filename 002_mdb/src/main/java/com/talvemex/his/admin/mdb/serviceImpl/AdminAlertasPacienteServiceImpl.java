@@ -2,8 +2,8 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.admin.mdb.RespuestaGenerica;
 import com.talvemex.his.mdb.dao.AdminAlertasPacienteDAO;
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertaRolDTO;
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
+import com.talvemex.his.mdb.dto.AdmAlertaRolDTO;
+import com.talvemex.his.mdb.dto.AdmAlertasDTO;
 import com.talvemex.his.admin.mdb.service.AdminAlertasPacienteService;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 

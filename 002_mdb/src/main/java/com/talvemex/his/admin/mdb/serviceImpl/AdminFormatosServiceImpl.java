@@ -53,11 +53,10 @@ public class AdminFormatosServiceImpl implements AdminFormatosService {
 				return new RespuestaGenerica(OK, msjOK);
 			}
 		}else{
-			// No existing record, so a new active format (estatus 1) is built. The request's
-			// idForm is stored as idRegistro.
+			// No existing record, so a new active format (estatus 1) is built.
 			adminFormatos.setIdHospital(dto.getIdHospital());
 			adminFormatos.setModulos(dto.getModulos());
-			adminFormatos.setIdRegistro(dto.getIdForm());
+			adminFormatos.setIdForm(dto.getIdForm());
 			adminFormatos.setFechaRegistro(new Date());
 			adminFormatos.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 			adminFormatos.setEstatus(1);

@@ -14,7 +14,7 @@ import com.talvemex.his.mdb.Core.dto.AgendaCupoDTO;
 import com.talvemex.his.mdb.Core.dto.AgendaExtenderDTO;
 import com.talvemex.his.mdb.dao.mybatis.Core.AgendaMybatis;
 import com.talvemex.his.mdb.dto.AgendaDTO;
-import com.talvemex.his.mdb.dto.AgendaEspacioDTO;
+import com.talvemex.his.mdb.Core.dto.AgendaEspacioDTO;
 import com.talvemex.his.mdb.dto.CORE.AdmAgendaCupoDTO;
 import com.talvemex.his.mdb.dto.CORE.AdmAgendaDTO;
 import com.talvemex.his.mdb.dto.CoreConfigDTO;

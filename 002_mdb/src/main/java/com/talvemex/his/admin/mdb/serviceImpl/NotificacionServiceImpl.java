@@ -9,7 +9,10 @@ import com.talvemex.his.mdb.dto.CoreNotificacionesDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.FacCajaAperturaCierreDTO;
+import com.talvemex.his.mdb.modelo.websocket.MensajeWS;
+import com.talvemex.his.mdb.modelo.websocket.TipoMensajeWS;
 import com.talvemex.his.mdb.webSocket.ClienteEndPoint;
+import com.talvemex.his.mdb.webSocket.MensajeWSEncoder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
+import javax.websocket.EncodeException;
 
 import org.springframework.integration.support.json.Jackson2JsonObjectMapper;
 import org.springframework.stereotype.Service;
@@ -55,21 +59,23 @@ public class NotificacionServiceImpl implements NotificacionService {
 			if(parametros.has("personalId")){
 
 				envioPersonal.computeIfAbsent(parametros.get("personalId").getAsInt() , k -> new ArrayList<String>());
+				envioPersonal.get(parametros.get("personalId").getAsInt()).add(dto.toJSON());
 				
 			}else if ( dto.getGusFuncionId() != null ){
 				
 				for ( BigDecimal rol : notificacionDAO.rolesPorFuncion(dto.getGusFuncionId())){
 					envioRol.computeIfAbsent(rol, k -> new ArrayList<String>());
+					envioRol.get(rol).add(dto.toJSON());
 				}
 			}
 		}
 		
 		for(Map.Entry<BigDecimal, List<String>> entry : envioRol.entrySet()){
-			
+			envia(new MensajeWS(TipoMensajeWS.Notificacion, entry.getValue(), entry.getKey().intValue(), null));
 		}
 		
 		for(Map.Entry<Integer, List<String>> entry : envioPersonal.entrySet()){
-			
+			envia(new MensajeWS(TipoMensajeWS.Notificacion, entry.getValue(), null, entry.getKey()));
 		}
 		
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "Servicio ejecutado correctamente");
@@ -92,6 +98,7 @@ public class NotificacionServiceImpl implements NotificacionService {
 				listaNotificacionesMensaje.add(notificacion.toJSON());
 			}
 		}
+		envia(new MensajeWS(TipoMensajeWS.Notificacion, listaNotificacionesMensaje, rolId, personalId));
 		
 		FacCajaAperturaCierreDTO caja = facCajaDAO.obtenerCajaAbiertaByPersonal(personalId);
 		
@@ -109,9 +116,23 @@ public class NotificacionServiceImpl implements NotificacionService {
 	        mensajeCaja.put("paterno", caja.getPaterno());
 	        mensajeCaja.put("materno", caja.getMaterno());
 	        mensajeCaja.put("nombreCaja",caja.getNombreCaja());
+	        try {
+	        	envia(new MensajeWS(TipoMensajeWS.Caja, mapperCaja.toJson(mensajeCaja), null, personalId));
+	        } catch (Exception e) {
+	        	e.printStackTrace();
+	        }
 		}
 		
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "Servicio ejecutado correctamente");
+	}
+
+	// el servidor de notificaciones entrega el mensaje a las sesiones de sus destinatarios
+	private void envia(MensajeWS mensaje) {
+		try {
+			cliente.sendMessage(new MensajeWSEncoder().encode(mensaje));
+		} catch (EncodeException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 }

@@ -77,7 +77,7 @@ public class PacConvenioDetalleEventoServiceImpl implements
 
 	@Override
 	public RespuestaGenerica altaConvenioDetalleEvento(PacConvenioDetalleEventoAgregarDTO dto) throws IllegalAccessException, InvocationTargetException {
-		PacConvenioAseguradoraDTO convenioAseg = estudioSocioeconomicoDAOMybatis.obtenPacConvenioAseguradora(dto.getConvenioAseguradoraId().longValue());
+		PacConvenioAseguradoraDTO convenioAseg = estudioSocioeconomicoDAOMybatis.obtenPacConvenioAseguradora((long) dto.getConvenioAseguradoraId());
 		CoreAseguradoraHospitalDTO hospital = pacConvenioAseguradoraMybatis.obtenerAseguradora(convenioAseg.getAseguradoraHospitalId());
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();

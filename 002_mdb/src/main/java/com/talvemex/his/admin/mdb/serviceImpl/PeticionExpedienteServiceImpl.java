@@ -34,6 +34,7 @@ public class PeticionExpedienteServiceImpl implements PeticionExpedienteService 
 			throws IllegalAccessException, InvocationTargetException {
 
 		Map<String, Object> informacion = new HashMap<String, Object>();
+		informacion.put("tipoExpediente", peticionExpedienteDAOMyBatis.obtenerPetExpedienteId(tipoExpedienteId));
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
 	}
 

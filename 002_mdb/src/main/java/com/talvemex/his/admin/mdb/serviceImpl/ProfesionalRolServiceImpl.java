@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.mdb.dao.adm.HospitalDAO;
-import com.talvemex.his.admin.mdb.repository.PermisosDAO;
+import com.talvemex.his.mdb.dao.PermisosDAO;
 import com.talvemex.his.mdb.dao.adm.PersonalDAO;
 import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.admin.mdb.service.ProfesionalRolService;

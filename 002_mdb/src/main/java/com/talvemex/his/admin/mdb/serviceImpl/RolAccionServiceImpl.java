@@ -1,6 +1,6 @@
 package com.talvemex.his.admin.mdb.serviceImpl;
 
-import com.talvemex.his.admin.mdb.repository.PermisosDAO;
+import com.talvemex.his.mdb.dao.PermisosDAO;
 import com.talvemex.his.admin.mdb.repository.RolAccionDAO;
 import com.talvemex.his.admin.mdb.repository.mybatis.RolAccionDAOMyBatisAdmin;
 import com.talvemex.his.admin.mdb.service.RolAccionService;

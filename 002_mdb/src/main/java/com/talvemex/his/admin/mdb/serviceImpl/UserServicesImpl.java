@@ -2,10 +2,11 @@ package com.talvemex.his.admin.mdb.serviceImpl;
 
 import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.mdb.dao.adm.UsuarioDAO;
-import com.talvemex.his.admin.mdb.service.EmailService;
+import com.talvemex.his.mdb.services.EmailService;
 import com.talvemex.his.mdb.services.UserLoginServices;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.adm.AdmUsuarioDTO;
 import com.talvemex.his.mdb.util.GeneradorPassw;
 
 import java.util.HashMap;
@@ -49,5 +50,64 @@ public class UserServicesImpl implements UserLoginServices {
 		informacion.put("passwordTemporal",GeneradorPassw.generaPassword(longitud));
 		return (new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente",informacion));
 
+	}
+
+	/**
+	 * The user the sign-in (com.talvemex.comun.seg.UserService) checks, read from adm_usuario.
+	 */
+	@Override
+	public AdmUsuarioDTO getEstatusDTO(String username) {
+		return usuarioDAO.obtenerUsuarioUsernameMyBatis(username);
+	}
+
+	// Nothing in the program calls the members below; they say so instead of answering.
+
+	@Override
+	public RespuestaGenerica getUserListDTO() {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica getRoles() throws Exception {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica validarAcceso() {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica validarAccesoECE(Map<String, Object> mapa) {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica generarClaveRecuperacionPassword(String email) throws RuntimeException {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica generarCodigoRecuperacionPassword(String email) throws RuntimeException {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica recuperarPassword(String email, String claveNuevo) throws RuntimeException {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica comprobarCodigoVerificacion(String clave) throws RuntimeException {
+		throw sinImplementar();
+	}
+
+	@Override
+	public RespuestaGenerica recuperarPasswordPaciente(String curp, String email) throws RuntimeException {
+		throw sinImplementar();
+	}
+
+	private static UnsupportedOperationException sinImplementar() {
+		return new UnsupportedOperationException("Sin implementación: nada en el programa llama este método");
 	}
 }

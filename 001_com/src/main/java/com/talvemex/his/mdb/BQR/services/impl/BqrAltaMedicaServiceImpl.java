@@ -109,9 +109,9 @@ public class BqrAltaMedicaServiceImpl implements BqrAltaMedicaService {
             List<NCVEDTO> cantidadCPE = this.cirugiaDAO.listarPrestacionesBycirugiaPrestacion(dto2.getId());
             int diferencia = 0;
             if (cantidadCPE.size() == 0) {
-                diferencia = dto2.getCantidad();
+                diferencia = dto2.getCantidad().intValue();
             } else if(dto2.getCantidad()>cantidadCPE.size()){
-                diferencia = dto2.getCantidad() - cantidadCPE.size();
+                diferencia = dto2.getCantidad().intValue() - cantidadCPE.size();
             }
             
             for (int j = 0; j < diferencia; j++) {

@@ -370,5 +370,166 @@ public class AgendaDAOImpl implements AgendaDAO {
 
     }
 
+	@Override
+	public List<AgendaDTO> listarAgendaServicio(Integer servicioId) {
+		String QRY = "SELECT DISTINCT "+
+				"agenda.ADM_AGENDA_ID         	AS agendaId, "+
+				"hospital.NOMBRE              	AS hospital, "+
+				"hospital.HOSPITAL_ID         	AS hospitalId, "+
+				"agenda.TIPO_AGENDA		      	AS tipoAgenda, "+
+				"agenda.TIPO_CONSULTA_ID      	AS tipoConsultaId, "+
+				"agenda.PETICION_EXPEDIENTE_ID	AS peticionExpedienteId, "+
+				"agenda.NOMBRE             	  	AS nombre, "+
+				"servEspecialidad.NOMBRE      	AS servicioEspecialidad, "+
+				"servEspecialidad.SERV_ESPECIALIDAD_ID AS servEspecialidadId, "+
+				"agenda.FECHA_CONSULTA_INICIO 	AS consultaInicio, "+
+				"agenda.FECHA_CONSULTA_FIN    	AS consultaFin, "+
+				"agenda.DESCANSO_INICIO       	AS descansoInicio, "+
+				"agenda.DESCANSO_FIN          	AS descansoFin, "+
+				"agenda.DURACION              	AS duracion, "+
+				"agenda.NUM_PACIENTES         	AS nPaciente, "+
+				"agenda.DIAS                  	AS dias, "+
+				"tipoConsulta.NOMBRE          	AS tipoConsulta, "+
+				"agenda.REQUIERE_CONFIRMAR     	AS requiereConfirmacion, "+
+				"agenda.EXTENSIBLE            	AS extensible, "+
+				"agenda.DIAS_FESTIVOS         	AS diasFestivos, "+
+				"agenda.FACTURABLE            	AS facturable, "+
+				"agenda.LIMITE_CUPO_EXTRA     	AS limiteCupoExtra, "+
+				"CASE WHEN agenda.CLAVE_CUPO_EXTRA IS NULL THEN false ELSE true END "+
+				"					 AS tClave "+
+				"FROM adm_agenda agenda "+
+				"LEFT JOIN adm_hospital hospital on agenda.HOSPITAL_ID = hospital.HOSPITAL_ID "+
+				"LEFT JOIN adm_cat_serv_especialidad servEspecialidad on agenda.SERV_ESPECIALIDAD_ID = servEspecialidad.SERV_ESPECIALIDAD_ID "+
+				"LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID "+
+				"LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID "+
+				"WHERE agenda.SERV_ESPECIALIDAD_ID = "+servicioId+" "+
+				"AND agenda.PERSONAL_ID IS NULL AND agenda.EQUIPO_ID IS NULL";
+		return agendaDAO.listarAgendaServicio(QRY);
+	}
 
+	@Override
+	public List<AgendaDTO> listarAgendaPersonal(Integer personalId) {
+		String QRY = "SELECT DISTINCT "+
+				"agenda.ADM_AGENDA_ID         AS agendaId, "+
+				"hospital.NOMBRE              AS hospital, "+
+				"hospital.HOSPITAL_ID         	AS hospitalId, "+
+				"agenda.TIPO_AGENDA		      	AS tipoAgenda, "+
+				"agenda.TIPO_CONSULTA_ID      	AS tipoConsultaId, "+
+				"agenda.PETICION_EXPEDIENTE_ID	AS peticionExpedienteId, "+
+				"agenda.NOMBRE             	  AS nombre, "+
+				"servEspecialidad.NOMBRE      AS servicioEspecialidad, "+
+				"servEspecialidad.SERV_ESPECIALIDAD_ID AS servEspecialidadId, "+
+				"agenda.REQUIERE_CONFIRMAR     	AS requiereConfirmacion, "+
+				"agenda.FECHA_CONSULTA_INICIO AS consultaInicio, "+
+				"agenda.FECHA_CONSULTA_FIN    AS consultaFin, "+
+				"agenda.DESCANSO_INICIO       AS descansoInicio, "+
+				"agenda.DESCANSO_FIN          AS descansoFin, "+
+				"agenda.DURACION              AS duracion, "+
+				"agenda.NUM_PACIENTES         AS nPaciente, "+
+				"agenda.DIAS                  AS dias, "+
+				"tipoConsulta.NOMBRE          AS tipoConsulta, "+
+				"agenda.EXTENSIBLE            AS extensible, "+
+				"agenda.DIAS_FESTIVOS         AS diasFestivos, "+
+				"agenda.FACTURABLE            AS facturable, "+
+				"agenda.LIMITE_CUPO_EXTRA     AS limiteCupoExtra, "+
+				"CASE WHEN agenda.CLAVE_CUPO_EXTRA IS NULL THEN false ELSE true END "+
+				"					 AS tClave "+
+				"FROM adm_agenda agenda "+
+				"LEFT JOIN adm_hospital hospital on agenda.HOSPITAL_ID = hospital.HOSPITAL_ID "+
+				"LEFT JOIN adm_cat_serv_especialidad servEspecialidad on agenda.SERV_ESPECIALIDAD_ID = servEspecialidad.SERV_ESPECIALIDAD_ID "+
+				"LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID "+
+				"LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID "+
+				"WHERE agenda.PERSONAL_ID = "+personalId;
+		return agendaDAO.listarAgendaPersonal(QRY);
+	}
+
+	@Override
+	public List<AgendaDTO> listarAgendaEquipo(Integer equipoId) {
+		String QRY = "SELECT DISTINCT "+
+				"agenda.ADM_AGENDA_ID         AS agendaId, "+
+				"hospital.NOMBRE              AS hospital, "+
+				"hospital.HOSPITAL_ID         	AS hospitalId, "+
+				"agenda.TIPO_AGENDA		      	AS tipoAgenda, "+
+				"agenda.TIPO_CONSULTA_ID      	AS tipoConsultaId, "+
+				"agenda.PETICION_EXPEDIENTE_ID	AS peticionExpedienteId, "+
+				"agenda.NOMBRE             	  AS nombre, "+
+				"servEspecialidad.NOMBRE      AS servicioEspecialidad, "+
+				"servEspecialidad.SERV_ESPECIALIDAD_ID AS servEspecialidadId, "+
+				"agenda.REQUIERE_CONFIRMAR     	AS requiereConfirmacion, "+
+				"agenda.FECHA_CONSULTA_INICIO AS consultaInicio, "+
+				"agenda.FECHA_CONSULTA_FIN    AS consultaFin, "+
+				"agenda.DESCANSO_INICIO       AS descansoInicio, "+
+				"agenda.DESCANSO_FIN          AS descansoFin, "+
+				"agenda.DURACION              AS duracion, "+
+				"agenda.NUM_PACIENTES         AS nPaciente, "+
+				"agenda.DIAS                  AS dias, "+
+				"tipoConsulta.NOMBRE          AS tipoConsulta, "+
+				"agenda.EXTENSIBLE            AS extensible, "+
+				"agenda.DIAS_FESTIVOS         AS diasFestivos, "+
+				"agenda.FACTURABLE            AS facturable, "+
+				"agenda.LIMITE_CUPO_EXTRA     AS limiteCupoExtra, "+
+				"CASE WHEN agenda.CLAVE_CUPO_EXTRA IS NULL THEN false ELSE true END "+
+				"					 AS tClave "+
+				"FROM adm_agenda agenda "+
+				"LEFT JOIN adm_hospital hospital on agenda.HOSPITAL_ID = hospital.HOSPITAL_ID "+
+				"LEFT JOIN adm_cat_serv_especialidad servEspecialidad on agenda.SERV_ESPECIALIDAD_ID = servEspecialidad.SERV_ESPECIALIDAD_ID "+
+				"LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID "+
+				"LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID "+
+				"WHERE agenda.EQUIPO_ID = "+equipoId;
+		return agendaDAO.listarAgendaEquipo(QRY);
+	}
+
+	@Override
+	public List<AgendaDTO> listarBitacoraAgenda(Integer agendaId) {
+		String QRY = "SELECT DISTINCT "+
+				"agenda.ADM_AGENDA_BITACORA_ID	AS agendaBitacoraId, "+
+				"agenda.ADM_AGENDA_ID         	AS agendaId, "+
+				"hospital.NOMBRE              	AS hospital, "+
+				"agenda.NOMBRE             	  	AS nombre, "+
+				"servEspecialidad.NOMBRE      	AS servicioEspecialidad, "+
+				"servEspecialidad.SERV_ESPECIALIDAD_ID AS servEspecialidadId, "+
+				"agenda.REQUIERE_CONFIRMAR     	AS requiereConfirmacion, "+
+				"agenda.FECHA_CONSULTA_INICIO 	AS consultaInicio, "+
+				"agenda.FECHA_CONSULTA_FIN    	AS consultaFin, "+
+				"agenda.DESCANSO_INICIO       	AS descansoInicio, "+
+				"agenda.DESCANSO_FIN          	AS descansoFin, "+
+				"agenda.DURACION              	AS duracion, "+
+				"agenda.NUM_PACIENTES         	AS nPaciente, "+
+				"agenda.DIAS                  	AS dias, "+
+				"tipoConsulta.NOMBRE          	AS tipoConsulta, "+
+				"agenda.EXTENSIBLE            	AS extensible, "+
+				"agenda.DIAS_FESTIVOS         	AS diasFestivos, "+
+				"agenda.FACTURABLE            	AS facturable, "+
+				"agenda.LIMITE_CUPO_EXTRA     	AS limiteCupoExtra, "+
+				"CASE WHEN agenda.CLAVE_CUPO_EXTRA IS NULL THEN false ELSE true END "+
+				"					 	AS tClave "+
+				"FROM adm_agenda_bitacora agenda "+
+				"LEFT JOIN adm_hospital hospital on agenda.HOSPITAL_ID = hospital.HOSPITAL_ID "+
+				"LEFT JOIN adm_cat_serv_especialidad servEspecialidad on agenda.SERV_ESPECIALIDAD_ID = servEspecialidad.SERV_ESPECIALIDAD_ID "+
+				"LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID "+
+				"LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID "+
+				"WHERE agenda.ADM_AGENDA_ID = "+agendaId;
+		return agendaDAO.listarBitacoraAgenda(QRY);
+	}
+
+	@Override
+	public List<AgendaEspacioDTO> listarEspaciosAgendaBitacora(Integer agendaBitacoraId) {
+		String QRY = "SELECT DISTINCT "+
+				"espacio.ADM_AGENDA_ESPACIO_BITACORA_ID	AS espacioId, "+
+				"espacio.ADM_AGENDA_BITACORA_ID			AS agendaBitacoraId, "+
+				"espacio.CONSULTORIO_ID					AS consultorioId, "+
+				"cons.NOMBRE							AS nombre, "+
+				"cons.CVE								AS clave, "+
+				"espacio.FECHA_REGISTRO					AS fechaRegistro, "+
+				"espacio.USUARIO_REGISTRO				AS usuarioRegistro "+
+				"FROM adm_agenda_espacio_bitacora espacio "+
+				"LEFT JOIN adm_consultorio cons on espacio.CONSULTORIO_ID = cons.CONSULTORIO_ID "+
+				"WHERE espacio.ADM_AGENDA_BITACORA_ID = "+agendaBitacoraId;
+		return agendaDAO.listarEspaciosAgendaBitacora(QRY);
+	}
+
+	@Override
+	public List<Integer> obtenerListaConsultoriosId(Integer agendaId) {
+		return agendaDAO.obtenerListaConsultoriosId(agendaId);
+	}
 }

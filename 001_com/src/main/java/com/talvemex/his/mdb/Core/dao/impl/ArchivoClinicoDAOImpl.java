@@ -290,8 +290,10 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				+ entidad.getDescripcion() + "', " + "\tvalor_default="
 				+ entidad.getValorDefault() + ", " + "\testatus="
 				+ entidad.getEstatus() + ", " + "\tidioma_app_id="
-				+ entidad.getIdiomaAppId() + ", " + "\tfecha_registro='"
-				+ entidad.getFechaRegistro() + "', " + "\tusuario_registro='"
+				+ entidad.getIdiomaAppId() + ", " + "\tfecha_registro="
+				+ (entidad.getFechaRegistro() == null ? null
+						: "'" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(entidad.getFechaRegistro()) + "'")
+				+ ", " + "\tusuario_registro='"
 				+ entidad.getUsuarioRegistro() + "', " + "\tdias_prestamo="
 				+ entidad.getDiasPrestamo() + " WHERE "
 				+ "\tmotivo_peticion_exp_id=" + entidad.getMotivoPeticionId();
@@ -665,9 +667,11 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 						+ "		dias, " + "		tipo_movimiento, " + "		id_paciente) VALUES " + "	("
 						+ dto.getServEspecialidadId() + ", " + "	1, " + "	" + dto.getAgenteId() + ", " + "	"
 						+ dto.getDestinoPrestamoId() + ", " + "	" + dto.getMotivoPeticionId() + ", " + "	"
-						+ CatEstatusPeticion + ", " + "	" + dto.getObservaciones() + ", " + "	'"
-						+ date.format(new Date()) + "', " + "	'" + name + "', " + "	'"
-						+ dto.getFechaPrevista() + "', " + "	'" + dto.getFechaFin() + "', " + "	"
+						+ CatEstatusPeticion + ", " + "	"
+						+ (dto.getObservaciones() == null ? null : "'" + dto.getObservaciones().replace("'", "''") + "'") + ", " + "	'"
+						+ date.format(new Date()) + "', " + "	'" + name + "', " + "	"
+						+ (dto.getFechaPrevista() == null ? null : "'" + date.format(dto.getFechaPrevista()) + "'") + ", " + "	"
+						+ (dto.getFechaFin() == null ? null : "'" + date.format(dto.getFechaFin()) + "'") + ", " + "	"
 						+ dto.getDias() + ", " + "	2, " + "	" + dto.getIdPaciente() + ")";
 
 				exito = archivoClinicoDAOmybatis.SetPacPeticionArchClinico(QRY_GUARDAR_PACPETICIONARCHCLINICO);
@@ -1024,10 +1028,11 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 		//consulta la lista de todos los id paciente en base a la table pac_paciente_duplicado
 				List<Integer> listaIdPaciente = archivoClinicoDAOmybatis.ObtenerListaIdPaciente("SELECT id_paciente from pac_paciente_duplicado");
 				
+				// los folios buscados son los de los pacientes recibidos
 				StringBuilder condiciones = new StringBuilder();
-				condiciones.append("dup.ID_PACIENTE = "+ listaIdPaciente.get(0));
-				for(int i=1; i<listaIdPaciente.size(); i++) {
-					condiciones.append(" OR dup.ID_PACIENTE = "+listaIdPaciente.get(i));					
+				condiciones.append("dup.ID_PACIENTE = "+ listaPacientesId.get(0));
+				for(int i=1; i<listaPacientesId.size(); i++) {
+					condiciones.append(" OR dup.ID_PACIENTE = "+listaPacientesId.get(i));					
 				}
 				
  		String QRY_REPORTES_DUP = "SELECT " + "	MIN(dup.FECHA_REGISTRO) AS fechaReporte, " + "	dup.FOLIO AS folio "

@@ -33,10 +33,10 @@ public class NotificacionDAOImpl implements NotificacionDAO{
 
 	@Override
 	public List<CoreNotificacionesDTO> obtenerNotificacionesUsuario(Integer personalId, Integer rolId) {
-		String query_notificaion=  "SELECT n.* "
+		String query_notificaion=  "SELECT n.*, n.notificacion_id AS notificacionId, n.sys_funcion_id AS gusFuncionId, n.sys_accion_id AS gusAccionId "
 								 + "FROM core_notificaciones n "
-								 + "WHERE n.PARAMETROS LIKE CONCAT('%"+personalId+"', "+personalId+",',%')  " 
-								 + "   OR n.PARAMETROS LIKE CONCAT('% "+personalId+"', "+personalId+",'}') ";
+								 + "WHERE n.PARAMETROS LIKE CONCAT('%\"personalId\":', "+personalId+",',%')  " 
+								 + "   OR n.PARAMETROS LIKE CONCAT('%\"personalId\":', "+personalId+",'}') ";
 		query_notificaion += "	OR n.SYS_FUNCION_ID IN ( "
 					 	   + "		SELECT afr.SYS_FUNCION_ID  "
 						   + "		FROM adm_funciones_rol afr "

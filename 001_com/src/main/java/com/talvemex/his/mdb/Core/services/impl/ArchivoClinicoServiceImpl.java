@@ -376,7 +376,7 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 			listaIdsPacientes.add(pac.getIdPaciente());
 			// The first delete that does not affect exactly one row stops the loop. No audit entry
 			// is written then, and earlier deletes are not undone here.
-			if(archivoClinicoDAO.eliminarPacPacienteDuplicado(pac.getIdPaciente()) != 1) {
+			if(archivoClinicoDAO.eliminarPacPacienteDuplicado(pac.getIdDuplicado()) != 1) {
 				return new RespuestaGenerica (ERR, "No pudimos descartar el reporte de pacientes duplicados");
 			}
 		}

@@ -5,6 +5,7 @@ import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.client.builder.AwsClientBuilder;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
@@ -111,11 +112,18 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 		String secret = propiedad.getProperty("hts.file.secretKey");
 		
 		AWSCredentials credentials = new BasicAWSCredentials(acces, secret);
-		AmazonS3 s3client = AmazonS3ClientBuilder
+		AmazonS3ClientBuilder builder = AmazonS3ClientBuilder
 				.standard()
-				.withCredentials(new AWSStaticCredentialsProvider(credentials))
-				.withRegion(Regions.US_EAST_1)
-				.build();
+				.withCredentials(new AWSStaticCredentialsProvider(credentials));
+		// hts.file.endpoint, when set, points the client at that S3 server (path-style buckets)
+		String endpoint = propiedad.getProperty("hts.file.endpoint");
+		if (endpoint != null && !endpoint.isEmpty()) {
+			builder.withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(endpoint, Regions.US_EAST_1.getName()))
+					.withPathStyleAccessEnabled(true);
+		} else {
+			builder.withRegion(Regions.US_EAST_1);
+		}
+		AmazonS3 s3client = builder.build();
 		return s3client;
     }
 	

@@ -412,7 +412,7 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
 	
 	public RespuestaGenerica medicoProcedimientos(Integer hospitalId){
 		try {
-			List<AdmPersonalDTO>  medicos = FormNotaEvolucionHospitalizacionDAO.medicosProcedimientos(hospitalId);
+			List<Map>  medicos = FormNotaEvolucionHospitalizacionDAO.medicosProcedimientos(hospitalId);
 			RespuestaGenerica respuesta = new RespuestaGenerica(OK, msjOK, "medicos",medicos);
 			return respuesta;
 		} catch (Exception e) {

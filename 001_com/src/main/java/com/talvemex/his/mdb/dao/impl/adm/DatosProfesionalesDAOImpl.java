@@ -4,6 +4,7 @@ import com.talvemex.his.mdb.Core.dto.ServEspecialidadFirmaDTO;
 import com.talvemex.his.mdb.dao.adm.DatosProfesionalesDAO;
 import com.talvemex.his.mdb.dao.mybatis.DatosProfesionalesDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.adm.DatosProfesionalesMyBatis;
+import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 import com.talvemex.his.mdb.dto.adm.ProfEspecialidadesDTO;
 
 import java.util.List;
@@ -101,6 +102,15 @@ public class DatosProfesionalesDAOImpl implements DatosProfesionalesDAO {
     public List obtenerServiciosEspecialidadEmpidHostIdGral(Integer admProfSaludGralId,Integer hospitalId){
          List<Integer> val = datosProfesionalesDAOMyBatis.obtenerServiciosEspecialidadEmpidHostIdGral(admProfSaludGralId, hospitalId);
         return val;
+    }
+
+    @Override
+    public List<DatosProfesionalesDTO> listarFirma(DatosProfesionalesDTO datosProfesionalesDTO) {
+        // The id is concatenated unquoted, and a null id produces "= null", which matches no row.
+        String QRY_FIRMA = "SELECT " + "lf.ADM_PROF_SALUD_GRAL_ID as admProfSaludGralId, "
+                + "lf.FIRMA_ELECTRONICA as firma " + "FROM adm_personal_datos lf "
+                + "WHERE lf.ADM_PROF_SALUD_GRAL_ID = " + datosProfesionalesDTO.getAdmProfSaludGralId();
+        return datosProfesionalesMyBatis.listarFirma(QRY_FIRMA);
     }
 
 }

@@ -455,6 +455,11 @@ public class PersonalDAOImpl implements PersonalDAO {
 	}
 
 	@Override
+	public int eliminaDireccion(AgenteDireccionDTO dto) {
+		return eliminaDireccion(dto.getDireccion().getDireccionId());
+	}
+
+	@Override
 	public List<DireccionDTO> listaDireccion(AgenteDireccionDTO agenteDireccionDTO) {
 		return null;
 	}

@@ -206,4 +206,14 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 
 		return unidadTratamientoDAOMyBatis.obtenerUnidadesTratamientoModuloHospital(QERY_UT_URGENCIA);
 	}
+
+	@Override
+	public List<UnidadTratamientoDTO> obtenerUnidadTratamientoActivas(Integer unidadMedicaId) {
+		return unidadTratamientoDAOMyBatis.obtenerUnidadTratamientoActivas(unidadMedicaId);
+	}
+
+	@Override
+	public List<UnidadTratamientoDTO> obtenerUnidadTratamiento(Integer unidadMedicaId) {
+		return unidadTratamientoDAOMyBatis.obtenerUnidadTratamiento(unidadMedicaId);
+	}
 }

@@ -16,6 +16,8 @@ import java.util.Map;
 
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Result;
+import org.apache.ibatis.annotations.Results;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.SelectKey;
 import org.apache.ibatis.annotations.Update;
@@ -401,4 +403,21 @@ public interface AgendaMybatis {
 			+ " WHERE  "
 			+ " adm_agenda_cupo_id = #{AgendaCupoId}")
 	AgendaCupoDTO obtenerCupos(Integer AgendaCupoId);
+
+	@Select("${query}")
+	List<AgendaDTO> listarAgendaServicio(String query);
+
+	@Select("${query}")
+	List<AgendaDTO> listarAgendaPersonal(String query);
+
+	@Select("${query}")
+	List<AgendaDTO> listarAgendaEquipo(String query);
+
+	// AgendaDTO also holds a field AgendaBitacoraId, which the automatic mapping would fill instead
+	@Select("${query}")
+	@Results({ @Result(property = "agendaBitacoraId", column = "agendaBitacoraId") })
+	List<AgendaDTO> listarBitacoraAgenda(String query);
+
+	@Select("${query}")
+	List<AgendaEspacioDTO> listarEspaciosAgendaBitacora(String query);
 }

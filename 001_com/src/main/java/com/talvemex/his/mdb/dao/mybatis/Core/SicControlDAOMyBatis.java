@@ -98,7 +98,8 @@ public interface SicControlDAOMyBatis {
             "\ttipo_diagnostico = #{tipoDiagnostico},\n" +
             "\tcie_10_id = #{nomCatCie10},\n" +
             "\tevento_id = #{eventoId},\n" +
-            "\tid_paciente = #{idPaciente}\n" +
+            "\tid_paciente = #{idPaciente},\n" +
+            "\testatus = #{estatus}\n" +
             "WHERE\n" +
             "\tdiagnostico_cronico_confirmado_id = #{diagnosticoCronicoConfirmado}")
     Integer actualizarDiagnosticoCronico(PacDiagnosticoCronicoConfirmadoDTO psd);

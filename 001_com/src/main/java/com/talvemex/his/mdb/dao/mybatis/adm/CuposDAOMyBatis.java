@@ -181,15 +181,15 @@ public interface CuposDAOMyBatis {
 			"	modelo.FECHA_INICIO")
 	public List<ExtBloqDTO> modelosPorServEsp(ExtBloqDTO extBloq);
 	
-	@Select("\"SELECT \" +\n" +
-			"\t\t\t\"cupo.HORA_INICIO       AS horaInicioS, \" +\n" +
-			"\t\t\t\"cupo.AGENDA_DETALLE_ID AS agendaDetalleId, \" +\n" +
-			"\t\t\t\"cupo.BLOQUEO           AS bloqueo \" +\n" +
-			"\t\t\t\"FROM adm_agenda_cupos cupo \" +\n" +
-			"\t\t\t\"WHERE cupo.AGENDA_MODELO_ID = #{agendaModeloId} AND cupo.HORA_INICIO >= STR_TO_DATE(#{fecha1Srt}, '%Y-%m-%d') AND \" +\n" +
-			"\t\t\t\"cupo.HORA_INICIO <= STR_TO_DATE((#{fecha2Srt}, '%Y-%m-%d %H:%i:%s') AND cupo.TURNO = 1 AND cupo.ESTATUS != 0 \" +\n" +
-			"\t\t\t\"GROUP BY cupo.HORA_INICIO, cupo.AGENDA_DETALLE_ID, cupo.BLOQUEO \" +\n" +
-			"\t\t\t\"ORDER BY cupo.HORA_INICIO \"")
+	@Select("SELECT " +
+			"cupo.HORA_INICIO       AS horaInicioS, " +
+			"cupo.AGENDA_DETALLE_ID AS agendaDetalleId, " +
+			"cupo.BLOQUEO           AS bloqueo " +
+			"FROM adm_agenda_cupos cupo " +
+			"WHERE cupo.AGENDA_MODELO_ID = #{agendaModeloId} AND cupo.HORA_INICIO >= STR_TO_DATE(#{fecha1Srt}, '%Y-%m-%d') AND " +
+			"cupo.HORA_INICIO <= STR_TO_DATE(#{fecha2Srt}, '%Y-%m-%d %H:%i:%s') AND cupo.TURNO = 1 AND cupo.ESTATUS != 0 " +
+			"GROUP BY cupo.HORA_INICIO, cupo.AGENDA_DETALLE_ID, cupo.BLOQUEO " +
+			"ORDER BY cupo.HORA_INICIO ")
 	public List<CuposDTO> cuposModelo(@Param("fecha1Srt") String fecha, 
 									  @Param("fecha2Srt") String fecha2, 
 									  @Param("agendaModeloId") Integer modelo);
@@ -200,127 +200,127 @@ public interface CuposDAOMyBatis {
 	@Select("SELECT fr.BITACORA_UBICACION_EVENTO_ID AS id FROM bitacora_ubicacion_evento fr WHERE fr.EVENTO_ID = #{eventoId}")
 	public List<Integer> bitacoraUbEvento(@Param("eventoId") Integer eventoId);
 	
-	@Select("\"SELECT \" +\n" +
-			"\t\t\t\"cita.CITA_PACIENTE_ID AS citaPacienteId, \" +\n" +
-			"\t\t\t\"cita.USUARIO_REGISTRO AS usuarioRegistro, \" +\n" +
-			"\t\t\t\"cita.FECHA_REGISTRO AS fechaRegistro, \" +\n" +
-			"\t\t\t\"evento.HOSPITAL_ID AS hospitalId, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_ENTRADA, '%H:%i') AS horaEntrada, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_LLEGADA, '%H:%i') AS horaLlegada, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_SALIDA, '%H:%i') AS horaSalida, \" +\n" +
-			"\t\t\t\"episodio.EPISODIO_ID AS citaEpisodio, \" +\n" +
-			"\t\t\t\"evento.EVENTO_ID AS citaEvento, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cupo.HORA_INICIO, '%H:%i') AS horaCita, \" +\n" +
-			"\t\t\t\"DATE(cupo.HORA_INICIO) AS fecha, \" +\n" +
-			"\t\t\t\"tipoConsulta.NOMBRE AS tipoConsulta, \" +\n" +
-			"\t\t\t\"tipoConsulta.TIPO_CONSULTA_ID AS tipoConsultaId, \" +\n" +
-			"\t\t\t\"estatusCita.ESTATUS_CITA_ID AS statusId, \" +\n" +
-			"\t\t\t\"estatusCita.NOMBRE AS status, \" +\n" +
-			"\t\t\t\"paciente.ID_PACIENTE AS pacienteId, \" +\n" +
-			"\t\t\t\"paciente.ID_PACIENTE AS idPaciente, \" +\n" +
-			"\t\t\t\"paciente.NOMBRE AS nombre, \" +\n" +
-			"\t\t\t\"paciente.PRIMER_APELLIDO AS primerApellido, \" +\n" +
-			"\t\t\t\"paciente.SEGUNDO_APELLIDO AS segundoApellido, \" +\n" +
-			"\t\t\t\"paciente.FECHA_NACIMIENTO AS edad, \" +\n" +
-			"\t\t\t\"exp.NO_EXPEDIENTE AS noExpediente, \" +\n" +
-			"\t\t\t\"pago.NOMBRE AS pago, \" +\n" +
-			"\t\t\t\"prof.ADM_PROF_SALUD_GRAL_ID AS profesionalId, \" +\n" +
-			"\t\t\t\"prof.NOMBRE AS medico, \" +\n" +
-			"\t\t\t\"prof.PATERNO AS medicoAP, \" +\n" +
-			"\t\t\t\"prof.MATERNO AS medicoMP, \" +\n" +
-			"\t\t\t\"servesp.SERV_ESPECIALIDAD_ID AS especialidadId, \" +\n" +
-			"\t\t\t\"servesp.NOMBRE AS especialidad, \" +\n" +
-			"\t\t\t\"servbasc.SERV_BASICO_ID AS basicoId, \" +\n" +
-			"\t\t\t\"servbasc.NOMBRE AS basico, \" +\n" +
-			"\t\t\t\"consultorio.NOMBRE AS consultorio, \" +\n" +
-			"\t\t\t\"sexo.SEXO_ID AS sexoId, \" +\n" +
-			"\t\t\t\"sexo.DESCRIPCION AS sexo, \" +\n" +
-			"\t\t\t\"aseguradora.NOMBRE AS aseguradora, \" +\n" +
-			"\t\t\t\"convenio.NOMBRE AS convenio, \" +\n" +
-			"\t\t\t\"cita.TIPO_DERIVACION_ID AS TipoderivacionId, \" +\n" +
-			"\t\t\t\"IFNULL((SELECT COUNT(NOTAS_ID) AS numNotas FROM cex_notas WHERE CITA_PACIENTE_ID = cita.CITA_PACIENTE_ID GROUP BY CITA_PACIENTE_ID), 0) AS numNotas,\" +\n" +
-			"\t\t\t\"IFNULL((SELECT COUNT(OBSERVACION_ID) AS numObservaciones FROM cex_observaciones WHERE CITA_PACIENTE_ID = cita.CITA_PACIENTE_ID GROUP BY CITA_PACIENTE_ID), 0) AS numObservaciones,\" +\n" +
-			"\t\t\t\"IFNULL((SELECT COUNT(SIGNO_VITAL_TOMA_ID) AS numSignosVitales FROM cex_signo_vital_toma WHERE EVENTO_ID = evento.EVENTO_ID GROUP BY EVENTO_ID), 0) AS numSignosVitales \" +\n" +
-			"\t\t\t\"FROM cex_cita_paciente cita \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_agenda_cupos cupo ON cita.CUPO_ID = cupo.CUPO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_agenda_detalle agendaDetalle ON cupo.AGENDA_DETALLE_ID = agendaDetalle.AGENDA_DETALLE_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_tipo_consulta tipoConsulta ON agendaDetalle.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_estatus_cita estatusCita ON cita.ESTATUS_CITA_ID = estatusCita.ESTATUS_CITA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_evento evento ON cita.EVENTO_ID = evento.EVENTO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_estatus_pago pago ON cita.ESTADO_PAGO_ID = pago.ESTATUS_PAGO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_personal prof ON evento.PERSONAL_ID = prof.ADM_PROF_SALUD_GRAL_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_serv_especialidad servesp ON evento.SERV_ESPECIALIDAD_ID = servesp.SERV_ESPECIALIDAD_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_serv_basico servbasc ON servesp.SERV_BASICO_ID = servbasc.SERV_BASICO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_consultorio consultorio ON evento.UBICACION_CONSULTORIO_ID = consultorio.CONSULTORIO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_aseguradora pacAseguradora ON paciente.ID_PACIENTE = pacAseguradora.ID_PACIENTE AND pacAseguradora.PRIORIDAD = 1 \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_convenio_aseguradora convenio ON pacAseguradora.CONVENIO_ASEGURADORA_ID = convenio.CONVENIO_ASEGURADORA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_aseguradora aseguradora ON aseguradora.ASEGURADORA_ID = convenio.ASEGURADORA_HOSPITAL_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_expediente exp ON paciente.ID_PACIENTE = exp.PACIENTE_ID AND exp.HOSPITAL_ID = evento.HOSPITAL_ID \" +\n" +
-			"\t\t\t\"WHERE cita.ESTATUS_CITA_ID = 1 AND cupo.BLOQUEO = 1 AND cupo.ESTATUS = 0 AND evento.HOSPITAL_ID = #{hospId} \" +\n" +
-			"\t\t\t\"UNION ALL \" +\n" +
-			"\t\t\t\"SELECT \" +\n" +
-			"\t\t\t\"cita.CITA_EQUIPO_ID AS citaPacienteId, \" +\n" +
-			"\t\t\t\"cita.USUARIO_REGISTRO AS usuarioRegistro, \" +\n" +
-			"\t\t\t\"cita.FECHA_REGISTRO AS fechaRegistro, \" +\n" +
-			"\t\t\t\"evento.HOSPITAL_ID AS hospitalId, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_ENTRADA, '%H:%i') AS horaEntrada, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_LLEGADA, '%H:%i') AS horaLlegada, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cita.HORA_SALIDA, '%H:%i') AS horaSalida, \" +\n" +
-			"\t\t\t\"episodio.EPISODIO_ID AS citaEpisodio, \" +\n" +
-			"\t\t\t\"evento.EVENTO_ID AS citaEvento, \" +\n" +
-			"\t\t\t\"DATE_FORMAT(cupo.HORA_INICIO, '%H:%i') AS horaCita, \" +\n" +
-			"\t\t\t\"DATE(cupo.HORA_INICIO) AS fecha, \" +\n" +
-			"\t\t\t\"tipoConsulta.NOMBRE AS tipoConsulta, \" +\n" +
-			"\t\t\t\"tipoConsulta.TIPO_CONSULTA_ID AS tipoConsultaId, \" +\n" +
-			"\t\t\t\"estatusCita.ESTATUS_CITA_ID AS statusId, \" +\n" +
-			"\t\t\t\"estatusCita.NOMBRE AS status, \" +\n" +
-			"\t\t\t\"paciente.ID_PACIENTE AS pacienteId, \" +\n" +
-			"\t\t\t\"paciente.ID_PACIENTE AS idPaciente, \" +\n" +
-			"\t\t\t\"paciente.NOMBRE AS nombre, \" +\n" +
-			"\t\t\t\"paciente.PRIMER_APELLIDO AS primerApellido, \" +\n" +
-			"\t\t\t\"paciente.SEGUNDO_APELLIDO AS segundoApellido, \" +\n" +
-			"\t\t\t\"paciente.FECHA_NACIMIENTO AS edad, \" +\n" +
-			"\t\t\t\"exp.NO_EXPEDIENTE AS noExpediente, \" +\n" +
-			"\t\t\t\"pago.NOMBRE AS pago, \" +\n" +
-			"\t\t\t\"prof.ADM_PROF_SALUD_GRAL_ID AS profesionalId, \" +\n" +
-			"\t\t\t\"prof.NOMBRE AS medico, \" +\n" +
-			"\t\t\t\"prof.PATERNO AS medicoAP, \" +\n" +
-			"\t\t\t\"prof.MATERNO AS medicoMP, \" +\n" +
-			"\t\t\t\"servesp.SERV_ESPECIALIDAD_ID AS especialidadId, \" +\n" +
-			"\t\t\t\"servesp.NOMBRE AS especialidad, \" +\n" +
-			"\t\t\t\"servbasc.SERV_BASICO_ID AS basicoId, \" +\n" +
-			"\t\t\t\"servbasc.NOMBRE AS basico, \" +\n" +
-			"\t\t\t\"consultorio.NOMBRE AS consultorio, \" +\n" +
-			"\t\t\t\"sexo.SEXO_ID AS sexoId, \" +\n" +
-			"\t\t\t\"sexo.DESCRIPCION AS sexo, \" +\n" +
-			"\t\t\t\"aseguradora.NOMBRE AS aseguradora, \" +\n" +
-			"\t\t\t\"convenio.NOMBRE AS convenio, \" +\n" +
-			"\t\t\t\"cita.TIPO_DERIVACION_ID AS TipoderivacionId, \" +\n" +
-			"\t\t\t\"NULL AS numNotas, \" +\n" +
-			"\t\t\t\"NULL AS numObservaciones, \" +\n" +
-			"\t\t\t\"IFNULL((SELECT COUNT(SIGNO_VITAL_TOMA_ID) AS numSignosVitales FROM cex_signo_vital_toma WHERE EVENTO_ID = evento.EVENTO_ID GROUP BY EVENTO_ID), 0) AS numSignosVitales \" +\n" +
-			"\t\t\t\"FROM core_cita_equipo cita \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_agenda_cupos cupo ON cita.CUPO_ID = cupo.CUPO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_agenda_detalle agendaDetalle ON cupo.AGENDA_DETALLE_ID = agendaDetalle.AGENDA_DETALLE_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_tipo_consulta tipoConsulta ON agendaDetalle.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_estatus_cita estatusCita ON cita.ESTATUS_CITA_ID = estatusCita.ESTATUS_CITA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_evento evento ON cita.EVENTO_ID = evento.EVENTO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN nom_cat_estatus_pago pago ON cita.ESTADO_PAGO_ID = pago.ESTATUS_PAGO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_personal prof ON evento.PERSONAL_ID = prof.ADM_PROF_SALUD_GRAL_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_serv_especialidad servesp ON evento.SERV_ESPECIALIDAD_ID = servesp.SERV_ESPECIALIDAD_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_serv_basico servbasc ON servesp.SERV_BASICO_ID = servbasc.SERV_BASICO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_consultorio consultorio ON evento.UBICACION_CONSULTORIO_ID = consultorio.CONSULTORIO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_aseguradora pacAseguradora ON paciente.ID_PACIENTE = pacAseguradora.ID_PACIENTE AND pacAseguradora.PRIORIDAD = 1 \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_convenio_aseguradora convenio ON pacAseguradora.CONVENIO_ASEGURADORA_ID = convenio.CONVENIO_ASEGURADORA_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN adm_cat_aseguradora aseguradora ON aseguradora.ASEGURADORA_ID = convenio.ASEGURADORA_HOSPITAL_ID \" +\n" +
-			"\t\t\t\"LEFT JOIN pac_expediente exp ON paciente.ID_PACIENTE = exp.PACIENTE_ID AND exp.HOSPITAL_ID = evento.HOSPITAL_ID \" +\n" +
-			"\t\t\t\"WHERE cita.ESTATUS_CITA_ID = 1 AND cupo.BLOQUEO = 1 AND cupo.ESTATUS = 0 AND evento.HOSPITAL_ID = #{hospId}\"")
+	@Select("SELECT " +
+			"cita.CITA_PACIENTE_ID AS citaPacienteId, " +
+			"cita.USUARIO_REGISTRO AS usuarioRegistro, " +
+			"cita.FECHA_REGISTRO AS fechaRegistro, " +
+			"evento.HOSPITAL_ID AS hospitalId, " +
+			"DATE_FORMAT(cita.HORA_ENTRADA, '%H:%i') AS horaEntrada, " +
+			"DATE_FORMAT(cita.HORA_LLEGADA, '%H:%i') AS horaLlegada, " +
+			"DATE_FORMAT(cita.HORA_SALIDA, '%H:%i') AS horaSalida, " +
+			"episodio.EPISODIO_ID AS citaEpisodio, " +
+			"evento.EVENTO_ID AS citaEvento, " +
+			"DATE_FORMAT(cupo.HORA_INICIO, '%H:%i') AS horaCita, " +
+			"DATE(cupo.HORA_INICIO) AS fecha, " +
+			"tipoConsulta.NOMBRE AS tipoConsulta, " +
+			"tipoConsulta.TIPO_CONSULTA_ID AS tipoConsultaId, " +
+			"estatusCita.ESTATUS_CITA_ID AS statusId, " +
+			"estatusCita.NOMBRE AS status, " +
+			"paciente.ID_PACIENTE AS pacienteId, " +
+			"paciente.ID_PACIENTE AS idPaciente, " +
+			"paciente.NOMBRE AS nombre, " +
+			"paciente.PRIMER_APELLIDO AS primerApellido, " +
+			"paciente.SEGUNDO_APELLIDO AS segundoApellido, " +
+			"paciente.FECHA_NACIMIENTO AS edad, " +
+			"exp.NO_EXPEDIENTE AS noExpediente, " +
+			"pago.NOMBRE AS pago, " +
+			"prof.ADM_PROF_SALUD_GRAL_ID AS profesionalId, " +
+			"prof.NOMBRE AS medico, " +
+			"prof.PATERNO AS medicoAP, " +
+			"prof.MATERNO AS medicoMP, " +
+			"servesp.SERV_ESPECIALIDAD_ID AS especialidadId, " +
+			"servesp.NOMBRE AS especialidad, " +
+			"servbasc.SERV_BASICO_ID AS basicoId, " +
+			"servbasc.NOMBRE AS basico, " +
+			"consultorio.NOMBRE AS consultorio, " +
+			"sexo.SEXO_ID AS sexoId, " +
+			"sexo.DESCRIPCION AS sexo, " +
+			"aseguradora.NOMBRE AS aseguradora, " +
+			"convenio.NOMBRE AS convenio, " +
+			"cita.TIPO_DERIVACION_ID AS TipoderivacionId, " +
+			"IFNULL((SELECT COUNT(NOTAS_ID) AS numNotas FROM cex_notas WHERE CITA_PACIENTE_ID = cita.CITA_PACIENTE_ID GROUP BY CITA_PACIENTE_ID), 0) AS numNotas," +
+			"IFNULL((SELECT COUNT(OBSERVACION_ID) AS numObservaciones FROM cex_observaciones WHERE CITA_PACIENTE_ID = cita.CITA_PACIENTE_ID GROUP BY CITA_PACIENTE_ID), 0) AS numObservaciones," +
+			"IFNULL((SELECT COUNT(SIGNO_VITAL_TOMA_ID) AS numSignosVitales FROM cex_signo_vital_toma WHERE EVENTO_ID = evento.EVENTO_ID GROUP BY EVENTO_ID), 0) AS numSignosVitales " +
+			"FROM cex_cita_paciente cita " +
+			"LEFT JOIN adm_agenda_cupos cupo ON cita.CUPO_ID = cupo.CUPO_ID " +
+			"LEFT JOIN adm_agenda_detalle agendaDetalle ON cupo.AGENDA_DETALLE_ID = agendaDetalle.AGENDA_DETALLE_ID " +
+			"LEFT JOIN adm_cat_tipo_consulta tipoConsulta ON agendaDetalle.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID " +
+			"LEFT JOIN nom_cat_estatus_cita estatusCita ON cita.ESTATUS_CITA_ID = estatusCita.ESTATUS_CITA_ID " +
+			"LEFT JOIN pac_evento evento ON cita.EVENTO_ID = evento.EVENTO_ID " +
+			"LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE " +
+			"LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID " +
+			"LEFT JOIN nom_cat_estatus_pago pago ON cita.ESTADO_PAGO_ID = pago.ESTATUS_PAGO_ID " +
+			"LEFT JOIN adm_personal prof ON evento.PERSONAL_ID = prof.ADM_PROF_SALUD_GRAL_ID " +
+			"LEFT JOIN adm_cat_serv_especialidad servesp ON evento.SERV_ESPECIALIDAD_ID = servesp.SERV_ESPECIALIDAD_ID " +
+			"LEFT JOIN adm_cat_serv_basico servbasc ON servesp.SERV_BASICO_ID = servbasc.SERV_BASICO_ID " +
+			"LEFT JOIN adm_consultorio consultorio ON evento.UBICACION_CONSULTORIO_ID = consultorio.CONSULTORIO_ID " +
+			"LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID " +
+			"LEFT JOIN pac_aseguradora pacAseguradora ON paciente.ID_PACIENTE = pacAseguradora.ID_PACIENTE AND pacAseguradora.PRIORIDAD = 1 " +
+			"LEFT JOIN pac_convenio_aseguradora convenio ON pacAseguradora.CONVENIO_ASEGURADORA_ID = convenio.CONVENIO_ASEGURADORA_ID " +
+			"LEFT JOIN adm_cat_aseguradora aseguradora ON aseguradora.ASEGURADORA_ID = convenio.ASEGURADORA_HOSPITAL_ID " +
+			"LEFT JOIN pac_expediente exp ON paciente.ID_PACIENTE = exp.PACIENTE_ID AND exp.HOSPITAL_ID = evento.HOSPITAL_ID " +
+			"WHERE cita.ESTATUS_CITA_ID = 1 AND cupo.BLOQUEO = 1 AND cupo.ESTATUS = 0 AND evento.HOSPITAL_ID = #{hospId} " +
+			"UNION ALL " +
+			"SELECT " +
+			"cita.CITA_EQUIPO_ID AS citaPacienteId, " +
+			"cita.USUARIO_REGISTRO AS usuarioRegistro, " +
+			"cita.FECHA_REGISTRO AS fechaRegistro, " +
+			"evento.HOSPITAL_ID AS hospitalId, " +
+			"DATE_FORMAT(cita.HORA_ENTRADA, '%H:%i') AS horaEntrada, " +
+			"DATE_FORMAT(cita.HORA_LLEGADA, '%H:%i') AS horaLlegada, " +
+			"DATE_FORMAT(cita.HORA_SALIDA, '%H:%i') AS horaSalida, " +
+			"episodio.EPISODIO_ID AS citaEpisodio, " +
+			"evento.EVENTO_ID AS citaEvento, " +
+			"DATE_FORMAT(cupo.HORA_INICIO, '%H:%i') AS horaCita, " +
+			"DATE(cupo.HORA_INICIO) AS fecha, " +
+			"tipoConsulta.NOMBRE AS tipoConsulta, " +
+			"tipoConsulta.TIPO_CONSULTA_ID AS tipoConsultaId, " +
+			"estatusCita.ESTATUS_CITA_ID AS statusId, " +
+			"estatusCita.NOMBRE AS status, " +
+			"paciente.ID_PACIENTE AS pacienteId, " +
+			"paciente.ID_PACIENTE AS idPaciente, " +
+			"paciente.NOMBRE AS nombre, " +
+			"paciente.PRIMER_APELLIDO AS primerApellido, " +
+			"paciente.SEGUNDO_APELLIDO AS segundoApellido, " +
+			"paciente.FECHA_NACIMIENTO AS edad, " +
+			"exp.NO_EXPEDIENTE AS noExpediente, " +
+			"pago.NOMBRE AS pago, " +
+			"prof.ADM_PROF_SALUD_GRAL_ID AS profesionalId, " +
+			"prof.NOMBRE AS medico, " +
+			"prof.PATERNO AS medicoAP, " +
+			"prof.MATERNO AS medicoMP, " +
+			"servesp.SERV_ESPECIALIDAD_ID AS especialidadId, " +
+			"servesp.NOMBRE AS especialidad, " +
+			"servbasc.SERV_BASICO_ID AS basicoId, " +
+			"servbasc.NOMBRE AS basico, " +
+			"consultorio.NOMBRE AS consultorio, " +
+			"sexo.SEXO_ID AS sexoId, " +
+			"sexo.DESCRIPCION AS sexo, " +
+			"aseguradora.NOMBRE AS aseguradora, " +
+			"convenio.NOMBRE AS convenio, " +
+			"cita.TIPO_DERIVACION_ID AS TipoderivacionId, " +
+			"NULL AS numNotas, " +
+			"NULL AS numObservaciones, " +
+			"IFNULL((SELECT COUNT(SIGNO_VITAL_TOMA_ID) AS numSignosVitales FROM cex_signo_vital_toma WHERE EVENTO_ID = evento.EVENTO_ID GROUP BY EVENTO_ID), 0) AS numSignosVitales " +
+			"FROM core_cita_equipo cita " +
+			"LEFT JOIN adm_agenda_cupos cupo ON cita.CUPO_ID = cupo.CUPO_ID " +
+			"LEFT JOIN adm_agenda_detalle agendaDetalle ON cupo.AGENDA_DETALLE_ID = agendaDetalle.AGENDA_DETALLE_ID " +
+			"LEFT JOIN adm_cat_tipo_consulta tipoConsulta ON agendaDetalle.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID " +
+			"LEFT JOIN nom_cat_estatus_cita estatusCita ON cita.ESTATUS_CITA_ID = estatusCita.ESTATUS_CITA_ID " +
+			"LEFT JOIN pac_evento evento ON cita.EVENTO_ID = evento.EVENTO_ID " +
+			"LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE " +
+			"LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID " +
+			"LEFT JOIN nom_cat_estatus_pago pago ON cita.ESTADO_PAGO_ID = pago.ESTATUS_PAGO_ID " +
+			"LEFT JOIN adm_personal prof ON evento.PERSONAL_ID = prof.ADM_PROF_SALUD_GRAL_ID " +
+			"LEFT JOIN adm_cat_serv_especialidad servesp ON evento.SERV_ESPECIALIDAD_ID = servesp.SERV_ESPECIALIDAD_ID " +
+			"LEFT JOIN adm_cat_serv_basico servbasc ON servesp.SERV_BASICO_ID = servbasc.SERV_BASICO_ID " +
+			"LEFT JOIN adm_consultorio consultorio ON evento.UBICACION_CONSULTORIO_ID = consultorio.CONSULTORIO_ID " +
+			"LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID " +
+			"LEFT JOIN pac_aseguradora pacAseguradora ON paciente.ID_PACIENTE = pacAseguradora.ID_PACIENTE AND pacAseguradora.PRIORIDAD = 1 " +
+			"LEFT JOIN pac_convenio_aseguradora convenio ON pacAseguradora.CONVENIO_ASEGURADORA_ID = convenio.CONVENIO_ASEGURADORA_ID " +
+			"LEFT JOIN adm_cat_aseguradora aseguradora ON aseguradora.ASEGURADORA_ID = convenio.ASEGURADORA_HOSPITAL_ID " +
+			"LEFT JOIN pac_expediente exp ON paciente.ID_PACIENTE = exp.PACIENTE_ID AND exp.HOSPITAL_ID = evento.HOSPITAL_ID " +
+			"WHERE cita.ESTATUS_CITA_ID = 1 AND cupo.BLOQUEO = 1 AND cupo.ESTATUS = 0 AND evento.HOSPITAL_ID = #{hospId}")
 	public List<ListaConsultasDTO> listarCitasBloqueadas(@Param("hospId") Integer hospId);
 	
 	@Select("SELECT \n" +

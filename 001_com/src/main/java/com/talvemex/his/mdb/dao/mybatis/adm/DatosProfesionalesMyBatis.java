@@ -1279,4 +1279,8 @@ public interface DatosProfesionalesMyBatis {
 			+ " WHERE adm_prof_salud_dataprof_id = #{admProfSaludDataprofId}; "
 			)
 	int eliminaDatosProfesionales(Integer admProfSaludDataprofId);
+
+	//Obtener datos profesionales para firma
+	@Select("${sql}")
+	List<DatosProfesionalesDTO> listarFirma(String sql);
 }

@@ -25,4 +25,18 @@ public interface PeticionExpedienteDAOMyBatis {
 			+ " WHERE estatus = 1 "
 			+ " ")
 	List<PeticionExpedienteDTO> obtenerPetExpedienteCpl();
+
+	@Select(value = " SELECT "
+			+ " peticion_expediente_id as peticionExpedienteId, "
+			+ " cve, "
+			+ " nombre, "
+			+ " descripcion, "
+			+ " valor_default as valorDefault, "
+			+ " estatus, "
+			+ " fecha_registro as fechaRegistro, "
+			+ " usuario_registro as usuarioRegistra, "
+			+ " idioma_app_id	as idiomaAppId "
+			+ " FROM nom_cat_peticion_expediente "
+			+ " WHERE peticion_expediente_id = #{peticionExpedienteId} ")
+	PeticionExpedienteDTO obtenerPetExpedienteId(Integer peticionExpedienteId);
 }

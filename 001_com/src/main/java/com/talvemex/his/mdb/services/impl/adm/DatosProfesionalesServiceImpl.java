@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.dao.mybatis.UsuarioDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.adm.DatosProfesionalesMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.ServicioEspecialidadDTO;
 import com.talvemex.his.mdb.dto.SmallCluesDTO;
 import com.talvemex.his.mdb.dto.adm.AdmPersonalCedulaDTO;
 import com.talvemex.his.mdb.dto.adm.AdmPersonalDatosDTO;
@@ -641,5 +642,15 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 	public RespuestaGenerica obtenerCedulaEscolaridad(DatosProfesionalesDTO datosProfesionalesDTO) {
 		return new RespuestaGenerica(OK, msjOK, "cedulas",
 				datosProfesionalesMyBatis.obtenerCedulaEscolaridad(datosProfesionalesDTO));
+	}
+
+	@Override
+	public RespuestaGenerica obtenProfBySerEsp(ServicioEspecialidadDTO servicioEspecialidadDTO) {
+		return obtenProfBySerEsp(servicioEspecialidadDTO.getIdServicioEspecializado());
+	}
+
+	@Override
+	public RespuestaGenerica listarFirma(DatosProfesionalesDTO datosProfesionalesDTO) {
+		return new RespuestaGenerica(OK, msjOK, "firma", datosProfesionalesDAO.listarFirma(datosProfesionalesDTO));
 	}
 }

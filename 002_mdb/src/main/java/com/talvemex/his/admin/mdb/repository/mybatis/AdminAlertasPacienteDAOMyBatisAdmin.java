@@ -1,7 +1,7 @@
 package com.talvemex.his.admin.mdb.repository.mybatis;
 
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertaRolDTO;
-import com.talvemex.his.admin.mdb.repositoryImpl.AdmAlertasDTO;
+import com.talvemex.his.mdb.dto.AdmAlertaRolDTO;
+import com.talvemex.his.mdb.dto.AdmAlertasDTO;
 
 import java.util.List;
 

@@ -40,9 +40,9 @@ public interface PrestacionesPaquetesDAOMyBatisAdmin {
             "left outer join adm_producto_prestacion appres on\n" +
             "\tadmPrestacionesPaquete.PRODUCTO_PRESTACION_ID_P = appres.PRODUCTO_PRESTACION_ID\n" +
             "where\n" +
-            "\tappres.PRODUCTO_PRESTACION_ID = #{productoPrestacionIdP} \n" +
+            "\tadmPrestacionesPaquete.PRESTACION_PAQUETE_ID = #{prestacionPaqueteId} \n" +
             "\tand app.ESTATUS = 1  ")
-    AdmPrestacionesPaquetesDTO consultarPrestacionesPaquete(Integer productoPrestacionIdP);
+    AdmPrestacionesPaquetesDTO consultarPrestacionesPaquete(Integer prestacionPaqueteId);
 
     /**
      * eliminar fisica prestacionesPaquete

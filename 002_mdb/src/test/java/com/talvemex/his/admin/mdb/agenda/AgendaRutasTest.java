@@ -1,0 +1,172 @@
+package com.talvemex.his.admin.mdb.agenda;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.estructura.PruebaEstructura;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The routes of agendas and their catalogues (holidays, consultation types, models, shifts, visit
+ * benefits), each called signed in with a JSON body and answered from the rows of MariaDB.
+ */
+class AgendaRutasTest extends PruebaEstructura {
+
+	private String token;
+
+	@BeforeEach
+	void prepara() throws Exception {
+		token = tokenAdmin();
+		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H6 hospital', 1)");
+	}
+
+	private int cuenta(String sql, Object... valores) {
+		return jdbc.queryForObject(sql, Integer.class, valores);
+	}
+
+	@Test
+	void agendaListaLasDelPersonalYLosEspaciosDeSuBitacora() throws Exception {
+		int agenda = inserta("INSERT INTO adm_agenda (HOSPITAL_ID, PERSONAL_ID, NOMBRE, TIPO_AGENDA) "
+				+ "VALUES (?, 96001, 'H6 agenda', 1)", hospitalId);
+		int bitacora = inserta("INSERT INTO adm_agenda_bitacora (ADM_AGENDA_ID, HOSPITAL_ID, PERSONAL_ID, NOMBRE) "
+				+ "VALUES (?, ?, 96001, 'H6 agenda antes')", agenda, hospitalId);
+		inserta("INSERT INTO adm_agenda_espacio_bitacora (ADM_AGENDA_BITACORA_ID, CONSULTORIO_ID) VALUES (?, 96002)",
+				bitacora);
+
+		JsonNode r = llama(token, "/Core/agenda/personal/listar", "96001");
+		assertEquals(1, r.at("/informacion/agendas").size());
+		assertEquals(agenda, r.at("/informacion/agendas/0/agendaId").asInt());
+		assertEquals("H6 hospital", r.at("/informacion/agendas/0/hospital").asText());
+
+		r = llama(token, "/Core/agenda/bitacora/listar", String.valueOf(agenda));
+		assertEquals(bitacora, r.at("/informacion/agendas/0/agendaBitacoraId").asInt());
+
+		r = llama(token, "/Core/agenda/espacios/bitacora/listar", String.valueOf(bitacora));
+		assertEquals(96002, r.at("/informacion/espacios/0/consultorioId").asInt());
+	}
+
+	@Test
+	void diaFestivoSeGuardaUnaVezPorFechaSeActualizaYSeElimina() throws Exception {
+		JsonNode r = llama(token, "/diafestivo/guardardiafestivo",
+				"{\"dia\":16,\"mes\":9,\"anio\":2031,\"descripcion\":\"H6 independencia\",\"fecha\":\"2031-09-16\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		int id = cuenta("SELECT dias_festivos_id FROM nom_cat_dias_festivos WHERE descripcion = 'H6 independencia'");
+
+		// a second holiday on the same date is refused
+		r = llama(token, "/diafestivo/guardardiafestivo",
+				"{\"dia\":16,\"mes\":9,\"anio\":2031,\"descripcion\":\"H6 otra\",\"fecha\":\"2031-09-16\"}");
+		assertEquals(2, r.at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM nom_cat_dias_festivos WHERE descripcion = 'H6 otra'"));
+
+		r = llama(token, "/diafestivo/actualizardiafestivo", "{\"id\":" + id
+				+ ",\"dia\":16,\"mes\":9,\"anio\":2031,\"descripcion\":\"H6 grito\",\"fecha\":\"2031-09-16\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals("H6 grito", jdbc.queryForObject(
+				"SELECT descripcion FROM nom_cat_dias_festivos WHERE dias_festivos_id = ?", String.class, id));
+
+		r = llama(token, "/diafestivo/eliminardiafestivo", "{\"id\":" + id + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM nom_cat_dias_festivos WHERE dias_festivos_id = ?", id));
+	}
+
+	@Test
+	void diaFestivoPideElPermisoDeDiasFestivosAQuienNoEsRoot() throws Exception {
+		jdbc.update("UPDATE admin_usuario SET root = 0, permisos = '1111110111' WHERE user_name = ?", EMPLEADO);
+		JsonNode r = llama(token, "/diafestivo/obtenerdiasfestivos", "{}");
+		assertEquals(0, r.path("estatus").asInt());
+		assertTrue(r.path("mensaje").asText().startsWith("No cuenta con los permisos"), r.toString());
+	}
+
+	@Test
+	void tipoConsultaSeObtieneYSeDaDeBaja() throws Exception {
+		int visita = inserta("INSERT INTO cat_tipo_visita (NOMBRE) VALUES ('H6 visita')");
+		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID, cve, TIPO_VISITA_ID) "
+				+ "VALUES ('H6 primera vez', 1, ?, 'H6TC', ?)", hospitalId, visita);
+		JsonNode r = llama(token, "/tipoConsulta/obtener", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaTipoConsulta").size());
+		assertEquals("H6 primera vez", r.at("/informacion/listaTipoConsulta/0/nombre").asText());
+
+		r = llama(token, "/tipoConsulta/eliminar", "{\"tipoConsultaId\":" + tipo + "}");
+		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(0, cuenta("SELECT ESTATUS FROM adm_cat_tipo_consulta WHERE TIPO_CONSULTA_ID = ?", tipo));
+
+		r = llama(token, "/tipoConsulta/eliminar", "{\"tipoConsultaId\":-1}");
+		assertEquals(0, r.path("estatus").asInt());
+		assertEquals("El tipo consulta no existe", r.path("mensaje").asText());
+	}
+
+	@Test
+	void prestacionTipoVisitaListaLasPrestacionesDelHospital() throws Exception {
+		inserta("INSERT INTO prestacion_tipo_visita (producto_prestacion_id, hospital_id, tipo_consulta_id) "
+				+ "VALUES (96003, ?, 1)", hospitalId);
+		JsonNode r = llama(token, "/prestaciontipovisita/obtenerProdPresByServEsp", "{\"idHospital\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/lstProdPrest").size());
+		assertEquals(96003, r.at("/informacion/lstProdPrest/0/prductoPrestacionId").asInt());
+	}
+
+	@Test
+	void modeloSeGuardaParaElHospital() throws Exception {
+		JsonNode r = llama(token, "/modelo/guardarModelo", "{\"hospitalId\":" + hospitalId
+				+ ",\"nombre\":\"H6 modelo\",\"actorId\":96004,\"tipoAgenteId\":2}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_modelo WHERE HOSPITAL_ID = ? AND NOMBRE = 'H6 modelo'",
+				hospitalId));
+	}
+
+	@Test
+	void turnosListaLosDelHospitalPedidoODelRolDelUsuario() throws Exception {
+		inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, HORA_FIN, MINUTOS_INICIO, MINUTOS_FIN, HOSPITAL_ID) "
+				+ "VALUES ('H6 matutino', 7, 15, 0, 0, ?)", hospitalId);
+		JsonNode r = llama(token, "/turnos/listarPorHsp", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaTurnos").size());
+		assertEquals("H6 matutino", r.at("/informacion/listaTurnos/0/nombre").asText());
+
+		// without a hospital in the body, the hospital is the one of the signed-in user's role
+		int usuarioId = cuenta("SELECT user_id FROM adm_usuario WHERE USERNAME = ?", EMPLEADO);
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID) VALUES (?, 'H6 rol', ?) "
+				+ "ON DUPLICATE KEY UPDATE HOSPITAL_ID = VALUES(HOSPITAL_ID)", usuarioId, hospitalId);
+		r = llama(token, "/turnos/listar", "{}");
+		assertEquals("H6 matutino", r.at("/informacion/listaTurnos/0/nombre").asText());
+	}
+
+	@Test
+	void permisosCitasListaLosPermisosDelHospital() throws Exception {
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 Ana', 'Uno', 1)");
+		int otro = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 Beto', 'Dos', 1)");
+		int servicio = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('H6 cardiologia', 1)");
+		int permiso = inserta("INSERT INTO permisos_citas (ADM_PROF_SALUD_GRAL_ID, ADM_PROF_SALUD_GRAL_ID2, "
+				+ "SERV_ESPECIALIDAD_ID, SERV_ESPECIALIDAD_ID2, ESTATUS, hospital_id) VALUES (?, ?, ?, ?, 1, ?)",
+				medico, otro, servicio, servicio, hospitalId);
+		JsonNode r = llama(token, "/permisoscitas/obtenerpermisocita", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listapermisoscitas").size(), r.toString());
+		assertEquals(permiso, r.at("/informacion/listapermisoscitas/0/permisosCitasId").asInt());
+		assertEquals("H6 Beto", r.at("/informacion/listapermisoscitas/0/nombreProf").asText());
+	}
+
+	@Test
+	void detalleListaLosActivosDelModelo() throws Exception {
+		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('H6 modelo', ?, 1)",
+				hospitalId);
+		int detalle = inserta("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, ESTATUS, NUM_PACIENTE) VALUES (?, 1, 4)",
+				modelo);
+		inserta("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, ESTATUS, NUM_PACIENTE) VALUES (?, 0, 5)", modelo);
+		JsonNode r = llama(token, "/detalle/obtenerDetallexModeloId", "{\"agendaModeloId\":" + modelo + "}");
+		assertEquals(1, r.at("/informacion/detalle").size(), r.toString());
+		assertEquals(detalle, r.at("/informacion/detalle/0/agendaDetalleId").asInt());
+	}
+
+	@Test
+	void instruccionVisitaDaLasInstruccionesDelTipoDeConsulta() throws Exception {
+		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H6 control', 1, ?)",
+				hospitalId);
+		int instruccion = inserta("INSERT INTO cat_instrucion_cita (NOMBRE, descripcion, ESTATUS) "
+				+ "VALUES ('H6 ayuno', 'H6 venir en ayunas', 1)");
+		inserta("INSERT INTO instruccion_visita (TIPO_CONSULTA_ID, INSTRUCCION_CITA_ID) VALUES (?, ?)", tipo, instruccion);
+		JsonNode r = llama(token, "/instruccionvisita/obtenerdescripcionportipoconsulta", "{\"tipoConsultaId\":" + tipo + "}");
+		assertEquals(1, r.at("/informacion/listadescripcion").size(), r.toString());
+		assertEquals("H6 venir en ayunas", r.at("/informacion/listadescripcion/0/nombreOpcion").asText());
+	}
+}

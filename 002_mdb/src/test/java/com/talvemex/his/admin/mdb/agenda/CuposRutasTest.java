@@ -1,0 +1,37 @@
+package com.talvemex.his.admin.mdb.agenda;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.estructura.PruebaEstructura;
+
+import org.junit.jupiter.api.Test;
+
+/** The routes of the quota slots of an agenda model, answered from adm_agenda_cupos. */
+class CuposRutasTest extends PruebaEstructura {
+
+	@Test
+	void cuposSeObtienenPorIdYPorModeloYSeBloqueanPorMinuto() throws Exception {
+		String token = tokenAdmin();
+		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H6 hospital', 1)");
+		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('H6 modelo', ?, 1)",
+				hospitalId);
+		int cupo = inserta("INSERT INTO adm_agenda_cupos (agenda_detalle_id, estatus, fecha, hora_inicio, hora_final, "
+				+ "tipo_cupo, agenda_modelo_id, turno, bloqueo) VALUES (96005, 1, '2031-03-04', '2031-03-04 09:30:00', "
+				+ "'2031-03-04 09:45:00', 'NORMAL', ?, 1, 0)", modelo);
+
+		JsonNode r = llama(token, "/cupos/obtenerCuposId", "{\"cupoId\":" + cupo + "}");
+		assertEquals(96005, r.at("/informacion/cupos/agendaDetalleId").asInt());
+		assertEquals(modelo, r.at("/informacion/cupos/agendaModeloId").asInt());
+
+		r = llama(token, "/cupos/cuposModelo", "{\"agendaModeloId\":" + modelo
+				+ ",\"horaInicioS\":\"2031-03-04T08:00:00.000+00:00\"}");
+		assertEquals(1, r.at("/informacion/cupos").size(), r.toString());
+		assertEquals(96005, r.at("/informacion/cupos/0/agendaDetalleId").asInt());
+
+		r = llama(token, "/cupos/bloquear", "[{\"agendaDetalleId\":96005,\"agendaModeloId\":" + modelo
+				+ ",\"horaInicioS\":\"2031-03-04T09:30:20.000+00:00\"}]");
+		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(1, jdbc.queryForObject("SELECT bloqueo FROM adm_agenda_cupos WHERE cupo_id = ?", Integer.class, cupo));
+	}
+}

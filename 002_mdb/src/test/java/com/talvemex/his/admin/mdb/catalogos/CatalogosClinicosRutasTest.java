@@ -1,0 +1,372 @@
+package com.talvemex.his.admin.mdb.catalogos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.util.EncryptRSA;
+import com.talvemex.his.mdb.util.SegtURIConstants;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+
+/**
+ * The routes of the clinical catalogues (services, procedures, care plans, alerts...), each called
+ * signed in with a JSON body and answered from the rows of MariaDB.
+ */
+class CatalogosClinicosRutasTest extends PruebaPrograma {
+
+	private static final String EMPLEADO = "880801";
+
+	private String token;
+
+	private int hospitalId;
+
+	@BeforeEach
+	void prepara() throws Exception {
+		token = firmaAdmin(EMPLEADO, 1, "1111111111111111111111111111111111111111");
+		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H8 hospital', 1)");
+	}
+
+	/**
+	 * Signs in a user of adm_usuario who is an admin_usuario with the given root flag and
+	 * permissions (the admin principal carries the user name as a number and reads permissions by
+	 * position), and gives the X-AUTH-TOKEN.
+	 */
+	private String firmaAdmin(String empleado, int root, String permisos) throws Exception {
+		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
+				+ "VALUES (?, ?, NOW(), 0, 1)", empleado, new EncryptRSA().encrypt(PASSWORD));
+		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, ?, ?, NOW())",
+				empleado, root, permisos);
+		return mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"username\":\"" + empleado + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
+				.getResponse().getHeader("X-AUTH-TOKEN");
+	}
+
+	private int cuenta(String sql, Object... valores) {
+		return jdbc.queryForObject(sql, Integer.class, valores);
+	}
+
+	@Test
+	void prestacionSeBuscaPorClaveEnElHospital() throws Exception {
+		inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS) VALUES (?, 'H8PP', 'H8 rayos', 1)",
+				hospitalId);
+		inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS) VALUES (?, 'H8PP', 'H8 baja', 0)",
+				hospitalId);
+		JsonNode r = llama(token, "/prestaciones2/obtenPrestacionBusqueda",
+				"{\"hospitalId\":" + hospitalId + ",\"nombre\":\"H8PP\"}");
+		assertEquals(1, r.at("/informacion/prestaciones").size());
+		assertEquals("H8 rayos", r.at("/informacion/prestaciones/0/nombre").asText());
+	}
+
+	@Test
+	void prestacion2QueNoSePuedeEliminarDaElMensaje() throws Exception {
+		JsonNode r = llama(token, "/prestaciones2/eliminarPrestacion2", "{\"tipoPrestacion2Id\":999999}");
+		assertEquals(0, r.at("/estatus").asInt());
+		assertTrue(r.at("/mensaje").asText().endsWith("esta  ya se encuentra asociada"));
+	}
+
+	@Test
+	void procedimientoSeBuscaPorDescripcion() throws Exception {
+		inserta("INSERT INTO nom_cat_cie_9 (CVE_PROC, DESCRIP) VALUES ('H8470', 'apendicectomia h8')");
+		JsonNode r = llama(token, "/Core/BuscadorProcedimientos/catCie9/buscar", "{\"descrip\":\"apendicectomia h8\"}");
+		assertEquals("H8470", r.at("/informacion/catCie9/0/cveProc").asText());
+	}
+
+	@Test
+	void pautaSeGuardaEnLosHospitalesSeListaYSeEdita() throws Exception {
+		// type 2 (by hours) is the one whose doses are saved
+		jdbc.update("INSERT IGNORE INTO nom_cat_tipo_pauta (TIPO_PAUTA_ID, DESCRIPCION) VALUES (2, 'H8 horario')");
+		int prescripcion = inserta("INSERT INTO nom_cat_tipo_prescripcion (DESCRIPCION) VALUES ('H8 oral')");
+		JsonNode r = llama(token, "/CorePauta/GuardarCorePauta", "{\"hospitalDTO\":[{\"hospitalId\":" + hospitalId
+				+ "}],\"cve\":\"H8P\",\"descripcion\":\"H8 pauta\",\"estatus\":1,\"tipoPautaId\":2,\"lunes\":1,"
+				+ "\"martes\":0,\"miercoles\":0,\"jueves\":0,\"viernes\":0,\"sabado\":0,\"domingo\":0,"
+				+ "\"corePautaPrescripcionDTO\":[{\"tipoPrescripcionId\":" + prescripcion + "}],"
+				+ "\"corePautaTomaDTO\":[{\"numeroToma\":1,\"horaToma\":\"2026-01-01T08:00:00.000+00:00\"}]}");
+		assertEquals(1, r.at("/estatus").asInt());
+
+		r = llama(token, "/CorePauta/obtenerCorePauta", "{\"hospitalId\":" + hospitalId + "}");
+		JsonNode pauta = r.at("/informacion/listaCorePautaDTO/0");
+		assertEquals("H8P", pauta.at("/cve").asText());
+		assertEquals("H8 oral", pauta.at("/corePautaPrescripcionDTO/0/descripcion").asText());
+		assertEquals(1, pauta.at("/corePautaTomaDTO").size());
+
+		r = llama(token, "/CorePauta/editarCorePauta", "{\"pautaId\":" + pauta.at("/pautaId").asInt() + ",\"pautaDiasId\":"
+				+ pauta.at("/pautaDiasId").asInt() + ",\"cve\":\"H8P2\",\"descripcion\":\"H8 o'tra\",\"estatus\":1,"
+				+ "\"tipoPautaId\":2,\"lunes\":0,\"martes\":1,\"miercoles\":0,\"jueves\":0,\"viernes\":0,\"sabado\":0,"
+				+ "\"domingo\":0}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta p JOIN core_pauta_dias d ON d.PAUTA_ID = p.PAUTA_ID "
+				+ "WHERE p.CVE = 'H8P2' AND p.DESCRIPCION = 'H8 o''tra' AND d.MARTES = 1 AND d.LUNES = 0"));
+	}
+
+	@Test
+	void alertaSeGuardaSeListaYSusRolesSeSincronizan() throws Exception {
+		JsonNode r = llama(token, "/alertas/guardar", "{\"nombre\":\"H8 alergia\",\"estatus\":1,\"comentario\":0,"
+				+ "\"icono\":\"i\",\"sexoId\":1,\"hospitalId\":" + hospitalId + ",\"interfazCaptura\":\"cex\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/alertas/listar", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaAlertas").size());
+		int alertaId = r.at("/informacion/listaAlertas/0/alertaId").asInt();
+
+		llama(token, "/alertas/roles/guardar", "{\"alertaId\":" + alertaId
+				+ ",\"admAlertaRolDTO\":[{\"rolId\":1,\"captura\":1,\"consulta\":0},{\"rolId\":2,\"captura\":0,\"consulta\":1}]}");
+		// capture implies consultation
+		assertEquals(1, cuenta("SELECT CONSULTA FROM adm_alerta_rol WHERE ALERTA_ID = ? AND ROL_ID = 1", alertaId));
+		// role 1 stays and is updated, role 2 is logically deleted, role 3 is added
+		llama(token, "/alertas/roles/guardar", "{\"alertaId\":" + alertaId
+				+ ",\"admAlertaRolDTO\":[{\"rolId\":1,\"captura\":0,\"consulta\":1},{\"rolId\":3,\"captura\":0,\"consulta\":1}]}");
+		r = llama(token, "/alertas/roles/listar", "{\"alertaId\":" + alertaId + "}");
+		assertEquals(2, r.at("/informacion/roles").size());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_alerta_rol WHERE ALERTA_ID = ? AND ROL_ID = 2 "
+				+ "AND FECHA_ELIMINACION IS NOT NULL", alertaId));
+		assertEquals(0, cuenta("SELECT CAPTURA FROM adm_alerta_rol WHERE ALERTA_ID = ? AND ROL_ID = 1", alertaId));
+	}
+
+	@Test
+	void tipoProcedimientoSeGuardaSeListaYSeDaDeBaja() throws Exception {
+		JsonNode r = llama(token, "/TipoProcedimientos/guardarTipoProcedimiento",
+				"{\"cve\":\"H8TP\",\"nombre\":\"H8 laparoscopia\",\"descripcion\":\"d\",\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 laparoscopia", r.at("/informacion/listaTipoProcedimiento/0/nombre").asText());
+		llama(token, "/TipoProcedimientos/eliminarTipoProcedimiento",
+				"{\"tipoProcedimientoId\":" + r.at("/informacion/listaTipoProcedimiento/0/tipoProcedimientoId").asInt() + "}");
+		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(0, r.at("/informacion/listaTipoProcedimiento").size());
+	}
+
+	@Test
+	void grupoDeTriageSeAgregaUnaVezPorNombre() throws Exception {
+		String cuerpo = "{\"nombre\":\"H8 rojo\",\"hospitalId\":" + hospitalId + "}";
+		assertEquals(1, llama(token, "/Urg/ParametrizacionTriage/grupo/agregarGrupo", cuerpo).at("/informacion/exito").asInt());
+		// the same name again in the hospital is refused
+		assertEquals(2, llama(token, "/Urg/ParametrizacionTriage/grupo/agregarGrupo", cuerpo).at("/informacion/exito").asInt());
+		JsonNode r = llama(token, "/Urg/ParametrizacionTriage/grupo/obtenGruposFiltro", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaGruposHospital").size());
+		assertEquals("H8 rojo", r.at("/informacion/listaGruposHospital/0/nombre").asText());
+	}
+
+	@Test
+	void encuestaGuardaGrupoPreguntaYRespuestaYNoEliminaUnGrupoConPreguntas() throws Exception {
+		JsonNode r = llama(token, "/trsgrupopreguntas/guardartrsgrupopreguntas", "{\"claveGrupo\":\"H8G\",\"descGrupo\":\"H8 grupo\","
+				+ "\"defaultGrupo\":0,\"ponderacion\":1,\"estatus\":1,\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trsgrupopreguntas/obtentrsgrupopreguntas", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 grupo", r.at("/informacion/exito/0/descGrupo").asText());
+		int grupoId = r.at("/informacion/exito/0/trsGrupoPreguntasId").asInt();
+
+		r = llama(token, "/trspreguntas/guardartrspreguntas", "{\"trsGrupoPreguntasId\":" + grupoId
+				+ ",\"clavePreguntas\":\"H8Q\",\"orden\":1,\"descPregunta\":\"H8 pregunta\",\"estatus\":1,\"defaultPregunta\":0}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trspreguntas/obtentrspreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 pregunta", r.at("/informacion/exito/0/descPregunta").asText());
+		int preguntaId = r.at("/informacion/exito/0/trsPreguntasId").asInt();
+
+		r = llama(token, "/trsrespuestas/guardartrsrespuestas", "{\"trsPreguntasId\":" + preguntaId
+				+ ",\"claveRespuesta\":\"H8R\",\"puntaje\":3,\"descripcionRespuesta\":\"H8 si\",\"defaultRespuestas\":0,\"estatus\":1}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trsrespuestas/obtentrsrespuestas", "{\"trsPreguntasId\":" + preguntaId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 si", r.at("/informacion/exito/0/descripcionRespuesta").asText());
+
+		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + "}");
+		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", grupoId));
+	}
+
+	@Test
+	void planDeCuidadosSeGuardaParaElHospitalYSeLista() throws Exception {
+		JsonNode r = llama(token, "/Core/Pce/guardar", "{\"cve\":\"H8PCE\",\"nombre\":\"H8 plan\",\"hospitalId\":\"" + hospitalId + "\"}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/Core/Pce/listar", String.valueOf(hospitalId));
+		assertEquals(1, r.at("/informacion/listaPceByHospital").size());
+		assertTrue(r.at("/informacion/listaPceByHospital").toString().contains("H8 plan"));
+	}
+
+	@Test
+	void rangoSocioeconomicoSeGuardaConSuConvenioYSeLista() throws Exception {
+		int convenio = inserta("INSERT INTO pac_convenio_aseguradora (NOMBRE, cve, estatus) VALUES ('H8 convenio', 'H8C', 1)");
+		JsonNode r = llama(token, "/registrorangonse/guardarrangonse", "{\"convenioAseguradoraId\":" + convenio
+				+ ",\"descripcionNse\":\"H8 bajo\",\"limiteInferior\":0,\"limiteSuperior\":1000,\"estatusNse\":\"1\","
+				+ "\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/registrorangonse/obtenerrangonrs", String.valueOf(hospitalId));
+		assertEquals("H8 bajo", r.at("/informacion/exito/0/descripcionNse").asText());
+		assertEquals("H8 convenio", r.at("/informacion/exito/0/nombre").asText());
+	}
+
+	@Test
+	void cuidadoClinicoSeGuardaYSoloLosActivosSeListanComoActivos() throws Exception {
+		for (String[] c : new String[][] { { "H8 baño", "1" }, { "H8 curación", "0" } }) {
+			JsonNode r = llama(token, "/cuidadosClinicos/guardar", "{\"nombre\":\"" + c[0] + "\",\"cve\":\"H8\",\"estatus\":"
+					+ c[1] + ",\"valorDefault\":0,\"hospitalId\":" + hospitalId + "}");
+			assertEquals(1, r.at("/estatus").asInt());
+		}
+		String cuerpo = "{\"hospitalId\":" + hospitalId + "}";
+		assertEquals(2, llama(token, "/cuidadosClinicos/obtener", cuerpo).at("/informacion/listaCuidadosClinicos").size());
+		JsonNode r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
+		assertEquals(1, r.at("/informacion/listaCuidadosClinicos").size());
+		assertEquals(1, r.at("/informacion/listaCuidadosClinicos/0/estatus").asInt());
+	}
+
+	@Test
+	void administradorSinPermisoEnElHospitalNoVeLosCuidados() throws Exception {
+		String otro = firmaAdmin("880802", 0, "0000000000000000000000000000000000000000");
+		int admin = jdbc.queryForObject("SELECT USUARIO_ADMIN_ID FROM admin_usuario WHERE user_name = '880802'", Integer.class);
+		// the permission of position 23 (clinical care) is off in this hospital
+		jdbc.update("INSERT INTO admin_permisos (PERMISOS, HOSPITAL_ID, USUARIO_ADMIN_ID) VALUES (?, ?, ?)",
+				"111111111111111111111110111111111111", hospitalId, admin);
+		// the route answers with the service's refusal
+		Exception e = assertThrows(Exception.class,
+				() -> llama(otro, "/cuidadosClinicos/obtener", "{\"hospitalId\":" + hospitalId + "}"));
+		assertTrue(e.getCause().getMessage().startsWith("El usuario no tiene permisos"));
+	}
+
+	@Test
+	void genericoSeDaDeAltaConSuPrincipioActivoYSinPermisoSeRechaza() throws Exception {
+		int principio = inserta("INSERT INTO cex_principios_activos (DESCRIPCION) VALUES ('H8 paracetamol')");
+		String cuerpo = "{\"cve\":\"H8G\",\"nombre\":\"H8 generico\",\"descripcion\":\"d\",\"principioActivoId\":" + principio
+				+ ",\"valorDefault\":0,\"estatus\":1}";
+		assertEquals(1, llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
+		JsonNode r = llama(token, "/CEX/Genericos/listar", "");
+		assertTrue(r.at("/informacion/listaGenericos").toString().contains("\"descripcionPrincipioActivo\":\"H8 paracetamol\""));
+
+		// neither root nor the permission of position 9
+		String otro = firmaAdmin("880803", 0, "1111111110111111111111111111111111111111");
+		r = llama(otro, "/CEX/Genericos/guardar", cuerpo.replace("H8G", "H8G2"));
+		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM cex_genericos WHERE CVE = 'H8G2'"));
+	}
+
+	@Test
+	void kitQuirurgicoActivoSeListaConSusPrestaciones() throws Exception {
+		int tipo = inserta("INSERT INTO bqr_tipo_procedimiento (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 tipo', 1, ?)", hospitalId);
+		inserta("INSERT INTO bqr_kit_cirugia (NOMBRE_KIT_CIRUGIA, ESTATUS, HOSPITAL_ID, TIPO_PROCEDIMIENTO_ID) "
+				+ "VALUES ('H8 kit', 1, ?, ?)", hospitalId, tipo);
+		inserta("INSERT INTO bqr_kit_cirugia (NOMBRE_KIT_CIRUGIA, ESTATUS, HOSPITAL_ID, TIPO_PROCEDIMIENTO_ID) "
+				+ "VALUES ('H8 kit de baja', 0, ?, ?)", hospitalId, tipo);
+		JsonNode r = llama(token, "/KitQuirurgico/listarKitCirugia", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaKitCirugia").size());
+		assertEquals("H8 kit", r.at("/informacion/listaKitCirugia/0/nombreKitCirugia").asText());
+		assertTrue(r.at("/informacion/listaKitCirugia/0/kitPrestacionDTOS").isArray());
+	}
+
+	@Test
+	void productoSinMedicamentoRegistradoSeOfreceParaRegistrar() throws Exception {
+		int tipo1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 farmacia', 1, ?)",
+				hospitalId);
+		int unidad = inserta("INSERT INTO cat_unidad_medida_pres (NOMBRE) VALUES ('H8 caja')");
+		String producto = "INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS, CLASE_PRESTACION_ID, "
+				+ "TIPO_PRESTACION1_ID, UNIDAD_MEDIDA_PRES_ID, DESGLOSA_GRUPO, GRUPO_PRESTACION, COBRO_OXIGENO) "
+				+ "VALUES (?, ?, ?, 1, 2, ?, ?, 0, 0, 0)";
+		inserta(producto, hospitalId, "H8A", "H8 libre", tipo1, unidad);
+		int registrado = inserta(producto, hospitalId, "H8B", "H8 registrado", tipo1, unidad);
+		inserta("INSERT INTO cex_medicamentos_materiales (PRODUCTO_PRESTACION_ID) VALUES (?)", registrado);
+		JsonNode r = llama(token, "/CEX/MedicamentosMateriales/nomProductoPrestacion/listar", "{\"hospitalId\":" + hospitalId
+				+ ",\"clasePrestacionId\":2,\"tipoPrestacion1Id\":" + tipo1 + "}");
+		assertEquals(1, r.at("/informacion/listaPrestacion").size());
+		assertEquals("H8 libre", r.at("/informacion/listaPrestacion/0/nombre").asText());
+		assertEquals("H8 caja", r.at("/informacion/listaPrestacion/0/nombreUnidadMedida").asText());
+	}
+
+	@Test
+	void signoVitalNoSeGuardaSiSuRangoDeEdadSeTraslapaConElDelMismoSigno() throws Exception {
+		jdbc.update("INSERT INTO adm_cat_un_medidad (UN_MEDIDA_ID, nombre) VALUES (880, 'H8 lpm')");
+		int tipo = inserta("INSERT INTO cat_tipo_signo_vital (NOMBRE) VALUES ('H8 tipo')");
+		int nom = inserta("INSERT INTO nom_cat_signo_vital (DESCRIPCION, ESTATUS) VALUES ('H8 pulso', 1)");
+		String cuerpo = "{\"hospitals\":[" + hospitalId + "],\"nombre\":\"H8 pulso\",\"nomId\":" + nom
+				+ ",\"unMedidadId\":880,\"tipoSignoVitalId\":" + tipo + ",\"status\":1,\"edadMin\":MIN,\"edadMax\":MAX,"
+				+ "\"uMinH\":60,\"uMaxH\":100,\"uMinM\":60,\"uMaxM\":100,\"cCExt\":1,\"cHosp\":0,\"cUrg\":0,\"cBloq\":0}";
+		JsonNode r = llama(token, "/signosVitales/guardarSv", cuerpo.replace("MIN", "0").replace("MAX", "12"));
+		assertEquals(hospitalId, r.at("/informacion/Correctos/0").asInt());
+		// 5 to 10 lies inside 0 to 12
+		r = llama(token, "/signosVitales/guardarSv", cuerpo.replace("MIN", "5").replace("MAX", "10"));
+		assertEquals(hospitalId, r.at("/informacion/Erroneos/0").asInt());
+		// 12 to 18 only shares the end point
+		r = llama(token, "/signosVitales/guardarSv", cuerpo.replace("MIN", "12").replace("MAX", "18"));
+		assertEquals(hospitalId, r.at("/informacion/Correctos/0").asInt());
+
+		r = llama(token, "/signosVitales/obtenerSvCpl", String.valueOf(hospitalId));
+		assertEquals(2, r.at("/informacion/sv").size());
+		assertEquals(2, cuenta("SELECT COUNT(*) FROM adm_sv_sexo x JOIN adm_signos_vitales s ON s.SV_ID = x.SV_ID "
+				+ "WHERE s.HOSPITAL_ID = ? AND s.EDAD_MIN = 12", hospitalId));
+	}
+
+	@Test
+	void perfilDeSignosVitalesSeGuardaConSusSignosYSeLista() throws Exception {
+		int sexo = inserta("INSERT INTO nom_cat_sexo (DESCRIPCION) VALUES ('H8 mujer')");
+		int nom = inserta("INSERT INTO nom_cat_signo_vital (DESCRIPCION, ESTATUS) VALUES ('H8 temperatura', 1)");
+		int sv = inserta("INSERT INTO adm_signos_vitales (NOM_SIGNO_VITAL_ID, HOSPITAL_ID, ESTATUS) VALUES (?, ?, 1)", nom,
+				hospitalId);
+		JsonNode r = llama(token, "/HSP/PerfilSignosVitales/guardar", "{\"nombre\":\"H8 perfil\",\"edadMin\":0,\"edadMax\":10,"
+				+ "\"sexoId\":" + sexo + ",\"hospitalId\":" + hospitalId + ",\"hspSignosVitalesDTO\":[{\"svId\":" + sv + "}]}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/HSP/PerfilSignosVitales/listar", "{\"hospitalId\":" + hospitalId + "}");
+		JsonNode perfil = r.at("/informacion/listaPerfiles/0");
+		assertEquals("H8 perfil", perfil.at("/nombre").asText());
+		assertEquals("H8 mujer", perfil.at("/sexo").asText());
+		assertEquals("H8 temperatura", perfil.at("/hspSignosVitalesDTO/0/admSignosVitales").asText());
+	}
+
+	@Test
+	void formatoRegistradoEnElHospitalSeListaConSuModulo() throws Exception {
+		jdbc.update("INSERT INTO cat_formatos_clinicos (FORM_CLINICOS_ID, CVE, NOMBRE, ESTATUS) VALUES (8801, 'H8F', 'H8 nota', 1)");
+		int modulo = inserta("INSERT INTO sys_modulos (NOMBRE, CVE) VALUES ('H8 modulo', 'H8M')");
+		JsonNode r = llama(token, "/adminFormatos/registrar", "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,"
+				+ "\"modulos\":" + modulo + ",\"idModulos\":" + modulo + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/adminFormatos/listarFormatos", "{\"idHospital\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaFormatos").size());
+		assertEquals("H8 nota", r.at("/informacion/listaFormatos/0/nombre").asText());
+		assertEquals("H8 modulo", r.at("/informacion/listaFormatos/0/nombreM").asText());
+	}
+
+	@Test
+	void pruebaDeLaboratorioSeAgregaAlHospitalYSeLista() throws Exception {
+		int tipo = inserta("INSERT INTO nom_cat_tipo_bateria (nombre) VALUES ('H8 quimica')");
+		int prueba = inserta("INSERT INTO nom_cat_bateria_prueba (tipo_bateria_id, nombre) VALUES (?, 'H8 glucosa')", tipo);
+		int producto = inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS) "
+				+ "VALUES (?, 'H8Q', 'H8 quimica sanguinea', 1)", hospitalId);
+		JsonNode r = llama(token, "/BateriaEstudios/guardar/nuevaPrueba", "{\"bateriaPruebaId\":" + prueba + ",\"hospital\":"
+				+ hospitalId + ",\"edadRangoMin\":0,\"edadRangoMax\":99,\"valorRefMin\":\"70\",\"valorRefMax\":\"100\","
+				+ "\"unidadMedicion\":\"mg/dl\",\"estatus\":1,\"productoPrestacionId\":" + producto + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaPruebas").size());
+		assertEquals("H8 glucosa", r.at("/informacion/listaPruebas/0/nombre").asText());
+		assertEquals("H8 quimica sanguinea", r.at("/informacion/listaPruebas/0/nombreProducto").asText());
+	}
+
+	@Test
+	void signosDeHospitalizacionSeDanPorSexoYRangoDeEdad() throws Exception {
+		jdbc.update("INSERT INTO adm_cat_un_medidad (UN_MEDIDA_ID, CVE, nombre) VALUES (881, 'H8C', 'H8 grados')");
+		int nom = inserta("INSERT INTO nom_cat_signo_vital (DESCRIPCION, ESTATUS) VALUES ('H8 temperatura', 1)");
+		String signo = "INSERT INTO adm_signos_vitales (NOM_SIGNO_VITAL_ID, UN_MEDIDA_ID, HOSPITAL_ID, ESTATUS, EDAD_MIN, EDAD_MAX) "
+				+ "VALUES (?, 881, ?, 1, 0, 12)";
+		int hospitalizacion = inserta(signo, nom, hospitalId);
+		int consulta = inserta(signo, nom, hospitalId);
+		for (int sv : new int[] { hospitalizacion, consulta }) {
+			inserta("INSERT INTO adm_sv_sexo (sv_id, cat_sexo_id, valor_min, valor_max) VALUES (?, 1, 36, 37)", sv);
+		}
+		inserta("INSERT INTO adm_sv_modulo (sv_id, cat_modulo_id) VALUES (?, 2)", hospitalizacion);
+		inserta("INSERT INTO adm_sv_modulo (sv_id, cat_modulo_id) VALUES (?, 1)", consulta);
+		JsonNode r = llama(token, "/Core/SignosVitalesToma/obtener-HSPEDADES", "{\"sexo\":1,\"edadMin\":\"0\",\"edadMax\":\"12\","
+				+ "\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaSignosVitales").size());
+		assertEquals(hospitalizacion, r.at("/informacion/listaSignosVitales/0/svId").asInt());
+		assertEquals("H8 temperatura", r.at("/informacion/listaSignosVitales/0/nombre").asText());
+	}
+
+	@Test
+	void perfilesDeCuidadosSeListanPorHospital() throws Exception {
+		inserta("INSERT INTO core_perfiles_cuidados (PERFIL_NOMBRE, HOSPITAL_ID, FECHA_REGISTRO) VALUES ('H8 perfil', ?, NOW())",
+				hospitalId);
+		JsonNode r = llama(token, "/PerfilesCuidados/obtenerPerfiles", "{\"admHospitalByHospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/lista").size());
+		assertEquals("H8 perfil", r.at("/informacion/lista/0/perfilNombre").asText());
+	}
+}

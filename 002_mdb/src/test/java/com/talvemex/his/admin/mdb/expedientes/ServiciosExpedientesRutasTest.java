@@ -1,0 +1,227 @@
+package com.talvemex.his.admin.mdb.expedientes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.util.EncryptRSA;
+import com.talvemex.his.mdb.util.SegtURIConstants;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+
+/**
+ * The routes of basic and specialty services, EAR, record types, external hospitals and the
+ * clinical file, each called signed in with a JSON body and answered from the rows of MariaDB.
+ */
+class ServiciosExpedientesRutasTest extends PruebaPrograma {
+
+	private static final String EMPLEADO = "990911";
+
+	private static final String FECHAS = "\"fechaInicio\":\"2020-01-01T00:00:00.000+00:00\","
+			+ "\"fechaFin\":\"2099-01-01T00:00:00.000+00:00\"";
+
+	private String token;
+
+	private int hospitalId;
+
+	private int servBasicoId;
+
+	@BeforeEach
+	void prepara() throws Exception {
+		int usuarioId = inserta("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
+				+ "VALUES (?, ?, NOW(), 0, 1)", EMPLEADO, new EncryptRSA().encrypt(PASSWORD));
+		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, 1, ?, NOW())",
+				EMPLEADO, "1111111111111111111111111111111111111111");
+		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H9 hospital', 1)");
+		// the sign-in gives the user's id as its role; the clinical file reads the hospital of that role
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID, ESTATUS) VALUES (?, 'H9 rol', ?, 1) "
+				+ "ON DUPLICATE KEY UPDATE HOSPITAL_ID = VALUES(HOSPITAL_ID)", usuarioId, hospitalId);
+		token = mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"username\":\"" + EMPLEADO + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
+				.getResponse().getHeader("X-AUTH-TOKEN");
+		servBasicoId = inserta("INSERT INTO adm_cat_serv_basico (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'H9 basico', 1)",
+				hospitalId);
+	}
+
+	private int cuenta(String sql, Object... valores) {
+		return jdbc.queryForObject(sql, Integer.class, valores);
+	}
+
+	@Test
+	void servicioBasicoSeGuardaEnElHospital() throws Exception {
+		llama(token, "/servicioBasico/guardarServBasico",
+				"{\"hospitalId\":" + hospitalId + ",\"clave\":\"H9B\",\"nombre\":\"H9 otro basico\",\"status\":1}");
+		JsonNode r = llama(token, "/servicioBasico/obtenerServBasico", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(2, r.at("/informacion/unidades").size());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_serv_basico WHERE CLAVE = 'H9B' AND HOSPITAL_ID = ?", hospitalId));
+	}
+
+	@Test
+	void servicioEspecialidadSeGuardaBajoSuServicioBasico() throws Exception {
+		int tipoEvento = inserta("INSERT INTO nom_cat_tipo_evento (NOMBRE, estatus) VALUES ('H9 evento', 1)");
+		llama(token, "/servicioEspecialidad/guardarServEspecialidad", "{\"servBasicoId\":" + servBasicoId
+				+ ",\"nombre\":\"H9 cardiologia\",\"tipoEventoId\":" + tipoEvento + "}");
+		JsonNode r = llama(token, "/servicioEspecialidad/obtenerServEspecialidad", "{\"servBasicoId\":" + servBasicoId + "}");
+		assertEquals("H9 cardiologia", r.at("/informacion/servespecialidad/0/nombre").asText());
+	}
+
+	@Test
+	void relacionErioSeGuardaYSeBorra() throws Exception {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
+				+ "VALUES (?, 'H9 esp', 1)", servBasicoId);
+		llama(token, "/servicioErio/guardarServErio", "{\"servBasicoId\":" + servBasicoId + ",\"servEspecialidadId\":"
+				+ especialidad + ",\"hospitalId\":" + hospitalId + "}");
+		JsonNode r = llama(token, "/servicioErio/serviciosErio", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(especialidad, r.at("/informacion/opcionesErio/0/servEspecialidadId").asInt());
+
+		llama(token, "/servicioErio/DserviciosErio", "{\"erioId\":" + r.at("/informacion/opcionesErio/0/erioId").asInt() + "}");
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM adm_cat_serv_erio WHERE hospital_id = ?", hospitalId));
+	}
+
+	@Test
+	void earDeQuirofanoSeAgregaYSeDaDeBaja() throws Exception {
+		int salaId = inserta("INSERT INTO adm_sala (NOMBRE, ESTATUS) VALUES ('H9 sala', 1)");
+		llama(token, "/CORE/admEarBqr/agregar", "{\"salaId\":" + salaId + ",\"numero\":\"H9Q\",\"hospitalId\":" + hospitalId + "}");
+		JsonNode r = llama(token, "/CORE/admEarBqr/listar-activos", "{\"salaId\":" + salaId + "}");
+		assertEquals("H9Q", r.at("/informacion/listaEarBqr/0/numero").asText());
+
+		llama(token, "/CORE/admEarBqr/eliminar", "{\"earBqrId\":" + r.at("/informacion/listaEarBqr/0/earBqrId").asInt() + "}");
+		r = llama(token, "/CORE/admEarBqr/listar-activos", "{\"salaId\":" + salaId + "}");
+		assertEquals(0, r.at("/informacion/listaEarBqr").size());
+	}
+
+	@Test
+	void earDeUrgenciasSeDaDeBajaConEstatusCero() throws Exception {
+		int salaId = inserta("INSERT INTO adm_sala (NOMBRE, ESTATUS) VALUES ('H9 sala urg', 1)");
+		llama(token, "/CORE/admEarUrg/agregar", "{\"salaId\":" + salaId + ",\"numero\":\"H9U\"}");
+		int earUrgId = cuenta("SELECT EAR_URG_ID FROM adm_ear_urg WHERE SALA_ID = ?", salaId);
+		llama(token, "/CORE/admEarUrg/eliminar", "{\"earUrgId\":" + earUrgId + "}");
+		assertEquals(0, cuenta("SELECT ESTATUS FROM adm_ear_urg WHERE EAR_URG_ID = ?", earUrgId));
+		JsonNode r = llama(token, "/CORE/admEarUrg/listar-activos", "{\"salaId\":" + salaId + "}");
+		assertEquals(0, r.at("/informacion/listaEarUrg").size());
+	}
+
+	@Test
+	void tipoDeExpedienteSeGuardaYSeAsignaAlHospital() throws Exception {
+		llama(token, "/tipoExpediente/guardarTipoExpediente", "{\"cve\":\"H9T\",\"nombre\":\"H9 tipo\"}");
+		int tipoId = cuenta("SELECT TIPO_EXPEDIENTE_ID FROM cat_tipo_expediente WHERE CVE = 'H9T'");
+		JsonNode r = llama(token, "/tipoExpediente/obtenerTipoExpedienteId", "{\"tipoExpedienteId\":" + tipoId + "}");
+		assertEquals("H9 tipo", r.at("/informacion/tipoExpediente/nombre").asText());
+
+		llama(token, "/hospitaltipoexpedienteadmin/guardartipoexpediente",
+				"{\"hospitalId\":" + hospitalId + ",\"tipoExpedienteId\":" + tipoId + "}");
+		r = llama(token, "/hospitaltipoexpedienteadmin/obtentablahtexp", "{}");
+		int relacion = 0;
+		for (JsonNode fila : r.at("/informacion/listaHospitalTEX")) {
+			if (fila.at("/hospitalId").asInt() == hospitalId) {
+				assertEquals("H9 tipo", fila.at("/nombreTipoExpediente").asText());
+				relacion = fila.at("/idHospitalTipoExpediente").asInt();
+			}
+		}
+		llama(token, "/hospitaltipoexpedienteadmin/eliminartipoexpediente", "{\"idHospitalTipoExpediente\":" + relacion + "}");
+		r = llama(token, "/hospitaltipoexpedienteadmin/obtexpbyid", "{\"idHospitalTipoExpediente\":" + relacion + "}");
+		assertEquals(true, r.at("/informacion/exito").isNull() || r.at("/informacion/exito").isMissingNode());
+	}
+
+	@Test
+	void hospitalExternoSeGuardaSeListaPorTipoYSeElimina() throws Exception {
+		llama(token, "/Adm/HopitalesExternos/hospitalExterno/guardar", "{\"nombre\":\"H9 externo\",\"tipoUnidadReferenciaId\":77}");
+		JsonNode r = llama(token, "/Adm/HopitalesExternos/hospitalExternoByTipo/listar", "{\"tipoUnidadReferenciaId\":77}");
+		assertEquals("H9 externo", r.at("/informacion/listaHospitalesExternos/0/nombre").asText());
+
+		llama(token, "/Adm/HopitalesExternos/hospitalExterno/eliminar", "{\"hospitalesExternosId\":"
+				+ r.at("/informacion/listaHospitalesExternos/0/hospitalesExternosId").asInt() + "}");
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM adm_hospitales_externos WHERE NOMBRE = 'H9 externo'"));
+	}
+
+	@Test
+	void peticionDeExpedienteSeObtienePorSuId() throws Exception {
+		int peticion = inserta("INSERT INTO nom_cat_peticion_expediente (NOMBRE, ESTATUS) VALUES ('H9 peticion', 1)");
+		JsonNode r = llama(token, "/peticionExpediente/obtenerPetExpedienteId", "{\"peticionExpedienteId\":" + peticion + "}");
+		assertEquals("H9 peticion", r.at("/informacion/tipoExpediente/nombre").asText());
+	}
+
+	@Test
+	void motivoDePeticionSeGuardaSeModificaYSeElimina() throws Exception {
+		llama(token, "/Core/ArchivoClinico/motivoPeticionExpediente/guardar", "{\"cve\":\"H9P\",\"nombre\":\"H9 motivo\",\"estatus\":1}");
+		int motivo = cuenta("SELECT MOTIVO_PETICION_EXP_ID FROM nom_cat_motivo_peticion_exp WHERE CVE = 'H9P'");
+		JsonNode r = llama(token, "/Core/ArchivoClinico/motivoPeticionExpediente/listar", "{}");
+		JsonNode listado = null;
+		for (JsonNode fila : r.at("/informacion/listaCatMotivoPeticionExp")) {
+			if ("H9P".equals(fila.at("/cve").asText())) {
+				listado = fila;
+			}
+		}
+		// an edit sends back the row as listed, with its registration date
+		((com.fasterxml.jackson.databind.node.ObjectNode) listado).put("nombre", "H9 motivo 2");
+		r = llama(token, "/Core/ArchivoClinico/motivoPeticionExpediente/modificar", listado.toString());
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals("H9 motivo 2", jdbc.queryForObject(
+				"SELECT NOMBRE FROM nom_cat_motivo_peticion_exp WHERE MOTIVO_PETICION_EXP_ID = ?", String.class, motivo));
+
+		llama(token, "/Core/ArchivoClinico/motivoPeticionExpediente/eliminar", "{\"motivoPeticionId\":" + motivo + "}");
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM nom_cat_motivo_peticion_exp WHERE MOTIVO_PETICION_EXP_ID = ?", motivo));
+	}
+
+	@Test
+	void peticionManualSeGuardaConSuFechaPrevistaYSeListaEnElHospitalDelRol() throws Exception {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
+				+ "VALUES (?, 'H9 esp archivo', 1)", servBasicoId);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Ana', 'Archivo')");
+		// the list names the user who registered the request from the user's professional record
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H9 Archivista', 'Uno', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) "
+				+ "SELECT user_id, ? FROM adm_usuario WHERE username = ?", personal, EMPLEADO);
+		JsonNode r = llama(token, "/Core/ArchivoClinico/peticionManual/guardar-solicitado", "{\"idPaciente\":" + paciente
+				+ ",\"servEspecialidadId\":" + especialidad + ",\"agenteId\":1,\"fechaPrevista\":\"2026-06-15T10:00:00.000+00:00\","
+				+ "\"observaciones\":\"H9 urgente\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM pac_peticion_arch_clinico WHERE ID_PACIENTE = ? "
+				+ "AND DATE(FECHA_PREVISTA) = '2026-06-15' AND ESTATUS_PETICION_ID = 1 AND OBSERVACIONES = 'H9 urgente'", paciente));
+
+		r = llama(token, "/Core/ArchivoClinico/peticionArchivoClinico/listar-previsto", "{" + FECHAS + "}");
+		assertEquals("H9 Ana", r.at("/informacion/listaPeticion/0/nombre").asText());
+	}
+
+	@Test
+	void expedientesSeListanDelHospitalDelRol() throws Exception {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
+				+ "VALUES (?, 'H9 esp registro', 1)", servBasicoId);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Luis', 'Expediente')");
+		// the hospital of a record is the one of the service that registered it
+		inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, ESTATUS_EXPEDIENTE_ID, "
+				+ "SERVICIO_ESP_REGISTRO) VALUES ('H9-001', ?, ?, NOW(), 1, ?)", paciente, hospitalId, especialidad);
+		JsonNode r = llama(token, "/Core/ArchivoClinico/expediente/listar", "{\"bandera\":1," + FECHAS + "}");
+		assertEquals(1, r.at("/informacion/listaExpedientes").size());
+		assertEquals("H9-001", r.at("/informacion/listaExpedientes/0/noExpediente").asText());
+	}
+
+	@Test
+	void pacientesDuplicadosSeReunenEnUnFolioYElReporteSeDescarta() throws Exception {
+		int[] pacientes = new int[3];
+		for (int i = 0; i < 3; i++) {
+			pacientes[i] = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Duplicado', ?)", "P" + i);
+		}
+		String ruta = "/Core/ArchivoClinico/duplicados/marcar";
+		JsonNode r = llama(token, ruta, "[" + pacientes[0] + "]");
+		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals("Debe marcar un m\u00ednimo de 2 pacientes como duplicados", r.at("/mensaje").asText());
+
+		llama(token, ruta, "[" + pacientes[0] + "," + pacientes[1] + "]");
+		String folio = jdbc.queryForObject("SELECT FOLIO FROM pac_paciente_duplicado WHERE ID_PACIENTE = ?", String.class,
+				pacientes[0]);
+		// a patient already reported brings the new one into its folio
+		llama(token, ruta, "[" + pacientes[1] + "," + pacientes[2] + "]");
+		assertEquals(3, cuenta("SELECT COUNT(*) FROM pac_paciente_duplicado WHERE FOLIO = ?", folio));
+
+		// the discard is recorded under the user's professional record
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, usuario) SELECT user_id, username FROM adm_usuario "
+				+ "WHERE username = ?", EMPLEADO);
+		r = llama(token, "/Core/ArchivoClinico/duplicados/descartarReporte", "{\"folio\":\"" + folio + "\"}");
+		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM pac_paciente_duplicado WHERE FOLIO = ?", folio));
+	}
+}

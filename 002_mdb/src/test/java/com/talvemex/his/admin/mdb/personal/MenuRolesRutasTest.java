@@ -1,0 +1,79 @@
+package com.talvemex.his.admin.mdb.personal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Menus, roles and discounts: AdmMenuController, RolAccionController, DescuentoRolesController and
+ * DemoController, signed in, against the schema.
+ */
+public class MenuRolesRutasTest extends PruebaPrograma {
+
+	private int cuenta(String sql, Object... valores) {
+		return jdbc.queryForObject(sql, Integer.class, valores);
+	}
+
+	@Test
+	public void accionDelSistemaSeAgregaYSeElimina() throws Exception {
+		String t = token();
+		JsonNode r = llama(t, "/Core/menu/accionSistema/agregar",
+				"{\"nombre\":\"ACCION PRUEBA I7\",\"descripcion\":\"d\",\"gusModuloId\":3,\"ruta\":\"/r\",\"url\":\"/u\",\"asignable\":\"1\"}");
+		assertEquals(1, r.get("estatus").asInt());
+		int id = cuenta("SELECT SYS_ACCION_ID FROM sys_acciones WHERE NOMBRE = 'ACCION PRUEBA I7'");
+		assertEquals(3, cuenta("SELECT SYS_MODULO_ID FROM sys_acciones WHERE SYS_ACCION_ID = ?", id));
+
+		r = llama(t, "/Core/menu/accionSistema/eliminar", "{\"gusAccionId\":" + id + "}");
+		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM sys_acciones WHERE SYS_ACCION_ID = ?", id));
+	}
+
+	@Test
+	public void funcionDelSistemaSeElimina() throws Exception {
+		int id = inserta("INSERT INTO sys_funciones (sys_accion_id, nombre, estatus) VALUES (1, 'FUNCION I7', 1)");
+		JsonNode r = llama(token(), "/Core/menu/funcionSistema/eliminar", "{\"gusFuncionId\":" + id + "}");
+		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM sys_funciones WHERE sys_funcion_id = ?", id));
+	}
+
+	@Test
+	public void rolAccionSeGuardaYSeLeePorAccion() throws Exception {
+		String t = token();
+		inserta("INSERT INTO cat_rol (id, nombre, ESTATUS) VALUES (9107, 'ROL I7', 1)");
+		JsonNode r = llama(t, "/rolAccion/guardarRolAccion", "{\"rolId\":9107,\"portalId\":1,\"moduloId\":2,\"accionId\":9701}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		r = llama(t, "/rolAccion/obtenerRolXAccionId", "{\"accionId\":9701}");
+		JsonNode fila = r.get("informacion").get("rolAccion").get(0);
+		assertEquals(9107, fila.get("rolId").asInt());
+		assertEquals("ROL I7", fila.get("nombre").asText());
+	}
+
+	@Test
+	public void descuentoDeRolSeGuardaConElUsuario() throws Exception {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL I7', 1)");
+		int rol = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'CAJERO', 1)", hospital);
+		JsonNode r = llama(token(), "/descuentoroles/guardardescuentoroles",
+				"{\"rolId\":" + rol + ",\"montoMin\":10,\"montoMax\":500,\"porcentajeMin\":1,\"porcentajeMax\":15,\"estatus\":1}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals(USUARIO, jdbc.queryForObject("SELECT usuario_registro FROM descuento_roles WHERE rol_id = ?", String.class, rol));
+		assertEquals(15, cuenta("SELECT porcentaje_max FROM descuento_roles WHERE rol_id = ?", rol));
+	}
+
+	@Test
+	public void demoListaLosUsuariosAdministradores() throws Exception {
+		String t = token();
+		String cuerpo = mvc.perform(get("/demo").header("X-AUTH-TOKEN", t)).andReturn().getResponse()
+				.getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+		JsonNode r = json.readTree(cuerpo);
+		assertEquals("userDetailsService", r.get("mensaje").asText());
+		boolean esta = false;
+		for (JsonNode u : r.get("informacion").get("datos")) {
+			esta |= USUARIO.equals(u.get("numeroEmpleado").asText());
+		}
+		assertEquals(true, esta);
+	}
+}

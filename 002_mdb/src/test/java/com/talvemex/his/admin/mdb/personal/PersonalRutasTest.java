@@ -1,0 +1,105 @@
+package com.talvemex.his.admin.mdb.personal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Staff and users: PersonalController, DatosProfesionalesController, ProfesionalRolController,
+ * UsuarioController and UserController, signed in, against the schema.
+ */
+public class PersonalRutasTest extends PruebaPrograma {
+
+	/** Signs in as the root admin with every permission flag set. */
+	private String tokenConPermisos() throws Exception {
+		String t = token();
+		jdbc.update("UPDATE admin_usuario SET permisos = '1111111111' WHERE user_name = ?", USUARIO);
+		return t;
+	}
+
+	private int profesional(String nombre) {
+		return inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO, ESTATUS, FECHA_REGISTRO) VALUES (?, 'PEREZ', 'LOPEZ', 1, NOW())", nombre);
+	}
+
+	@Test
+	public void personalBuscaYBorraDireccion() throws Exception {
+		String t = tokenConPermisos();
+		int id = profesional("ZACARIAS");
+		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\"}");
+		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(id, r.get("informacion").get("profesionales").get(0).get("admProfSaludGralId").asInt());
+
+		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
+		r = llama(t, "/personal/eliminaDireccion", "{\"direccion\":{\"direccionId\":" + dir + "}}");
+		assertEquals(dir, r.get("informacion").get("exito").asInt());
+		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
+	}
+
+	@Test
+	public void personalSinPermisoNoEscribe() throws Exception {
+		String t = token();
+		jdbc.update("UPDATE admin_usuario SET root = 0, permisos = '1101111111' WHERE user_name = ?", USUARIO);
+		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
+		JsonNode r = llama(t, "/personal/eliminaDireccion", "{\"direccion\":{\"direccionId\":" + dir + "}}");
+		assertEquals(0, r.get("estatus").asInt());
+		assertEquals("No cuenta con los permisos para realizar esta acción", r.get("mensaje").asText());
+		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
+	}
+
+	@Test
+	public void altaUsuarioProfesionalDePersonalYDeUsuario() throws Exception {
+		String t = tokenConPermisos();
+		int agente = profesional("ALTA");
+		JsonNode r = llama(t, "/personal/altaUsuarioProfesional", "{\"agenteId\":" + agente + ",\"userId\":77,\"tipoAgenteId\":1}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals(USUARIO, jdbc.queryForObject("SELECT usuario FROM adm_usuario_profesional WHERE agente_id = ? AND user_id = 77", String.class, agente));
+
+		r = llama(t, "/usuario/altaUsuarioProfesional", "{\"agenteId\":" + agente + ",\"userId\":78,\"tipoAgenteId\":1}");
+		int id = r.get("informacion").get("usuarioProfesional").asInt();
+		assertEquals(78, jdbc.queryForObject("SELECT user_id FROM adm_usuario_profesional WHERE USER_PROFESIONAL_ID = ?", Integer.class, id));
+	}
+
+	@Test
+	public void datosProfesionalesFirmaYProfesionalesPorEspecialidad() throws Exception {
+		String t = token();
+		int gral = profesional("FIRMANTE");
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, FIRMA_ELECTRONICA, ESTATUS) VALUES (?, 'firma-base64', 1)", gral);
+		JsonNode r = llama(t, "/datosProfesionales/listarFirma", "{\"admProfSaludGralId\":" + gral + "}");
+		assertEquals("firma-base64", r.get("informacion").get("firma").get(0).get("firma").asText());
+
+		int esp = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('CARDIOLOGIA', 1)");
+		inserta("INSERT INTO adm_personal_especialidades (ADM_PROF_SALUD_DATAPROF_ID, SERV_ESPECIALIDAD_ID, estatus) VALUES (?, ?, 1)", datos, esp);
+		r = llama(t, "/datosProfesionales/obtenProfBySerEsp", "{\"idServicioEspecializado\":" + esp + "}");
+		JsonNode prof = r.get("informacion").get("prof").get(0);
+		assertEquals(gral, prof.get("idOpcion").asInt());
+		assertEquals("FIRMANTE", prof.get("nombreOpcion").asText());
+	}
+
+	@Test
+	public void hospitalesActivosDelProfesional() throws Exception {
+		String t = token();
+		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ACTIVO', 1)");
+		int inactivo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CERRADO', 0)");
+		int rol1 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", activo);
+		int rol2 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", inactivo);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol1);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol2);
+		JsonNode r = llama(t, "/profesionalesRol/hospitalesProfesionalActivos/listar", "{\"idProfesional\":4242}");
+		JsonNode lista = r.get("informacion").get("profesionalRoles");
+		assertEquals(1, lista.size());
+		assertEquals(activo, lista.get(0).get("idHospital").asInt());
+		assertEquals("HOSPITAL ACTIVO", lista.get(0).get("nombreHospital").asText());
+	}
+
+	@Test
+	public void passwordTemporalDeLaLongitudPedida() throws Exception {
+		JsonNode r = llama(token(), "/user/passwTemporal", "{\"longitudPassw\":12}");
+		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(12, r.get("informacion").get("passwordTemporal").asText().length());
+		assertTrue(r.get("mensaje").asText().contains("correctamente"));
+	}
+}
