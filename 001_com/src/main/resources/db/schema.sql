@@ -224,7 +224,7 @@ CREATE TABLE IF NOT EXISTS `adm_ear_bqr` (
 CREATE TABLE IF NOT EXISTS `pac_evento` (
   `EVENTO_ID` INT NOT NULL AUTO_INCREMENT,
   `ID_PACIENTE` INT,
-  `PERSONAL_ID` INT,
+  `PERSONAL_ID` BIGINT,
   `SERV_ESPECIALIDAD_ID` INT,
   `TIPO_EVENTO_ID` INT,
   `HOSPITAL_ID` INT,
@@ -4075,7 +4075,7 @@ CREATE TABLE IF NOT EXISTS `form_cat_motivo_anulacion` (
 );
 
 CREATE TABLE IF NOT EXISTS `form_pace` (
-  `formatoid` INT,
+  `formatoid` INT NOT NULL AUTO_INCREMENT,
   `ts_creacion` DATETIME,
   `ts_anulacion` DATETIME,
   `us_anulacion` VARCHAR(255),
@@ -4088,7 +4088,8 @@ CREATE TABLE IF NOT EXISTS `form_pace` (
   `hospital_id` INT,
   `expediente` VARCHAR(255),
   `resumen` TEXT,
-  `paciente` VARCHAR(255)
+  `paciente` VARCHAR(255),
+  PRIMARY KEY (`formatoid`)
 );
 
 CREATE TABLE IF NOT EXISTS `form_ccbih` (
@@ -4346,7 +4347,7 @@ CREATE TABLE IF NOT EXISTS `form_historia_clinica_hospitalizacion` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4363,7 +4364,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_evolucion_hospitalizacion` (
   `paciente_id` INT,
   `motivo_anulacion_id` INT,
   `evento_id` INT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
   `firma` LONGTEXT,
@@ -6481,7 +6482,7 @@ CREATE TABLE IF NOT EXISTS `form_solicitud_resumen_clinico` (
   `formato_id` INT,
   `hospital_id` INT,
   `paciente_id` INT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `ts_creacion` DATETIME,
   `us_creacion` VARCHAR(255),
   `ts_eliminacion` DATETIME,

@@ -53,6 +53,9 @@ public class UsuarioProfecionalDTO {
 	}
 	public void setAdmProfSaludGralId(Integer admProfSaludGralId) {
 		this.admProfSaludGralId = admProfSaludGralId;
+		// ProfesionalRolDAOMyBatis.obtenerXUsername selects the agent's id under this name; its callers read it as agenteId
+		if (this.agenteId == null)
+			this.agenteId = admProfSaludGralId;
 	}
 
 }

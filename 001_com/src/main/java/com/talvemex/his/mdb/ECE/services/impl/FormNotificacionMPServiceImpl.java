@@ -318,7 +318,7 @@ public class FormNotificacionMPServiceImpl implements FormNotificacionMPService 
 			formato.setUsEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 			formato.setTsEliminacion(new Timestamp(new Date().getTime()));
 			
-			return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.guardarEntityFormNotificacionMinisterioPublico(formato));
+			return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotificacionMinisterioPublicoAnular(formato));
 		} catch (Exception e) {
 			return new RespuestaGenerica(0, e.getMessage());
 		}

@@ -1142,6 +1142,22 @@ public interface GeneralDAOMyBatis {
     );
     
     /**
+     * Same annulment contract as the other *Anular updates, applied to the notification table.
+     */
+    @Update( 
+               " UPDATE form_notificacion_ministerio_publico "
+            + " SET "
+            + " motivo_anulacion_id = #{motivoAnulacionId}, "
+            + " nota_aclaratoria = #{notaAclaratoria}, "
+            + " ts_eliminacion = #{tsEliminacion}, "
+            + " us_eliminacion = #{usEliminacion} "
+            + " WHERE formato_id = #{formatoId}"
+            )
+    Integer actualizarEntityFormNotificacionMinisterioPublicoAnular(
+            EntityFormNotificacionMinisterioPublicoDTO formNotificacionMinisterioPublico
+    );
+    
+    /**
      * Reads by primary key and returns null when formId is unknown.
      */
     @Select(

@@ -1809,8 +1809,8 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         IVLTS fechasEpisodio  = factory.createIVLTS();
         IVXBTS low = factory.createIVXBTS();
       
-        // La fecha de inicio llega como texto ISO y se convierte a Date en la zona del sistema
-        LocalDateTime localDateTime = LocalDateTime.parse(episodio.get("fechaInicio").toString());
+        // La fecha de inicio llega como texto ISO, o como Timestamp ("aaaa-mm-dd hh:mm:ss.f"), y se convierte a Date
+        LocalDateTime localDateTime = LocalDateTime.parse(episodio.get("fechaInicio").toString().replace(' ', 'T'));
          // The ISO text has no zone. It is pinned to the system zone here, and df formats in that
          // same default zone, so the wall-clock digits come back unchanged. The "-0600" suffix is
          // fixed whatever the system zone is.
@@ -5009,9 +5009,9 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs.setStatusCode(statusCode);
 
             IVLTS effectiveTime = factory.createIVLTS();
-            // fechaRegistro must be ISO local date-time text with a 'T' separator. Any other
+            // fechaRegistro is ISO local date-time text, or a Timestamp whose space becomes the 'T'. Any other
             // layout throws DateTimeParseException and aborts the whole vital-signs entry.
-            LocalDateTime localDateTime = LocalDateTime.parse(signo.get("fechaRegistro").toString());
+            LocalDateTime localDateTime = LocalDateTime.parse(signo.get("fechaRegistro").toString().replace(' ', 'T'));
             // The instant goes through the system default zone and df formats it back in that same
             // zone, so the digits keep the registered wall-clock time. The fixed "-0600" offset is
             // then appended whatever the server zone is.

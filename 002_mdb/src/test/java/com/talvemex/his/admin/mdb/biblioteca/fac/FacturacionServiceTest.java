@@ -1,0 +1,40 @@
+package com.talvemex.his.admin.mdb.biblioteca.fac;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.FAC.services.FacturacionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/** Billing: locking an event's account, allowed to a role that holds function 426. */
+class FacturacionServiceTest extends PruebaPrograma {
+
+	@Autowired
+	FacturacionService facturacionService;
+
+	@Test
+	void bloquearUnEventoGuardaElBloqueoConElUsuarioFirmado() {
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (426, 1, 'Bloqueo') "
+				+ "ON DUPLICATE KEY UPDATE ESTATUS = 1");
+		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (426, 914)");
+		firma("facturista", 914);
+		int evento = inserta("INSERT INTO pac_evento (FECHA_APERTURA) VALUES (NOW())");
+
+		assertEquals(1, facturacionService.bloquearEvento(evento).getInformacion().get("exito"));
+
+		assertEquals("facturista", jdbc.queryForObject(
+				"SELECT usuario_bloqueo FROM fac_bloqueo_evento WHERE evento_id = ? AND estatus = 1", String.class, evento));
+	}
+
+	@Test
+	void sinLaFuncionDeBloqueoNoSeBloquea() {
+		firma("facturista", 915);
+		int evento = inserta("INSERT INTO pac_evento (FECHA_APERTURA) VALUES (NOW())");
+
+		assertEquals(EstatusResponse.ERROR.getEstatus(), facturacionService.bloquearEvento(evento).getEstatus());
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM fac_bloqueo_evento WHERE evento_id = ?", Integer.class, evento));
+	}
+}

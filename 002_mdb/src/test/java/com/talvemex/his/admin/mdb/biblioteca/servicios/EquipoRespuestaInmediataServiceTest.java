@@ -1,0 +1,42 @@
+package com.talvemex.his.admin.mdb.biblioteca.servicios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.adm.UnidadTratamientoDTO;
+import com.talvemex.his.mdb.services.EquipoRespuestaInmediataService;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/** The rapid response team lists the active emergency treatment units of the role's hospital, triage ones left out. */
+class EquipoRespuestaInmediataServiceTest extends PruebaPrograma {
+
+	@Autowired
+	private EquipoRespuestaInmediataService equipoRespuestaInmediataService;
+
+	@Test
+	void listaLasUnidadesDeUrgenciasDelHospitalDelRol() {
+		int hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('U13 hospital', 1)");
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID, ESTATUS) VALUES (91305, 'U13 rol', ?, 1)",
+				hospitalId);
+		int edificio = inserta("INSERT INTO adm_edificio (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('E', ?, 1)", hospitalId);
+		int piso = inserta("INSERT INTO adm_piso (NOMBRE, EDIFICIO_ID, ESTATUS) VALUES ('P', ?, 1)", edificio);
+		int servicio = inserta("INSERT INTO adm_unidad_servicio (NOMBRE, PISO_ID, ESTATUS) VALUES ('S', ?, 1)", piso);
+		int medica = inserta("INSERT INTO adm_unidad_medica (NOMBRE, UNIDAD_SERVICIO_ID, SYS_MODULO_ID, ESTATUS) "
+				+ "VALUES ('M', ?, 4, 1)", servicio);
+		int urgencias = inserta("INSERT INTO adm_unidad_tratamiento (NOMBRE, UNIDAD_MEDICA_ID, ESTATUS, EXCLUSIVO_TRIAGE) "
+				+ "VALUES ('Choque', ?, 1, 0)", medica);
+		inserta("INSERT INTO adm_unidad_tratamiento (NOMBRE, UNIDAD_MEDICA_ID, ESTATUS, EXCLUSIVO_TRIAGE) "
+				+ "VALUES ('Triage', ?, 1, 1)", medica);
+		firma("u13", 91305);
+		Map<String, Object> datos = (Map<String, Object>) equipoRespuestaInmediataService.obtenerListaUnidadTratamiento()
+				.getInformacion().get("indexDataMap");
+		List<UnidadTratamientoDTO> unidades = (List<UnidadTratamientoDTO>) datos.get("unidadTratamientoDTOList");
+		assertEquals(1, unidades.size());
+		assertEquals(urgencias, unidades.get(0).getUnidadTratamientoId());
+	}
+}
