@@ -4093,7 +4093,7 @@ CREATE TABLE IF NOT EXISTS `form_pace` (
 );
 
 CREATE TABLE IF NOT EXISTS `form_ccbih` (
-  `formato_id` INT,
+  `formato_id` INT NOT NULL AUTO_INCREMENT,
   `ts_creacion` DATETIME,
   `ts_eliminacion` DATETIME,
   `us_eliminacion` VARCHAR(255),
@@ -4106,7 +4106,8 @@ CREATE TABLE IF NOT EXISTS `form_ccbih` (
   `episodio_id` VARCHAR(255),
   `datos` VARCHAR(255),
   `firma` LONGTEXT,
-  `condiciones` TEXT
+  `condiciones` TEXT,
+  PRIMARY KEY (`formato_id`)
 );
 
 CREATE TABLE IF NOT EXISTS `form_coninf` (

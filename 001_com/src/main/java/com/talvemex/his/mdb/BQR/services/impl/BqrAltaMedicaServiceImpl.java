@@ -182,7 +182,7 @@ public class BqrAltaMedicaServiceImpl implements BqrAltaMedicaService {
             bqrAltaMedicaDAOMyBatis.actualizarBqrAltaMedica(altaMedica);
 
 //          Quitar el diagnostico al episodio.
-            PacEpisodioDTO episodio = bqrAltaMedicaDAOMyBatis.obtenerPacEpisodioById(evento.getPacEpisodioDTO().getEpisodioId());
+            PacEpisodioDTO episodio = bqrAltaMedicaDAOMyBatis.obtenerPacEpisodioById(evento.getEpisodioId());
             PacDiagnosticoEventoDTO diagnosticoEvento = bqrAltaMedicaDAOMyBatis.obtenerPacDiagnosticoEventoById(episodio.getPacDiagnosticoEventoId());
             episodio.setPacDiagnosticoEventoId(null);
             bqrAltaMedicaDAOMyBatis.actualizarPacEpisodio(episodio);

@@ -66,7 +66,7 @@ public class CexAlergiasContrDAOImpl implements CexAlergiasContrDAO{
 		QRY+="\t,'"+date.format(alerContrImpDTO.getFechaFinal())+"'";
 		QRY+="\t,'"+escaparTexto(alerContrImpDTO.getObservacion())+"'";
 		QRY+="\t,'"+date.format(alerContrImpDTO.getFechaRegistro())+"'";
-		QRY+="\t,'"+date.format(alerContrImpDTO.getUsuarioRegistro())+"')";
+		QRY+="\t,'"+escaparTexto(alerContrImpDTO.getUsuarioRegistro())+"')";
 		int exito=0;
 		try {
 			exito=cexAlergiasContrDAOMyBatis.insertaAlergiaPaciente(QRY);
@@ -84,7 +84,7 @@ public class CexAlergiasContrDAOImpl implements CexAlergiasContrDAO{
 		QRY+=" \tpac_alergia_paciente SET ";
 		QRY+=" \tfecha_final = '"+date.format(alerContrImpDTO.getFechaFinal())+"', ";
 		QRY+=" \tobservaciones = '"+escaparTexto(alerContrImpDTO.getObservacion())+"', ";
-		QRY+=" \tfecha_registro = '"+alerContrImpDTO.getFechaRegistro()+"', ";
+		QRY+=" \tfecha_registro = '"+date.format(alerContrImpDTO.getFechaRegistro())+"', ";
 		QRY+=" \tusuario_registro = '"+escaparTexto(alerContrImpDTO.getUsuarioRegistro())+"'";
 		QRY+=" WHERE ";
 		QRY+=" \talergia_paciente_id = "+alerContrImpDTO.getIdAlergiaPaciente();
@@ -243,8 +243,8 @@ public class CexAlergiasContrDAOImpl implements CexAlergiasContrDAO{
 		QRY+=" \t\tusuario_registro) VALUES ";
 		QRY+="\t("+alerContrImpDTO.getIdPaciente()+", ";
 		QRY+="\t"+alerContrImpDTO.getIdImpedimento()+", ";
-		QRY+="\t'"+alerContrImpDTO.getFechaInicial()+"', ";
-		QRY+="\t'"+alerContrImpDTO.getFechaFinal()+"', ";
+		QRY+="\t'"+date.format(alerContrImpDTO.getFechaInicial())+"', ";
+		QRY+="\t'"+date.format(alerContrImpDTO.getFechaFinal())+"', ";
 		QRY+="\t'"+escaparTexto(alerContrImpDTO.getObservacion())+"', ";
 		QRY+="\t'"+date.format(new Date())+"', ";
 		QRY+="\t'"+escaparTexto(alerContrImpDTO.getUsuarioRegistro())+"')";
@@ -261,11 +261,12 @@ public class CexAlergiasContrDAOImpl implements CexAlergiasContrDAO{
 
 	@Override
 	public int editaImpedimentoPaciente(AlerContrImpDTO alerContrImpDTO) {
+		SimpleDateFormat date=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String QRY="UPDATE ";
 		QRY+=" \tpac_impedimento_paciente SET ";
-		QRY+=" \tfecha_final = '"+alerContrImpDTO.getFechaFinal()+"', ";
+		QRY+=" \tfecha_final = '"+date.format(alerContrImpDTO.getFechaFinal())+"', ";
 		QRY+=" \tobservaciones = '"+escaparTexto(alerContrImpDTO.getObservacion())+"', ";
-		QRY+=" \tfecha_registro = '"+alerContrImpDTO.getFechaRegistro()+"', ";
+		QRY+=" \tfecha_registro = '"+date.format(alerContrImpDTO.getFechaRegistro())+"', ";
 		QRY+=" \tusuario_registro = '"+escaparTexto(alerContrImpDTO.getUsuarioRegistro())+"'";
 		QRY+=" WHERE ";
 		QRY+=" \timpedimento_paciente_id = "+alerContrImpDTO.getIdImpedimentoPaciente();

@@ -59,12 +59,13 @@ public class ConfiguracionOperativaDAOImpl implements ConfiguracionOperativaDAO 
   public Integer actualizarCupo(CupoDTO cupo) {
     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     // Duplica las comillas simples para que el usuario no rompa la sentencia SQL
-    String usuario = String.valueOf(cupo.getUsuarioConfirmacionAsistencia()).replace("'", "''");
+    String usuario = cupo.getUsuarioConfirmacionAsistencia() == null ? "NULL" : "'" + cupo.getUsuarioConfirmacionAsistencia().replace("'", "''") + "'";
+    String fecha = cupo.getFechaConfirmacionAsistencia() == null ? "NULL" : "'" + df.format(cupo.getFechaConfirmacionAsistencia()) + "'";
     String QRY = "UPDATE " + 
         "\tadm_agenda_cupo " + 
         "SET " + 
-        "\tfecha_confirmacion_asistencia = '" + df.format(new Date())+"', " + 
-        "\tusuario_confirmacion_asistencia = '" + usuario +"' " + 
+        "\tfecha_confirmacion_asistencia = " + fecha + ", " + 
+        "\tusuario_confirmacion_asistencia = " + usuario + " " + 
         "WHERE " + 
         "\tadm_agenda_cupo_id=" + cupo.getIdCupo();
     return configuracionOperativaDAOMyBatis.actualizarCupo(QRY);

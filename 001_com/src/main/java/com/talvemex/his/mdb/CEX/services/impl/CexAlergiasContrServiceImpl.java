@@ -86,7 +86,7 @@ public class CexAlergiasContrServiceImpl implements CexAlergiasContrService {
 	@Override
 	@Transactional
 	public RespuestaGenerica obtenerImpedimentosPaciente(AlerContrImpDTO tabla) {
-		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "listaImpedimentos",cexAlergiasContrDAO.obtenerContraPaciente(tabla));
+		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "listaImpedimentos",cexAlergiasContrDAO.obtenerImpedimentosPaciente(tabla));
 	}
 
 	@Override

@@ -243,6 +243,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"VALUES(#{nomCatCie10Id},#{eventoId},\n" + 
 			"	   #{fechaRegistro},#{usuarioRegistro},\n" + 
 			"	   #{tipoDiagnosticoId})\n")
+	@SelectKey(statement="SELECT LAST_INSERT_ID()", keyProperty="diagnosticoEvento", before=false, resultType=int.class)
 	Integer guardarPacDiadnosticoEvento(PacDiagnosticoEventoDTO pacDiagnosticoEvento);
 	
 	@Select("SELECT\n" + 
@@ -403,7 +404,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"FROM\n" + 
 			"	bqr_alta_medica\n" + 
 			"WHERE \n" + 
-			"	alta_medica_id = #{eventoId}")
+			"	evento_id = #{eventoId}")
 	BqrAltaMedicaDTO obtenerBqrAltaMedicaById(Integer eventoId);
 	
 	@Update("UPDATE\n" + 
@@ -429,7 +430,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 				+"FROM\n"
 				+"	pac_diagnostico_evento\n"
 			+"WHERE\n"
-			+"	diagnostico_evento = #{diagnostico_evento} \n")
+			+"	diagnostico_evento = #{diagnosticoEvento} \n")
 	Integer eliminarPacDiagnosticoEvento(PacDiagnosticoEventoDTO diagnosticoEvento);
 	
 	@Insert("SELECT\n" + 

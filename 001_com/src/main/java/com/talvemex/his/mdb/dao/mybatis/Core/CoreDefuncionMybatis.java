@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.dto.adm.PacPacienteDTO;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -183,6 +184,7 @@ public interface CoreDefuncionMybatis {
 	        +" #{observaciones},#{usuarioRegistro},#{fechaRegistro},#{fechaDefuncion},"
 	        +" #{estatus},#{pacienteId},#{camaId},#{consultorioId},#{earUrgId},#{earBqrId})"
 			)
+	@Options(useGeneratedKeys = true, keyProperty = "defuncionId")
 	public int guardarDefuncion(CoreDefuncionDTO coreDefuncion);
 	
 	
@@ -212,7 +214,7 @@ public interface CoreDefuncionMybatis {
 	
 	@Update(
 			"UPDATE "+
-			" pac_paciente " +
+			" pac_paciente paciente " +
 			"SET " + 
 			" paciente.NOMBRE = #{nombre} , " + 
 			"  paciente.PRIMER_APELLIDO = #{primerApellido}, " + 
@@ -225,10 +227,8 @@ public interface CoreDefuncionMybatis {
 			" paciente.estado_civil_id = #{estadoCivilId}, " +
 			" paciente.tipo_sangre_id = #{tipoSangreId}, " +
 			" paciente.procedencia_id = #{procedenciaId} " +
-			" FROM  " + 
-			"  pac_paciente paciente  " + 
 			" WHERE " + 
-			" paciente.id_paciente = #{pacienteId} "	
+			" paciente.id_paciente = #{idPaciente} "	
 	)
 	public int actualizaPaciente(PacPacienteDTO pacPaciente);
 	

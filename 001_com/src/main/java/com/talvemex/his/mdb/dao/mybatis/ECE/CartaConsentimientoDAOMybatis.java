@@ -193,7 +193,7 @@ public interface CartaConsentimientoDAOMybatis {
             "set " +
             "motivo_anulacion_id = #{motivoAnulacionId}," +
             "nota_aclaratoria = #{notaAclaratoria}," +
-            "ts_eliminacion = #{usEliminacion} " +
+            "ts_eliminacion = #{tsEliminacion}, us_eliminacion = #{usEliminacion} " +
             "where formato_id = #{formatoId}")
     Integer actualizarEntityFormHojaIngresosAnular(FormCcbihDTO entidad);
 

@@ -4,6 +4,7 @@ import com.talvemex.his.mdb.dao.mybatis.adm.HistoricoDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.AdmHistoricoDTO;
+import com.talvemex.his.mdb.dto.adm.AdmUsuarioDTO;
 import com.talvemex.his.mdb.dto.adm.HistoricoDTO;
 import com.talvemex.his.mdb.services.adm.HistoricoService;
 import com.talvemex.his.mdb.util.EncryptRSA;
@@ -66,6 +67,10 @@ public class HistoricoServiceImpl implements HistoricoService
     	AdmHistoricoDTO admHistorico = new AdmHistoricoDTO();
     	admHistorico.setUserId(historicoDTO.getUserId());
     	BeanUtils.copyProperties(admHistorico,historicoDTO);    	
+    	// the insert reads the user id from admUsuario.userId
+    	AdmUsuarioDTO admUsuario = new AdmUsuarioDTO();
+    	admUsuario.setUserId(historicoDTO.getUserId());
+    	admHistorico.setAdmUsuario(admUsuario);
     	EncryptRSA encripta = new EncryptRSA();    	
     	try{
     		admHistorico.setPassword(encripta.encrypt(admHistorico.getPassword()));

@@ -167,6 +167,8 @@ public class PacAseguradoraServiceImpl implements PacAseguradoraService {
 		PacEventoAseguradoraDTO entidad = new PacEventoAseguradoraDTO();
 		entidad.setEventoId(pacEventoAseguradoraDTO.getEventoId());
 		entidad.setAseguradoraId(pacEventoAseguradoraDTO.getPacAseguradoraId());
+		// the check for an existing link reads pacAseguradoraId
+		entidad.setPacAseguradoraId(pacEventoAseguradoraDTO.getPacAseguradoraId());
 		entidad.setFechaRegistro(new Date());
 		entidad.setUsuarioRegistro(name);
 		

@@ -1,0 +1,111 @@
+package com.talvemex.his.admin.mdb.biblioteca;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.CitaDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
+import com.talvemex.his.mdb.dto.ParametrosAgendaCitaDTO;
+import com.talvemex.his.mdb.dto.ResultBusquedaAgendaDTO;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.services.AgendaCitaService;
+
+import java.sql.Timestamp;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * AgendaCitaService as a bean of the running program: the resources with a current agenda for a
+ * specialty and consult type, and the count of extra slots of a day, on rows the tests insert.
+ */
+class AgendaCitaServiceTest extends PruebaPrograma {
+
+	private static final String AGENDISTA = "700456";
+
+	@Autowired
+	private AgendaCitaService agendaCitaService;
+
+	private int tipoConsultaId;
+
+	@BeforeEach
+	void datos() {
+		// the signed-in user is a professional (the service reads its agent id)
+		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES (?, 1)", AGENDISTA);
+		int personalId = inserta("INSERT INTO adm_personal (PATERNO, NOMBRE, ESTATUS) VALUES ('Mora', 'Eva', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", userId, personalId);
+		firma(AGENDISTA, 1);
+		tipoConsultaId = inserta("INSERT INTO adm_cat_tipo_consulta (ESTATUS) VALUES (1)");
+	}
+
+	/** A specialty whose basic service has the given medico flag and status. */
+	private int especialidad(int medico, int estatus) {
+		int basicoId = inserta("INSERT INTO adm_cat_serv_basico (MEDICO) VALUES (?)", medico);
+		return inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, ESTATUS) VALUES (?, ?)", basicoId, estatus);
+	}
+
+	private RespuestaGenerica recursos(Integer especialidadId, Integer tipoConsulta) {
+		ParametrosAgendaCitaDTO dto = new ParametrosAgendaCitaDTO();
+		dto.setIdServicioEspecialidad(especialidadId);
+		dto.setIdTipoConsulta(tipoConsulta);
+		return agendaCitaService.consultarRecursosAgendasVigentes(dto);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void equiposConAgendaVigente() {
+		int especialidadId = especialidad(2, 1);
+		int equipoId = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS) VALUES ('Rayos X', 1)");
+		int modeloId = inserta("INSERT INTO adm_agenda_modelo (ACTOR_ID, TIPO_AGENTE_ID, FECHA_INICIO, FECHA_FIN, ESTATUS) "
+				+ "VALUES (?, 3, '2026-01-01', '2099-12-31', 1)", equipoId);
+		jdbc.update("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, SERV_ESPECIALES_ID, TIPO_CONSULTA_ID, FECHA_FINAL, ESTATUS) "
+				+ "VALUES (?, ?, ?, '2099-12-31', 1)", modeloId, especialidadId, tipoConsultaId);
+		// an agenda that ended yesterday does not count
+		int viejoId = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS) VALUES ('Ultrasonido', 1)");
+		int modeloViejo = inserta("INSERT INTO adm_agenda_modelo (ACTOR_ID, TIPO_AGENTE_ID, FECHA_INICIO, FECHA_FIN, ESTATUS) "
+				+ "VALUES (?, 3, '2020-01-01', '2020-12-31', 1)", viejoId);
+		jdbc.update("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, SERV_ESPECIALES_ID, TIPO_CONSULTA_ID, FECHA_FINAL, ESTATUS) "
+				+ "VALUES (?, ?, ?, DATE_SUB(CURDATE(), INTERVAL 1 DAY), 1)", modeloViejo, especialidadId, tipoConsultaId);
+
+		RespuestaGenerica r = recursos(especialidadId, tipoConsultaId);
+
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
+		List<ResultBusquedaAgendaDTO> lista = (List<ResultBusquedaAgendaDTO>) r.getInformacion().get("lista");
+		assertEquals(1, lista.size());
+		assertEquals(equipoId, lista.get(0).getId());
+		assertEquals("Rayos X", lista.get(0).getNombre());
+	}
+
+	@Test
+	void parametrosYEspecialidadInvalidosDanErrorConSuCodigo() {
+		int error = EstatusResponse.ERROR.getEstatus();
+		RespuestaGenerica r = recursos(null, tipoConsultaId);
+		assertEquals(error, r.getEstatus());
+		assertEquals("Parámetros insuficientes. [P1]", r.getMensaje());
+		assertEquals("Parámetros insuficientes. [P2]", recursos(1, null).getMensaje());
+		assertEquals("Servicio de especialidad no encontrado. [SE0]", recursos(-5, tipoConsultaId).getMensaje());
+		assertEquals("Servicio de especialidad no encontrado. [SE1]", recursos(especialidad(2, 0), tipoConsultaId).getMensaje());
+		assertEquals("El servicio de especialidad indicado es de un tipo inválido para el recurso consultado.",
+				recursos(especialidad(0, 1), tipoConsultaId).getMensaje());
+		assertEquals("El servicio de especialidad indicado es de un tipo inválido.",
+				recursos(especialidad(7, 1), tipoConsultaId).getMensaje());
+	}
+
+	@Test
+	void cuentaLosCuposExtraDelDia() {
+		int detalleId = inserta("INSERT INTO adm_agenda_detalle (ESTATUS) VALUES (1)");
+		jdbc.update("INSERT INTO adm_agenda_cupos (AGENDA_DETALLE_ID, TIPO_CUPO, HORA_INICIO) VALUES (?, 'EXTRA', '2026-02-03 09:00:00')", detalleId);
+		jdbc.update("INSERT INTO adm_agenda_cupos (AGENDA_DETALLE_ID, TIPO_CUPO, HORA_INICIO) VALUES (?, 'EXTRA', '2026-02-03 17:30:00')", detalleId);
+		jdbc.update("INSERT INTO adm_agenda_cupos (AGENDA_DETALLE_ID, TIPO_CUPO, HORA_INICIO) VALUES (?, 'NORMAL', '2026-02-03 10:00:00')", detalleId);
+		jdbc.update("INSERT INTO adm_agenda_cupos (AGENDA_DETALLE_ID, TIPO_CUPO, HORA_INICIO) VALUES (?, 'EXTRA', '2026-02-04 09:00:00')", detalleId);
+		CitaDTO cita = new CitaDTO();
+		cita.setIdAgendaDetalle(detalleId);
+		cita.setFecha(Timestamp.valueOf("2026-02-03 12:00:00"));
+
+		RespuestaGenerica r = agendaCitaService.conteoCuposExtras(cita);
+
+		assertEquals(2, ((Number) r.getInformacion().get("conteo")).intValue());
+	}
+}

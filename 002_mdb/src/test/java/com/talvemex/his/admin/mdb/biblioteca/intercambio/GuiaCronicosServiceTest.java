@@ -1,0 +1,57 @@
+package com.talvemex.his.admin.mdb.biblioteca.intercambio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.ECE.dto.FormSolicitudResumenClinicoDTO;
+import com.talvemex.his.mdb.intercambio.services.GuiaCronicosService;
+
+/** The chronic patients with a diagnosis confirmed in a date range, with their chronic-patients notes. */
+class GuiaCronicosServiceTest extends PruebaPrograma {
+
+	@Autowired
+	private GuiaCronicosService guiaCronicosService;
+
+	private int paciente;
+
+	/** A patient of 40 years with a diagnosis confirmed today and one chronic-patients note holding the given JSON. */
+	private FormSolicitudResumenClinicoDTO datos(String datosNota) {
+		paciente = inserta("INSERT INTO pac_paciente (NOMBRE, FECHA_NACIMIENTO) VALUES ('Ana', DATE_SUB(CURDATE(), INTERVAL 40 YEAR))");
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, FECHA_APERTURA) VALUES (?, NOW())", paciente);
+		inserta("INSERT INTO pac_diagnostico_evento (EVENTO_ID, CONFIRMAR_DIAGNOSTICO, FECHA_REGISTRO) VALUES (?, 1, NOW())", evento);
+		jdbc.update("INSERT INTO form_nota_evolucion_pacientes_cronicos (formato_id, paciente_id, datos, ts_creacion) "
+				+ "VALUES (990001, ?, ?, NOW())", paciente, datosNota);
+		FormSolicitudResumenClinicoDTO dto = new FormSolicitudResumenClinicoDTO();
+		dto.setFechaInicio(new Date(System.currentTimeMillis() - 86400000L));
+		dto.setFechaFinal(new Date(System.currentTimeMillis() + 86400000L));
+		return dto;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void pacientesCronicosDelRango() {
+		FormSolicitudResumenClinicoDTO dto = datos("{\"peso\":70}");
+		List<Map<String, Object>> lista = guiaCronicosService.obtenerPacienteCronicoByFecha(dto);
+		assertEquals(1, lista.size());
+		assertEquals(paciente, lista.get(0).get("paciente"));
+		List<Map<String, Object>> formatos = (List<Map<String, Object>>) lista.get(0).get("formatosPaciente");
+		assertEquals(990001, formatos.get(0).get("formatoId"));
+		assertEquals(70, ((Map<String, Object>) formatos.get(0).get("datosFormato")).get("peso"));
+	}
+
+	/** A note whose datos is not JSON aborts the whole call. */
+	@Test
+	void notaIlegibleFalla() {
+		FormSolicitudResumenClinicoDTO dto = datos("no es json");
+		assertEquals("Error al obtener los datos",
+				assertThrows(RuntimeException.class, () -> guiaCronicosService.obtenerPacienteCronicoByFecha(dto)).getMessage());
+	}
+}
