@@ -50,12 +50,20 @@ public abstract class PruebaPrograma {
 	 * admin_usuario, and gives the X-AUTH-TOKEN.
 	 */
 	protected String token() throws Exception {
+		return token(USUARIO, 1, "");
+	}
+
+	/**
+	 * The same sign-in as the admin user of the given number (admin_usuario.user_name is read as a number), root
+	 * flag and permission string (read by position).
+	 */
+	protected String token(String empleado, int root, String permisos) throws Exception {
 		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
-				+ "VALUES (?, ?, NOW(), 0, 1)", USUARIO, new EncryptRSA().encrypt(PASSWORD));
-		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, 1, '', NOW())",
-				USUARIO);
+				+ "VALUES (?, ?, NOW(), 0, 1)", empleado, new EncryptRSA().encrypt(PASSWORD));
+		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, ?, ?, NOW())",
+				empleado, root, permisos);
 		MvcResult r = mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"username\":\"" + USUARIO + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn();
+				.content("{\"username\":\"" + empleado + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn();
 		return r.getResponse().getHeader("X-AUTH-TOKEN");
 	}
 

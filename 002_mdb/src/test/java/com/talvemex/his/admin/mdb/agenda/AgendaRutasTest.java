@@ -19,7 +19,7 @@ class AgendaRutasTest extends PruebaEstructura {
 
 	@BeforeEach
 	void prepara() throws Exception {
-		token = tokenAdmin();
+		token = token(EMPLEADO, 1, TODOS_LOS_PERMISOS);
 		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H6 hospital', 1)");
 	}
 

@@ -12,7 +12,7 @@ class CuposRutasTest extends PruebaEstructura {
 
 	@Test
 	void cuposSeObtienenPorIdYPorModeloYSeBloqueanPorMinuto() throws Exception {
-		String token = tokenAdmin();
+		String token = token(EMPLEADO, 1, TODOS_LOS_PERMISOS);
 		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H6 hospital', 1)");
 		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('H6 modelo', ?, 1)",
 				hospitalId);

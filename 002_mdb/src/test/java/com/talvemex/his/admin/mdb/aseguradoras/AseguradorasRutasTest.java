@@ -1,16 +1,12 @@
 package com.talvemex.his.admin.mdb.aseguradoras;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
-import com.talvemex.his.mdb.util.EncryptRSA;
-import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 /**
  * The routes of insurers, their agreements, currencies, medical expense concepts, cost centres and
@@ -24,19 +20,8 @@ class AseguradorasRutasTest extends PruebaPrograma {
 
 	@BeforeEach
 	void prepara() throws Exception {
-		token = entra("990901", 1, "1111111111111111111111111111111111111111");
+		token = token("990901", 1, "1111111111111111111111111111111111111111");
 		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H9 hospital', 1)");
-	}
-
-	/** Signs in as an admin user of admin_usuario with the root flag and the permission string. */
-	private String entra(String empleado, int root, String permisos) throws Exception {
-		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
-				+ "VALUES (?, ?, NOW(), 0, 1)", empleado, new EncryptRSA().encrypt(PASSWORD));
-		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, ?, ?, NOW())",
-				empleado, root, permisos);
-		return mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"username\":\"" + empleado + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
-				.getResponse().getHeader("X-AUTH-TOKEN");
 	}
 
 	private int cuenta(String sql, Object... valores) {
@@ -83,7 +68,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 
 	@Test
 	void sinPermisoNiRootNoSeTocaElCatalogo() throws Exception {
-		String sinPermiso = entra("990902", 0, "0000000000000000000000000000000000000000");
+		String sinPermiso = token("990902", 0, "0000000000000000000000000000000000000000");
 		JsonNode r = llama(sinPermiso, "/aseguradora/insertarAseguradora", "{\"nombre\":\"H9 no\"}");
 		assertEquals(0, r.at("/estatus").asInt());
 		assertEquals("No cuenta con los permisos para realizar esta acción", r.at("/mensaje").asText());

@@ -3,16 +3,12 @@ package com.talvemex.his.admin.mdb.catalogos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
-import com.talvemex.his.mdb.util.EncryptRSA;
-import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 /**
  * The routes of the clinical catalogues (services, procedures, care plans, alerts...), each called
@@ -28,23 +24,8 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 
 	@BeforeEach
 	void prepara() throws Exception {
-		token = firmaAdmin(EMPLEADO, 1, "1111111111111111111111111111111111111111");
+		token = token(EMPLEADO, 1, "1111111111111111111111111111111111111111");
 		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H8 hospital', 1)");
-	}
-
-	/**
-	 * Signs in a user of adm_usuario who is an admin_usuario with the given root flag and
-	 * permissions (the admin principal carries the user name as a number and reads permissions by
-	 * position), and gives the X-AUTH-TOKEN.
-	 */
-	private String firmaAdmin(String empleado, int root, String permisos) throws Exception {
-		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
-				+ "VALUES (?, ?, NOW(), 0, 1)", empleado, new EncryptRSA().encrypt(PASSWORD));
-		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, ?, ?, NOW())",
-				empleado, root, permisos);
-		return mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"username\":\"" + empleado + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
-				.getResponse().getHeader("X-AUTH-TOKEN");
 	}
 
 	private int cuenta(String sql, Object... valores) {
@@ -215,7 +196,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 
 	@Test
 	void administradorSinPermisoEnElHospitalNoVeLosCuidados() throws Exception {
-		String otro = firmaAdmin("880802", 0, "0000000000000000000000000000000000000000");
+		String otro = token("880802", 0, "0000000000000000000000000000000000000000");
 		int admin = jdbc.queryForObject("SELECT USUARIO_ADMIN_ID FROM admin_usuario WHERE user_name = '880802'", Integer.class);
 		// the permission of position 23 (clinical care) is off in this hospital
 		jdbc.update("INSERT INTO admin_permisos (PERMISOS, HOSPITAL_ID, USUARIO_ADMIN_ID) VALUES (?, ?, ?)",
@@ -236,7 +217,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertTrue(r.at("/informacion/listaGenericos").toString().contains("\"descripcionPrincipioActivo\":\"H8 paracetamol\""));
 
 		// neither root nor the permission of position 9
-		String otro = firmaAdmin("880803", 0, "1111111110111111111111111111111111111111");
+		String otro = token("880803", 0, "1111111110111111111111111111111111111111");
 		r = llama(otro, "/CEX/Genericos/guardar", cuerpo.replace("H8G", "H8G2"));
 		assertEquals(0, r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM cex_genericos WHERE CVE = 'H8G2'"));

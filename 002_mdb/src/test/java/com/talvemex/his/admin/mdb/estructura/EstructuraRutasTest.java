@@ -18,7 +18,7 @@ class EstructuraRutasTest extends PruebaEstructura {
 
 	@BeforeEach
 	void prepara() throws Exception {
-		token = tokenAdmin();
+		token = token(EMPLEADO, 1, TODOS_LOS_PERMISOS);
 		estructura();
 	}
 

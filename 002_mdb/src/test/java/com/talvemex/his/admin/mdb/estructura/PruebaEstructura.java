@@ -1,12 +1,8 @@
 package com.talvemex.his.admin.mdb.estructura;
 
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
-import com.talvemex.his.mdb.util.EncryptRSA;
-import com.talvemex.his.mdb.util.SegtURIConstants;
 
-import org.springframework.http.MediaType;
 
 /**
  * The rows of the hospital structure (hospital, building, floor, service unit, medical unit,
@@ -16,6 +12,7 @@ import org.springframework.http.MediaType;
 public abstract class PruebaEstructura extends PruebaPrograma {
 
 	protected static final String EMPLEADO = "900006";
+	protected static final String TODOS_LOS_PERMISOS = "1111111111111111111111111111111111111111";
 
 	protected int hospitalId;
 	protected int edificioId;
@@ -24,17 +21,6 @@ public abstract class PruebaEstructura extends PruebaPrograma {
 	protected int unidadMedicaId;
 	protected int unidadTratamientoId;
 	protected int salaId;
-
-	/** Signs in as a root admin with every permission and gives the X-AUTH-TOKEN. */
-	protected String tokenAdmin() throws Exception {
-		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
-				+ "VALUES (?, ?, NOW(), 0, 1)", EMPLEADO, new EncryptRSA().encrypt(PASSWORD));
-		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, 1, ?, NOW())",
-				EMPLEADO, "1111111111111111111111111111111111111111");
-		return mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"username\":\"" + EMPLEADO + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
-				.getResponse().getHeader("X-AUTH-TOKEN");
-	}
 
 	/** Inserts one active row of each level, from the hospital down to a room. */
 	protected void estructura() {

@@ -1,16 +1,12 @@
 package com.talvemex.his.admin.mdb.expedientes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
-import com.talvemex.his.mdb.util.EncryptRSA;
-import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 /**
  * The routes of basic and specialty services, EAR, record types, external hospitals and the
@@ -31,17 +27,12 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 
 	@BeforeEach
 	void prepara() throws Exception {
-		int usuarioId = inserta("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
-				+ "VALUES (?, ?, NOW(), 0, 1)", EMPLEADO, new EncryptRSA().encrypt(PASSWORD));
-		jdbc.update("INSERT INTO admin_usuario (user_name, root, permisos, fecha_registro) VALUES (?, 1, ?, NOW())",
-				EMPLEADO, "1111111111111111111111111111111111111111");
+		token = token(EMPLEADO, 1, "1111111111111111111111111111111111111111");
+		int usuarioId = jdbc.queryForObject("SELECT user_id FROM adm_usuario WHERE username = ?", Integer.class, EMPLEADO);
 		hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H9 hospital', 1)");
 		// the sign-in gives the user's id as its role; the clinical file reads the hospital of that role
 		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID, ESTATUS) VALUES (?, 'H9 rol', ?, 1) "
 				+ "ON DUPLICATE KEY UPDATE HOSPITAL_ID = VALUES(HOSPITAL_ID)", usuarioId, hospitalId);
-		token = mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"username\":\"" + EMPLEADO + "\",\"password\":\"" + PASSWORD + "\"}")).andReturn()
-				.getResponse().getHeader("X-AUTH-TOKEN");
 		servBasicoId = inserta("INSERT INTO adm_cat_serv_basico (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'H9 basico', 1)",
 				hospitalId);
 	}
