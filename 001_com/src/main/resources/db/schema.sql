@@ -680,12 +680,12 @@ CREATE TABLE IF NOT EXISTS `adm_cama` (
 );
 
 CREATE TABLE IF NOT EXISTS `core_pce_grupo_evento_plan` (
-  `CORE_PCE_GRUPO_EVENTO_PLAN_ID` INT NOT NULL AUTO_INCREMENT,
+  `CORE_PCE_GRUPO_EVENTO_PLAN_ID` BIGINT NOT NULL AUTO_INCREMENT,
   `FECHA_REGISTRO` DATETIME,
   `USUARIO_REGISTRO` VARCHAR(255),
   `FECHA_INICIO` DATETIME,
   `FECHA_FIN` DATETIME,
-  `ESTATUS_PCE_ID` INT,
+  `ESTATUS_PCE_ID` BIGINT,
   `CORE_PCE_ID` INT,
   `EVENTO_ID` INT,
   `ESTATUS` INT DEFAULT 1,
@@ -1375,7 +1375,7 @@ CREATE TABLE IF NOT EXISTS `fac_cargos_aseg_particular` (
   `EVENTO_PRESTACION_ID` INT,
   `IMPORTE` DECIMAL(18,4),
   `PRECIO` DECIMAL(18,4),
-  `COBERTURA` INT,
+  `COBERTURA` DECIMAL(18,4),
   `TIPO_CARGO_ID` INT,
   `IMPUESTO` DECIMAL(18,4),
   `DESCUENTO` DECIMAL(18,4),
@@ -1419,7 +1419,7 @@ CREATE TABLE IF NOT EXISTS `fac_cargos_aseg_comercial` (
   `EVENTO_PRESTACION_ID` INT,
   `EPISODIO_ID` INT,
   `PRECIO` DECIMAL(18,4),
-  `COBERTURA` INT,
+  `COBERTURA` DECIMAL(18,4),
   `DESCUENTO` DECIMAL(18,4),
   `IMPUESTO` DECIMAL(18,4),
   `IMPORTE` DECIMAL(18,4),
@@ -3299,7 +3299,7 @@ CREATE TABLE IF NOT EXISTS `urg_ingreso_triage` (
 
 CREATE TABLE IF NOT EXISTS `form_ravl` (
   `formato_id` INT NOT NULL AUTO_INCREMENT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `evento_id` INT,
   `ts_creacion` DATETIME,
   `ts_eliminacion` DATETIME,
@@ -3373,7 +3373,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_ingresos` (
   `motivo_anulacion_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -3390,7 +3390,7 @@ CREATE TABLE IF NOT EXISTS `form_notas_evolucion` (
   `nota_aclaratoria` TEXT,
   `paciente_id` INT,
   `motivo_anulacion_id` INT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
   `firma` LONGTEXT,
@@ -3411,7 +3411,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_egresos` (
   `motivo_anulacion_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -3827,10 +3827,10 @@ CREATE TABLE IF NOT EXISTS `registro_rango_nse` (
 );
 
 CREATE TABLE IF NOT EXISTS `form_spppms` (
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `EVENTO_ID` INT,
   `ts_creacion` DATETIME,
-  `formato_id` INT,
+  `formato_id` INT NOT NULL AUTO_INCREMENT,
   `hospital_id` INT,
   `paciente_id` INT,
   `episodio_id` VARCHAR(255),
@@ -3841,7 +3841,8 @@ CREATE TABLE IF NOT EXISTS `form_spppms` (
   `us_creacion` VARCHAR(255),
   `ts_eliminacion` DATETIME,
   `us_eliminacion` VARCHAR(255),
-  `formato_estatus_id` INT
+  `formato_estatus_id` INT,
+  PRIMARY KEY (`formato_id`)
 );
 
 CREATE TABLE IF NOT EXISTS `estudios_peticiones` (
@@ -3964,7 +3965,7 @@ CREATE TABLE IF NOT EXISTS `form_control_liquidos` (
   `hospital_id` INT,
   `paciente_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `motivo_anulacion_id` INT,
@@ -3983,7 +3984,7 @@ CREATE TABLE IF NOT EXISTS `form_administracion_medicamentos` (
   `hospital_id` INT,
   `paciente_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `motivo_anulacion_id` INT,
@@ -4054,7 +4055,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_atencion_urgencias` (
   `hospital_id` INT,
   `paciente_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `motivo_anulacion_id` INT,
@@ -4104,7 +4105,7 @@ CREATE TABLE IF NOT EXISTS `form_ccbih` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   PRIMARY KEY (`formato_id`)
@@ -4140,7 +4141,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_hospitalizacion` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   PRIMARY KEY (`formato_id`)
@@ -4158,7 +4159,7 @@ CREATE TABLE IF NOT EXISTS `form_evaluacion_inicial_enfermeria` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4177,7 +4178,7 @@ CREATE TABLE IF NOT EXISTS `form_notas_enfermeria` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4196,7 +4197,7 @@ CREATE TABLE IF NOT EXISTS `form_valoracion_cateter` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4215,7 +4216,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_egreso_hospitalizacion` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4234,7 +4235,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_egreso_urgencias_obstetricas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4253,7 +4254,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_ingreso_hospitalizacion` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4272,7 +4273,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_ingresos_obstetricos` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4291,7 +4292,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_ingreso_urgencias_pediatricas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4310,7 +4311,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_valoracion_urgencias_pediatricas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4329,7 +4330,7 @@ CREATE TABLE IF NOT EXISTS `form_ce_historia_clinica_general` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4386,7 +4387,7 @@ CREATE TABLE IF NOT EXISTS `form_notas_evolucion_obstetricas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4405,7 +4406,7 @@ CREATE TABLE IF NOT EXISTS `form_valoracion_triage` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4424,7 +4425,7 @@ CREATE TABLE IF NOT EXISTS `form_valoracion_triage_pediatrico` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4443,7 +4444,7 @@ CREATE TABLE IF NOT EXISTS `form_valoracion_triage_obstetrico` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4462,7 +4463,7 @@ CREATE TABLE IF NOT EXISTS `form_escala_glasgow` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4481,7 +4482,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_valoracion_urgencias_obstetrico` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4500,7 +4501,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_de_evolucion` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4519,7 +4520,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_medica_consulta` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4538,7 +4539,7 @@ CREATE TABLE IF NOT EXISTS `form_ordenes_medico` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4557,7 +4558,7 @@ CREATE TABLE IF NOT EXISTS `form_indicaciones_medicas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4576,7 +4577,7 @@ CREATE TABLE IF NOT EXISTS `form_notificacion_ministerio_publico` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4595,7 +4596,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_evolucion_global` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4614,7 +4615,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_evolucion_pacientes_cronicos` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4633,7 +4634,7 @@ CREATE TABLE IF NOT EXISTS `form_prueba_fagerstrom` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4652,7 +4653,7 @@ CREATE TABLE IF NOT EXISTS `form_tarjeta_sic` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4670,7 +4671,7 @@ CREATE TABLE IF NOT EXISTS `form_equipo_respuesta_inmediato_obstetrica` (
   `motivo_anulacion_id` INT,
   `evento_id` INT,
   `formato_estatus_id` INT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
   `firma` LONGTEXT,
@@ -4690,7 +4691,7 @@ CREATE TABLE IF NOT EXISTS `form_datos_control` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4708,7 +4709,7 @@ CREATE TABLE IF NOT EXISTS `form_nota_interconsulta_hsp` (
   `motivo_anulacion_id` INT,
   `evento_id` INT,
   `condiciones` TEXT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `episodio_id` VARCHAR(255),
   `firma` LONGTEXT,
   `formato_estatus_id` INT,
@@ -4729,7 +4730,7 @@ CREATE TABLE IF NOT EXISTS `form_hoja_egreso_urgencias_pediatricas` (
   `formato_estatus_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   PRIMARY KEY (`formato_id`)
@@ -4747,7 +4748,7 @@ CREATE TABLE IF NOT EXISTS `form_notas_evolucion_pediatricas` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4766,7 +4767,7 @@ CREATE TABLE IF NOT EXISTS `form_cambio_ubicacion_hsp` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `formato_estatus_id` INT,
@@ -4807,7 +4808,7 @@ CREATE TABLE IF NOT EXISTS `form_historia_clinica` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` INT,
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `nota_aclaratoria` TEXT,
@@ -4990,7 +4991,7 @@ CREATE TABLE IF NOT EXISTS `fac_bit_cargos_aseg_particular` (
   `ID_PACIENTE` INT,
   `EPISODIO_ID` INT,
   `MODIFICACION_MANUAL` TINYINT(1),
-  `COBERTURA` INT,
+  `COBERTURA` DECIMAL(18,4),
   `PRECIO` DECIMAL(18,4),
   `DESCUENTO` DECIMAL(18,4),
   `IVA` DECIMAL(18,4),
@@ -5017,7 +5018,7 @@ CREATE TABLE IF NOT EXISTS `fac_bit_cargos_aseg_comercial` (
   `ID_PACIENTE` INT,
   `EPISODIO_ID` INT,
   `CONVENIO_DETALLE_EVENTO_ID` INT,
-  `COBERTURA` INT,
+  `COBERTURA` DECIMAL(18,4),
   `PRECIO` DECIMAL(18,4),
   `DESCUENTO` DECIMAL(18,4),
   `IVA` DECIMAL(18,4),
@@ -6480,7 +6481,7 @@ CREATE TABLE IF NOT EXISTS `core_bateria_prueba` (
 );
 
 CREATE TABLE IF NOT EXISTS `form_solicitud_resumen_clinico` (
-  `formato_id` INT,
+  `formato_id` INT NOT NULL AUTO_INCREMENT,
   `hospital_id` INT,
   `paciente_id` INT,
   `datos` LONGTEXT,
@@ -6489,7 +6490,8 @@ CREATE TABLE IF NOT EXISTS `form_solicitud_resumen_clinico` (
   `ts_eliminacion` DATETIME,
   `us_eliminacion` VARCHAR(255),
   `ESTATUS_SRC_ID` INT,
-  `motivo_anulacion_id` INT
+  `motivo_anulacion_id` INT,
+  PRIMARY KEY (`formato_id`)
 );
 
 CREATE TABLE IF NOT EXISTS `cat_estatus_solicitud_resumen_clinico` (
@@ -6656,12 +6658,13 @@ CREATE TABLE IF NOT EXISTS `fac_reembolso` (
 );
 
 CREATE TABLE IF NOT EXISTS `fac_traspaso_saldo` (
-  `TRASPASO_ID` INT,
+  `TRASPASO_ID` INT NOT NULL AUTO_INCREMENT,
   `IMPORTE` DECIMAL(18,4),
   `FECHA_REGISTRO` DATETIME,
   `EPISODIO_ID_ORIGEN` INT,
   `EPISODIO_ID_DESTINO` INT,
-  `USUARIO_REGISTRO` VARCHAR(255)
+  `USUARIO_REGISTRO` VARCHAR(255),
+  PRIMARY KEY (`TRASPASO_ID`)
 );
 
 CREATE TABLE IF NOT EXISTS `nom_cat_motivo_modifica_presc` (
@@ -6885,7 +6888,7 @@ CREATE TABLE IF NOT EXISTS `form_ficha_empadronamiento` (
   `evento_id` INT,
   `hospital_id` INT,
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `motivo_anulacion_id` INT,
@@ -7132,7 +7135,7 @@ CREATE TABLE IF NOT EXISTS `form_solicitud_estudios_laboratorio` (
   `hospital_id` INT,
   `paciente_id` VARCHAR(255),
   `episodio_id` VARCHAR(255),
-  `datos` VARCHAR(255),
+  `datos` LONGTEXT,
   `firma` LONGTEXT,
   `condiciones` TEXT,
   `motivo_anulacion_id` INT,
@@ -7541,6 +7544,93 @@ BEGIN
         SET i = i + 1;
     END WHILE;
     RETURN r;
+END //
+DELIMITER ;
+
+-- UrgMapaCamaDAOImpl.obtenerCamasMedico calls these for the emergency bed map of a doctor, with the select of
+-- UrgMapaCamaDAO.QRY_CONSULTORIOS_MEDICO: SPConsultorioMedico keeps the beds of the doctor's own patients, the floor
+-- variant (function 331) every bed of the hospital; a unit of 0 means every unit, in the order of the other maps
+DELIMITER //
+CREATE OR REPLACE PROCEDURE SPConsultorioMedico(IN pHospitalId INT, IN p_medicoTratante INT, IN pUnidadTratamientoId INT)
+BEGIN
+  SELECT ingreso.URG_INGRESO_ID AS ingresoId,
+    ingreso.FECHA_INICIO_ATENCION AS fechaInicioAtencion,
+    ingreso.EDAS_URG AS edasId,
+    ingreso.IRAS_URG AS irasId,
+    ingreso.ESTATUS_INGRESO_ID AS estatusIngresoId,
+    ingreso.MOTIVO_URG AS motivoUrgencias,
+    evento.EVENTO_ID AS eventoId,
+    evento.TIPO_EVENTO_ID AS tipoEventoId,
+    ingreso.FECHA_REGISTRO AS fechaIngreso,
+    evento.HOSPITAL_ID AS hospitalId,
+    (SELECT (SELECT COUNT(a.ALERGIA_ID) FROM pac_alergia_paciente a WHERE a.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(c.CONTRAINDICACION_ID) FROM pac_contraindicacion_paciente c WHERE c.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(i.IMPEDIMENTO_ID) FROM pac_impedimento_paciente i WHERE i.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) FROM dual) AS numAlertas,
+    (SELECT COUNT(*) FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedica,
+    (SELECT am.ALTA_MEDICA_ID FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1 LIMIT 1) AS altaMedicaId,
+    (SELECT COUNT(*) FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativa,
+    (SELECT ad.ALTA_ADMINISTRATIVA_ID FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1 LIMIT 1) AS altaAdministrativaId,
+    IFNULL((SELECT COUNT(*) FROM urg_datos_parto parto WHERE parto.EVENTO_ID = evento.EVENTO_ID), 0) AS numNacimientos,
+    (SELECT BITACORA_UBICACION_PACIENTE_ID FROM bitacora_ubicacion_paciente WHERE PACIENTE_ID = paciente.ID_PACIENTE ORDER BY FECHA_REGISTRO DESC LIMIT 1) AS ubicacionId,
+    (SELECT COUNT(*) FROM core_defuncion def WHERE def.PACIENTE_ID = evento.ID_PACIENTE AND def.ESTATUS = 1) AS defuncion,
+    IF(ISNULL(ingreso.FECHA_REGISTRO) = 0, DATEDIFF(SYSDATE(), ingreso.FECHA_REGISTRO), NULL) AS dias,
+    IF(ISNULL(ingreso.FECHA_REGISTRO) = 0, MOD(TIMESTAMPDIFF(HOUR, ingreso.FECHA_REGISTRO, SYSDATE()), 24), NULL) AS horas,
+    consultorio.EAR_URG_ID AS consultorioId,
+    consultorio.NUMERO AS consultorio,
+    consultorio.ESTATUS_ID AS consultorioOcupado,
+    paciente.ID_PACIENTE AS pacienteId,
+    CONCAT('PAC_', paciente.ID_PACIENTE) AS noPaciente,
+    UPPER(CONCAT(paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''), IFNULL(paciente.SEGUNDO_APELLIDO, ''), ', ', paciente.NOMBRE)) AS paciente,
+    paciente.FECHA_NACIMIENTO AS fechaNacimiento,
+    sala.SALA_ID AS salaId,
+    sala.NOMBRE AS sala,
+    motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID AS camaMotivoBloqueoId,
+    motivoBloqueo.NOMBRE AS camaMotivoBloqueo,
+    sexo.SEXO_ID AS sexoId,
+    sexo.DESCRIPCION AS sexo,
+    tipoUrgencia.NOMBRE AS tipoUrgencia,
+    procedIngresoUrgencia.NOMBRE AS procedencia,
+    expediente.NO_EXPEDIENTE AS noExpediente,
+    motivoUrgencia.NOMBRE AS motivoUrgencia,
+    estatusIngreso.NOMBRE AS estatusIngreso,
+    medicoTratante.ADM_PROF_SALUD_GRAL_ID AS medicoId,
+    UPPER(CONCAT(medicoTratante.PATERNO, IF(ISNULL(medicoTratante.MATERNO) = 0, ' ', ''), IFNULL(medicoTratante.MATERNO, ''), ', ', medicoTratante.NOMBRE)) AS medico,
+    especialidad.SERV_ESPECIALIDAD_ID AS medicoServEspecialidadId,
+    especialidad.NOMBRE AS medicoServEspecialidad,
+    triage.NIVEL_ID AS triageNivelId,
+    triage.NOMBRE AS triageNivel,
+    triage.COLOR AS triageColor,
+    unidadTratamiento.UNIDAD_TRATAMIENTO_ID AS unidadTratamientoId,
+    unidadTratamiento.NOMBRE AS unidadTratamiento,
+    0 AS numTomasAtrasadas
+  FROM urg_ingreso ingreso
+  INNER JOIN pac_evento evento ON ingreso.EVENTO_ID = evento.EVENTO_ID
+  INNER JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE
+  INNER JOIN adm_ear_urg consultorio ON evento.UBICACION_EAR_URG_ID = consultorio.EAR_URG_ID
+  INNER JOIN adm_sala sala ON consultorio.SALA_ID = sala.SALA_ID
+  LEFT JOIN nom_cat_motivo_bloqueo_cama motivoBloqueo ON consultorio.MOTIVO_BLOQUEO_ID = motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID
+  LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID
+  INNER JOIN cat_tipo_urgencia tipoUrgencia ON ingreso.TIPO_URG_ID = tipoUrgencia.TIPO_URGENCIA_ID
+  INNER JOIN cat_proced_ingreso_urgencia procedIngresoUrgencia ON ingreso.PROCEDENCIA_URG_ID = procedIngresoUrgencia.PROCED_INGRESO_URGENCIA_ID
+  LEFT JOIN pac_expediente expediente ON paciente.ID_PACIENTE = expediente.PACIENTE_ID
+  INNER JOIN (SELECT ue.* FROM adm_unidad_medica um
+  INNER JOIN adm_unidad_tratamiento ue ON um.UNIDAD_MEDICA_ID = ue.UNIDAD_MEDICA_ID WHERE um.SYS_MODULO_ID = 4 ) unidadTratamiento ON sala.UNIDAD_TRATAMIENTO_ID = unidadTratamiento.UNIDAD_TRATAMIENTO_ID
+  INNER JOIN adm_hospital hospital ON evento.HOSPITAL_ID = hospital.HOSPITAL_ID
+  INNER JOIN cat_motivo_urgencia motivoUrgencia ON ingreso.MOTIVO_URG_ID = motivoUrgencia.MOTIVO_URGENCIA_ID
+  LEFT JOIN urg_cat_estatus_ingreso estatusIngreso ON ingreso.ESTATUS_INGRESO_ID = estatusIngreso.ESTATUS_INGRESO_ID
+  LEFT JOIN adm_personal medicoTratante ON evento.PERSONAL_ID = medicoTratante.ADM_PROF_SALUD_GRAL_ID
+  LEFT JOIN adm_cat_serv_especialidad especialidad ON evento.SERV_ESPECIALIDAD_ID = especialidad.SERV_ESPECIALIDAD_ID
+  LEFT JOIN urg_bitacora_triage bitacoraTriage ON bitacoraTriage.EVENTO_ID = ingreso.EVENTO_ID AND bitacoraTriage.BITACORA_ID = ( SELECT MAX(BITACORA_ID) FROM urg_bitacora_triage WHERE EVENTO_ID = evento.EVENTO_ID )
+  LEFT JOIN urg_nivel_triage triage ON triage.NIVEL_ID = bitacoraTriage.NIVEL_ID
+  WHERE hospital.HOSPITAL_ID = pHospitalId
+    AND (p_medicoTratante IS NULL OR medicoTratante.ADM_PROF_SALUD_GRAL_ID = p_medicoTratante)
+    AND evento.TIPO_EVENTO_ID = 3
+    AND estatusIngreso.ESTATUS_INGRESO_ID IN (3, 4)
+    AND consultorio.ESTATUS = 1
+    AND (pUnidadTratamientoId = 0 OR unidadTratamiento.UNIDAD_TRATAMIENTO_ID = pUnidadTratamientoId)
+  ORDER BY sala.NOMBRE ASC, consultorio.NUMERO ASC;
+END //
+CREATE OR REPLACE PROCEDURE SPConsultorioMedicoPiso(IN pHospitalId INT, IN pUnidadTratamientoId INT)
+BEGIN
+  CALL SPConsultorioMedico(pHospitalId, NULL, pUnidadTratamientoId);
 END //
 DELIMITER ;
 

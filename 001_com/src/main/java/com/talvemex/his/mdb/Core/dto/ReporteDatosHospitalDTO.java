@@ -6,12 +6,12 @@ public class ReporteDatosHospitalDTO {
 	private String nombre;
 	private String nombreCorto;
 	private String calle;
-	private Integer numeroInterior;
-	private Integer numeroInteriorLetra;
-	private Integer numeroExterior;
-	private Integer numeroExteriorLetra;
+	private String numeroInterior;
+	private String numeroInteriorLetra;
+	private String numeroExterior;
+	private String numeroExteriorLetra;
 	private String correo;
-	private Integer clues;
+	private String clues;
 	private String localidad;
 	private String municipio;
 	private String asentamiento;
@@ -53,35 +53,35 @@ public class ReporteDatosHospitalDTO {
 		this.calle = calle;
 	}
 
-	public Integer getNumeroInterior() {
+	public String getNumeroInterior() {
 		return numeroInterior;
 	}
 
-	public void setNumeroInterior(Integer numeroInterior) {
+	public void setNumeroInterior(String numeroInterior) {
 		this.numeroInterior = numeroInterior;
 	}
 
-	public Integer getNumeroInteriorLetra() {
+	public String getNumeroInteriorLetra() {
 		return numeroInteriorLetra;
 	}
 
-	public void setNumeroInteriorLetra(Integer numeroInteriorLetra) {
+	public void setNumeroInteriorLetra(String numeroInteriorLetra) {
 		this.numeroInteriorLetra = numeroInteriorLetra;
 	}
 
-	public Integer getNumeroExterior() {
+	public String getNumeroExterior() {
 		return numeroExterior;
 	}
 
-	public void setNumeroExterior(Integer numeroExterior) {
+	public void setNumeroExterior(String numeroExterior) {
 		this.numeroExterior = numeroExterior;
 	}
 
-	public Integer getNumeroExteriorLetra() {
+	public String getNumeroExteriorLetra() {
 		return numeroExteriorLetra;
 	}
 
-	public void setNumeroExteriorLetra(Integer numeroExteriorLetra) {
+	public void setNumeroExteriorLetra(String numeroExteriorLetra) {
 		this.numeroExteriorLetra = numeroExteriorLetra;
 	}
 
@@ -93,11 +93,11 @@ public class ReporteDatosHospitalDTO {
 		this.correo = correo;
 	}
 
-	public Integer getClues() {
+	public String getClues() {
 		return clues;
 	}
 
-	public void setClues(Integer clues) {
+	public void setClues(String clues) {
 		this.clues = clues;
 	}
 

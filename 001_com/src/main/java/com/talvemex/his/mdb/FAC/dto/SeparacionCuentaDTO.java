@@ -20,8 +20,8 @@ public class SeparacionCuentaDTO {
 	private Integer pacienteId;
 	private Integer paquete;
 	private Double precioPrestacion;
-	private Integer seElimina;
-	private Integer tieneCargo;
+	private Integer seElimina = 0;
+	private Integer tieneCargo = 0;
 	private boolean cubierta;
 	private Integer hospitalId;
 	private String sql;

@@ -338,7 +338,7 @@ public interface ResumenClinicoDAOMyBatis {
     		+ " us_eliminacion as usEliminacion,"
     		+ " formato_estatus_id as formatoEstatusId "
     		+ "FROM "
-    		+ " form_nota_evolucion_hospitalizacion "
+    		+ " form_historia_clinica_hospitalizacion "
     		+ "WHERE "
     		+ "formato_id = #{formatoId}")
     public FormHistorialClinicaHospitalizacionDTO obtenerHistoriaClinicaHospitalizacion(Integer formatoId);

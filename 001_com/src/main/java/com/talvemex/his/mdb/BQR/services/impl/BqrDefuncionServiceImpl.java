@@ -12,6 +12,7 @@ import com.talvemex.his.mdb.Core.dto.CoreDefuncionDTO;
 import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.mdb.dao.mybatis.BQR.BqrAltaMedicaDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.BQR.BqrDefuncionDAOMyBatis;
+import com.talvemex.his.mdb.dao.mybatis.FAC.FacturacionDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
@@ -42,6 +43,9 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
     BqrDefuncionDAOMyBatis bqrDefuncionDAOMyBatis;
     @Autowired
     BqrAltaMedicaDAOMyBatis bqrAltaMedicaDAOMyBatis;
+    // reads every column that actualizarPacPaciente writes back
+    @Autowired
+    FacturacionDAOMyBatis facturacionDAOMyBatis;
     
     
     
@@ -161,7 +165,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                         }
                         
                     }
-                    PacPacienteDTO pacienteEntidad = bqrDefuncionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
+                    PacPacienteDTO pacienteEntidad = facturacionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
                     pacienteEntidad.setFallecido(1);
                     int exitoAct =bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
                     return new RespuestaGenerica(exitoAct, exitoAct == 0 ? "Error al actualizar el paciente a fallecido." : msjOK);
@@ -188,10 +192,9 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
             int exito = bqrDefuncionDAOMyBatis.actualizarFichaDefuncionById(defuncion);
             
             if(exito == 1) {
-                PacPacienteDTO pacienteEntidad = bqrDefuncionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
+                PacPacienteDTO pacienteEntidad = facturacionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
                 pacienteEntidad.setFallecido(0);
-                int exitoAct= bqrDefuncionDAOMyBatis.guardarCoreDefuncion(defuncion);
-                   bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
+                int exitoAct= bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
                 return new RespuestaGenerica(exitoAct,exitoAct == 0 ? "Error al actualizar el paciente." : msjOK);
             }
             return new RespuestaGenerica(0, "Error al anular la ficha de defuncion");

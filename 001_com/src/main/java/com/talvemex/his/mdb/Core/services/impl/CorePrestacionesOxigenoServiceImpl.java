@@ -247,7 +247,7 @@ public class CorePrestacionesOxigenoServiceImpl implements CorePrestacionesOxige
 				eventoPrestacion.setFechaCarga(fechaCarga);
 				eventoPrestacion.setFechaRegistro(new Date());
 				eventoPrestacion.setUsuarioRegistro(usuarioRegistro);
-				eventoPrestacion.setPacEventoByEventoId(evento.getEventoId());
+				eventoPrestacion.setEventoId(evento.getEventoId());
 				eventoPrestacion.setPrestacionDefault(0);
 				eventoPrestacion.setPrductoPrestacionId(productoPrestacion.getPrductoPrestacionId());
 				eventoPrestacion.setOrigenPrestacion(null);
@@ -285,7 +285,7 @@ public class CorePrestacionesOxigenoServiceImpl implements CorePrestacionesOxige
 	}
 
 	/**
-	 * Same as agregar, except the event is set through setEventoId.
+	 * Same as agregar.
 	 */
 	@Override
 	public RespuestaGenerica agregarMyBatis(PacEventoDTO evento, ListaPrestacionesOxigenoDTO dto, int tipoAgenteUbicacionId) {

@@ -435,15 +435,14 @@ public class FormNotaEvolucionPacientesCronicosServiceImpl implements FormNotaEv
             formato.setEventoId(dto.getEventoId());
             formato.setHospitalId(dto.getHospitalId());
             formato.setPacienteId(dto.getPacienteId());
-            // The episode is read through getPacEpisodioDTO(), unlike the other save methods,
-            // which call getEpisodioId() on the event.
-            formato.setEpisodioId(evento.getPacEpisodioDTO().getEpisodioId().toString());
+            formato.setEpisodioId(evento.getEpisodioId().toString());
             formato.setDatos(dto.getDatosControl());
             formato.setTsCreacion(new java.sql.Timestamp(new Date().getTime()));
             formato.setUsCreacion(SecurityContextHolder.getContext().getAuthentication().getName());
             FormNotaEvolucionPacientesCronicosDAO.guardarFormDatosControl(formato);
         }else if (validarDC>0){
             formato.setDatos(dto.getDatosControl());
+            formato.setFormatoId(FormNotaEvolucionPacientesCronicosDAO.validarSIC(Integer.parseInt(dto.getPacienteId())));
             FormNotaEvolucionPacientesCronicosDAO.actualizaFormDatosControl(formato);
         }
 

@@ -82,7 +82,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
     @Override
     public boolean empleadoTieneAcceso(Integer equipoId) {
         List<BigInteger> equipos = listaTrabajoEquipoDAO.listarEquiposPersonal();
-        return equipos.contains(equipoId);
+        return equipos.contains(equipoId == null ? null : BigInteger.valueOf(equipoId));
     }
 
     @Override

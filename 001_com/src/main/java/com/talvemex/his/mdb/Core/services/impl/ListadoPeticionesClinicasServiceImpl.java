@@ -72,7 +72,7 @@ public class ListadoPeticionesClinicasServiceImpl implements ListadoPeticionesCl
 		}
 		if(dto.getTipoPeticion().equals("I")) {
 			InterconsultaDTO entidad = listadoPeticionesClinicasDAOMyBatis.obtenerInterconsulta1(dto.getPeticionId());
-			entidad.setEstatusPeticionClinicaId(4);
+			entidad.setEstatus(4);
 			entidad.setFechaModificacion(new Date());
 			entidad.setUsuarioModificacion(name);
 			exito = listadoPeticionesClinicasDAOMyBatis.actualizarInterconsulta(entidad);

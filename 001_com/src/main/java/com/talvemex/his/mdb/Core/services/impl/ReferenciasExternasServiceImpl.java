@@ -99,7 +99,7 @@ public class ReferenciasExternasServiceImpl implements ReferenciasExternasServic
 			 referencia.setHospitalesExternosId(referenciasExternas.getHospitalExternoId());
 			 referencia.setEstatusPeticionClinicaId(referenciasExternas.getEstatusPeticionClinicaId());
 			 referencia.setServEspecialidadId(referenciasExternas.getServEspecialidadId());
-			 referencia.setPersonalId(referenciasExternas.getProfSaludGralId());
+			 referencia.setAdmProfSaludGralId(referenciasExternas.getProfSaludGralId());
 			 referencia.setTipoUnidadRefId(referenciasExternas.getTipoUnidadReferenciaId());
 			 referencia.setTipoTrasladoReferenciaId(referenciasExternas.getTipoTrasladoReferenciaId());
 			 referencia.setMotivoEnvioReferenciaId(referenciasExternas.getMotivoEnvioReferenciaId());

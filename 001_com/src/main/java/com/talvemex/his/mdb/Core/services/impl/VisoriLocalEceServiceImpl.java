@@ -166,7 +166,7 @@ public class VisoriLocalEceServiceImpl implements VisorLocalEceService {
                 throw new RuntimeException("El evento especificado no existe. <RM02>");
             }
 
-            if (!Objects.equals(evento.getPacEpisodioDTO().getEpisodioId(), episodioId)) {
+            if (!Objects.equals(evento.getEpisodioId(), episodioId)) {
                 throw new RuntimeException("Error de integridad. Verifique la información enviada. <RM03>");
             }
         }

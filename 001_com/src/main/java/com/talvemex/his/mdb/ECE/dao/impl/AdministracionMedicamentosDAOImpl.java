@@ -219,7 +219,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 	public List<Map<String, Object>> TomasMedicamentos(OpcionCatalogoComunDTO dto, int tipoEventoId) {
 		// SimpleDateFormat is not thread-safe, so each call builds its own instead of sharing one
 		// on this singleton bean.
-		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
+		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 		// One row per scheduled take of a medication prescription (TIPO_PRESCRIPCION_ID 1) in the
 		// event. dosis is CANTIDAD times the catalog DOSIS, for example 2 x 500 = 1000, and is
 		// NULL when CANTIDAD is NULL. Status 1 shows 'No administrado' with no responsible user.
@@ -282,8 +282,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 				"	LEFT JOIN adm_personal personalConfirmacion ON usuarioProfesional.AGENTE_ID = personalConfirmacion.ADM_PROF_SALUD_GRAL_ID " + 
 				"WHERE prMedicamentos.EVENTO_ID = "+idNumerico(dto.getIdOpcion())+" AND tomas.TIPO_PRESCRIPCION_ID = 1";
 		// fechaInicio is required in both branches. Without fechaFin, only takes on that calendar
-		// day match. With fechaFin, both bounds are date-only strings, so the upper bound compares
-		// as the start of fechaFin's day. Takes later on that day fall outside the range.
+		// day match. With fechaFin, both bounds keep their time, so a shift's hours bound the takes.
 		if (dto.getFechaFin() == null) {
 			QRY_TOMAS_BASE += " AND DATE(tomas.FECHA) = DATE( '" + df.format(dto.getFechaInicio()) + " ')";
 		} else {
@@ -301,7 +300,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 	}
 	@Override
 	public List<Map<String, Object>> TomasSoluciones(OpcionCatalogoComunDTO dto,int tipoEventoId){
-		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
+		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 		// Same shape for solution takes (TIPO_PRESCRIPCION_ID 5). These are LEFT JOINs, so a
 		// missing catalog row leaves NULL columns instead of dropping the take. The WHERE on
 		// prSoluciones.EVENTO_ID still drops takes with no matching solution prescription.
@@ -372,7 +371,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 	
 	@Override
 	public List<Map<String, Object>> TomasOxigeno(OpcionCatalogoComunDTO dto, int tipoEventoId) {
-		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
+		final SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 		// Oxygen takes (TIPO_PRESCRIPCION_ID 4). There is no pauta catalog here, so the interval
 		// text always comes from HORA_PAUTA_MANUAL. The route is read from the catalog item rather
 		// than from the prescription. porcentaje is returned next to cantidad.
@@ -460,7 +459,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 		" fadm.us_eliminacion AS usEliminacion, "+
 		" fadm.formato_estatus_id AS formatoEstatusId "+
 		"FROM form_administracion_medicamentos fadm  "+
-		" WHERE fadm.paciente_id = "+idNumerico(dto.getPacienteId())+" AND fadm.motivo_anulacion_id IS NULL";
+		" WHERE fadm.paciente_id = "+idNumerico(pacienteId)+" AND fadm.motivo_anulacion_id IS NULL";
 		if (dto.getFechaFin() == null) {
 			QRY += " AND DATE(fadm.ts_creacion) = DATE('" + date.format(dto.getFechaInicio()) + "')";
 		} else {

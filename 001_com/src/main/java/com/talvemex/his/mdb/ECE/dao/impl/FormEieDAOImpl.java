@@ -99,7 +99,7 @@ public class FormEieDAOImpl implements FormEieDAO {
 			"                       LEFT JOIN adm_sala SALA ON CONSUL.SALA_ID = SALA.SALA_ID " +
 			"                       LEFT JOIN adm_unidad_tratamiento UT ON SALA.UNIDAD_TRATAMIENTO_ID = UT.UNIDAD_TRATAMIENTO_ID " +
 			"                       LEFT JOIN adm_unidad_enfermeria UE ON HAB.UNIDAD_ENFERMERIA_ID = UE.UNIDAD_ENFERMERIA_ID " +
-			"                   WHERE bitUbicacion.EVENTO_ID = :eventoId " +
+			"                   WHERE bitUbicacion.EVENTO_ID = " + eventoId + " " +
 			"                   ORDER BY bitUbicacion.FECHA_REGISTRO DESC  LIMIT 1 " +
 			"            )   AS ubicacion " +
 			"             FROM pac_evento PE " +
@@ -127,7 +127,7 @@ public class FormEieDAOImpl implements FormEieDAO {
 		"     'A' AS tipo " +
 		"    FROM pac_alergia_paciente PAP " +
 		"     LEFT JOIN cat_alergia CA ON PAP.ALERGIA_ID = CA.ALERGIA_ID " +
-		"    WHERE PAP.ID_PACIENTE = :idPaciente AND (PAP.FECHA_FINAL > SYSDATE() OR PAP.FECHA_FINAL IS NULL) " +
+		"    WHERE PAP.ID_PACIENTE = " + pacienteId + " AND (PAP.FECHA_FINAL > SYSDATE() OR PAP.FECHA_FINAL IS NULL) " +
 		"   UNION " +
 		"   SELECT " +
 		"     PCP.CONTRAINDICACION_PACIENTE_ID AS alergiaId, " +

@@ -155,7 +155,7 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 
 			EntityAdminMedicamentosDTO adminMedicamentos = new EntityAdminMedicamentosDTO();
 
-			adminMedicamentos.setNoEvento(evento.getEventoId().toString());
+			adminMedicamentos.setEventoId(evento.getEventoId().toString());
 			adminMedicamentos.setHospitalId(evento.getHospitalId().toString());
 			adminMedicamentos.setPacienteId(evento.getPacienteId().toString());
 			adminMedicamentos.setEpisodioId(evento.getEpisodioId().toString());

@@ -46,6 +46,10 @@ public class EceWebSecurity {
 		return validateCommunNotaDeEvolucion(evento);
 	}
 
+	public boolean validateGuardarNotaMedicaConsulta(Map<String, String> valuesToInsert) {
+		return validateGuardarNotaDeEvolucion(valuesToInsert);
+	}
+
 	public boolean validateCommunNotaDeEvolucion(PacEventoDTO evento) {
 		String userLogged = SecurityContextHolder.getContext().getAuthentication().getName();
 		int idProfesionalLogeado = profesionalRolDAO.obtenerXUsername(userLogged).getAgenteId();

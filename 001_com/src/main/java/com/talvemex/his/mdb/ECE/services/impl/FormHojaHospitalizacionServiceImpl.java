@@ -169,7 +169,7 @@ public class FormHojaHospitalizacionServiceImpl implements FormHojaHospitalizaci
 					|| dto.getNotaAclaratoria().length() == 0)
 				throw new RuntimeException("La nota aclaratoria es obligatoria.");
 			
-			formato.setFormatoEstatusId(3);
+			formato.setEstatus(3);
 			formato.setNotaAclaratoria(dto.getNotaAclaratoria());
 			formato.setMotivoAnulacionId(dto.getMotivoAnulacionId());
 			formato.setUsEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());

@@ -91,7 +91,7 @@ public class HistoriaClinicaServiceImpl implements HistoriaClinicaService {
                 formato.setPacienteId(evento.getPacienteId());
                 // An event without an episode throws a NullPointerException here. It is returned
                 // as estatus 0, possibly with a null message.
-                formato.setEpisodioId(evento.getPacEpisodioDTO().getEpisodioId().toString());
+                formato.setEpisodioId(evento.getEpisodioId().toString());
                 formato.setDatos(dto.getDatos());
                 formato.setFirma(dto.getFirma());
                 formato.setCondiciones(dto.getCondiciones());

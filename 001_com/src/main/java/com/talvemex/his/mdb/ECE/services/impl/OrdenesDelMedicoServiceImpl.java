@@ -304,8 +304,7 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 			// Se valida si se guardo el formato
 			if (ordenesDelMedicoDAOMyBatis.guardarEntityFormOrdenesMedico(formato) == 1) {
 				OpcionCatalogoComunDTO dtoNuevo = new OpcionCatalogoComunDTO();
-				// The reply is built by re-reading the stored row with whatever formatoId holds
-				// after the insert.
+				// The reply is built by re-reading the stored row by the formatoId the insert read back.
 				dtoNuevo.setOrdenMedicoId(formato.getFormatoId());
 				return obtenerFormato(dtoNuevo);
 			}

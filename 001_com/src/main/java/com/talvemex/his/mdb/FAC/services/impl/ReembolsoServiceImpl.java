@@ -184,7 +184,7 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             transpasoSaldo.setEpisodioIdDestino(fpdto.getEpisodioDestino());            
             transpasoSaldo.setFechaRegistro(new java.util.Date());
             transpasoSaldo.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
-        if (reembolsoDAOMyBatis.actualizarFacTraspasoSaldo(transpasoSaldo) != 1) {
+        if (reembolsoDAOMyBatis.guardarFacTraspasoSaldo(transpasoSaldo) != 1) {
             return new RespuestaGenerica(ERROR, "Error al generar transpaso.");
         }
         //REGISTRAR ABONO EN EPISODIO DESTINO

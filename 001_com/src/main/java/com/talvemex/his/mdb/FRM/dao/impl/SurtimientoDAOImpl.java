@@ -28,11 +28,11 @@ public class SurtimientoDAOImpl implements SurtimientoDAO {
 	public List<Map<String, Object>> listarTomasUrgencias(int tipoPrescripcion,
 			PrescripcionesMedicamentoDTO parametros) {
 		String queryTmp;
-		// Only the day is kept. If UPT.FECHA carries a time, BETWEEN compares the end bound as
-		// midnight of the end day. Both dates must be non-null, or formatting fails before any SQL
+		// The time is kept, so the whole days that validaFechas set are covered. Both dates must
+		// be non-null, or formatting fails before any SQL
 		// is built. A new formatter per call avoids sharing a SimpleDateFormat, which is not
 		// thread-safe.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String fechafin = sdf.format(parametros.getFechaFin());
 		String fechaInicio = sdf.format(parametros.getFechaInicio());
 
@@ -141,7 +141,8 @@ public class SurtimientoDAOImpl implements SurtimientoDAO {
 
 	/**
 	 * tipoPrescripcion selects which prescription table the tomas are joined through, using the
-	 * same 1, 2 or other mapping as listarTomasUrgencias.
+	 * same 1, 2 or other mapping as listarTomasUrgencias; each branch keeps only the tomas of its
+	 * stored TIPO_PRESCRIPCION_ID, since the ids of the three prescription tables overlap.
 	 */
 	@Override
 	public List<Map<String, Object>> listarTomasSurtidasUrgencias(int tipoPrescripcion, PrescripcionesMedicamentoDTO parametros) {
@@ -172,7 +173,7 @@ public class SurtimientoDAOImpl implements SurtimientoDAO {
 					+ " INNER JOIN cat_unidad_medida_dosis CUMD ON CMM.UNIDAD_MEDIDA_DOSIS_ID = CUMD.UNIDAD_MEDIDA_DOSIS_ID "
 					+ " INNER JOIN adm_producto_prestacion APP ON CMM.PRODUCTO_PRESTACION_ID = APP.PRODUCTO_PRESTACION_ID "
 					+ " INNER JOIN pac_evento EVN ON CPM.EVENTO_ID = EVN.EVENTO_ID "
-					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + " WHERE FSTU.SURTIMIENTO_ID = "
+					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + " WHERE UPT.TIPO_PRESCRIPCION_ID = 1 AND FSTU.SURTIMIENTO_ID = "
 					+ parametros.getSurtimientoId() + " ORDER BY PAC.ID_PACIENTE";
 		} else if (2 == tipoPrescripcion) {
 			// Unlike the medication branch, this query does not join frm_surtimiento.
@@ -196,7 +197,7 @@ public class SurtimientoDAOImpl implements SurtimientoDAO {
 					+ " INNER JOIN cat_unidad_medida_dosis CUMD ON CMM.UNIDAD_MEDIDA_DOSIS_ID = CUMD.UNIDAD_MEDIDA_DOSIS_ID "
 					+ " INNER JOIN adm_producto_prestacion APP ON CMM.PRODUCTO_PRESTACION_ID = APP.PRODUCTO_PRESTACION_ID "
 					+ " INNER JOIN pac_evento EVN ON CPS.EVENTO_ID = EVN.EVENTO_ID "
-					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + " WHERE FSTU.SURTIMIENTO_ID = "
+					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + " WHERE UPT.TIPO_PRESCRIPCION_ID = 5 AND FSTU.SURTIMIENTO_ID = "
 					+ parametros.getSurtimientoId() + " ORDER BY PAC.ID_PACIENTE";
 
 		} else {
@@ -222,7 +223,7 @@ public class SurtimientoDAOImpl implements SurtimientoDAO {
 					+ " INNER JOIN cat_unidad_medida_dosis CUMD ON CMM.UNIDAD_MEDIDA_DOSIS_ID = CUMD.UNIDAD_MEDIDA_DOSIS_ID "
 					+ " INNER JOIN adm_producto_prestacion APP ON CMM.PRODUCTO_PRESTACION_ID = APP.PRODUCTO_PRESTACION_ID "
 					+ " INNER JOIN pac_evento EVN ON CPO.EVENTO_ID = EVN.EVENTO_ID "
-					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + "WHERE FSTU.SURTIMIENTO_ID = "
+					+ " INNER JOIN pac_paciente PAC ON EVN.ID_PACIENTE = PAC.ID_PACIENTE " + "WHERE UPT.TIPO_PRESCRIPCION_ID = 4 AND FSTU.SURTIMIENTO_ID = "
 					+ parametros.getSurtimientoId() + " ORDER BY PAC.ID_PACIENTE";
 
 		}

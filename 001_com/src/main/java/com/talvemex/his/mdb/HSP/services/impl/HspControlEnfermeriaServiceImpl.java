@@ -393,8 +393,8 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 				agregar = true;
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales( corePrescripcionesMedicamento.getMedicamentoMaterialesId() );
 				prId = prdPres.getProductoPrestacionId();
-				if ( corePrescripcionesMedicamento.getDiluyente() != null ) {
-					prdComb = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales( corePrescripcionesMedicamento.getDiluyente() );
+				if ( corePrescripcionesMedicamento.getDiluyenteId() != null ) {
+					prdComb = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales( corePrescripcionesMedicamento.getDiluyenteId() );
 					combinadoId = prdComb.getProductoPrestacionId();
 				}
 				eventoId = corePrescripcionesMedicamento.getPacEventoDTO().getEventoId();
@@ -530,7 +530,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 						eventoPrestacion.setActorId(pacEvento.getCamaId());
 						if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 							throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-						hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 						
 						tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 						tomaEventoPrestacion.setFechaRegistro(new Date());
@@ -554,7 +553,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					eventoPrestacion.setActorId(pacEvento.getCamaId());
 					if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 						throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-					hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 					
 					tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 					tomaEventoPrestacion.setFechaRegistro(new Date());
@@ -577,7 +575,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					eventoPrestacion.setActorId(pacEvento.getCamaId());
 					if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 						throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-					hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 					
 					tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 					tomaEventoPrestacion.setFechaRegistro(new Date());
@@ -632,8 +629,8 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 				eventoId = pMed.getPacEventoDTO().getEventoId();
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getMedicamentoMaterialesId());
 				prescripcionId = prdPres.getProductoPrestacionId();
-				if(pMed.getDiluyente()!=null) {
-					prdComb = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getDiluyente());
+				if(pMed.getDiluyenteId()!=null) {
+					prdComb = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getDiluyenteId());
 					combinadoId = prdComb.getProductoPrestacionId();
 				}
 			break;
@@ -729,7 +726,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					eventoPrestacion.setActorId(pacEvento.getCamaId());
 					if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 						throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-					hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 					
 					tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 					tomaEventoPrestacion.setFechaRegistro(new Date());
@@ -753,7 +749,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 				eventoPrestacion.setActorId(pacEvento.getCamaId());
 				if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 					throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-				hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 				
 				tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 				tomaEventoPrestacion.setFechaRegistro(new Date());
@@ -776,7 +771,6 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 				eventoPrestacion.setActorId(pacEvento.getCamaId());
 				if (hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion) != 1)
 					throw new RuntimeException( "Ocurri\u00f3 un error al registrar el evento prestacion" );
-				hspControlEnfermeriaDAOMyBatis.guardarPacEventoPrestacion(eventoPrestacion);
 				
 				tomaEventoPrestacion.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
 				tomaEventoPrestacion.setFechaRegistro(new Date());

@@ -252,7 +252,7 @@ public class HspPacEventoPrestacionServiceImpl implements HspPacEventoPrestacion
 	    		//actorid
 	    		if(evento.getTipoEventoId()==6){
 	    			
-	    			pacEventoPrestacion.setActorId(evento.getCamaId());
+	    			pacEventoPrestacion.setActorId(evento.getUbicacionCamaId());
 	    			pacEventoPrestacion.setTipoAgenteUbicacionId(2);//cama
 	    			
 	    		}else if(evento.getTipoEventoId()==3){
@@ -357,12 +357,12 @@ public class HspPacEventoPrestacionServiceImpl implements HspPacEventoPrestacion
 		pacEventoPrestacionBitacora.setFechaRegistro(new Date());
 		pacEventoPrestacionBitacora.setFechaCarga(new Date());
 		pacEventoPrestacionBitacora.setCantidad(pacEventoPrestacionDTO.getCantidad());
-		pacEventoPrestacionBitacora.setPacEventoByEventoId(pacEventoPrestacionDTO.getEventoId());
-		pacEventoPrestacionBitacora.setNomPrductoPrestacionByProductoPrestacionId(pacEventoPrestacionDTO.getPrductoPrestacionId());
-		pacEventoPrestacionBitacora.setCatMotivoAnulacionPrestByMotivoAnulacionPrestId(pacEventoPrestacionDTO.getMotivoAnulacionPrestId());
+		pacEventoPrestacionBitacora.setEventoId(pacEventoPrestacionDTO.getEventoId());
+		pacEventoPrestacionBitacora.setPrductoPrestacionId(pacEventoPrestacionDTO.getPrductoPrestacionId());
+		pacEventoPrestacionBitacora.setMotivoAnulacionPrestId(pacEventoPrestacionDTO.getMotivoAnulacionPrestId());
 		
 		pacEventoPrestacionBitacora.setTipoMovimiento(2);
-		if (pacEventoPrestacionDAOMyBatis.guardarPacEventoPrestacionBitacora(pacEventoPrestacionBitacora) != 1)
+		if (pacEventoPrestacionDAOMyBatis.guardarPacEventoPrestacionBitacoraAnulacion(pacEventoPrestacionBitacora) != 1)
 			throw new RuntimeException("Error al eliminar prestación del evento.");
     	
         return new RespuestaGenerica(OK, msjOK, "exito", 1);

@@ -429,8 +429,8 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 					prId = prdPres.getProductoPrestacionId();
 					
 					//Si tiene medicamento combinado
-					if(corePrescripcionesMedicamento.getDiluyente()!=null) {
-						CexMedicamentosMaterialesDTO prdComb = urgControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(corePrescripcionesMedicamento.getDiluyente());
+					if(corePrescripcionesMedicamento.getDiluyenteId()!=null) {
+						CexMedicamentosMaterialesDTO prdComb = urgControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(corePrescripcionesMedicamento.getDiluyenteId());
 						combinadoId = prdComb.getProductoPrestacionId();
 					}
 					eventoId = corePrescripcionesMedicamento.getPacEventoDTO().getEventoId();
@@ -689,8 +689,8 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 						prescripcionId = prdPres.getProductoPrestacionId();
 						
 						//Si tiene medicamento combinado
-						if(pMed.getDiluyente()!=null) {
-							CexMedicamentosMaterialesDTO prdComb = urgControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getDiluyente());
+						if(pMed.getDiluyenteId()!=null) {
+							CexMedicamentosMaterialesDTO prdComb = urgControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getDiluyenteId());
 							combinadoId = prdComb.getProductoPrestacionId();
 						}
 						break;
@@ -1009,7 +1009,8 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 								if(cargos.size()>0) {
 									int bandera=0;
 									for(int y=0; y<cargos.size();y++) {
-										
+										// a charge with no insurer rows comes back as a null row (as the HSP copy reads it)
+										if(cargos.get(y)==null) continue;
 										if(cargos.get(y).getModificadoComercial()!=null  && cargos.get(y).getComercialId()!=null) {
 											if(cargos.get(y).getModificadoComercial()==0) {
 												List<TomaPrestacionDTO> concilComercial =urgControlEnfermeriaDAOMyBatis.concilBycargosComercial(cargos.get(y).getComercialId());

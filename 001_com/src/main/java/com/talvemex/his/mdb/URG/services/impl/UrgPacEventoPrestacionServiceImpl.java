@@ -371,7 +371,7 @@ public class UrgPacEventoPrestacionServiceImpl implements UrgPacEventoPrestacion
 		PacEventoPrestacionDTO pacEventoPrestacionviejo = pacEventoPrestacionDAOMyBatis.obtenerPacEventoPrestacion(pacEventoPrestacionDTO.getEventoPrestacionId());
 		
 		if (pacEventoPrestacionviejo == null
-				|| !Objects.equals(pacEventoPrestacionviejo.getEventoId(), pacEventoPrestacionDTO.getEventoId())) {
+				|| !Objects.equals(pacEventoPrestacionviejo.getPacEventoDTO().getEventoId(), pacEventoPrestacionDTO.getEventoId())) {
 			throw new RuntimeException("No cuenta con permisos para realizar la acción solicitada.");
 		}
 		

@@ -27,6 +27,6 @@ public class PacProgramaDAOImpl implements PacProgramaDAO {
 	
 	@Override
 	public int guardarPacPrograma(PacProgramaDTO pacPrograma){
-		return 0;
+		return pacProgramaDAOMyBatis.guardarPacPrograma(pacPrograma);
 	}
 }

@@ -51,7 +51,7 @@ public class ProfesionalRolDAOImpl implements ProfesionalRolDAO {
 
     @Override
     public UsuarioProfecionalDTO obtenerXUsernameUser(String username) {
-        return null;
+        return this.profesionalRolDAOMyBatis.obtenerXUsernameUser(username);
     }
 
     @Override

@@ -368,8 +368,9 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"	cex_signo_vital_toma\n" + 
 			"	(signo_vita_p_id,signo_vita_d_id,valor,\n" + 
 			"	id_paciente,fecha_registro,usuario_registro,evento_id)\n" + 
-			"VALUES(#{svTomaId},#{admSignosVitalesId},#{valor},\n" + 
+			"VALUES(#{admSignosVitalesId},#{svTomaId},#{valor},\n" + 
 			"	   #{pacPacienteId},#{fechaRegistro},#{usuarioRegistro},#{pacEventoId})")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "svTomaId", before = false, resultType = int.class)
 	Integer guardarCexSvToma(CexSvTomaDTO cexSvToma);
 	
 	@Update("UPDATE\n" + 
@@ -378,13 +379,13 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"	signo_vita_p_id = #{signoVitaPId},\n" + 
 			"	signo_vita_d_id = #{signoVitaDId},\n" + 
 			"	valor = #{valor},\n" + 
-			"	id_paciente = #{pacPacienteId},\n" + 
+			"	id_paciente = #{idPaciente},\n" + 
 			"	fecha_registro = #{fechaRegistro},\n" + 
 			"	usuario_registro = #{usuarioRegistro},\n" + 
 			"	toma_id = #{tomaId},\n" + 
 			"	evento_signo_vital_toma_id = #{eventoSignoVitalTomaId}\n" + 
 			"WHERE\n" + 
-			"	signo_vital_toma_id = #{svTomaId}")
+			"	signo_vital_toma_id = #{signoVitalTomaId}")
 	Integer actulizarBqrSignoVitalToma(BqrSignoVitalTomaDTO bqrSignoVitalToma);
 	
 	@Select("SELECT\n" + 

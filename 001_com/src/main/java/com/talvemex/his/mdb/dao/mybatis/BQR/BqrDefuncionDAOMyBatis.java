@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -99,6 +100,7 @@ public interface BqrDefuncionDAOMyBatis {
 			"       #{estatus},#{pacienteId},#{camaId},#{consultorioId}, " + 
 			"       #{earUrgId},#{earBqrId})"
 	)
+	@Options(useGeneratedKeys = true, keyProperty = "defuncionId")
 	public Integer guardarCoreDefuncion(CoreDefuncionDTO coreDefuncion); 
 	
 	@Select(	

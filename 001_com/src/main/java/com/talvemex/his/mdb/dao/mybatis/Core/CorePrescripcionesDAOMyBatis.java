@@ -124,6 +124,7 @@ public interface CorePrescripcionesDAOMyBatis {
 			+ "  usuario_registro, fecha_registro, fecha_confirmacion, usuario_confirmacion, sv_toma_id, fecha_fin) "
 			+ " VALUES(#{tipoPrescripcionId}, #{prescripcionId}, #{estatus}, #{cantidad}, #{fecha}, #{motivoAnulacionId}, #{fechaAnulacion}, #{usuarioAnulacion}, "
 			+ "  #{usuarioRegistro}, #{fechaRegistro}, #{fechaConfirmacion}, #{usuarioConfirmacion}, #{svTomaId}, #{fechaFin} ) ")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "prescripcionTomaId", before = false, resultType = int.class)
 	Integer guardarUrgPrescripcionesTomas(UrgPrescripcionesTomasDTO toma);
 
 	@Select(" SELECT "

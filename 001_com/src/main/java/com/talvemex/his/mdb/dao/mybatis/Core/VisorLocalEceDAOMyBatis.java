@@ -123,49 +123,49 @@ public interface VisorLocalEceDAOMyBatis {
      */
 
     @Select("${sql}")
-    List registrosMedicos_abonosCuenta(String sql);
+    List<Map> registrosMedicos_abonosCuenta(String sql);
     @Select("${sql}")
-    List registrosMedicos_altas(String sql);
+    List<Map> registrosMedicos_altas(String sql);
     @Select("${sql}")
-    List registrosMedicos_cambiosUbicacionEvento(String sql);
+    List<Map> registrosMedicos_cambiosUbicacionEvento(String sql);
     @Select("${sql}")
-    List registrosMedicos_cambiosUbicacionPaciente(String sql);
+    List<Map> registrosMedicos_cambiosUbicacionPaciente(String sql);
     @Select("${sql}")
-    List registrosMedicos_cirugias(String sql);
+    List<Map> registrosMedicos_cirugias(String sql);
     @Select("${sql}")
-    List registrosMedicos_citasEquipo(String sql);
+    List<Map> registrosMedicos_citasEquipo(String sql);
     @Select("${sql}")
-    List registrosMedicos_citasMedicas(String sql);
+    List<Map> registrosMedicos_citasMedicas(String sql);
     @Select("${sql}")
-    List registrosMedicos_confirmacionTomas(String sql);
+    List<Map> registrosMedicos_confirmacionTomas(String sql);
     @Select("${sql}")
-    List registrosMedicos_defuncion(String sql);
+    List<Map> registrosMedicos_defuncion(String sql);
     @Select("${sql}")
-    List registrosMedicos_diagnosticos(String sql);
+    List<Map> registrosMedicos_diagnosticos(String sql);
     @Select("${sql}")
-    List registrosMedicos_fichasIngreso(String sql);
+    List<Map> registrosMedicos_fichasIngreso(String sql);
     @Select("${sql}")
-    List registrosMedicos_interconsultas(String sql);
+    List<Map> registrosMedicos_interconsultas(String sql);
     @Select("${sql}")
-    List registrosMedicos_nacimientos(String sql);
+    List<Map> registrosMedicos_nacimientos(String sql);
     @Select("${sql}")
-    List registrosMedicos_nivelesTriage(String sql);
+    List<Map> registrosMedicos_nivelesTriage(String sql);
     @Select("${sql}")
-    List registrosMedicos_notasEvolucion(String sql);
+    List<Map> registrosMedicos_notasEvolucion(String sql);
     @Select("${sql}")
-    List registrosMedicos_peticionesClinicas(String sql);
+    List<Map> registrosMedicos_peticionesClinicas(String sql);
     @Select("${sql}")
-    List registrosMedicos_peticionesExpediente(String sql);
+    List<Map> registrosMedicos_peticionesExpediente(String sql);
     @Select("${sql}")
-    List registrosMedicos_planesCuidado(String sql);
+    List<Map> registrosMedicos_planesCuidado(String sql);
     @Select("${sql}")
-    List registrosMedicos_prescripciones(String sql);
+    List<Map> registrosMedicos_prescripciones(String sql);
     @Select("${sql}")
-    List registrosMedicos_prestaciones(String sql);
+    List<Map> registrosMedicos_prestaciones(String sql);
     @Select("${sql}")
-    List registrosMedicos_procedimientos(String sql);
+    List<Map> registrosMedicos_procedimientos(String sql);
     @Select("${sql}")
-    List registrosMedicos_referenciasContrarreferencias(String sql);
+    List<Map> registrosMedicos_referenciasContrarreferencias(String sql);
     @Select("${sql}")
-    List registrosMedicos_tomasSignosVitales(String sql);
+    List<Map> registrosMedicos_tomasSignosVitales(String sql);
 }

@@ -196,7 +196,7 @@ public interface FormNotaEvolucionHospitalizacionMybatis {
             + " VALUES"
             + "(#{pacienteId},"
             + "#{cie10Id},"
-            + "#{familiaresId},"
+            + "#{parentezcoId},"
             + "#{eventoId},"
             + "#{fechaRegistro},"
             + "#{usuarioRegistro}, "
@@ -205,7 +205,7 @@ public interface FormNotaEvolucionHospitalizacionMybatis {
             + "#{edadPresentacion},"
             + "#{observaciones},"
             + "#{causaMuerte},"
-            + "#{diagnosticoCronico})")
+            + "#{cronico})")
     public int guardarPacAntecedentesCronicos(PacAntecedentesCronicosDTO pacAntecedentesCronicos);
     
      

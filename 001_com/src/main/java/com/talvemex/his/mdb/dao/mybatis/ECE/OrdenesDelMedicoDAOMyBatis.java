@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -56,6 +57,7 @@ public interface OrdenesDelMedicoDAOMyBatis {
 			"  ts_creacion, us_creacion, ts_eliminacion, us_eliminacion, formato_estatus_id) " + 
 			" VALUES(#{eventoId}, #{hospitalId}, #{pacienteId}, #{episodioId}, #{datos}, #{firma}, #{condiciones}, #{motivoAnulacionId}, #{notaAclaratoria}, 	" + 
 			"  #{tsCreacion}, #{usCreacion}, #{tsEliminacion}, #{usEliminacion}, #{formatoEstatusId}) ")
+	@Options(useGeneratedKeys = true, keyProperty = "formatoId")
 	Integer guardarEntityFormOrdenesMedico(FormOrdenesMedicoDTO formOrdenesMedico);
 	
 	@Select(" SELECT " 

@@ -16,6 +16,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -65,6 +66,7 @@ public interface FacturacionDAOV2MyBatis {
 	@Insert(" INSERT INTO fac_bit_separacion_cuenta "
 			+ " (evento_id, fecha_registro, usuario_registro, fecha_anulacion, usuario_anulacion) "
 			+ " VALUES(#{eventoId}, #{fechaRegistro}, #{usuarioRegistro}, #{fechaAnulacion}, #{usuarioAnulacion}) ")
+	@Options(useGeneratedKeys = true, keyProperty = "separacionCuentaId")
 	Integer guardarFacBitSeparacionCuenta(FacBitSeparacionCuentaDTO param);
 
 	@Select("SELECT FCAP.CARGO_ASEG_COMERCIAL_ID                                                       AS cargoId, "

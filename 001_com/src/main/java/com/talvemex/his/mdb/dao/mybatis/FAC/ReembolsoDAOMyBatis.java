@@ -68,6 +68,12 @@ public interface ReembolsoDAOMyBatis {
 			+ " WHERE traspaso_id = #{traspasoId} ")
 	Integer actualizarFacTraspasoSaldo(FacTraspasoSaldoDTO dto);
 
+	// realizarTranspaso records a new transfer, so it inserts the row
+	@Insert("INSERT INTO fac_traspaso_saldo "
+			+ " (importe, episodio_id_origen, episodio_id_destino, fecha_registro, usuario_registro) "
+			+ " VALUES(#{importe}, #{episodioIdOrigen}, #{episodioIdDestino}, #{fechaRegistro}, #{usuarioRegistro}) ")
+	Integer guardarFacTraspasoSaldo(FacTraspasoSaldoDTO dto);
+
 	@Update("UPDATE "
 			+ " fac_abonos_aseg_particular"
 			+ " SET "

@@ -182,6 +182,7 @@ public interface HspControlEnfermeriaDAOMyBatis {
 			+ "  (signo_vita_p_id, signo_vita_d_id, valor, id_paciente, fecha_registro, usuario_registro, evento_id) "
 			+ " VALUES"
 			+ "(#{admSignosVitalesId}, #{svTomaId}, #{valor}, #{pacPacienteId}, #{fechaRegistro}, #{usuarioRegistro}, #{pacEventoId})")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "svTomaId", before = false, resultType = int.class)
 	Integer guardarCexSvToma(CexSvTomaDTO signoVital);
 	
 	

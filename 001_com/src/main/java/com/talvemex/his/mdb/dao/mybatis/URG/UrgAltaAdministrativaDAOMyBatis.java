@@ -644,10 +644,10 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 		  +" estatus as estatus, " 
 		  +" fecha_anulacion as fechaAnulacion, " 
 		  +" usuario_anulacion as usuarioAnula " 
-		  +" FROM hsp_alta_administrativa WHERE alta_administrativa_id = #{altaAdministrativaId} "  )
+		  +" FROM urg_alta_administrativa WHERE alta_administrativa_id = #{altaAdministrativaId} "  )
 	public HspAltaAdministrativaDTO obtenerHspAltaAdministrativa(Integer altaAdministrativaId);
 	
-	@Update("UPDATE  hsp_alta_administrativa SET "
+	@Update("UPDATE  urg_alta_administrativa SET "
 		   +" estatus = #{estatus}, "
 		   +" fecha_anulacion = #{fechaAnulacion}, "
 		   +" usuario_anulacion = #{usuarioAnula} "

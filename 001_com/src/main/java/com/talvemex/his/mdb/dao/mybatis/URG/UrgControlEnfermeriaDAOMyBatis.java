@@ -282,7 +282,7 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 			" evento_prestacion_id as eventoPrestacionId, " + 
 			" usuario_registro as usuarioRegistra, " + 
 			" fecha_registro as fechaRegistro " + 
-			" FROM urg_toma_evento_prestacion WHERE toma_id = #{tomaId} ")
+			" FROM urg_toma_evento_prestacion WHERE toma_evento_prestacion_id = #{tomaId} ")
 	TomaEventoPrestacionDTO obtenerTomaEventoPrestacion(Integer tomaId);
 	
 	@Delete(" DELETE FROM pac_evento_prestacion " + 

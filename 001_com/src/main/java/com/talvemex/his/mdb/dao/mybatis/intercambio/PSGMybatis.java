@@ -107,7 +107,7 @@ public interface PSGMybatis {
 			+ "FROM  " 
 			+ "pac_programa pacprograma " 
 			+ "where  " 
-			+ "pacprograma.ID_PACIENTE = #{pacienteId}  " 
+			+ "pacprograma.ID_PACIENTE = #{idPaciente}  " 
 			+ "and pacprograma.FOLIO_PROGRAMA = #{folioPrograma}  " 
 			+ "and pacprograma.ESTATUS = 1 " 
 			+ "order by  " 

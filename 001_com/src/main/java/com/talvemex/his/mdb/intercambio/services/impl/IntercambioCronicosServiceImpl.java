@@ -610,7 +610,7 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
             // INDIGENA_ID 10 maps to 0, any other id maps to 1, and a missing id maps to null. The
             // cast assumes the DAO returns the id as a Long.
             listaCronicos.put("Etnia", (null != datosPaciente.get("INDIGENA_ID"))
-                    ? ((Long) datosPaciente.get("INDIGENA_ID")).longValue() == 10 ? 0 : 1 : null);
+                    ? ((Number) datosPaciente.get("INDIGENA_ID")).longValue() == 10 ? 0 : 1 : null);
 
             listaCronicos.put("FechaEstimada", datosPaciente.get("FECHA_ESTIMADA"));
 
@@ -1071,10 +1071,10 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
         datosIdentificacion.setFechaCapturaPaciente(fechaCaptura);
 
         if (datosCronicos.get("fechaActualizacionPaciente") != null) {
-            // LocalDateTime.parse needs the ISO form with a 'T' between date and time. The value
-            // is read as wall-clock time in the server's default zone.
+            // The driver gives a Timestamp ("yyyy-mm-dd hh:mm:ss.f"), whose space becomes the ISO 'T'. The
+            // value is read as wall-clock time in the server's default zone.
             LocalDateTime localDateTime = LocalDateTime
-                    .parse(datosCronicos.get("fechaActualizacionPaciente").toString());
+                    .parse(datosCronicos.get("fechaActualizacionPaciente").toString().replace(' ', 'T'));
             Instant instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
             Date fechaActPaciente = Date.from(instant);
             datosIdentificacion.setFechaActualizacionPaciente(dateToGregorian(fechaActPaciente));
@@ -1099,7 +1099,7 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
 
                 antecedentesFamiliares.setCveAntecedente(new BigInteger(l.get("cveAntecedente").toString()));
 
-                LocalDateTime localDateTime = LocalDateTime.parse(l.get("FechaActualizacionAntFam").toString());
+                LocalDateTime localDateTime = LocalDateTime.parse(l.get("FechaActualizacionAntFam").toString().replace(' ', 'T'));
                 Instant instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
                 Date fechaAct = Date.from(instant);
                 // Each entry gets a new calendar, and its time is then set to midnight so only the
@@ -1563,10 +1563,10 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
             for (Map med : medicamentosPrescritos) {
                 PacientesUnidadSalud.Paciente.CitasPaciente.Cita.Medicamentos.Medicamento medicamento = factory
                         .createPacientesUnidadSaludPacienteCitasPacienteCitaMedicamentosMedicamento();
-                // claveMedicamento must be a whole-number string. fechaPrescripcion must be an ISO
-                // local date-time, read in the server's default zone.
+                // claveMedicamento must be a whole-number string. fechaPrescripcion is a Timestamp or
+                // ISO local date-time, read in the server's default zone.
                 medicamento.setCveMedicamento(new BigInteger(med.get("claveMedicamento").toString()));
-                LocalDateTime localDateTime = LocalDateTime.parse(med.get("fechaPrescripcion").toString());
+                LocalDateTime localDateTime = LocalDateTime.parse(med.get("fechaPrescripcion").toString().replace(' ', 'T'));
                 Instant instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
                 Date fechaP = Date.from(instant);
                 medicamento.setFechaCapturaMed(dateToGregorian(fechaP));
@@ -1614,7 +1614,7 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
 
             Map mapVisita = (Map) datosCronicos.get("visitaDomiciliaria");
 
-            if (((Long) mapVisita.get("resultadoVisita")).equals(Integer.valueOf(2))) {
+            if (((Long) mapVisita.get("resultadoVisita")).equals(Long.valueOf(2))) {
                 visita.setFechaProximaVisita(dateToGregorian((Date) mapVisita.get("fechaProximaVisita")));
             } else {
                 visita.setFechaProximaVisita(null);
@@ -1622,7 +1622,7 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
 
             // The visit date is sent with its time set to midnight, while the capture date keeps
             // its time.
-            LocalDateTime localDateTime = LocalDateTime.parse(mapVisita.get("fechaVisita").toString());
+            LocalDateTime localDateTime = LocalDateTime.parse(mapVisita.get("fechaVisita").toString().replace(' ', 'T'));
             Instant instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
             Date fechaVisita = Date.from(instant);
             XMLGregorianCalendar temp = dateToGregorian(fechaVisita);
@@ -1635,7 +1635,7 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
             visita.setObservaciones(
                     (mapVisita.get("observaciones") != null) ? mapVisita.get("observaciones").toString() : "");
 
-            localDateTime = LocalDateTime.parse(mapVisita.get("fechaRegistro").toString());
+            localDateTime = LocalDateTime.parse(mapVisita.get("fechaRegistro").toString().replace(' ', 'T'));
             instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
             Date fechaRegistro = Date.from(instant);
             visita.setFechaCapturaVis(dateToGregorian(fechaRegistro));

@@ -151,18 +151,18 @@ public class PGSServiceImpl implements PGSService{
 	
 		/**
 		 * Se realiza la conversion de la llave  a int de 
-		 * las sentencias nativas, que son por defecto tipo long
+		 * las sentencias nativas, que llegan como Long o Integer segun el tipo de la columna
 		 * */
 		for(Map mapa:listaPacientes) {
-			// Each of these six columns must be non-null, since intValue() on a null Long throws
+			// Each of these six columns must be non-null, since intValue() on a null value throws
 			// NullPointerException. Later code casts pacienteId to Integer and nacionalidadId to
 			// int, so this conversion has to come before any other use of the map.
-			Long pacienteIdLong = (Long) mapa.get("pacienteId");
-			Long sexoIdLong = (Long) mapa.get("sexoId");
-			Long direccionIdLong = (Long) mapa.get("direccionId");
-			Long entidadNacimientoIdLong = (Long) mapa.get("entidadNacimientoId");
-			Long municipioNacimientoIdLong = (Long) mapa.get("municipioNacimientoId");
-			Long nacionalidadIdLong = (Long) mapa.get("nacionalidadId");
+			Number pacienteIdLong = (Number) mapa.get("pacienteId");
+			Number sexoIdLong = (Number) mapa.get("sexoId");
+			Number direccionIdLong = (Number) mapa.get("direccionId");
+			Number entidadNacimientoIdLong = (Number) mapa.get("entidadNacimientoId");
+			Number municipioNacimientoIdLong = (Number) mapa.get("municipioNacimientoId");
+			Number nacionalidadIdLong = (Number) mapa.get("nacionalidadId");
 			Integer pacienteId = pacienteIdLong.intValue();
 			Integer sexoId = sexoIdLong.intValue();
 			Integer direccionId = direccionIdLong.intValue();
@@ -263,12 +263,12 @@ public class PGSServiceImpl implements PGSService{
 		for(Map mapa:listaPacientes) {
 			// Same conversion as getPrimerEnvio. actualizarEnvio and getRegistrationEvent_TA both
 			// cast pacienteId to Integer.
-			Long pacienteIdLong = (Long) mapa.get("pacienteId");
-			Long sexoIdLong = (Long) mapa.get("sexoId");
-			Long direccionIdLong = (Long) mapa.get("direccionId");
-			Long entidadNacimientoIdLong = (Long) mapa.get("entidadNacimientoId");
-			Long municipioNacimientoIdLong = (Long) mapa.get("municipioNacimientoId");
-			Long nacionalidadIdLong = (Long) mapa.get("nacionalidadId");
+			Number pacienteIdLong = (Number) mapa.get("pacienteId");
+			Number sexoIdLong = (Number) mapa.get("sexoId");
+			Number direccionIdLong = (Number) mapa.get("direccionId");
+			Number entidadNacimientoIdLong = (Number) mapa.get("entidadNacimientoId");
+			Number municipioNacimientoIdLong = (Number) mapa.get("municipioNacimientoId");
+			Number nacionalidadIdLong = (Number) mapa.get("nacionalidadId");
 			Integer pacienteId = pacienteIdLong.intValue();
 			Integer sexoId = sexoIdLong.intValue();
 			Integer direccionId = direccionIdLong.intValue();
@@ -330,12 +330,12 @@ public class PGSServiceImpl implements PGSService{
 		
 		for(Map mapa:listaPacientes) {
 			// On an empty list this loop does nothing and the size check below raises.
-			Long pacienteIdLong = (Long) mapa.get("pacienteId");
-			Long sexoIdLong = (Long) mapa.get("sexoId");
-			Long direccionIdLong = (Long) mapa.get("direccionId");
-			Long entidadNacimientoIdLong = (Long) mapa.get("entidadNacimientoId");
-			Long municipioNacimientoIdLong = (Long) mapa.get("municipioNacimientoId");
-			Long nacionalidadIdLong = (Long) mapa.get("nacionalidadId");
+			Number pacienteIdLong = (Number) mapa.get("pacienteId");
+			Number sexoIdLong = (Number) mapa.get("sexoId");
+			Number direccionIdLong = (Number) mapa.get("direccionId");
+			Number entidadNacimientoIdLong = (Number) mapa.get("entidadNacimientoId");
+			Number municipioNacimientoIdLong = (Number) mapa.get("municipioNacimientoId");
+			Number nacionalidadIdLong = (Number) mapa.get("nacionalidadId");
 			Integer pacienteIdInt = pacienteIdLong.intValue();
 			Integer sexoId = sexoIdLong.intValue();
 			Integer direccionId = direccionIdLong.intValue();
@@ -998,6 +998,7 @@ public class PGSServiceImpl implements PGSService{
 								
 								temp.setNomCatTipoDerechohabienciaId((Integer)movimientoPrograma.get("tipoDerechoHabienciaId"));
 								temp.setPacPaciente(hospitalDAOMyBatis.obtenerPacPaciente((Integer)movimientoPrograma.get("idPaciente")));
+								temp.setPacienteId((Integer)movimientoPrograma.get("idPaciente"));
 								temp.setTipoRegistroProgramaId(2);
 								temp.setFechaInicio(fechaInicioPrograma);
 								temp.setFechaFin(fechaFinPrograma);

@@ -47,6 +47,47 @@ class GuiaCronicosServiceTest extends PruebaPrograma {
 		assertEquals(70, ((Map<String, Object>) formatos.get(0).get("datosFormato")).get("peso"));
 	}
 
+	/**
+	 * The latest note (the given JSON) feeds the visit values, the first note of an event with a confirmed diagnosis
+	 * (990001, here written for that event a day earlier) feeds the basal ones.
+	 */
+	private FormSolicitudResumenClinicoDTO guia(String ultimaNota) {
+		FormSolicitudResumenClinicoDTO dto = datos("{\"diabetesPC\":1,\"tipoDiabetes\":2,\"fechaGlucemia\":\"2020-03-01T00:00:00\"}");
+		jdbc.update("UPDATE form_nota_evolucion_pacientes_cronicos SET ts_creacion = DATE_SUB(NOW(), INTERVAL 1 DAY), "
+				+ "evento_id = (SELECT MAX(EVENTO_ID) FROM pac_evento WHERE ID_PACIENTE = ?) WHERE formato_id = 990001", paciente);
+		jdbc.update("INSERT INTO form_nota_evolucion_pacientes_cronicos (paciente_id, datos, ts_creacion) VALUES (?, ?, NOW())",
+				paciente, ultimaNota);
+		dto.setPacienteId(String.valueOf(paciente));
+		dto.setHospitalId(String.valueOf(inserta("INSERT INTO adm_hospital (NOMBRE, CORREO) VALUES ('Hospital Guia', 'g@h.mx')")));
+		return dto;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void datosDelDocumentoCronico() {
+		FormSolicitudResumenClinicoDTO dto = guia("{\"enfermedadCerebro\":0,\"enfermedadCardio\":0,\"sedentarismo\":1,"
+				+ "\"valorGlucemia\":140,\"noFarmaActividad\":1,\"pacienteControladoDiabetes\":\"Controlada\"}");
+		Map<String, Object> c = (Map<String, Object>) guiaCronicosService.obtenerXMLCronico(dto).getInformacion().get("cronicos");
+		assertEquals("Ana", c.get("Nombres"));
+		assertEquals("g@h.mx", c.get("CorreoElectronicoHospital"));
+		assertEquals(140, c.get("Glucemia"));
+		assertEquals(1, c.get("basalDM"));
+		assertEquals("2020-03-01T00:00:00", c.get("basalfechaIngresoDM"));
+		assertEquals("09", ((List<Map<String, Object>>) c.get("listaPatologicos")).get(0).get("cveAntecedente"));
+		assertEquals("02", ((List<Map<String, Object>>) c.get("listaNoFarma")).get(0).get("cveTraNoFarma"));
+		List<Map<String, Object>> control = (List<Map<String, Object>>) c.get("listaPacienteControlado");
+		assertEquals("1", control.get(0).get("ControlDM"));
+		assertEquals("4", control.get(1).get("ControlHTA"));
+	}
+
+	/** A latest note that is not JSON fails the document. */
+	@Test
+	void documentoConNotaIlegibleFalla() {
+		FormSolicitudResumenClinicoDTO dto = guia("no es json");
+		assertEquals("Error al obtener los datos",
+				assertThrows(RuntimeException.class, () -> guiaCronicosService.obtenerXMLCronico(dto)).getMessage());
+	}
+
 	/** A note whose datos is not JSON aborts the whole call. */
 	@Test
 	void notaIlegibleFalla() {

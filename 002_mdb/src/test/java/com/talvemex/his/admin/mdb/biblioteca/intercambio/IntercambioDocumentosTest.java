@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.biblioteca.intercambio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -35,6 +36,7 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 	private int hospital;
 	private int rol;
 	private int paciente;
+	private int dirMedico;
 
 	/** A hospital, a role of it for the signed-in user, a patient with one episode and event seen by a doctor. */
 	private void datos() {
@@ -64,7 +66,7 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		inserta("INSERT INTO agente_telefono (AGENTE_ID, TIPO_AGENTE_ID, TELEFONO_ID) VALUES (?, 1, ?)", medico, telefono);
 		int localidad = inserta("INSERT INTO nom_cat_localidad (CVE_LOC, DESCRIPCION) VALUES ('0001', 'CUAUHTEMOC')");
 		int cp = inserta("INSERT INTO nom_cat_codigo_postal (NOMBRE) VALUES ('06000')");
-		int dirMedico = inserta("INSERT INTO direccion (PAIS_ID, ESTADO_ID, MUNICIPIO_ID, LOCALIDAD_ID, CODIGO_POSTAL_ID, VIALIDAD_ID, "
+		dirMedico = inserta("INSERT INTO direccion (PAIS_ID, ESTADO_ID, MUNICIPIO_ID, LOCALIDAD_ID, CODIGO_POSTAL_ID, VIALIDAD_ID, "
 				+ "TIPO_ASEN_ID, CALLE, NO_EXT, NO_EXT_LETRA, NO_INT, NO_INT_LETRA) VALUES (990001, ?, ?, ?, ?, ?, ?, 'Reforma', '100', 'B', '2', 'A')",
 				entidad, municipio, localidad, cp, vialidad, asentamiento);
 		inserta("INSERT INTO agente_direccion (AGENTE_ID, TIPO_AGENTE_ID, ESTATUS, DIRECCION_ID) VALUES (?, 1, 1, ?)", medico, dirMedico);
@@ -121,6 +123,105 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		assertTrue(xml.contains("Paracetamol"), xml);
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_intercambio_informacion "
 				+ "WHERE PACIENTE_ID = ? AND HOSPITAL_ID = ? AND TIPO_FORMATO = 'RC'", Integer.class, String.valueOf(paciente), hospital));
+	}
+
+	/**
+	 * On top of datos(): a record, birth registration and a full 'Normal' address for the patient, a prescription, a
+	 * home visit, a family antecedent, and the latest chronic-patients note holding the given JSON (weight and height
+	 * as vital signs). Each "tipo=json" pair adds a confirmed basal form of that diagnosis type.
+	 */
+	private void notaCronica(String nota, String... basales) {
+		datos();
+		jdbc.update("UPDATE pac_paciente SET FECHA_REGISTRO = '2024-02-03 10:00:00', PAC_FECHA_ACTUALIZACION = '2026-10-05 11:00:00', "
+				+ "INDIGENA_ID = 10 WHERE ID_PACIENTE = ?", paciente);
+		inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID) VALUES ('EXP-7', ?, ?)", paciente, hospital);
+		jdbc.update("UPDATE direccion SET CVE = 'Normal', NOMBRE_VIALIDAD = 'Reforma', NOMBRE_ASENTAMIENTO = 'Centro' WHERE DIRECCION_ID = ?", dirMedico);
+		jdbc.update("UPDATE agente_direccion SET DIRECCION_ID = ? WHERE AGENTE_ID = ? AND TIPO_AGENTE_ID = 2", dirMedico, paciente);
+		int evento = jdbc.queryForObject("SELECT MAX(EVENTO_ID) FROM pac_evento WHERE ID_PACIENTE = ?", Integer.class, paciente);
+		int receta = inserta("INSERT INTO cex_receta (EVENTO_ID) VALUES (?)", evento);
+		int material = inserta("INSERT INTO cex_medicamentos_materiales (COD_INTERNO) VALUES ('SUB-1')");
+		jdbc.update("INSERT INTO nom_cat_medicamentos (CLAVE, SUBCLAVE) VALUES ('MED-1', 'SUB-1')");
+		jdbc.update("INSERT INTO nom_cat_equivalencia_medicamentos (CVE, CLAVE_CAT_MEDICAMENTO) VALUES ('1050', 'MED-1')");
+		inserta("INSERT INTO cex_prescripciones_medicamento (RECETA_ID, MEDICAMENTOS_MATERIALES_ID, fecha_registro) "
+				+ "VALUES (?, ?, '2026-12-01 08:30:00')", receta, material);
+		jdbc.update("INSERT INTO admin_visitas_domiciliadas (id_paciente, fecha_visita, resultado_visita_id, fecha_proxima_visita, "
+				+ "observaciones, fecha_registro) VALUES (?, '2026-11-20 10:00:00', 2, '2026-12-20 10:00:00', 'No estaba', '2026-11-20 12:00:00')", paciente);
+		jdbc.update("INSERT INTO nom_cat_antecedentes (ANTECEDENTES_ID, NOMBRE, CVE) VALUES (3, 'DIABETES', 3)");
+		int familiar = inserta("INSERT INTO nom_cat_familiares (NOMBRE, CVE) VALUES ('MADRE', 2)");
+		jdbc.update("INSERT INTO core_cat_familiares (CVE, CVE_NOM_CAT_FAMILIARES) VALUES ('M', '2')");
+		inserta("INSERT INTO pac_antecedentes (id_paciente, antecedentes_id, familiares_id, fecha_registro) VALUES (?, 3, ?, '2025-06-01 00:00:00')",
+				paciente, familiar);
+		for (String basal : basales) {
+			String[] b = basal.split("=", 2);
+			int formato = inserta("INSERT INTO form_nota_evolucion_pacientes_cronicos (paciente_id, datos, ts_creacion) "
+					+ "VALUES (?, ?, '2025-01-10 09:00:00')", paciente, b[1]);
+			jdbc.update("INSERT INTO pac_diagnostico_cronico_confirmado (FORMATO_ID, ID_PACIENTE, TIPO_DIAGNOSTICO) VALUES (?, ?, ?)",
+					formato, paciente, b[0]);
+		}
+		inserta("INSERT INTO form_nota_evolucion_pacientes_cronicos (paciente_id, datos, ts_creacion) VALUES (?, ?, NOW())",
+				paciente, nota);
+	}
+
+	/** Every flag and value the chronic-patients note carries; {extra} adds or overrides keys. */
+	private static String nota(String extra) {
+		return ("{'enfermedadCerebro':1,'enfermedadCardio':0,'sedentarismo':1,'sobrepeso':0,'vih':0,'postMenopausia':0,"
+				+ "'tuberculosis':0,'terapiaHormonal':0,'hipo':0,'alcoholismo':0,'tabaquismo':1,"
+				+ "'signosVitales':[{'descripcion':'PESO','valor':'72.5'},{'descripcion':'TALLA','valor':'165'}],"
+				+ "'diagnostico':[{'confirmarDiagnostico':1,'dCronico':1,'nombreCronico':'DMT2'}],"
+				+ "'fechaProximaConsulta':'2027-01-15T09:00:00','cc':92.5,'presionAS':130,'presionAD':85,'valorGlucemia':140,"
+				+ "'glucemia':1,'hemoglobina':7.2,'fondoOjo':1,'revisionPiesId':2,'colesterolTotal':210,'colesterolLDL':120,"
+				+ "'colesterolHDL':45,'trigliceridos':180,'microalbuminuria':30,'resultadosCreatina':1.1,'ayudaMutua':1,"
+				+ "'dependenciaTabacoValor':'Dependencia moderada','referidoContrareferido':'0','antiinflueza':1,"
+				+ "'bajaPrograma':'Perdido','noFarmaAlimenta':1,'noFarmaActividad':0,'retinatapia':1,"
+				+ "'pacienteControladoDiabetes':'No controlada'" + extra + "}").replace('\'', '"');
+	}
+
+	private static final String DIABETES = "DMT2={\"diabetesPC\":1,\"fechaIngresoDiabetes\":\"2020-03-01T00:00:00\",\"tipoDiabetes\":2,"
+			+ "\"tipoDeteccionDiabetes\":1,\"farmacologicoDiabetes\":1,\"noFarmacologicoDiabetes\":0,\"valorGlucemia\":180,"
+			+ "\"hemoglobina\":8.1,\"revisionPiesId\":1,\"fondoOjo\":0}";
+
+	private String cronicos() throws Exception {
+		return xml(intercambioCronicosService.obtenerCronicos(paciente), intercambio.cronicos.PacientesUnidadSalud.class);
+	}
+
+	private static void contiene(String xml, String... partes) {
+		for (String parte : partes) {
+			assertTrue(xml.contains(parte), parte + " en " + xml);
+		}
+	}
+
+	/** The chronic-patients document of the latest note, with the confirmed diabetes form as its basal section. */
+	@Test
+	void cronicosDelPaciente() throws Exception {
+		notaCronica(nota(""), DIABETES);
+		String xml = cronicos();
+		contiene(xml, "<CURP>RUSA800504MDFZLN09</CURP>", "<NumeroExpediente>EXP-7</NumeroExpediente>", "<Etnia>0</Etnia>",
+				"<FechaActualizacionPaciente>2026-10-05T11:00:00</FechaActualizacionPaciente>",
+				"<Talla>1.65</Talla>", "<Peso>72.5</Peso>", "<NumExt_Res>100 B</NumExt_Res>", "<CLUES>990001</CLUES>",
+				"<FechaReingreso>2020-03-01</FechaReingreso>", "<AnioDxDM>2020</AnioDxDM>", "<TipoDM>2</TipoDM>",
+				"<cveFamiliar>2</cveFamiliar>", "<FechaActualizacionAntFam>2025-06-01T00:00:00</FechaActualizacionAntFam>",
+				"<cveAntecedente>7</cveAntecedente>", "<cveAntecedente>11</cveAntecedente>", "<FechaProximaCita>2027-01-15</FechaProximaCita>",
+				"<GradoAdiccionTabaco>3</GradoAdiccionTabaco>", "<Baja>4</Baja>", "<ControlDM>2</ControlDM>",
+				"<cveMedicamento>1050</cveMedicamento>", "<FechaCapturaMed>2026-12-01T08:30:00</FechaCapturaMed>",
+				"<cveComplicacion>1</cveComplicacion>", "<ResultadoVisita>2</ResultadoVisita>",
+				"<FechaProximaVisita>2026-12-20</FechaProximaVisita>");
+		// a flag answered 0 and a referral of "0" are left out; one basal disease gives no SM section
+		assertEquals(2, xml.split("<NoFarmacologico>").length, xml);
+		assertFalse(xml.contains("<Referencia>") || xml.contains("<BasalSM>") || xml.contains("<ControlHTA>"), xml);
+	}
+
+	/**
+	 * Two confirmed basal diseases add the SM section dated as the second one; a disease with no control value in the
+	 * note sends none.
+	 */
+	@Test
+	void dosBasalesDanSindromeMetabolico() throws Exception {
+		notaCronica(nota(""), DIABETES, "HTA={\"fechaIngresoHTA\":\"2022-07-09T00:00:00\",\"presionAS\":150,\"presionAD\":95}");
+		String xml = cronicos();
+		contiene(xml, "<AnioDxDM>2020</AnioDxDM>", "<AnioDxHTA>2022</AnioDxHTA>", "<Sistolica>150</Sistolica>",
+				"<FechaIngresoSM>2022-07-09</FechaIngresoSM>", "<AnioDxSM>2022</AnioDxSM>", "<FechaReingreso>2022-07-09</FechaReingreso>",
+				"<ControlDM>2</ControlDM>");
+		assertFalse(xml.contains("<ControlHTA>"), xml);
 	}
 
 	@Test

@@ -1,0 +1,69 @@
+package com.talvemex.his.admin.mdb.biblioteca.ece;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Collections;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.mybatis.spring.SqlSessionTemplate;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.access.AccessDeniedException;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.ECE.services.NotaMedicaConsultaService;
+import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+
+/**
+ * The check that the note services name in their @PreAuthorize, as the program's method security runs it:
+ * a physician's role may, a nurse's role only with function 346, and a note for an event that does not exist
+ * may not.
+ */
+class EceWebSecurityTest extends PruebaPrograma {
+
+	@Autowired
+	private NotasDeEvolucionService notas;
+
+	@Autowired
+	private NotaMedicaConsultaService notaMedica;
+
+	@Autowired
+	private SqlSessionTemplate sesion;
+
+	private int evento;
+
+	@BeforeEach
+	void evento() {
+		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('medico.ece', 1)");
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Eva', 'Ruiz')");
+		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, personal);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE) VALUES ('Rosa')");
+		evento = inserta("INSERT INTO pac_evento (NO_EVENTO, ID_PACIENTE, FECHA_APERTURA) VALUES ('EV-SEG', ?, NOW())", paciente);
+	}
+
+	private int firmaConPerfil(int perfil) {
+		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (?, 'perfil')", perfil);
+		int rol = inserta("INSERT INTO adm_cat_rol (PERFIL_ID, NOMBRE) VALUES (?, 'rol')", perfil);
+		firma("medico.ece", rol);
+		return rol;
+	}
+
+	@Test
+	void elMedicoPuedeVerYGuardarNotas() {
+		firmaConPerfil(1);
+		assertEquals(1, notas.listarNotaDeEvolucion(evento).getEstatus());
+		assertThrows(AccessDeniedException.class,
+				() -> notaMedica.guardarNotaMedicaConsulta(Collections.singletonMap("eventoId", "999999999")));
+	}
+
+	@Test
+	void enfermeriaNecesitaLaFuncion346() {
+		int rol = firmaConPerfil(2);
+		assertThrows(AccessDeniedException.class, () -> notas.listarNotaDeEvolucion(evento));
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (346, 1, 'Notas de evolucion')");
+		jdbc.update("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (346, ?)", rol);
+		sesion.clearCache(); // a new request: the MyBatis cache of the test transaction is emptied
+		assertEquals(1, notaMedica.listarNotaMedicaConsulta(evento).getEstatus());
+	}
+}

@@ -1,0 +1,86 @@
+package com.talvemex.his.admin.mdb.biblioteca.ece;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
+import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * NotasDeEvolucionService as the running program joins it: a progress note saved for an event, read
+ * back from form_notas_evolucion, and annulled.
+ */
+class NotasDeEvolucionServiceTest extends PruebaPrograma {
+
+	@Autowired
+	private NotasDeEvolucionService notas;
+
+	int paciente;
+	int evento;
+
+	@BeforeEach
+	void evento() {
+		firma("ecenotas", 1);
+		paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Eva', 'Notas')");
+		int episodio = inserta("INSERT INTO pac_episodio (NO_EPISODIO, PACIENTE_ID, HOSPITAL_ID) VALUES ('EP-1', ?, 1)", paciente);
+		evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, EPISODIO_ID, NO_EVENTO, FECHA_APERTURA) "
+				+ "VALUES (?, 1, ?, 'N-1', NOW())", paciente, episodio);
+	}
+
+	private AtencionViolenciaLesionDTO nota(String datos, int ingresoUrgencias) {
+		AtencionViolenciaLesionDTO dto = new AtencionViolenciaLesionDTO();
+		dto.setEventoId("" + evento);
+		dto.setDatos(datos);
+		dto.setIngresoUrgencias(ingresoUrgencias);
+		return dto;
+	}
+
+	@Test
+	void guardaLaNotaConDireccionYLaAnula() throws Exception {
+		RespuestaGenerica r = notas.guardarNota(nota("{\"pronostico\":\"Bueno\"}", 0));
+		assertEquals(1, r.getEstatus(), r.getMensaje());
+		Map<String, Object> fila = jdbc.queryForMap("SELECT * FROM form_notas_evolucion WHERE evento_id = ?", evento);
+		assertEquals("ecenotas", fila.get("us_creacion"));
+		assertEquals(paciente, fila.get("paciente_id"));
+		Map<?, ?> datos = json.readValue((String) fila.get("datos"), Map.class);
+		assertEquals("Bueno", datos.get("pronostico"));
+		assertEquals(" ", datos.get("direccion"));
+		assertTrue(datos.containsKey("horaAtencion"));
+
+		int formato = (Integer) fila.get("formato_id");
+		assertEquals(true, notas.imprimirNotaDeEvolucion(formato).getInformacion().get("notaEvolucionDataToPrint"));
+		AtencionViolenciaLesionDTO anula = new AtencionViolenciaLesionDTO();
+		anula.setFormatoId(formato);
+		assertEquals("La nota aclaratoria es obligatoria.", notas.borrarNotaDeEvolucion(anula).getMensaje());
+		anula.setNotaAclaratoria("Paciente equivocado");
+		assertEquals(1, notas.borrarNotaDeEvolucion(anula).getEstatus());
+		assertEquals("ecenotas", jdbc.queryForObject("SELECT us_eliminacion FROM form_notas_evolucion WHERE formato_id = ?",
+				String.class, formato));
+	}
+
+	@Test
+	void laNotaPasaElIngresoDeUrgenciasEnEsperaAAtencion() {
+		int ingreso = inserta("INSERT INTO urg_ingreso (EVENTO_ID, ESTATUS_INGRESO_ID) VALUES (?, 7)", evento);
+		assertEquals(1, notas.guardarNota(nota("{}", 1)).getEstatus());
+		assertEquals(3, jdbc.queryForObject("SELECT ESTATUS_INGRESO_ID FROM urg_ingreso WHERE URG_INGRESO_ID = ?",
+				Integer.class, ingreso));
+	}
+
+	@Test
+	void sinEventoODatosQueNoSonJsonNoSeGuarda() {
+		AtencionViolenciaLesionDTO sinEvento = nota("{}", 0);
+		sinEvento.setEventoId("-1");
+		assertEquals("El evento no existe.", notas.guardarNota(sinEvento).getMensaje());
+		assertEquals(0, notas.guardarNota(nota("[1]", 0)).getEstatus());
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM form_notas_evolucion WHERE evento_id = ?",
+				Integer.class, evento));
+	}
+}
