@@ -1926,7 +1926,7 @@ CREATE TABLE IF NOT EXISTS `adm_agenda` (
   `DESCANSO_FIN` DATETIME,
   `DURACION` INT,
   `NUM_PACIENTES` INT,
-  `DIAS` INT,
+  `DIAS` VARCHAR(255),
   `EXTENSIBLE` TINYINT(1),
   `DIAS_FESTIVOS` TINYINT(1),
   `FACTURABLE` INT,
@@ -2983,8 +2983,8 @@ CREATE TABLE IF NOT EXISTS `form_nota_evolucion` (
   `MOTIVO_ANULACION` TEXT,
   `ESTATUS` INT,
   `EVENTO_ID` INT,
-  `paciente` VARCHAR(255),
-  `signos_vitales` VARCHAR(255),
+  `paciente` TEXT,
+  `signos_vitales` TEXT,
   PRIMARY KEY (`FORM_NOTA_EVOLUCION_ID`)
 );
 
@@ -3798,8 +3798,8 @@ CREATE TABLE IF NOT EXISTS `trs_condiciones_economicas` (
   `DIAGNOSTICO_SOCIAL` TEXT,
   `PUNTAJE_TOTAL` BIGINT,
   `PACIENTE_ID` BIGINT,
-  `CIE_10_ID` INT,
-  `CONVENIO_ASEGURADORA_ID` INT,
+  `CIE_10_ID` BIGINT,
+  `CONVENIO_ASEGURADORA_ID` BIGINT,
   `USUARIO_REGISTRO` VARCHAR(255),
   `CONDICIONES_ECONOMICAS_ID` BIGINT NOT NULL AUTO_INCREMENT,
   `folio` VARCHAR(255),
@@ -4089,7 +4089,7 @@ CREATE TABLE IF NOT EXISTS `form_pace` (
   `hospital_id` INT,
   `expediente` VARCHAR(255),
   `resumen` TEXT,
-  `paciente` VARCHAR(255),
+  `paciente` LONGTEXT,
   PRIMARY KEY (`formatoid`)
 );
 
@@ -7631,6 +7631,172 @@ END //
 CREATE OR REPLACE PROCEDURE SPConsultorioMedicoPiso(IN pHospitalId INT, IN pUnidadTratamientoId INT)
 BEGIN
   CALL SPConsultorioMedico(pHospitalId, NULL, pUnidadTratamientoId);
+END //
+DELIMITER ;
+
+-- MapaCamaDAOImpl.obtenerCamasMedico calls these for the inpatient bed map of a doctor (hospital, doctor, nursing
+-- unit), with the selects of MapaCamaDAO.QRY_CAMAS_MEDICO (the doctor's own patients) and QRY_CAMAS_MEDICO_PISO
+-- (function 203: also the patients of the basic services of the doctor's specialties); a unit of 0 means every unit,
+-- in the order of the other maps
+DELIMITER //
+CREATE OR REPLACE PROCEDURE SPCamasMedico(IN pHospitalId INT, IN p_medicoTratante INT, IN pUnidadEnfermeriaId INT)
+BEGIN
+  SELECT
+  ingreso.INGRESO_ID AS ingresoId,
+  evento.EVENTO_ID AS eventoId,
+  evento.TIPO_EVENTO_ID as tipoEventoId,
+  evento.EPISODIO_ID as episodioId,
+  hosp.HOSPITAL_ID  as hospitalId,
+  cama.CAMA_ID AS camaId,
+  cama.NUMERO AS camaNumero ,
+  estatusCama.ESTATUS_CAMA_ID AS camaEstatusId,
+  estatusCama.NOMBRE AS camaEstatus,
+  motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID AS camaMotivoBloqueoId,
+  motivoBloqueo.NOMBRE AS camaMotivoBloqueo,
+  CONCAT(paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''), IFNULL(paciente.SEGUNDO_APELLIDO, ''), ', ', paciente.NOMBRE) AS paciente ,  habitacion.HABITACION_ID AS habitacionId,
+  habitacion.NUMERO AS habitacion,
+  paciente.ID_PACIENTE AS pacienteId,
+  CONCAT('PAC_', paciente.ID_PACIENTE) AS noPaciente,
+  expediente.NO_EXPEDIENTE AS noExpediente,
+  paciente.FECHA_NACIMIENTO AS fechaNacimiento ,
+  sexo.DESCRIPCION AS sexo,
+  sexo.SEXO_ID AS sexoId,
+  especialidad.SERV_ESPECIALIDAD_ID AS medicoServEspecialidadId,
+  especialidad.NOMBRE AS medicoServEspecialidad,
+  medicoTratante.ADM_PROF_SALUD_GRAL_ID AS medicoId,
+  CONCAT(medicoTratante.PATERNO ,   IF(ISNULL( medicoTratante.MATERNO)=0,' ',''), IFNULL(medicoTratante.MATERNO, '') , ', ' , medicoTratante.NOMBRE) AS medico,
+  diag.NOMBRE AS diagnosticoIngreso,
+  ingreso.ESTATUS_PRE_INGRESO_ID AS estatusIngresoId,    motivoIngreso.NOMBRE AS motivoIngreso,    ingreso.OBSERVACIONES AS observacionesIngreso,
+  PROC.NOMBRE AS procedencia,   TINGRESO.NOMBRE AS tipoIngreso,   estatusIngreso.NOMBRE AS estatusIngreso,  unidadEnf.UNIDAD_ENFERMERIA_ID AS unidadEnfermeriaId,
+  unidadEnf.NOMBRE AS unidadEnfermeria,
+  (SELECT (SELECT COUNT(a.ALERGIA_ID) FROM pac_alergia_paciente a WHERE a.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(c.CONTRAINDICACION_ID) FROM pac_contraindicacion_paciente c WHERE c.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(i.IMPEDIMENTO_ID) FROM pac_impedimento_paciente i WHERE i.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) FROM dual) AS numAlertas,
+  0 AS numTomasAtrasadas,   (SELECT COUNT(*) FROM hsp_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedica,
+  (SELECT am.ALTA_MEDICA_ID FROM hsp_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedicaId,
+  (SELECT COUNT(*) FROM hsp_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativa,
+  (SELECT ad.ALTA_ADMINISTRATIVA_ID FROM hsp_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId,
+  IFNULL((SELECT COUNT(*) FROM hsp_datos_parto parto WHERE parto.EVENTO_ID = evento.EVENTO_ID), 0) AS numNacimientos,
+  (SELECT BITACORA_UBICACION_PACIENTE_ID FROM bitacora_ubicacion_paciente WHERE PACIENTE_ID = paciente.ID_PACIENTE ORDER BY FECHA_REGISTRO DESC LIMIT 1) AS ubicacionId,
+  DATEDIFF(SYSDATE(), evento.FECHA_APERTURA)  AS dias,
+  MOD(TIMESTAMPDIFF(HOUR, evento.FECHA_APERTURA, SYSDATE()), 24) AS horas,    evento.FECHA_APERTURA AS fechaIngreso,    (SELECT COUNT(*) FROM core_defuncion def WHERE def.PACIENTE_ID = evento.ID_PACIENTE AND def.ESTATUS = 1) AS defuncion
+  FROM hsp_ingreso ingreso
+  INNER JOIN cat_motivo_ingreso motivoIngreso ON ingreso.MOTIVO_INGRESO_ID = motivoIngreso.MOTIVO_INGRESO_ID
+  INNER JOIN pac_evento evento ON ingreso.EVENTO_ID = evento.EVENTO_ID
+  INNER JOIN adm_cama cama ON evento.UBICACION_CAMA_ID = cama.CAMA_ID
+  INNER JOIN adm_habitacion habitacion ON cama.HABITACION_ID = habitacion.HABITACION_ID
+  INNER JOIN  (
+  SELECT ue.*
+  FROM adm_unidad_medica um
+  LEFT JOIN adm_unidad_enfermeria ue ON um.UNIDAD_MEDICA_ID = ue.UNIDAD_MEDICA_ID
+  WHERE um.SYS_MODULO_ID = 3
+  ) unidadEnf ON habitacion.UNIDAD_ENFERMERIA_ID = unidadEnf.UNIDAD_ENFERMERIA_ID
+  INNER JOIN adm_unidad_medica uMed ON unidadEnf.UNIDAD_MEDICA_ID = uMed.UNIDAD_MEDICA_ID
+  INNER JOIN adm_unidad_servicio uServ ON uMed.UNIDAD_SERVICIO_ID = uServ.UNIDAD_SERVICIO_ID
+  INNER JOIN adm_piso piso ON uServ.PISO_ID = piso.PISO_ID
+  INNER JOIN adm_edificio edf ON piso.EDIFICIO_ID = edf.EDIFICIO_ID
+  INNER JOIN adm_hospital hosp ON edf.HOSPITAL_ID = hosp.HOSPITAL_ID
+  INNER JOIN nom_cat_estatus_cama estatusCama ON cama.ESTATUS_CAMA_ID = estatusCama.ESTATUS_CAMA_ID
+  LEFT JOIN nom_cat_estatus_pre_ingreso estatusIngreso ON ingreso.ESTATUS_PRE_INGRESO_ID = estatusIngreso.ESTATUS_PRE_INGRESO_ID
+  LEFT JOIN adm_personal medicoTratante ON evento.PERSONAL_ID = medicoTratante.ADM_PROF_SALUD_GRAL_ID
+  LEFT JOIN adm_cat_serv_especialidad especialidad ON evento.SERV_ESPECIALIDAD_ID = especialidad.SERV_ESPECIALIDAD_ID
+  LEFT JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE
+  LEFT JOIN pac_expediente expediente ON paciente.ID_PACIENTE = expediente.PACIENTE_ID AND expediente.HOSPITAL_ID = pHospitalId
+  LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID
+  LEFT JOIN nom_cat_cie_10 diag ON ingreso.CIE_10_ID = diag.CIE_10_ID
+  LEFT JOIN nom_cat_motivo_bloqueo_cama motivoBloqueo ON cama.MOTIVO_BLOQUEO_ID = motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID
+  LEFT JOIN cat_hsp_procedencia PROC ON PROC.HSP_PROCEDENCIA_ID = ingreso.HSP_PROCEDENCIA_ID
+  LEFT JOIN cat_tipo_ingreso_hosp TINGRESO ON TINGRESO.TIPO_INGRESO_HOSP_ID = ingreso.TIPO_INGRESO_HOSP_ID
+  WHERE medicoTratante.ADM_PROF_SALUD_GRAL_ID = p_medicoTratante
+  AND evento.TIPO_EVENTO_ID  = 6
+  AND estatusIngreso.ESTATUS_PRE_INGRESO_ID IN (3,4)
+  AND estatusCama.ESTATUS_CAMA_ID = 2 AND cama.ESTATUS = 1 AND hosp.HOSPITAL_ID = pHospitalId
+    AND (IFNULL(pUnidadEnfermeriaId, 0) = 0 OR unidadEnf.UNIDAD_ENFERMERIA_ID = pUnidadEnfermeriaId)
+  ORDER BY habitacion.NOMBRE ASC, cama.NUMERO ASC;
+END //
+CREATE OR REPLACE PROCEDURE SPCamasMedicoPiso(IN pHospitalId INT, IN p_medicoTratante INT, IN pUnidadEnfermeriaId INT)
+BEGIN
+  SELECT
+  ingreso.INGRESO_ID AS ingresoId,
+  evento.EVENTO_ID AS eventoId,
+  evento.TIPO_EVENTO_ID as tipoEventoId,
+  evento.EPISODIO_ID as episodioId,
+  hosp.HOSPITAL_ID  as hospitalId,
+  cama.CAMA_ID AS camaId,
+  cama.NUMERO AS camaNumero ,
+  estatusCama.ESTATUS_CAMA_ID AS camaEstatusId,
+  estatusCama.NOMBRE AS camaEstatus,
+  motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID AS camaMotivoBloqueoId,
+  motivoBloqueo.NOMBRE AS camaMotivoBloqueo,
+  CONCAT(paciente.PRIMER_APELLIDO ,   IF(ISNULL(paciente.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(paciente.SEGUNDO_APELLIDO, '') , ', ' , paciente.NOMBRE) AS paciente,
+  habitacion.HABITACION_ID AS habitacionId,
+  habitacion.NUMERO AS habitacion,
+  paciente.ID_PACIENTE AS pacienteId,
+  CONCAT('PAC_' ,paciente.ID_PACIENTE) AS noPaciente,
+  expediente.NO_EXPEDIENTE AS noExpediente,
+  paciente.FECHA_NACIMIENTO AS fechaNacimiento ,
+  sexo.DESCRIPCION AS sexo,
+  sexo.SEXO_ID AS sexoId,
+  especialidad.SERV_ESPECIALIDAD_ID AS medicoServEspecialidadId,
+  especialidad.NOMBRE AS medicoServEspecialidad,
+  medicoTratante.ADM_PROF_SALUD_GRAL_ID AS medicoId,
+  CONCAT(medicoTratante.PATERNO , IF(ISNULL(medicoTratante.MATERNO)=0,' ',''), IFNULL(medicoTratante.MATERNO, '') , ', ' ,medicoTratante.NOMBRE) AS medico,
+  diag.NOMBRE AS diagnosticoIngreso,
+  ingreso.ESTATUS_PRE_INGRESO_ID AS estatusIngresoId,    motivoIngreso.NOMBRE AS motivoIngreso,    ingreso.OBSERVACIONES AS observacionesIngreso,
+  PROC.NOMBRE AS procedencia,   TINGRESO.NOMBRE AS tipoIngreso,   estatusIngreso.NOMBRE AS estatusIngreso,
+  unidadEnf.UNIDAD_ENFERMERIA_ID AS unidadEnfermeriaId,
+  unidadEnf.NOMBRE AS unidadEnfermeria,
+  (SELECT (SELECT COUNT(a.ALERGIA_ID) FROM pac_alergia_paciente a WHERE a.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(c.CONTRAINDICACION_ID) FROM pac_contraindicacion_paciente c WHERE c.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(i.IMPEDIMENTO_ID) FROM pac_impedimento_paciente i WHERE i.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) FROM dual) AS numAlertas,
+  0 AS numTomasAtrasadas,   (SELECT COUNT(*) FROM hsp_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedica,
+  (SELECT am.ALTA_MEDICA_ID FROM hsp_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedicaId,
+  (SELECT COUNT(*) FROM hsp_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativa,
+  (SELECT ad.ALTA_ADMINISTRATIVA_ID FROM hsp_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId,
+  IFNULL((SELECT COUNT(*) FROM hsp_datos_parto parto WHERE parto.EVENTO_ID = evento.EVENTO_ID), 0) AS numNacimientos,
+  (SELECT BITACORA_UBICACION_PACIENTE_ID FROM bitacora_ubicacion_paciente WHERE PACIENTE_ID = paciente.ID_PACIENTE ORDER BY FECHA_REGISTRO DESC LIMIT 1) AS ubicacionId,
+  DATEDIFF(SYSDATE(), evento.FECHA_APERTURA)  AS dias,
+  MOD(TIMESTAMPDIFF(HOUR, evento.FECHA_APERTURA, SYSDATE()), 24) AS horas,    evento.FECHA_APERTURA AS fechaIngreso,    (SELECT COUNT(*)    FROM core_defuncion def    WHERE def.PACIENTE_ID = evento.ID_PACIENTE AND def.ESTATUS = 1)  AS defuncion FROM hsp_ingreso ingreso
+  INNER JOIN cat_motivo_ingreso motivoIngreso ON ingreso.MOTIVO_INGRESO_ID = motivoIngreso.MOTIVO_INGRESO_ID
+  INNER JOIN pac_evento evento ON ingreso.EVENTO_ID = evento.EVENTO_ID
+  INNER JOIN adm_cama cama ON evento.UBICACION_CAMA_ID = cama.CAMA_ID
+  INNER JOIN adm_habitacion habitacion ON cama.HABITACION_ID = habitacion.HABITACION_ID
+  INNER JOIN  (
+  SELECT ue.*
+  FROM adm_unidad_medica um    LEFT JOIN adm_unidad_enfermeria ue ON um.UNIDAD_MEDICA_ID = ue.UNIDAD_MEDICA_ID
+  WHERE um.SYS_MODULO_ID = 3
+  ) unidadEnf ON habitacion.UNIDAD_ENFERMERIA_ID = unidadEnf.UNIDAD_ENFERMERIA_ID
+  INNER JOIN adm_unidad_medica uMed ON unidadEnf.UNIDAD_MEDICA_ID = uMed.UNIDAD_MEDICA_ID
+  INNER JOIN adm_unidad_servicio uServ ON uMed.UNIDAD_SERVICIO_ID = uServ.UNIDAD_SERVICIO_ID
+  INNER JOIN adm_piso piso ON uServ.PISO_ID = piso.PISO_ID
+  INNER JOIN adm_edificio edf ON piso.EDIFICIO_ID = edf.EDIFICIO_ID
+  INNER JOIN adm_hospital hosp ON edf.HOSPITAL_ID = hosp.HOSPITAL_ID
+  INNER JOIN pac_paciente paciente ON evento.ID_PACIENTE = paciente.ID_PACIENTE
+  INNER JOIN nom_cat_estatus_cama estatusCama ON cama.ESTATUS_CAMA_ID = estatusCama.ESTATUS_CAMA_ID
+  LEFT JOIN nom_cat_estatus_pre_ingreso estatusIngreso ON ingreso.ESTATUS_PRE_INGRESO_ID = estatusIngreso.ESTATUS_PRE_INGRESO_ID
+  LEFT JOIN adm_personal medicoTratante ON evento.PERSONAL_ID = medicoTratante.ADM_PROF_SALUD_GRAL_ID
+  LEFT JOIN adm_cat_serv_especialidad especialidad ON evento.SERV_ESPECIALIDAD_ID = especialidad.SERV_ESPECIALIDAD_ID
+  LEFT JOIN adm_cat_serv_basico servBasico ON especialidad.SERV_BASICO_ID = servBasico.SERV_BASICO_ID
+  LEFT JOIN pac_expediente expediente ON paciente.ID_PACIENTE = expediente.PACIENTE_ID AND expediente.HOSPITAL_ID = pHospitalId
+  LEFT JOIN nom_cat_sexo sexo ON paciente.SEXO_ID = sexo.SEXO_ID
+  LEFT JOIN nom_cat_cie_10 diag ON ingreso.CIE_10_ID = diag.CIE_10_ID
+  LEFT JOIN nom_cat_motivo_bloqueo_cama motivoBloqueo ON cama.MOTIVO_BLOQUEO_ID = motivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID
+  LEFT JOIN cat_hsp_procedencia PROC ON PROC.HSP_PROCEDENCIA_ID = ingreso.HSP_PROCEDENCIA_ID
+  LEFT JOIN cat_tipo_ingreso_hosp TINGRESO ON TINGRESO.TIPO_INGRESO_HOSP_ID = ingreso.TIPO_INGRESO_HOSP_ID WHERE evento.TIPO_EVENTO_ID  = 6
+  AND estatusIngreso.ESTATUS_PRE_INGRESO_ID IN (3,4)
+  AND estatusCama.ESTATUS_CAMA_ID = 2 AND cama.ESTATUS = 1
+  AND hosp.HOSPITAL_ID = pHospitalId  AND (medicoTratante.ADM_PROF_SALUD_GRAL_ID = p_medicoTratante OR evento.SERV_ESPECIALIDAD_ID IN (
+  SELECT
+  sevEsp.SERV_ESPECIALIDAD_ID
+  FROM adm_cat_serv_especialidad sevEsp
+  LEFT JOIN adm_cat_serv_basico sevBas ON sevEsp.SERV_BASICO_ID = sevBas.SERV_BASICO_ID
+  WHERE sevBas.SERV_BASICO_ID IN (
+  SELECT bas.SERV_BASICO_ID
+  FROM adm_personal_especialidades espPersonal
+  LEFT JOIN adm_cat_serv_especialidad esp ON espPersonal.SERV_ESPECIALIDAD_ID = esp.SERV_ESPECIALIDAD_ID
+  LEFT JOIN adm_cat_serv_basico bas ON esp.SERV_BASICO_ID = bas.SERV_BASICO_ID
+  LEFT JOIN adm_personal_datos datos ON espPersonal.ADM_PROF_SALUD_DATAPROF_ID = datos.ADM_PROF_SALUD_DATAPROF_ID
+  WHERE datos.ADM_PROF_SALUD_GRAL_ID = p_medicoTratante AND hosp.HOSPITAL_ID = pHospitalId
+  )
+  ))
+    AND (IFNULL(pUnidadEnfermeriaId, 0) = 0 OR unidadEnf.UNIDAD_ENFERMERIA_ID = pUnidadEnfermeriaId)
+  ORDER BY habitacion.NOMBRE ASC, cama.NUMERO ASC;
 END //
 DELIMITER ;
 

@@ -48,7 +48,7 @@ public class IngresoDTO {
 	private Integer idSexo;
 	private String sexo;
 	private String prioridad;
-	private Integer estatus;
+	private String estatus;
 	private String nombreSol;
 	private String paternoSol;
 	private String maternoSol;
@@ -416,11 +416,11 @@ public class IngresoDTO {
 		this.prioridad = prioridad;
 	}
 
-	public Integer getEstatus() {
+	public String getEstatus() {
 		return estatus;
 	}
 
-	public void setEstatus(Integer estatus) {
+	public void setEstatus(String estatus) {
 		this.estatus = estatus;
 	}
 

@@ -21,7 +21,7 @@ public class HspPrescipcionesDTO {
 	private Integer pautaManual;
 	private Integer horaPautaManual;
 	private String usuarioRegistro;
-	private Integer estatus;
+	private String estatus;
 	private String motivoInterrupcion;
 	private Integer motivoInterrupcionId;
 	private Integer pautaId;
@@ -169,11 +169,11 @@ public class HspPrescipcionesDTO {
 		this.usuarioRegistro = usuarioRegistro;
 	}
 
-	public Integer getEstatus() {
+	public String getEstatus() {
 		return estatus;
 	}
 
-	public void setEstatus(Integer estatus) {
+	public void setEstatus(String estatus) {
 		this.estatus = estatus;
 	}
 

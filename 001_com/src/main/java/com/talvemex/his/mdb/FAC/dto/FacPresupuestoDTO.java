@@ -23,6 +23,8 @@ public class FacPresupuestoDTO {
 	private String sql;
 	private String usuarioAnulacion;
 	private Integer ingresoId;
+	private Date fecha1;
+	private Date fecha2;
 
 	public Integer getAseguradoraId() {
 		return aseguradoraId;
@@ -174,5 +176,21 @@ public class FacPresupuestoDTO {
 
 	public void setIngresoId(Integer ingresoId) {
 		this.ingresoId = ingresoId;
+	}
+
+	public Date getFecha1() {
+		return fecha1;
+	}
+
+	public void setFecha1(Date fecha1) {
+		this.fecha1 = fecha1;
+	}
+
+	public Date getFecha2() {
+		return fecha2;
+	}
+
+	public void setFecha2(Date fecha2) {
+		this.fecha2 = fecha2;
 	}
 }

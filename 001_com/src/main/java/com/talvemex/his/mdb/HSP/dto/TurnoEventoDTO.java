@@ -25,6 +25,7 @@ public class TurnoEventoDTO implements Cloneable {
 	private Integer hospitalId;
 	private Integer turnoMad;
 	private Integer activo;
+	private Integer tipoPrescripcionId;
 
 	public Integer getEventoId() {
 		return eventoId;
@@ -184,6 +185,14 @@ public class TurnoEventoDTO implements Cloneable {
 
 	public void setActivo(Integer activo) {
 		this.activo = activo;
+	}
+
+	public Integer getTipoPrescripcionId() {
+		return tipoPrescripcionId;
+	}
+
+	public void setTipoPrescripcionId(Integer tipoPrescripcionId) {
+		this.tipoPrescripcionId = tipoPrescripcionId;
 	}
 
 	@Override

@@ -209,8 +209,8 @@ public class AgendaCitaDAOImpl implements AgendaCitaDAO {
 						+ "AND TC.ESTATUS = 1 \t" + "AND modelo.ACTOR_ID = " + dto.getIdTipoBusqueda() + "\t"
 						+ "AND detalle.TIPO_CONSULTA_ID = " + dto.getIdTipoConsulta() + "\t"
 						+ "AND detalle.SERV_ESPECIALES_ID = " + dto.getIdServicioEspecialidad() + "\t"
-						+ "AND DATE(cupo.HORA_INICIO) >= '" + dto.getFechaConsulta() + "'\t"
-						+ "AND DATE(cupo.HORA_FINAL) <= NOW() "
+						+ "AND DATE(cupo.HORA_INICIO) >= '" + new SimpleDateFormat("yyyy-MM-dd").format(dto.getFechaConsulta()) + "'\t"
+						+ "AND DATE(cupo.HORA_FINAL) >= CURDATE() "
 						+ "GROUP BY \t" + "DATE(cupo.HORA_INICIO) " + "ORDER BY \t"
 						+ "DATE(cupo.HORA_INICIO) ASC";
 
@@ -239,8 +239,8 @@ public class AgendaCitaDAOImpl implements AgendaCitaDAO {
 						"\tAND modelo.ACTOR_ID = " + dto.getIdTipoBusqueda() +
 						"\tAND detalle.TIPO_CONSULTA_ID = " + dto.getIdTipoConsulta() +
 						"\tAND detalle.SERV_ESPECIALES_ID = " + dto.getIdServicioEspecialidad() +
-						"\tAND DATE(cupo.HORA_INICIO) >= '" + dto.getFechaConsulta() + "'" +
-						"\tAND DATE(cupo.HORA_FINAL) <= NOW() " +
+						"\tAND DATE(cupo.HORA_INICIO) >= '" + new SimpleDateFormat("yyyy-MM-dd").format(dto.getFechaConsulta()) + "'" +
+						"\tAND DATE(cupo.HORA_FINAL) >= CURDATE() " +
 						"GROUP BY DATE(cupo.HORA_INICIO) " +
 						"ORDER BY DATE(cupo.HORA_INICIO) ASC";
 

@@ -120,7 +120,7 @@ public interface CatalogoDatosMaestrosMyBatis{
 			"            on\n" + 
 			"	this_.IDIOMA_APP_ID = idiomaappi1_.IDIOMA_APP_ID\n" + 
 			"where\n" + 
-			"	idiomaappi1_.IDIOMA_APP_ID = #{IdiomaAppId}\n" + 
+			"	idiomaappi1_.IDIOMA_APP_ID = #{idiomaAppId}\n" + 
 			"	and this_.ESTATUS = 1")
 	List<OpcionCatalogoComunDTO> obtenerCatalogoDatosMaestro(OpcionCatalogoComunDTO opcion);
 	

@@ -261,7 +261,7 @@ public interface CoreInterConsultaDAOMyBatis {
 			+ " cinter.PROF_SALUD_SOLICITA_ID = ADMPERS.ADM_PROF_SALUD_GRAL_ID "
 			+ " WHERE "
 			+ " ESTATUS_PETICION_ID IN ( 1, 5 )"
-			+ " AND PROF_SALUD_SOLICITADO_ID = #{idServEspeResp}")
+			+ " AND PROF_SALUD_SOLICITADO_ID = #{idProfesionalResp}")
 	public List<CoreInterconsultaDTO> obtenerListaInterconAsignadas(CoreInterconsultaDTO interconsulta);
 
 	@Select(" SELECT "

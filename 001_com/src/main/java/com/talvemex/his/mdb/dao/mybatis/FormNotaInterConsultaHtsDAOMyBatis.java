@@ -27,6 +27,7 @@ public interface FormNotaInterConsultaHtsDAOMyBatis {
 			+ "\tts_creacion AS tsCreacion,\n"
 			+ "\tus_creacion AS usCreacion,\n"
 			+ "\tts_eliminacion AS tsEliminacion,\n"
+			+ "\tus_eliminacion AS usEliminacion,\n"
 			+ "\tformato_estatus_id AS formatoEstatusId\n"
 			+ "FROM\n"
 			+ "\tform_nota_interconsulta_hsp \n"

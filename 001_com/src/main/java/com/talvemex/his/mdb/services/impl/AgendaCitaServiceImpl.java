@@ -100,7 +100,7 @@ public class AgendaCitaServiceImpl implements AgendaCitaService {
 			Integer cupoId =  agendaCitaDAO.consultarCupoPorHorario(dto,tipoAgenteId);
 			cupo.put("cupoId",cupoId);
 			AdmAgendaCuposDTOMyBatis cupos = cuposDAO.obtenerCuposId(cupoId);
-			AdmAgendaDetalleDTO detalle = cuposDAOMyBatis.obtenerAdmAgendaDetalle(cupos.getCupoId());
+			AdmAgendaDetalleDTO detalle = cuposDAOMyBatis.obtenerAdmAgendaDetalle(Integer.valueOf(cupos.getAdmAgendaDetalle()));
 			cupo.put("cupoPrest",detalle.getPeticionExpedienteId());
 			return new RespuestaGenerica(OK,msjOK,"cupo",cupo);
 		} catch (RuntimeException e) {

@@ -413,9 +413,8 @@ public class PeticionesClinicasServiceImpl implements PeticionesClinicasService 
 				Map<String,Object> data = new TreeMap<String, Object>();
 				data.put("tipoBateriaId", catPruebasLab.get(i).get("tipoBateriaId"));
 				data.put("tipoPrueba", catPruebasLab.get(i).get("tipoPrueba"));
-				// tipoBateriaId must come back from the mapper as BigInteger. Any other type
-				// throws ClassCastException, and the catch turns that into an ERROR response.
-				data.put("data", peticionesClinicasDAOMyBatis.obtenerPruebasLab(eventoId, (BigInteger)catPruebasLab.get(i).get("tipoBateriaId")));
+				// tipoBateriaId comes back as whatever number type the column has; it is passed on as BigInteger.
+				data.put("data", peticionesClinicasDAOMyBatis.obtenerPruebasLab(eventoId, new BigInteger(String.valueOf(catPruebasLab.get(i).get("tipoBateriaId")))));
 				pruebasLab.add(data);
 			}
 			datos.put("pruebasLab", pruebasLab);

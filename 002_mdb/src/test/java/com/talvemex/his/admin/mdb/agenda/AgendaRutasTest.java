@@ -29,8 +29,9 @@ class AgendaRutasTest extends PruebaEstructura {
 
 	@Test
 	void agendaListaLasDelPersonalYLosEspaciosDeSuBitacora() throws Exception {
-		int agenda = inserta("INSERT INTO adm_agenda (HOSPITAL_ID, PERSONAL_ID, NOMBRE, TIPO_AGENDA) "
-				+ "VALUES (?, 96001, 'H6 agenda', 1)", hospitalId);
+		// DIAS is read back as the string of day flags it was stored as, leading zero included
+		int agenda = inserta("INSERT INTO adm_agenda (HOSPITAL_ID, PERSONAL_ID, NOMBRE, TIPO_AGENDA, DIAS) "
+				+ "VALUES (?, 96001, 'H6 agenda', 1, '0111110')", hospitalId);
 		int bitacora = inserta("INSERT INTO adm_agenda_bitacora (ADM_AGENDA_ID, HOSPITAL_ID, PERSONAL_ID, NOMBRE) "
 				+ "VALUES (?, ?, 96001, 'H6 agenda antes')", agenda, hospitalId);
 		inserta("INSERT INTO adm_agenda_espacio_bitacora (ADM_AGENDA_BITACORA_ID, CONSULTORIO_ID) VALUES (?, 96002)",
@@ -40,6 +41,7 @@ class AgendaRutasTest extends PruebaEstructura {
 		assertEquals(1, r.at("/informacion/agendas").size());
 		assertEquals(agenda, r.at("/informacion/agendas/0/agendaId").asInt());
 		assertEquals("H6 hospital", r.at("/informacion/agendas/0/hospital").asText());
+		assertEquals("0111110", r.at("/informacion/agendas/0/dias").asText());
 
 		r = llama(token, "/Core/agenda/bitacora/listar", String.valueOf(agenda));
 		assertEquals(bitacora, r.at("/informacion/agendas/0/agendaBitacoraId").asInt());

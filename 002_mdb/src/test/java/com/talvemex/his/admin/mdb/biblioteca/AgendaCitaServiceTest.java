@@ -3,15 +3,19 @@ package com.talvemex.his.admin.mdb.biblioteca;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.CEX.dto.PDFConfirmacionCitaDTO;
 import com.talvemex.his.mdb.dto.CitaDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
+import com.talvemex.his.mdb.dto.NomProductoPrestacionDTO;
 import com.talvemex.his.mdb.dto.ParametrosAgendaCitaDTO;
 import com.talvemex.his.mdb.dto.ResultBusquedaAgendaDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.services.AgendaCitaService;
 
 import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -107,5 +111,62 @@ class AgendaCitaServiceTest extends PruebaPrograma {
 		RespuestaGenerica r = agendaCitaService.conteoCuposExtras(cita);
 
 		assertEquals(2, ((Number) r.getInformacion().get("conteo")).intValue());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void diasHorasCupoLibreYComprobanteDeLaCita() {
+		int especialidadId = especialidad(1, 1);
+		int medicoId = inserta("INSERT INTO adm_personal (PATERNO, NOMBRE, ESTATUS) VALUES ('Sol', 'Ana', 1)");
+		int modeloId = inserta("INSERT INTO adm_agenda_modelo (ACTOR_ID, TIPO_AGENTE_ID, ESTATUS) VALUES (?, 1, 1)", medicoId);
+		int detalleId = inserta("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, SERV_ESPECIALES_ID, TIPO_CONSULTA_ID, "
+				+ "LIMITE_CUPO_EXTRA, PETICION_EXPEDIENTE_ID, ESTATUS) VALUES (?, ?, ?, 3, 1, 1)", modeloId, especialidadId, tipoConsultaId);
+		String manana = LocalDate.now().plusDays(1).toString();
+		String cupo = "INSERT INTO adm_agenda_cupos (AGENDA_DETALLE_ID, AGENDA_MODELO_ID, TIPO_CUPO, TURNO, FECHA, HORA_INICIO, "
+				+ "HORA_FINAL, ESTATUS, BLOQUEO) VALUES (?, ?, ?, ?, ?, ?, ?, 1, 0)";
+		inserta(cupo, detalleId, modeloId, "NORMAL", 2, manana, manana + " 09:00:00", manana + " 09:20:00");
+		int primero = inserta(cupo, detalleId, modeloId, "NORMAL", 1, manana, manana + " 09:00:00", manana + " 09:20:00");
+		inserta(cupo, detalleId, modeloId, "EXTRA", 3, manana, manana + " 09:00:00", manana + " 09:20:00");
+
+		ParametrosAgendaCitaDTO dto = new ParametrosAgendaCitaDTO();
+		dto.setIdServicioEspecialidad(especialidadId);
+		dto.setIdTipoConsulta(tipoConsultaId);
+		dto.setIdTipoBusqueda(medicoId);
+		dto.setFechaConsulta(new java.util.Date());
+		List<Map> dias = (List<Map>) agendaCitaService.consultarDisponibilidadCalendario(dto).getInformacion().get("lista");
+		assertEquals(1, dias.size());
+		assertEquals(manana, dias.get(0).get("fecha"));
+		assertEquals(3, ((Number) dias.get(0).get("cupos")).intValue());
+
+		dto.setFechaConsulta(Timestamp.valueOf(manana + " 00:00:00"));
+		List<Map> horas = (List<Map>) agendaCitaService.consultarDisponibilidadHorarios(dto, 1).getInformacion().get("lista");
+		assertEquals("09:00", horas.get(0).get("hora"));
+		assertEquals(2, ((Number) horas.get(0).get("turnos")).intValue());
+		assertEquals(2, horas.get(0).get("cpExtraRest"));
+		dto.setFechaConsulta(Timestamp.valueOf(manana + " 09:00:00"));
+		Map<String, Object> libre = (Map<String, Object>) agendaCitaService.consultarCupoPorHorario(dto, 1).getInformacion().get("cupo");
+		assertEquals(primero, libre.get("cupoId"));
+		assertEquals(1, libre.get("cupoPrest"));
+
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Ag hospital', 1)");
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, estatus) VALUES ('Rita', 'Paz', 1)");
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, TIPO_EVENTO_ID, FECHA_APERTURA) VALUES (?, ?, 2, NOW())",
+				paciente, hospital);
+		int agenda = inserta("INSERT INTO adm_agenda (PERSONAL_ID) VALUES (?)", medicoId);
+		int agendaCupo = inserta("INSERT INTO adm_agenda_cupo (ADM_AGENDA_ID, FECHA_INICIO) VALUES (?, ?)", agenda, manana + " 09:00:00");
+		int cita = inserta("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", evento, agendaCupo);
+		int producto = inserta("INSERT INTO adm_producto_prestacion (NOMBRE, CVE) VALUES ('Consulta', 'C01')");
+		jdbc.update("INSERT INTO pac_evento_prestacion (EVENTO_ID, PRODUCTO_PRESTACION_ID, CANTIDAD) VALUES (?, ?, 1), (?, ?, 2)",
+				evento, producto, evento, producto);
+		CitaDTO comprobante = new CitaDTO();
+		comprobante.setIdCita(cita);
+		comprobante.setEventoId(evento);
+		Map<String, Object> datos = agendaCitaService.obtenerDatosComprobanteCita(comprobante).getInformacion();
+		PDFConfirmacionCitaDTO pdf = (PDFConfirmacionCitaDTO) datos.get("datos");
+		assertEquals("Paz, Rita", pdf.getPaciente());
+		assertEquals("Sol, Ana", pdf.getMedico());
+		assertEquals("Ag hospital", pdf.getNombre());
+		List<NomProductoPrestacionDTO> prestaciones = (List<NomProductoPrestacionDTO>) datos.get("prestaciones");
+		assertEquals(3, prestaciones.get(0).getCantidad().intValue());
 	}
 }

@@ -159,7 +159,7 @@ public class BQRAltaAdministrativaDAOImpl implements BQRAltaAdministrativaDAO {
 				"       INTERCONSULTA_ID AS ID " + 
 				"    FROM core_interconsulta " + 
 				"WHERE " + 
-				"EVENTO_ID = "+eventoId+" AND ESTATUS_PETICION_ID IN (1,2,5))";
+				"EVENTO_ID = "+eventoId+" AND ESTATUS_PETICION_ID IN (1,2,5)) P";
 		
 		return bqrAltaAdministrativaDAOMyBatis.peticionesClinicasInterconsultasPendientes(QUERY_PC_INTERCONSULTAS);
 	}

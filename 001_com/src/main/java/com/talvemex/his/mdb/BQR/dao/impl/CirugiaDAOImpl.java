@@ -139,6 +139,8 @@ public class CirugiaDAOImpl implements CirugiaDAO {
                 + " ON eventoPrestacion.EVENTO_PRESTACION_ID = PARTICULAR.EVENTO_PRESTACION_ID"
                 + " WHERE eventoPrestacion.EVENTO_PRESTACION_ID = " + eventoPrestacionId;
         List<revertirCeparacionCuentasDTO> cargos = cirugiaDAOMyBatis.cargargosByEventoPrestacion(QRY_cargos);
+        // the LEFT JOINs give one all-null row for an item without charges, which MyBatis maps to null
+        cargos.removeIf(java.util.Objects::isNull);
         return cargos;
     }
 

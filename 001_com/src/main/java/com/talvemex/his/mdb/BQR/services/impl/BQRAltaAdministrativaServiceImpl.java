@@ -236,7 +236,7 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
         // A new alta is stored with estatus 1. Both annul methods set it to 0.
         altaAdministrativa.setEstatus(1);
         altaAdministrativa.setFechaRegistro(new Date());
-        if (this.bqrAltaAdministrativaDAOMyBatis.guardarAltaAdministrativa(altaAdministrativa) == 1){
+        if (this.bqrAltaAdministrativaDAOMyBatis.insertarAltaAdministrativa(altaAdministrativa) == 1){
            int altaAdminId = 0;
            // The id is read from the same object after saving, so the save must fill it in for the
            // ambulance row to link correctly.
@@ -295,7 +295,7 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
             // remove exactly one row, or everything rolls back.
             if (altaAdministrativa.getTransEntradaSalidaId()==1) {
              BqrTrasladosAmbulanciaAltaDTO trasladosAmbulanciaAlta = this.bqrAltaAdministrativaDAOMyBatis.obtenerTrasladosAmbulanciaAltaByAltaAdm(altaAdministrativa.getAltaAdministrativaId());
-             if(this.bqrAltaAdministrativaDAOMyBatis.eliminarTrasladosAmbulancuasAltaByAltaAdm(trasladosAmbulanciaAlta.getAltaAdministrativaId())!=1){
+             if(this.bqrAltaAdministrativaDAOMyBatis.eliminarTrasladosAmbulancuasAltaByAltaAdm(trasladosAmbulanciaAlta.getAmbulanciaAltaId())!=1){
                  throw new RuntimeException("Error al eliminar traslado  ");
                 
              }else{

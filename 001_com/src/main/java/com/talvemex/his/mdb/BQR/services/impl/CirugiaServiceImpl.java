@@ -236,14 +236,14 @@ public class CirugiaServiceImpl implements CirugiaService {
 		// cerrarListaCEYE writes 0 and revertirCierreListaCEYE writes 1, the value guardarCirugia
 		// gives every new cirugía.
 		cirugia.setEstatusCEYE(0);
-		return new RespuestaGenerica(OK, msjOK, "exito", cirugiaDAOMyBatis.actualizarBqrCirugia(cirugia));
+		return new RespuestaGenerica(OK, msjOK, "exito", cirugiaDAOMyBatis.actualizarBqrCirugiaD(cirugia));
 	}
 	
 	@Override
 	public RespuestaGenerica revertirCierreListaCEYE(CirugiaDTO dto) {
 		BqrCirugiaDTO cirugia=cirugiaDAOMyBatis.obtenerCirugiaById(dto.getCirugiaId());
 		cirugia.setEstatusCEYE(1);
-		return new RespuestaGenerica(OK, msjOK, "exito", cirugiaDAOMyBatis.actualizarBqrCirugia(cirugia));
+		return new RespuestaGenerica(OK, msjOK, "exito", cirugiaDAOMyBatis.actualizarBqrCirugiaD(cirugia));
 	}
 
 	@Override
@@ -1142,7 +1142,7 @@ public class CirugiaServiceImpl implements CirugiaService {
 		List<QuirofanoDTO> lista=cirugiaDAO.obtenerAgendaQuirofano(dto,0);
 		List<QuirofanoDTO> listaTemp= new ArrayList<>();
 
-		for(int i=lista.size()-1;i>0;i--){
+		for(int i=lista.size()-1;i>=0;i--){
 			if(!lista.get(i).getCirugiaId().equals(dto.getCirugiaId())) {
 				listaTemp.add(lista.get(i));
 			}
@@ -1179,11 +1179,11 @@ public class CirugiaServiceImpl implements CirugiaService {
 	public RespuestaGenerica modificarAgenda(QuirofanoDTO dto) {
 		BqrAgendaQuirofanoDTO agenda = cirugiaDAOMyBatis.obtenerAgendasPorCirugia1(dto.getAgendaQuirofanoId());		
 		
-		// The query flag 1 is used here, unlike 0 in guardarAgenda. The agenda is saved only when
-		// that query returns at least one row, and an empty result is reported as a clash.
+		// The query flag 1 is used here, unlike 0 in guardarAgenda: it leaves this agenda itself
+		// out, so any row returned is a clash and the agenda is moved only when there is none.
 		List<QuirofanoDTO> lista = cirugiaDAO.obtenerAgendaQuirofano(dto,1);
 		
-		if(null != lista && !lista.isEmpty())
+		if(null == lista || lista.isEmpty())
 		{
 			agenda.setQuirofanoId(dto.getQuirofanoId());
 			agenda.setFechaInicio(dto.getFechaInicio());
@@ -1192,7 +1192,7 @@ public class CirugiaServiceImpl implements CirugiaService {
 			agenda.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 			agenda.setFechaRegistro(new Date());
 	
-			if(cirugiaDAOMyBatis.guardarBqrAgendaQuirofano(agenda) == 1) {
+			if(cirugiaDAOMyBatis.actualizarAgendaQuirofano(agenda) == 1) {
 				return new RespuestaGenerica(OK, msjOK);
 			}
 			else {

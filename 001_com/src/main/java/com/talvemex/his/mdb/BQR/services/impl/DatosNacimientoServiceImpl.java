@@ -282,7 +282,7 @@ public class DatosNacimientoServiceImpl implements DatosNacimientoService {
         // Re-reads the stored newborn so that only the certificate flag changes.
         BqrDatosProductoDTO entidad2 = this.datosNacimientoDAOMyBatis.obtenerBqrDatosProducto(dto.getDatosProductoId());
         entidad2.setBanderaCertificado(1);
-        if (this.datosNacimientoDAOMyBatis.guardarBqrDatosProducto(entidad2) != 1) throw new RuntimeException("Error al guardar datos de certificado");
+        if (this.datosNacimientoDAOMyBatis.actualizarBqrDatosProducto(entidad2) != 1) throw new RuntimeException("Error al guardar datos de certificado");
 
         return new RespuestaGenerica(this.OK, this.msjOK, "exito", 1);
     }

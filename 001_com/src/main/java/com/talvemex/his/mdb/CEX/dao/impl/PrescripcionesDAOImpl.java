@@ -142,7 +142,7 @@ public class PrescripcionesDAOImpl implements PrescripcionesDAO {
 
 	@Override
 	public int concluirPrescripcion() {
-		String QRY_UPDATE_ESTADO_PRESCRIPCION = " UPDATE cex_prescripciones_medicamento p  SET p.ESTADO_PRESCRIPCION_ID = 2 WHERE p.PRESCRIPCION_MEDICAMENTO_ID = 1 AND FECHA_FIN <= SYSDATE()";
+		String QRY_UPDATE_ESTADO_PRESCRIPCION = " UPDATE cex_prescripciones_medicamento p  SET p.ESTADO_PRESCRIPCION_ID = 2 WHERE p.ESTADO_PRESCRIPCION_ID = 1 AND FECHA_FIN <= SYSDATE()";
 		int actualizados = 0;
 		try {
 			actualizados = prescripcionesDAOMyBatis.concluirPrescripcion(QRY_UPDATE_ESTADO_PRESCRIPCION);
@@ -354,8 +354,8 @@ public class PrescripcionesDAOImpl implements PrescripcionesDAO {
 				+ " LEFT JOIN pac_diagnostico_evento dEv ON ep.DIAGNOSTICO_EVENTO_ID = dEv.DIAGNOSTICO_EVENTO "
 				+ " LEFT JOIN nom_cat_cie_10 cie ON dEv.CIE_10_ID = cie.CIE_10_ID "
 				+ "LEFT JOIN adm_agenda_cupos cup ON ciPa.CUPO_ID = cup.CUPO_ID " + "WHERE (DATE(rec.FECHA_REGISTRO) "
-				+ "BETWEEN DATE('" + date.format(dto.getFechaInicio()) + "') AND DATE('"
-				+ date.format(dto.getFechaInicio()) + "'))";
+				+ "BETWEEN DATE('" + date.format(dto.getFechaInicial()) + "') AND DATE('"
+				+ date.format(dto.getFechaFinal()) + "'))";
 		if (dto.getPrescripcionTpo() != null)
 			QUERY_PRESCRIPCIONES_HISTORICO += " AND tPres.TIPO_PRESCRIPCION_ID = " + dto.getPrescripcionTpo();
 		if (dto.getProfId() != null)
@@ -376,7 +376,7 @@ public class PrescripcionesDAOImpl implements PrescripcionesDAO {
 	public List<PrescripcionesMedicamentoDTO> obtenerPrescripcionesReceta(PrescripcionesMedicamentoDTO dto,
 			int controlado) {
 		String QUERY_RECETA = " WHERE rec.RECETA_ID = " + dto.getRecetaId()
-				+ " AND gusMod.SYS_MODULO_ID = 2  AND est.ESTADO_PRESCRIPCION_ID = 1 AND med.ANTIBIOTICO = 1 ";
+				+ " AND gusMod.SYS_MODULO_ID = 2  AND est.ESTADO_PRESCRIPCION_ID = 1 AND pMed.CONTROLADO = " + controlado;
 		return prescripcionesDAOMyBatis.obtenerPrescripcionesRecetaAntibiotico(QUERY_PRESCRIPCIONES + QUERY_RECETA);
 	}
 

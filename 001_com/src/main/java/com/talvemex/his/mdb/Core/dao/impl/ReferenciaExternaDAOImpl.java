@@ -946,27 +946,27 @@ public class ReferenciaExternaDAOImpl implements ReferenciaExternaDAO {
 
 	@Override
 	public List<Map> obtenerIdPaciente(Integer pacienteId, Integer eventoId) {
-		// Five blocks are joined with UNION ALL and tagged with TIPO '1' to '5' as text, matching
+		// Five blocks are joined with UNION ALL and tagged with TIPO 1 to 5 as numbers, matching
 		// the codes of listarReferencias. Each block drops the event given in eventoId. DISTINCT
 		// applies inside each block only, so the same id may appear under two tags. The conditions
 		// on pac_evento in WHERE make each LEFT JOIN act as an inner join, so rows without an
 		// event are left out. The last block lists every other event of the patient, so an event
-		// that has a cita appears once as '1' with the cita id and once as '5' with the event id.
+		// that has a cita appears once as 1 with the cita id and once as 5 with the event id.
 		// A null pacienteId or eventoId turns into the text null and yields an empty list.
 		String QRY = "SELECT DISTINCT cex_cita_paciente.CITA_PACIENTE_ID AS ID, "
-						+ "'1' AS TIPO FROM cex_cita_paciente LEFT JOIN pac_evento ON cex_cita_paciente.EVENTO_ID = pac_evento.EVENTO_ID "
+						+ "1 AS TIPO FROM cex_cita_paciente LEFT JOIN pac_evento ON cex_cita_paciente.EVENTO_ID = pac_evento.EVENTO_ID "
 						+ "WHERE pac_evento.ID_PACIENTE = " + pacienteId + " "
 						+ " AND pac_evento.EVENTO_ID != " + eventoId +" "
-						+ "UNION ALL SELECT DISTINCT hsp_ingreso.INGRESO_ID AS ID, '2' AS TIPO FROM hsp_ingreso LEFT JOIN pac_evento ON hsp_ingreso.EVENTO_ID = pac_evento.EVENTO_ID "
+						+ "UNION ALL SELECT DISTINCT hsp_ingreso.INGRESO_ID AS ID, 2 AS TIPO FROM hsp_ingreso LEFT JOIN pac_evento ON hsp_ingreso.EVENTO_ID = pac_evento.EVENTO_ID "
 						+ "WHERE pac_evento.ID_PACIENTE = " + pacienteId + " "
 						+ " AND pac_evento.EVENTO_ID != " + eventoId +" "
-						+ "UNION ALL SELECT DISTINCT urg_ingreso.URG_INGRESO_ID AS ID, '3' AS TIPO FROM urg_ingreso LEFT JOIN pac_evento ON urg_ingreso.EVENTO_ID = pac_evento.EVENTO_ID "
+						+ "UNION ALL SELECT DISTINCT urg_ingreso.URG_INGRESO_ID AS ID, 3 AS TIPO FROM urg_ingreso LEFT JOIN pac_evento ON urg_ingreso.EVENTO_ID = pac_evento.EVENTO_ID "
 						+ "WHERE pac_evento.ID_PACIENTE = " + pacienteId + " "
 						+ " AND pac_evento.EVENTO_ID != " + eventoId +" "
-						+ "UNION ALL SELECT DISTINCT urg_ingreso_triage.URG_INGRESO_TRIAGE_ID AS ID, '4' AS TIPO FROM urg_ingreso_triage LEFT JOIN pac_evento ON urg_ingreso_triage.EVENTO_ID = pac_evento.EVENTO_ID "
+						+ "UNION ALL SELECT DISTINCT urg_ingreso_triage.URG_INGRESO_TRIAGE_ID AS ID, 4 AS TIPO FROM urg_ingreso_triage LEFT JOIN pac_evento ON urg_ingreso_triage.EVENTO_ID = pac_evento.EVENTO_ID "
 						+ "WHERE pac_evento.ID_PACIENTE = " + pacienteId + " "
 						+ " AND pac_evento.EVENTO_ID != " + eventoId +" "
-						+ "UNION ALL SELECT DISTINCT pac_evento.EVENTO_ID AS ID, '5' AS TIPO FROM pac_evento "
+						+ "UNION ALL SELECT DISTINCT pac_evento.EVENTO_ID AS ID, 5 AS TIPO FROM pac_evento "
 						+ "WHERE pac_evento.ID_PACIENTE = " + pacienteId + " "
 						+ " AND pac_evento.EVENTO_ID != " + eventoId;
 		return referenciaExternaDAOMyBatis.obtenerIdPaciente(QRY);

@@ -344,7 +344,7 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
 				if(entidadInter.getEstatusPeticionClinicaId().equals(2)) { // 2/aceptada
 					if(entidadInter.getProfSaludSolicitadoId().equals(personal)) { // el responsable contesta
 						entidadInter.setFechaRespuesta(new Date());
-						entidadInter.setIdProfesionalResp(personal);
+						entidadInter.setIdProfesionalRespuesta(personal);
 						entidadInter.setObservacionGralRespuesta(dto.getObservacionGralRespuesta());// observación de la respuesta
 						entidadInter.setEstatusPeticionClinicaId(3); //3/interconsulta respondida
 						entidadInter.setFechaRegistro(new Date());

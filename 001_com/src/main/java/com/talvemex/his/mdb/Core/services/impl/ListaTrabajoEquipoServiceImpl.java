@@ -159,7 +159,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         List<ListaTrabajoEquipoDTO> listaAtendidas;
         if (empleadoTieneAcceso(dto.getIdEquipo())) {
             try {
-                informacion.put("listaCE", listaTrabajoEquipoDAO.obtenerListaAtendidas(dto));
+                informacion.put("listaCE", listaTrabajoEquipoDAO.obtenerListaTrabajo(dto));
             } catch (Exception e) {
                 e.getMessage();
                 return new RespuestaGenerica(ERROR, e.getMessage());

@@ -73,7 +73,7 @@ public class ReportesServiceImpl implements ReportesService {
 	@Override
 	public RespuestaGenerica obtenerUltimaTomaSignosVitalesbyIdpacinete(Integer pacpacienteId) {
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "signosVitalesObj",
-				pacienteDAO.obtenerJsonUltimaTomaSVMyBatis(pacpacienteId));
+				pacienteDAO.obtenerJsonUltimaTomaSVMyBatis(pacpacienteId.intValue()));
 	}
 
 }

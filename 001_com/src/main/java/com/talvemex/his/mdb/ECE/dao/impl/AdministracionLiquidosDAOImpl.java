@@ -35,8 +35,7 @@ public class AdministracionLiquidosDAOImpl implements AdministracionLiquidosDAO 
 	// built.
 	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
-	// Only rows with no cancellation reason are returned, filtered by the patient id held in the
-	// DTO.
+	// Only rows with no cancellation reason are returned, filtered by the event's patient id.
 	String QRY = "SELECT " +
 		"   fadm.formato_id AS formatoId, " +
 		"   fadm.evento_id AS noEvento, " +
@@ -54,7 +53,7 @@ public class AdministracionLiquidosDAOImpl implements AdministracionLiquidosDAO 
 		" 	fadm.us_eliminacion AS usEliminacion, " +
 		" 	fadm.formato_estatus_id AS formatoEstatusId " +
 		"FROM form_control_liquidos fadm " +
-		"  WHERE fadm.paciente_id = " + dto.getPacienteId()
+		"  WHERE fadm.paciente_id = " + pacienteId
 		+ " AND fadm.motivo_anulacion_id IS NULL";
 	// With no end date the search covers only the calendar day of the start date. Otherwise the
 	// start and end dates bound ts_creacion, both sent as yyyy-MM-dd text.

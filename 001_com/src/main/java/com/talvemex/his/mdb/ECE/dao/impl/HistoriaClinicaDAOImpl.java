@@ -83,13 +83,13 @@ public class HistoriaClinicaDAOImpl implements HistoriaClinicaDAO {
 
     @Override
     public Integer obtenerHistoriaClinica(int pacienteId) {
-        String query = "SELECT fhc.formato_id AS id FROM  form_historia_clinica fhc WHERE fhc.paciente_id = "+pacienteId+" order by fhc.ts_creacion desc  limit 0,1 ";
+        String query = "SELECT fhc.formato_id AS id FROM  form_ce_historia_clinica_general fhc WHERE fhc.paciente_id = "+pacienteId+" order by fhc.ts_creacion desc  limit 0,1 ";
         return historiaClinicaDAOMyBatis.obtenerHistoriaClinica(query);
     }
 
     @Override
     public List<FormatosToxicidadDTO> obtenerHistoriaClinicaIds(int pacienteId, int eventoId) {
-        String sqlHistoricoHistoriaClinica = " SELECT    fhc.formato_id AS formatoId, 1 AS tipoFormatoId FROM form_historia_clinica fhc    WHERE fhc.paciente_id = "+ pacienteId+ "  and fhc.motivo_anulacion_id is null UNION All SELECT  nmd.formato_id AS formatoId,  2 AS tipoFormatoId FROM form_notas_evolucion nmd WHERE nmd.paciente_id = "+pacienteId+" and nmd.motivo_anulacion_id is null ";
+        String sqlHistoricoHistoriaClinica = " SELECT    fhc.formato_id AS formatoId, 1 AS tipoFormatoId FROM form_ce_historia_clinica_general fhc    WHERE fhc.paciente_id = "+ pacienteId+ "  and fhc.motivo_anulacion_id is null UNION All SELECT  nmd.formato_id AS formatoId,  2 AS tipoFormatoId FROM form_notas_evolucion nmd WHERE nmd.paciente_id = "+pacienteId+" and nmd.motivo_anulacion_id is null ";
         return historiaClinicaDAOMyBatis.obtenerHistoriaClinicaIds(sqlHistoricoHistoriaClinica);
     }
 

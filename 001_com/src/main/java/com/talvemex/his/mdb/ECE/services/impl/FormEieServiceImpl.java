@@ -237,11 +237,11 @@ public class FormEieServiceImpl implements FormEieService {
             formato.setHospitalId(hospital.getHospitalId().toString());
             formato.setPacienteId(dto_.getPacienteId());
             formato.setEpisodioId(evento.getEpisodioId().toString());
-            formato.setDatoss(new JSONObject(lista));
+            formato.setDatos(new JSONObject(lista).toString());
             formato.setTsCreacion(formato.getTsCreacion());
             formato.setUsCreacion(SecurityContextHolder.getContext().getAuthentication().getName());
             formato.setFormatoEstatusId(dto_.getFormatoEstatusId());
-            formEieDAOMybatis.actualizaFormEvaluacionInicialEnfermeria(formato);
+            formEieDAOMybatis.editaFormEvaluacionInicialEnfermeria(formato);
             return new RespuestaGenerica(OK,msjOK,"exito", formEieDAO.datosProfesional(especialidad,personalId));
         }catch (Exception e){
             return new RespuestaGenerica(ERROR,e.getMessage());

@@ -335,7 +335,7 @@ public class HojaIngresoServiceImpl implements HojaIngresoService {
             // user makes a NullPointerException leave the method.
             try{
 		ObjectMapper mapper = new ObjectMapper();
-		FormHojaIngresosDTO formato = hojaIngresoDAOMyBatis.obtenerEntityFormHojaIngresos(dto.getHojaIngresoId());
+		FormHojaIngresosObstetricosDTO formato = hojaIngresoDAOMyBatis.obtenerEntityFormHojaIngresosObstetricos(dto.getHojaIngresoId());
 		// The stored datos must be a JSON object. Keys absent from it give null values in the
 		// report below.
 		Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {
@@ -475,7 +475,7 @@ public class HojaIngresoServiceImpl implements HojaIngresoService {
 	public RespuestaGenerica imprimirNotaIngresoUrgPediatrico(HojaIngresoDTO dto) {
             try{
 		ObjectMapper mapper = new ObjectMapper();
-		FormHojaIngresosDTO formato = hojaIngresoDAOMyBatis.obtenerEntityFormHojaIngresos(dto.getHojaIngresoId());
+		FormNotaIngresoUrgPediatricasDTO formato = hojaIngresoDAOMyBatis.obtenerEntityFormNotaIngresoUrgPediatricas(dto.getHojaIngresoId());
 		Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {
 		});
 		PacEventoDTO pacEvento = facturacionDAOMyBatis.obtenerPacEvento(Integer.parseInt(formato.getEventoId()));
@@ -656,7 +656,7 @@ public class HojaIngresoServiceImpl implements HojaIngresoService {
 		
 		// The registering user's credentials come from obtenerCedulas here, while the print
 		// methods use obtenerCedulasEscolaridad.
-		int idPersonal = profesionalRolDAO.obtenerXUsername(lista.get(0).getUsuarioRegistro()).getAgenteId();
+		int idPersonal = profesionalRolDAO.obtenerXUsername(lista.get(0).getUsCreacion()).getAgenteId();
 		hoja.put("cedulasUsuarioRegistro", UsuarioDAO.obtenerCedulas(idPersonal));
 		hoja.put("personalIdUsuarioRegistro", idPersonal);
 		AdmPersonalDTO prof = hojaIngresoDAOMyBatis.obtenerPersonal(idPersonal);

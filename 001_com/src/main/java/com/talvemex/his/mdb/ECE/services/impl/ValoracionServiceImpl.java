@@ -151,9 +151,9 @@ public class ValoracionServiceImpl implements ValoracionCateterService{
 			ValoracionCateterDTO adm = this.valoracionCateterDAOMyBatis.obtenerEntityValoracionCateter(formVC.getFormatoId());
 			
 			lista = mapper.readValue(adm.getDatos(), new TypeReference<Map<String,Object>>(){});
-			PacEventoDTO ev = this.valoracionCateterDAOMyBatis.obtenerPacEvento(Integer.parseInt(adm.getNoEvento()));
+			PacEventoDTO ev = this.valoracionCateterDAOMyBatis.obtenerPacEvento(adm.getEventoId());
 			
-			List<Map<String, Object>> evento = valoracionCateterDAO.obtenerEventoAM(Integer.parseInt(adm.getNoEvento())); 
+			List<Map<String, Object>> evento = valoracionCateterDAO.obtenerEventoAM(adm.getEventoId()); 
 			Map hospital = reportesDAO.obtenerDatosHospital(ev.getHospitalId());
 			Map paciente = reportesDAO.obtenerDatosPaciente(ev.getPacienteId());
 			

@@ -921,8 +921,8 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
         Map<String, List<Integer>> mapa = new HashMap<>();
         
         //se ejecutan querys auxiliares
-        Map<String, List<Integer>> queryConcil = facturacionDAOMyBatis.queryConcil(abonoId);
-        Map<String, List<Integer>> queryCargos = facturacionDAOMyBatis.queryCargos(abonoId);
+        List<Integer> queryConcil = facturacionDAOMyBatis.queryConcil(abonoId);
+        List<Integer> queryCargos = facturacionDAOMyBatis.queryCargos(abonoId);
         
         mapa.put("concil", queryConcil != null ? (List)queryConcil : Collections.emptyList());
         mapa.put("cargos", queryCargos != null ? (List)queryCargos : Collections.emptyList());
@@ -937,8 +937,8 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
         Map<String, List<Integer>> mapa = new HashMap<>();
         
         //se ejecutan querys auxiliares
-        Map<String, List<Integer>> queryConcil = facturacionDAOMyBatis.queryConcilComersial(abonoId);
-        Map<String, List<Integer>> queryCargos = facturacionDAOMyBatis.queryCargosComersial(abonoId);
+        List<Integer> queryConcil = facturacionDAOMyBatis.queryConcilComersial(abonoId);
+        List<Integer> queryCargos = facturacionDAOMyBatis.queryCargosComersial(abonoId);
         
         mapa.put("concil", (List) queryConcil);
         mapa.put("cargos", (List) queryCargos);

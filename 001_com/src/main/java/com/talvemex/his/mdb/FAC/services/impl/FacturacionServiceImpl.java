@@ -711,7 +711,7 @@ public class FacturacionServiceImpl implements FacturacionService {
                                                     convenioAseg.getConvenioAseguradoraId(),
                                                     eventoPrestacion.getPacEventoDTO().getEventoId(),
                                                     convenio.getPacAseguradoraId(),
-                                                    new BigDecimal(registro.getImporte().floatValue()),
+                                                    new BigDecimal(convenio.getImporte().floatValue()),
                                                     convenio.getCargoId()));
                                     validacion = Boolean.valueOf(val1.booleanValue() && val2.booleanValue());
                                 } else {
@@ -734,7 +734,7 @@ public class FacturacionServiceImpl implements FacturacionService {
                             Boolean val2 = Boolean.valueOf(this.facturacionDAO.validarLimiteSeguro(
                                     convenioAseg.getConvenioAseguradoraId(),
                                     eventoPrestacion.getPacEventoDTO().getEventoId(), convenio.getPacAseguradoraId(),
-                                    new BigDecimal(registro.getImporte().floatValue()), convenio.getCargoId()));
+                                    new BigDecimal(convenio.getImporte().floatValue()), convenio.getCargoId()));
                             validacion = Boolean.valueOf(val1.booleanValue() && val2.booleanValue());
                         }
                     } catch (Exception e) {
@@ -2330,7 +2330,7 @@ public class FacturacionServiceImpl implements FacturacionService {
     /**
      * Quote for one product. Returns the patient's share, plus the convenio's share under "mapa".
      * Returns null when the product does not exist. cobertura and descuento in the convenio map
-     * must be Doubles in percent.
+     * are numbers in percent.
      */
     private Map<String, Object> obtenerCostoPrestacionesPresupuesto(FacPresupuestoDTO dto) {
         Map convenioAseguradora = facturacionDAOMyBatis.consultarPrecioConvenio(dto);
@@ -2352,8 +2352,8 @@ public class FacturacionServiceImpl implements FacturacionService {
             totalPaciente = (costoPrestacion + ivaPaciente);
             cobertura.put("cobertura", 100);
         } else {
-            Double porcentageCubreAseguradora = (Double) convenioAseguradora.get("cobertura");//%
-            Double porcentageDescuento = ((Double) convenioAseguradora.get("descuento") / 100);//%
+            Double porcentageCubreAseguradora = ((Number) convenioAseguradora.get("cobertura")).doubleValue();//%
+            Double porcentageDescuento = (((Number) convenioAseguradora.get("descuento")).doubleValue() / 100);//%
 
             // Worked example: precio 1000, cobertura 80, descuento 10 and cve "16". The insurer
             // covers 800, the discount is 80, net 720, iva 115.2 and total 835.2. The patient pays

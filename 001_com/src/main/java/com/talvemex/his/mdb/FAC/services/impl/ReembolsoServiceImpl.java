@@ -89,7 +89,8 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             BigDecimal importeTrans = new BigDecimal(String.valueOf(importe));
             Float floatNumber2 = importeTrans.floatValue();
 
-            borrar.setBalance(borrar.getBalance() - (floatNumber - floatNumber2));
+            // the episodes of the hospital's events that have no charges come without a balance: they owe 0
+            borrar.setBalance((borrar.getBalance() == null ? 0f : borrar.getBalance()) - (floatNumber - floatNumber2));
             if (borrar.getBalance() >= 0) {
                 if (borrar.getBalance() > 0) {
                     listaEpisodiosDeudas.add(borrar);
@@ -117,7 +118,8 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             Float saldoFavor = saldoFavorD.floatValue();
 
             cuentaEpisodio.put("balance", balance - abonoConciliado);
-            datosAbono.put("saldoFavor", saldoFavor - balance);
+            // the credit less what is still owed (the charges not yet covered by conciliated payments)
+            datosAbono.put("saldoFavor", saldoFavor - (balance - abonoConciliado));
         }
         Map<String, Object> informacion = new HashMap<>();
         informacion.put("listaCargos", reembolsoDAO.cargosEpisodio(episodio));

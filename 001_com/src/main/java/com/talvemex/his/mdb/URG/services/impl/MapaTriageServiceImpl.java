@@ -215,11 +215,10 @@ public class MapaTriageServiceImpl implements MapaTriageService {
         hospitalId, urgIngresoTriageId);
 
     if (pacienteTriage != null) {
-      // The map from obtenerPacienteEnCurso carries ids as Long, and the DAOs called below take
-      // Integer. The value is replaced in the map before it is read back with an Integer cast,
-      // since casting the Long directly would throw ClassCastException. Ids above
-      // Integer.MAX_VALUE would wrap when converted.
-      Long valorLong = (Long) pacienteTriage.get("eventoId");
+      // The map from obtenerPacienteEnCurso carries ids as whatever number type the columns give,
+      // and the DAOs called below take Integer. The value is replaced in the map by an Integer
+      // before it is read back with an Integer cast. Ids above Integer.MAX_VALUE would wrap.
+      Long valorLong = ((Number) pacienteTriage.get("eventoId")).longValue();
       Integer valorInteger = Integer.valueOf(valorLong.intValue());
       pacienteTriage.put("eventoId", valorInteger);
       pacienteTriage.put("listaAlertas", this.adminAlertasPacienteDAO.obtenerAlertasCapturadas(rolId,
@@ -229,7 +228,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
           .obtenerIdHospitalMybatis(Integer.valueOf(new SecurityUtil().getRole(
               SecurityContextHolder.getContext().getAuthentication().getName())));
 
-      Long valorLong1 = (Long) pacienteTriage.get("pacienteId");
+      Long valorLong1 = ((Number) pacienteTriage.get("pacienteId")).longValue();
       Integer valorInteger1 = Integer.valueOf(valorLong1.intValue());
       pacienteTriage.put("pacienteId", valorInteger1);
 
@@ -278,7 +277,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
     // dereferenced here without a null check, so a missing entry fails with an exception and the
     // transaction rolls back.
     Map ingresoTriageMap = ingresoTriageDAO.validarIngresoTriageEntidad(dto.getIdPaciente());
-    Long valueUrgIngresoTriageId = (Long) ingresoTriageMap.get("urgIngresoTriageId");
+    Long valueUrgIngresoTriageId = ((Number) ingresoTriageMap.get("urgIngresoTriageId")).longValue();
     UrgIngresoTriageDTO ingresoTriagEntidad = mapaTriageDAOMyBatis
         .obtenerUrgIngresoTriage(valueUrgIngresoTriageId.intValue());
 
@@ -446,9 +445,9 @@ public class MapaTriageServiceImpl implements MapaTriageService {
     // goes on to the external reference or counter-reference flow below.
     if (dto.getTipoDerivacionId().intValue() == 1) {
       if (ingresoTriageMap != null) {
-        // The map value arrives as Long and is stored back as Integer so the cast at line 405
+        // The map value arrives as a number and is stored back as Integer so the cast below
         // succeeds.
-        Long valorLong1 = (Long) ingresoTriageMap.get("urgIngresoTriageId");
+        Long valorLong1 = ((Number) ingresoTriageMap.get("urgIngresoTriageId")).longValue();
         Integer valorInteger1 = Integer.valueOf(valorLong1.intValue());
         ingresoTriageMap.put("urgIngresoTriageId", valorInteger1);
 
@@ -458,7 +457,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
         ingresoTriagEntidad.setFechaAtendido(new Date());
         ingresoTriagEntidad.setUsuarioAtendido(SecurityContextHolder.getContext().getAuthentication().getName());
         ingresoTriagEntidad.setTipoDerivacionId(dto.getTipoDerivacionId());
-        PacEventoDTO evento = this.mapaTriageDAOMyBatis.obtenerPacEvento(ingresoTriagEntidad.getEventoId());
+        PacEventoDTO evento = ingresoTriagEntidad.getPacEventoDTO();
 
         if (evento != null) {
           // An already closed event aborts the derivation. Otherwise the event and then its
@@ -489,7 +488,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
     } else {
       if (ingresoTriageMap != null) {
         UrgIngresoTriageDTO ingresoTriagEntidad = mapaTriageDAOMyBatis
-            .obtenerUrgIngresoTriage(((Long) ingresoTriageMap.get("urgIngresoTriageId")).intValue());
+            .obtenerUrgIngresoTriage(((Number) ingresoTriageMap.get("urgIngresoTriageId")).intValue());
         ingresoTriagEntidad.setEstatusIngresoTriageId(Integer.valueOf(3));
         ingresoTriagEntidad.setFechaAtendido(new Date());
         ingresoTriagEntidad.setUsuarioAtendido(SecurityContextHolder.getContext().getAuthentication().getName());
@@ -596,7 +595,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
 
           // The triage entry's event is closed the same way as in the type 1 path before the
           // reference is stored. A closed event aborts with "Evento cerrado".
-          PacEventoDTO evento = this.mapaTriageDAOMyBatis.obtenerPacEvento(urgIngresoTriage.getEventoId());
+          PacEventoDTO evento = urgIngresoTriage.getPacEventoDTO();
 
           if (evento != null) {
             if (evento.getFechaCierre() != null) {
@@ -604,7 +603,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
             }
 
             evento.setFechaCierre(new Date());
-            if (this.mapaTriageDAOMyBatis.actualizarPacEvento(evento).intValue() != 1) {
+            if (this.mapaTriageDAOMyBatis.actualizarPacEventoFechaCierre(evento).intValue() != 1) {
               throw new RuntimeException("Error al cerrar el evento");
             }
             PacEpisodioDTO episodio = new PacEpisodioDTO();

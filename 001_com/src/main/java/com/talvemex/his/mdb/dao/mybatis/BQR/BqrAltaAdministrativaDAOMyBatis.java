@@ -15,6 +15,7 @@ import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.SelectKey;
 import org.apache.ibatis.annotations.Update;
 
 @Mapper
@@ -120,6 +121,13 @@ public interface BqrAltaAdministrativaDAOMyBatis {
 			"WHERE\n" + 
 			"	alta_administrativa_id = #{altaAdministrativaId}")
 	Integer guardarAltaAdministrativa(BqrAltaAdministrativaDTO altaAdministrativaDTO);
+
+	/** A new discharge; fills altaAdministrativaId, which altaAdministrativa reads right after the save. */
+	@Insert("INSERT INTO bqr_alta_administrativa (evento_id, destino_egreso_hos_id, trans_entrada_salida_id, observaciones, "
+			+ "fecha_registro, usuario_registro, fecha_alta_administrativa, estatus) VALUES (#{eventoId}, #{destinoEgresoHosId}, "
+			+ "#{transEntradaSalidaId}, #{observaciones}, #{fechaRegistro}, #{usuarioRegistro}, #{fechaAltaAdministrativa}, #{estatus})")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "altaAdministrativaId", before = false, resultType = int.class)
+	Integer insertarAltaAdministrativa(BqrAltaAdministrativaDTO altaAdministrativaDTO);
 	
 	@Select("SELECT\n" + 
 			"	evento_id AS eventoId,\n" + 
@@ -132,7 +140,8 @@ public interface BqrAltaAdministrativaDAOMyBatis {
 			"	serv_especialidad_id AS servEspecialidadId,\n" + 
 			"	ubicacion_cama_id AS ubicacionCamaId,\n" + 
 			"	ubicacion_consultorio_id AS ubicaionConsultorioId,\n" + 
-			"	personal_id AS personalId\n" + 
+			"	personal_id AS personalId,\n" + 
+			"	equipo_id AS equipoId, hospital_id AS hospitalId, usuario_registro AS usuarioRegistro\n" + 
 			"FROM\n" + 
 			"	pac_evento\n" + 
 			"WHERE \n" + 

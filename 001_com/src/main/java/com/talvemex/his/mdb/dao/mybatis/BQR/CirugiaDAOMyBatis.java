@@ -76,7 +76,11 @@ public interface CirugiaDAOMyBatis {
 			+ "	pac_fecha_hora_salida AS pacFechaHoraSalida,\n" + " pac_estatus as pacEstatus, "
 			+ "	prog_fecha_hora AS progFechaHora,\n" + "	sol_hospital_id AS solHospitalId,\n"
 			+ "	prog_hospital_id AS progHospitalId,\n" + "	prog_observaciones AS progObservaciones,\n"
-			+ "	prog_quirofano_id AS progQuirofanoId,\n" + "	estatus_ceye AS estatusCEYE\n" + "FROM\n"
+			+ "	prog_quirofano_id AS progQuirofanoId,\n" + "	estatus_ceye AS estatusCEYE,\n"
+			+ "	prog_sangre AS progSangre, prog_tipo_anestesia_id AS progTipoAnestesiaId, prog_prioridad_id AS progPrioridadId, prog_duracion AS progDuracion, paciente_id AS pacienteId,\n"
+			+ "	clasificacion_cirugia_id AS claseCirugia, destino_quirurgico_id AS destinoQuirurgico, observaciones_diagnosticos AS observacionDiagnosticos, observaciones_procedimientos AS observacionProcedimientos,\n"
+			+ "	pac_entrada_quirofano AS pacEntradaQuirofano, pac_inicio_anestesia AS pacInicioAnestesia, pac_fin_anestesia AS pacFinAnestesia, pac_salida_quirofano AS pacSalidaQuirofano,\n"
+			+ "	pac_entrada_recuperacion AS pacEntradaRecuperacion, pac_salida_recuperacion AS pacSalidaRecuperacion, bqr_fecha_finaliza AS fechaFinaliza\n" + "FROM\n"
 			+ "	bqr_cirugia\n" + "WHERE \n" + "	cirugia_id = #{cirugiaId}\n")
 	public BqrCirugiaDTO obtenerCirugiaById(Integer cirugiaId);
 
@@ -1374,6 +1378,7 @@ public interface CirugiaDAOMyBatis {
 					+ "	   #{fechaRegistro},#{estatus},\n"
 					+ "	   #{solicitudId},#{cirugiaId},\n"
 					+ "	   #{cantidadEntrega},#{cantidadDevuelta})")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "cirugiaPrestacionId", before = false, resultType = int.class)
 	public Integer guardarBqrCirugiaPrestacion(BqrCirugiaPrestacionDTO cirugiaPrestacion);
 
 	@Insert("INSERT\n" + "	INTO\n" + "	bqr_solicitud_ceye\n"
@@ -1382,6 +1387,7 @@ public interface CirugiaDAOMyBatis {
 					+ "	   #{numSolicitud},#{fechaRegistro},\n"
 					+ "	   #{usuarioRegistro},#{fechaEntrega},\n"
 					+ "	   #{usuarioEntrega},#{fechaDevolucion},#{usuarioDevolucion})\n")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "solicitudId", before = false, resultType = int.class)
 	public Integer guardarBqrSolicitud(BqrSolicitudDTO solicitud);
 
 	@Select("SELECT\n" + "	cirugia_prestacion_id AS cirugiaPrestacionId,\n"
@@ -1613,7 +1619,7 @@ public interface CirugiaDAOMyBatis {
 	public Integer guardarBqrCirugiaDiagnostico(BqrCirugiaDiagnosticoDTO cirugiaDiagnostico);
 
 	@Insert("INSERT\n" + "	INTO\n" + "	bqr_cirugia_procedimiento_post\n"
-			+ "	(cirugia_id,cie9_id,\n" + "	fecha_registro,usuario_registro)\n" + "VALUES(#{cirugiaId},#{cie10Id},\n"
+			+ "	(cirugia_id,cie9_id,\n" + "	fecha_registro,usuario_registro)\n" + "VALUES(#{cirugiaId},#{cie9Id},\n"
 					+ "	   #{fechaRegistro},#{usuarioRegistro})\n")
 	public Integer guardarBqrCirugiaProcedimientoPost(BqrCirugiaProcedimientoPostDTO cirugiaProcedimientoPost);
 

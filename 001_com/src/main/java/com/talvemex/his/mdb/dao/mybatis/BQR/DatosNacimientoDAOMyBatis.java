@@ -18,6 +18,7 @@ import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.SelectKey;
 import org.apache.ibatis.annotations.Update;
 
 /**
@@ -424,8 +425,8 @@ public interface DatosNacimientoDAOMyBatis {
 	
 	/**
 	 * The 30 columns and 30 values are paired by position, so add or remove them in pairs.
-	 * datos_producto_id is left to the database and is not written back to the DTO. The return
-	 * value is the row count.
+	 * datos_producto_id is left to the database and written back to the DTO, where the diagnosis
+	 * rows saved next read it. The return value is the row count.
 	 */
 	@Insert("INSERT"
 			+ " INTO"
@@ -461,6 +462,7 @@ public interface DatosNacimientoDAOMyBatis {
 			+ "	   #{fechaRegistro},#{usuarioRegistro},"
 			+ "	   #{banderaCertificado},#{pacienteId})"
 			+ "")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "datosProductoId", before = false, resultType = int.class)
 	Integer guardarBqrDatosProducto(BqrDatosProductoDTO datosProducto);
 	
 	/**

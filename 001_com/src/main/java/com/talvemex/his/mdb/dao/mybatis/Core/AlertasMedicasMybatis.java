@@ -131,6 +131,7 @@ public interface AlertasMedicasMybatis {
 			" cp.contraindicacion_paciente_id as idContraIndicacionPaciente, " + 
 			" pp.id_paciente as idPaciente, " + 
 			" pa.principio_activo_id as idPrincipioActivo, " + 
+			" cp.contraindicacion_id as idContraIndicacion, " + 
 			" pa.nombre as nombre, " + 
 			" cp.fecha_inicial as fechaInicial, " + 
 			" cp.fecha_final as fechaFinal, " + 

@@ -164,7 +164,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   			+ " when pp.SEGUNDO_APELLIDO is null then '' "
   			+ " else pp.SEGUNDO_APELLIDO "
   		  + " end) as paciente, "
-  		+ " pp.FECHA_NACIMIENTO as fechaNacimiento, "
+  		+ " DATE_FORMAT(pp.FECHA_NACIMIENTO, '%Y-%m-%dT%H:%i:%s') as fechaNacimiento, "
   		+ " cs.DESCRIPCION as descripcion "
   		+ " from "
   			+ " pac_paciente pp "
@@ -223,6 +223,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   Long obtenerRangoNSE(@Param("num") double num, @Param("hospitalId") int hospitalId);
 
   @Select("SELECT  "
+  		+ " pa.pac_aseguradora_id as pacAseguradoraId, "
   		+ " pa.prioridad as prioridad, "
   		+ " pa.fecha_fin as fechaFin, "
   		+ " aca.aseguradora_id as aseguradoraId "
@@ -254,7 +255,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ " prioridad = #{prioridad}, "
   		+ " fecha_fin = #{fechaFin} "
   		+ " WHERE "
-  		+ " pac_aseguradora_id = #{aseguradoraId}")
+  		+ " pac_aseguradora_id = #{pacAseguradoraId}")
   int actualizaAseguradora(PacAseguradoraDTO aseguradora);
   
   @SelectKey(statement = "SELECT LAST_INSERT_ID()",

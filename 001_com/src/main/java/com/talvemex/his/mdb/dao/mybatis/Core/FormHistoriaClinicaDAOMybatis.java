@@ -172,7 +172,7 @@ public interface FormHistoriaClinicaDAOMybatis {
 			+ " ts_eliminacion = #{tsEliminacion}, "
 			+ " us_eliminacion = #{usEliminacion} "
 			+ "WHERE "
-			+ " formato_id = #{eventoId}")
+			+ " formato_id = #{formatoId}")
 	int actualizaHistoriaClinicaGeneral(FormHistoriaClinicaGeneralDTO historiaClinica);
 
 	@Select("SELECT "

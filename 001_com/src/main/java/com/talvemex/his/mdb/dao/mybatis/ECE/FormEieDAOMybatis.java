@@ -152,6 +152,12 @@ public interface FormEieDAOMybatis {
 			+ " formato_id = #{formatoId} ")
 	public int actualizaFormEvaluacionInicialEnfermeria(FormEvaluacionInicialEnfermeriaDTO formEvaluacion);
 
+	/** Writes an edited evaluation (FormEieServiceImpl.editarFormEie) over its row. */
+	@Update("UPDATE form_evaluacion_inicial_enfermeria SET evento_id = #{eventoId}, hospital_id = #{hospitalId}, "
+			+ "paciente_id = #{pacienteId}, episodio_id = #{episodioId}, datos = #{datos}, ts_creacion = #{tsCreacion}, "
+			+ "us_creacion = #{usCreacion}, formato_estatus_id = #{formatoEstatusId} WHERE formato_id = #{formatoId}")
+	public int editaFormEvaluacionInicialEnfermeria(FormEvaluacionInicialEnfermeriaDTO formEvaluacion);
+
 	@Select("SELECT "
 			+ " adm_prof_salud_gral_id as admProfSaludGralId, "
 			+ " sexo_id as sexoId, "

@@ -97,7 +97,7 @@ public interface HistoriaClinicaDAOMyBatis {
 	@Select("${query}")
 	List<NomCatCifDTO> buscarDiagnosticoDiscapacidadByClave(String query);
 	
-	@Insert(" INSERT INTO form_historia_clinica "
+	@Insert(" INSERT INTO form_ce_historia_clinica_general "
 			+ " (evento_id, hospital_id, paciente_id, episodio_id, datos, firma, condiciones, motivo_anulacion_id, nota_aclaratoria, "
 			+ "  ts_creacion, us_creacion, ts_eliminacion, us_eliminacion, formato_estatus_id) "
 			+ " VALUES(#{eventoId}, #{hospitalId}, #{pacienteId}, #{episodioId}, #{datos}, #{firma}, #{condiciones}, #{motivoAnulacionId}, #{notaAclaratoria}, "

@@ -490,7 +490,7 @@ public interface FacturacionDAOMyBatis {
             " \tLEFT JOIN pac_episodio epi ON epi.EPISODIO_ID = #{episodioId}   " +
             "    LEFT JOIN nom_cat_tipo_episodio epiNC ON epi.TIPO_EPISODIO_ID = epiNC.TIPO_EPISODIO_ID " +
             "WHERE reg.EPISODIO_ID = #{episodioId} ")
-    public List consultarAbonosCuenta(int episodioId);
+    public List<Map<String, Object>> consultarAbonosCuenta(int episodioId);
 
     @Select("SELECT " +
             " ACA.ASEGURADORA_ID AS aseguradoraId, " +
@@ -621,12 +621,12 @@ public interface FacturacionDAOMyBatis {
     @Select(" SELECT \n" +
             " FCAP.CONCIL_ASEG_PARTICULAR_ID AS conciliadoId \n" +
             " FROM fac_concil_aseg_particular FCAP WHERE FCAP.ABONO_ASEG_PARTICULAR_ID = #{abonoId} ")
-    Map<String, List<Integer>> queryConcil(Integer abonoId);
+    List<Integer> queryConcil(Integer abonoId);
 
     @Select(" SELECT \n" +
             " FCAP.CARGO_ASEG_PARTICULAR_ID AS cargoId \n" +
             " FROM fac_concil_aseg_particular FCAP WHERE FCAP.ABONO_ASEG_PARTICULAR_ID = #{abonoId} ")
-    Map<String, List<Integer>> queryCargos(Integer abonoId);
+    List<Integer> queryCargos(Integer abonoId);
 
     @Select(" SELECT  " +
             "  concil_aseg_particular_id as concilAsegParticularId,  " +
@@ -712,13 +712,13 @@ public interface FacturacionDAOMyBatis {
             "\tFCAC.CONCIL_ASEG_COMERCIAL_ID AS conciliadoId\n" +
             "FROM fac_concil_aseg_comercial FCAC \n" +
             "WHERE FCAC.ABONO_ASEG_COMERCIAL_ID = #{abonoId} ")
-    public Map<String, List<Integer>> queryConcilComersial(Integer abonoId);
+    public List<Integer> queryConcilComersial(Integer abonoId);
 
     @Select("SELECT \n" +
             "\tFCAC.CARGO_ASEG_COMERCIAL_ID AS cargoId \n" +
             "FROM fac_concil_aseg_comercial FCAC \n" +
             "WHERE FCAC.ABONO_ASEG_COMERCIAL_ID = #{abonoId} ")
-    public Map<String, List<Integer>> queryCargosComersial(Integer abonoId);
+    public List<Integer> queryCargosComersial(Integer abonoId);
 
     @Select(" SELECT  " +
             " concil_aseg_comercial_id as concilAsegComercialId,  " +
@@ -759,7 +759,7 @@ public interface FacturacionDAOMyBatis {
     public Integer eliminarFacAbonosAsegComercial(Integer id);
 
     @Select("${sql}")
-    public List obtenerPresupuestos(FacPresupuestoDTO filtro);
+    public List<Map<String, Object>> obtenerPresupuestos(FacPresupuestoDTO filtro);
 
     @Select(" SELECT \n" +
             "FAAP.ABONO_ASEG_PARTICULAR_ID AS abonoAsegParticularId, \n" +
@@ -802,12 +802,12 @@ public interface FacturacionDAOMyBatis {
             "\tCAP.PAGADO AS pagado, \n" +
             "\tCAP.FECHA_REGISTRO AS fechaRegistro, \n" +
             "\tCAP.USUARIO_REGISTRO AS usuarioRegistro, \n" +
-            "\t( CAP.IMPORTE - IFNULL(SUM(FAAP.IMPORTE), 0) ) AS pendienteConciliacion \n" +
+            "\t( CAP.IMPORTE - IFNULL(SUM(FCAP.IMPORTE), 0) ) AS pendienteConciliacion \n" +
             "FROM fac_cargos_aseg_particular CAP \n" +
             "\tLEFT JOIN pac_evento_prestacion PEP ON CAP.EVENTO_PRESTACION_ID = PEP.EVENTO_PRESTACION_ID \n" +
             "\tLEFT JOIN fac_concil_aseg_particular FCAP ON CAP.CARGO_ASEG_PARTICULAR_ID = FCAP.CARGO_ASEG_PARTICULAR_ID \n" +
             "\tLEFT JOIN fac_abonos_aseg_particular FAAP ON FCAP.ABONO_ASEG_PARTICULAR_ID = FAAP.ABONO_ASEG_PARTICULAR_ID \n" +
-            "WHERE PEP.EVENTO_ID = #{eventoId} GROUP BY CAP.CARGO_ASEG_PARTICULAR_ID, CAP.ID_PACIENTE, CAP.EPISODIO_ID, CAP.EVENTO_PRESTACION_ID, CAP.MOTIVO_DESCUENTO_ID, CAP.CONVENIO_DETALLE_EVENTO_ID, CAP.TIPO_CARGO_ID, CAP.PRECIO, CAP.COBERTURA, CAP.DESCUENTO, CAP.DESCUENTO_MANUAL, CAP.IVA, CAP.IMPUESTO, CAP.IMPORTE, CAP.PAGADO, CAP.FECHA_REGISTRO, CAP.USUARIO_REGISTRO HAVING ( CAP.IMPORTE - IFNULL(SUM(FAAP.IMPORTE), 0) ) > 0 ORDER BY 1 ASC ")
+            "WHERE PEP.EVENTO_ID = #{eventoId} GROUP BY CAP.CARGO_ASEG_PARTICULAR_ID, CAP.ID_PACIENTE, CAP.EPISODIO_ID, CAP.EVENTO_PRESTACION_ID, CAP.MOTIVO_DESCUENTO_ID, CAP.CONVENIO_DETALLE_EVENTO_ID, CAP.TIPO_CARGO_ID, CAP.PRECIO, CAP.COBERTURA, CAP.DESCUENTO, CAP.DESCUENTO_MANUAL, CAP.IVA, CAP.IMPUESTO, CAP.IMPORTE, CAP.PAGADO, CAP.FECHA_REGISTRO, CAP.USUARIO_REGISTRO HAVING ( CAP.IMPORTE - IFNULL(SUM(FCAP.IMPORTE), 0) ) > 0 ORDER BY 1 ASC ")
     List<FacCargosAsegParticularDTO> obtenerCargosPendientesEvento(int eventoId);
 
     @Update(" UPDATE  fac_abonos_aseg_particular SET  conciliado = #{conciliado} " +
@@ -1330,10 +1330,10 @@ public interface FacturacionDAOMyBatis {
             "#{descuento}, #{iva}, #{impuesto}, #{importe}, #{pagado}, #{fechaRegistro}, #{usuarioRegistro}, #{modificado}, #{separacionCuentaId} ) ")
     public Integer guardarFacCargosAsegComercial(FacCargosAsegComercialDTO cargo);
 
-    @Select("${query}")
+    @Update("${query}")
     public Integer  modificarCargosEventoPrestacionAP(String query);
 
-    @Select("${query}")
+    @Update("${query}")
     public Integer modificarCargosEventoPrestacionAC(String query);
 
     @Select("SELECT " +

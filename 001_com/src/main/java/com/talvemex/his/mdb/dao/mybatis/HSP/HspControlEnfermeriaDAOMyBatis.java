@@ -132,7 +132,7 @@ public interface HspControlEnfermeriaDAOMyBatis {
 	List<TurnoEventoDTO> lstTurnosEvento(Integer eventoId);
 	
 	@Select("${sql}")
-	List<Object> obtenerTomasPorTipoId(TurnoEventoDTO turno);
+	List<Map<String, Object>> obtenerTomasPorTipoId(TurnoEventoDTO turno);
 	
 	///traerCexMedicamentosMaterialesbyId
 	

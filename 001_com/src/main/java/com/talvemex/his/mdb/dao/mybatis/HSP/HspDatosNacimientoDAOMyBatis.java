@@ -17,6 +17,7 @@ import org.apache.ibatis.annotations.One;
 import org.apache.ibatis.annotations.Result;
 import org.apache.ibatis.annotations.Results;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.SelectKey;
 import org.apache.ibatis.annotations.Update;
 
 /**
@@ -257,7 +258,8 @@ public interface HspDatosNacimientoDAOMyBatis {
 
 	/**
 	 * Property vacunaBcgId feeds column acuna_bcg_id, as in the update. Like the parto insert,
-	 * this returns a row count, not the generated datos_producto_id.
+	 * this returns a row count; the generated datos_producto_id is set on the DTO, where the
+	 * service reads it to link the diagnoses.
 	 */
 	@Insert(" INSERT INTO hsp_datos_producto  (datos_parto_id, nombre_nacido, fecha_nacimiento, orden, sexo_id, talla, "
 			+ "peso, estado_proc_id, test_apgar, test_apgar2, silverman, prueba_talon,   prueba_cordon, tamiz_auditivo_id, "
@@ -268,6 +270,7 @@ public interface HspDatosNacimientoDAOMyBatis {
 			+ "#{hepatitisBId}, #{vitaminaAId}, #{vacunaBcgId}, #{vitaminaKId}, #{destinoRnId}, #{adopcion}, #{complicaciones}, "
 			+ "#{patologico},  #{observaciones}, #{estatusAnomalia}, #{reanimacion}, #{defuncion}, #{fechaRegistro}, #{usuarioRegistro}, "
 			+ "#{banderaCertificado}, #{pacienteId}) ")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "datosProductoId", before = false, resultType = int.class)
 	Integer guardarHspDatosProducto(HspDatosProductoDTO datosProducto);
 
 	/**

@@ -281,6 +281,6 @@ public interface IngresoTriageDAOMyBatis {
 		@Select(" SELECT urg_ingreso_triage_id from urg_ingreso_triage uit where evento_id = #{eventoId} ")
 		Long obtenerTurnoTriageIngresoId(Integer eventoId);
 		
-		@Select(" select turno_id from turnos_triage order by turno_id desc LIMIT 1 ")
+		@Select(" select turno_id from turnos_triage order by urg_ingreso_triage_id desc LIMIT 1 ")
 		Integer obtenerUltumoTurnoId();
 }

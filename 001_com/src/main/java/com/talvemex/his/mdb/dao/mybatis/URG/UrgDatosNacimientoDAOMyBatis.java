@@ -20,6 +20,7 @@ import org.apache.ibatis.annotations.One;
 import org.apache.ibatis.annotations.Result;
 import org.apache.ibatis.annotations.Results;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.SelectKey;
 import org.apache.ibatis.annotations.Update;
 
 /**
@@ -493,6 +494,7 @@ public interface UrgDatosNacimientoDAOMyBatis {
 			+ " VALUES(#{datosPartoId}, #{nombreNacido}, #{fechaNacimiento}, #{orden}, #{sexoId}, #{talla}, #{peso}, #{estadoProcId}, #{testApgar}, #{testApgar2}, "
 			+ " #{silverman}, #{pruebaTalon}, #{pruebaCordon}, #{tamizAuditivoId}, #{hepatitisBId}, #{vitaminaAId}, #{vacunaBcgId}, #{vitaminaKId}, #{destinoRnId},  "
 			+ " #{adopcion}, #{complicaciones}, #{patologico}, #{observaciones}, #{estatusAnomalia}, #{reanimacion}, #{defuncion}, #{fechaRegistro}, #{usuarioRegistro}, #{banderaCertificado}, #{pacienteId})")
+	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "datosProductoId", before = false, resultType = Integer.class)
 	Integer guardarUrgDatosProducto(UrgDatosProductoDTO datosProducto);
 
 	/**

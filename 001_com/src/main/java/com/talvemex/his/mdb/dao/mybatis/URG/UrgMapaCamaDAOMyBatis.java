@@ -208,7 +208,7 @@ public interface UrgMapaCamaDAOMyBatis {
 			+ " 	ncmb.MOTIVO_BLOQUEO_CAMA_ID as motivoBloqueoCamaId, "
 			+ " 	ncmb.CVE as cve, "
 			+ " 	ncmb.DESCRIPCION as descripcion, "
-			+ " 	ncmb.ESTATUS as descripcion, "
+			+ " 	ncmb.ESTATUS as estatus, "
 			+ " 	ncmb.FECHA_REGISTRO as fechaRegistro, "
 			+ " 	ncmb.NOMBRE as nombre, "
 			+ " 	ncmb.USUARIO_REGISTRO as usuarioRegistro, "

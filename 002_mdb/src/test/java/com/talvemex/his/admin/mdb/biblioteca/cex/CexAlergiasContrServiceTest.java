@@ -75,5 +75,32 @@ class CexAlergiasContrServiceTest extends PruebaPrograma {
 		assertEquals(1, cexAlergiasContrService.editaImpedimentoPaciente(cambio).getInformacion().get("exito"));
 		assertEquals("Ni tomografía", jdbc.queryForObject("SELECT observaciones FROM pac_impedimento_paciente "
 				+ "WHERE impedimento_paciente_id = ?", String.class, cambio.getIdImpedimentoPaciente()));
+		assertEquals(1, cexAlergiasContrService.eliminaImpedimentoPaciente(cambio).getInformacion().get("exito"));
+		assertEquals(0, ((List<?>) cexAlergiasContrService.obtenerImpedimentosPaciente(dto).getInformacion().get("listaImpedimentos")).size());
+	}
+
+	@Test
+	void contraindicacionSeRegistraListaEditaYElimina() {
+		int idPaciente = inserta("INSERT INTO pac_paciente () VALUES ()");
+		int activo = inserta("INSERT INTO cex_principios_activos (NOMBRE) VALUES ('Ibuprofeno')");
+		AlerContrImpDTO dto = paciente(idPaciente);
+		dto.setIdContraIndicacion(activo);
+		dto.setObservacion("Gastritis");
+		assertEquals(1, cexAlergiasContrService.insertaContraindicaPaciente(dto).getInformacion().get("exito"));
+
+		List<AlerContrImpDTO> lista = (List<AlerContrImpDTO>) cexAlergiasContrService.obtenerContraPaciente(dto)
+				.getInformacion().get("listaContraInd");
+		assertEquals("Ibuprofeno", lista.get(0).getNombre());
+		assertEquals("Gastritis", lista.get(0).getObservacion());
+
+		AlerContrImpDTO cambio = paciente(idPaciente);
+		cambio.setIdContraIndicacionPaciente(lista.get(0).getIdContraIndicacionPaciente());
+		cambio.setObservacion("Sangrado digestivo");
+		assertEquals(1, cexAlergiasContrService.editaContraindicaPaciente(cambio).getInformacion().get("exito"));
+		assertEquals("Sangrado digestivo", jdbc.queryForObject("SELECT observacion FROM pac_contraindicacion_paciente "
+				+ "WHERE contraindicacion_paciente_id = ?", String.class, cambio.getIdContraIndicacionPaciente()));
+
+		assertEquals(1, cexAlergiasContrService.eliminaContraindicaPaciente(cambio).getInformacion().get("exito"));
+		assertEquals(0, ((List<?>) cexAlergiasContrService.obtenerContraPaciente(dto).getInformacion().get("listaContraInd")).size());
 	}
 }

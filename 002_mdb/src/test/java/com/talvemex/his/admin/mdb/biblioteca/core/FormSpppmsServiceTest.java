@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.FormSpppmsDTO;
 import com.talvemex.his.mdb.Core.services.FormSpppmsService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 
 import java.util.List;
 import java.util.Map;
@@ -65,5 +66,19 @@ class FormSpppmsServiceTest extends PruebaPrograma {
 		anula.setNotaAclaratoria("x");
 		RespuestaGenerica r = servicio.borrarSpppms(anula);
 		assertEquals("El formato solicitado no existe.", r.getMensaje());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void elProfesionalFirmaConLaCedulaDeSuEspecialidadYSuCurp() {
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, CURP) VALUES ('Leo', 'Paz', 'PALE800101HDFZRN09')");
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, ESTATUS) VALUES (?, 1)", personal);
+		jdbc.update("INSERT INTO adm_personal_cedula (SERV_ESPECIALIDAD_ID, CEDULA_PROF, ADM_PROF_SALUD_DATAPROF_ID) VALUES (961, '7654321', ?), (962, '1234567', ?)", datos, datos);
+		DatosProfesionalesDTO dto = new DatosProfesionalesDTO();
+		dto.setAdmProfSaludDataprofId(personal);
+		dto.setCatEspecialidadId(962);
+		Map<String, Object> datosFirma = (Map<String, Object>) servicio.cedulaProf(dto).getInformacion().get("datos");
+		assertEquals("1234567", datosFirma.get("cedulaU"));
+		assertEquals("PALE800101HDFZRN09", datosFirma.get("curpU"));
 	}
 }

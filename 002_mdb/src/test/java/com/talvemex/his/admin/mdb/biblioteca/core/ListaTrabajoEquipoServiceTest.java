@@ -14,6 +14,7 @@ import com.talvemex.his.mdb.Core.dto.ListaTrabajoEquipoDTO;
 import com.talvemex.his.mdb.Core.dto.ReprogramacionCitaEquipoDTO;
 import com.talvemex.his.mdb.Core.services.ListaTrabajoEquipoService;
 import com.talvemex.his.mdb.dto.CitaDTO;
+import com.talvemex.his.mdb.dto.MotivoAnulaCitaDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Date;
@@ -99,6 +100,27 @@ class ListaTrabajoEquipoServiceTest extends PruebaPrograma {
 		c.setIdEquipo(otroEquipo);
 		assertEquals("No cuenta con acceso al recurso solicitado.", listaTrabajoEquipoService.obtenerListaTrabajo(c).getMensaje());
 		assertEquals("Cita de equipo no encontrada", listaTrabajoEquipoService.obtenerDetalleListaTrabajo(citaId + 1000).getMensaje());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void laVistaDeTodasSeparaLasPendientesDeLasAtendidasYOfreceLosMotivosDeAnulacion() {
+		int pendiente = cita(1);
+		int atendida = cita(4);
+		CitaDTO c = new CitaDTO();
+		c.setIdEquipo(equipoId);
+		c.setEquipoId(equipoId);
+		c.setFechaInicio(new Date());
+		c.setFecheCita(new Date());
+		Map<String, Object> todas = listaTrabajoEquipoService.obtenerListaTodas(c).getInformacion();
+		assertEquals(List.of(pendiente), ((List<ListaTrabajoEquipoDTO>) todas.get("listaCE")).stream().map(ListaTrabajoEquipoDTO::getCitaEquipoId).toList());
+		assertEquals(List.of(atendida), ((List<ListaTrabajoEquipoDTO>) todas.get("listaAtendidas")).stream().map(ListaTrabajoEquipoDTO::getCitaEquipoId).toList());
+		c.setIdEquipo(otroEquipo);
+		assertEquals("No cuenta con acceso al recurso solicitado.", listaTrabajoEquipoService.obtenerListaTodas(c).getMensaje());
+
+		inserta("INSERT INTO nom_cat_motivo_anula_cita (CVE, NOMBRE, ESTATUS) VALUES ('H12M', 'H12 Equipo descompuesto', 1)");
+		List<?> motivos = (List<?>) listaTrabajoEquipoService.obtenerMotivoAnulaCitaCpl().getInformacion().get("anula");
+		assertTrue(motivos.stream().anyMatch(m -> "H12 Equipo descompuesto".equals(((MotivoAnulaCitaDTO) m).getNombre())));
 	}
 
 	@Test

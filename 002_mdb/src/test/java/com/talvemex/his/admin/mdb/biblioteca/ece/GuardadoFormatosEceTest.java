@@ -89,8 +89,8 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		RespuestaGenerica r = historiaClinica.agregarHistoriaClinica(formato("{\"diagnosticoToxicidad\":\"G1\"}"));
 		assertEquals(1, r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT h.episodio_id, h.us_creacion, h.datos, e.EPISODIO_ID FROM "
-				+ "form_historia_clinica h JOIN pac_evento e ON e.EVENTO_ID = h.evento_id WHERE h.evento_id = ?", evento);
-		assertEquals(fila.get("EPISODIO_ID"), fila.get("episodio_id"));
+				+ "form_ce_historia_clinica_general h JOIN pac_evento e ON e.EVENTO_ID = h.evento_id WHERE h.evento_id = ?", evento);
+		assertEquals("" + fila.get("EPISODIO_ID"), fila.get("episodio_id"));
 		assertEquals("eceguarda", fila.get("us_creacion"));
 		assertEquals("G1", json.readValue((String) fila.get("datos"), Map.class).get("diagnosticoToxicidad"));
 	}

@@ -66,6 +66,23 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 				String.class, formato));
 	}
 
+	/** The patient's current address is written into the note with the names of its catalogues. */
+	@Test
+	void laNotaLlevaLaDireccionDelPacienteConSusCatalogos() throws Exception {
+		int asentamiento = inserta("INSERT INTO cat_tipo_asen (DESCRIPCION) VALUES ('Colonia')");
+		int municipio = inserta("INSERT INTO nom_cat_municipio (DESCRIPCION) VALUES ('Toluca')");
+		int estado = inserta("INSERT INTO nom_cat_entidades (DESCRIPCION) VALUES ('Mexico')");
+		int direccion = inserta("INSERT INTO direccion (NOMBRE_VIALIDAD, NO_EXT, NO_EXT_LETRA, NOMBRE_ASENTAMIENTO, TIPO_ASEN_ID, "
+				+ "MUNICIPIO_ID, ESTADO_ID, CVE, ESTATUS, FECHA_REGISTRO) VALUES ('Norte', '12', 'B', 'Centro', ?, ?, ?, 'Normal', 1, "
+				+ "NOW())", asentamiento, municipio, estado);
+		jdbc.update("INSERT INTO agente_direccion (AGENTE_ID, TIPO_AGENTE_ID, DIRECCION_ID) VALUES (?, 2, ?)", paciente, direccion);
+		assertEquals(1, notas.guardarNota(nota("{}", 0)).getEstatus());
+		Map<?, ?> datos = json.readValue(jdbc.queryForObject("SELECT datos FROM form_notas_evolucion WHERE evento_id = ?",
+				String.class, evento), Map.class);
+		assertTrue(((String) datos.get("direccion")).startsWith("Norte #12 - B, Colonia Centro Toluca Toluca Mexico "),
+				(String) datos.get("direccion"));
+	}
+
 	@Test
 	void laNotaPasaElIngresoDeUrgenciasEnEsperaAAtencion() {
 		int ingreso = inserta("INSERT INTO urg_ingreso (EVENTO_ID, ESTATUS_INGRESO_ID) VALUES (?, 7)", evento);

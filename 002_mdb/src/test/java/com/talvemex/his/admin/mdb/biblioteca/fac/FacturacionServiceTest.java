@@ -9,14 +9,14 @@ import com.talvemex.his.mdb.dto.EstatusResponse;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Billing: locking an event's account, allowed to a role that holds function 426. */
+/** Billing: locking an event's account, allowed to a role that holds function 426, and unlocking it with function 427. */
 class FacturacionServiceTest extends PruebaPrograma {
 
 	@Autowired
 	FacturacionService facturacionService;
 
 	@Test
-	void bloquearUnEventoGuardaElBloqueoConElUsuarioFirmado() {
+	void bloquearYDesbloquearUnEventoGuardaAlUsuarioFirmado() {
 		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (426, 1, 'Bloqueo') "
 				+ "ON DUPLICATE KEY UPDATE ESTATUS = 1");
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (426, 914)");
@@ -27,6 +27,14 @@ class FacturacionServiceTest extends PruebaPrograma {
 
 		assertEquals("facturista", jdbc.queryForObject(
 				"SELECT usuario_bloqueo FROM fac_bloqueo_evento WHERE evento_id = ? AND estatus = 1", String.class, evento));
+
+		// unlocking takes the lock's id and function 427
+		int bloqueo = jdbc.queryForObject("SELECT bloqueo_evento_id FROM fac_bloqueo_evento WHERE evento_id = ?", Integer.class, evento);
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (427, 1, 'Desbloqueo') ON DUPLICATE KEY UPDATE ESTATUS = 1");
+		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (427, 914)");
+		assertEquals(1, facturacionService.desbloquearEvento(bloqueo).getInformacion().get("exito"));
+		assertEquals("facturista", jdbc.queryForObject(
+				"SELECT usuario_desbloqueo FROM fac_bloqueo_evento WHERE bloqueo_evento_id = ? AND estatus = 0 AND fecha_desbloqueo IS NOT NULL", String.class, bloqueo));
 	}
 
 	@Test

@@ -1,17 +1,29 @@
 package com.talvemex.his.admin.mdb.biblioteca.hsp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.dto.BqrAltaAdministrativaDTO;
 import com.talvemex.his.mdb.BQR.services.BQRAltaAdministrativaService;
+import com.talvemex.his.mdb.Core.dto.TrasladoAmbulanciaPdfDTO;
 import com.talvemex.his.mdb.HSP.services.HspAltaAdministrativaService;
 import com.talvemex.his.mdb.dto.HspAltaAdministrativaDTO;
+import com.talvemex.his.mdb.dto.HspAltaMedicaDTO;
+
+import java.math.BigInteger;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** The ambulance transfer registered with an administrative discharge, inpatient (HSP) and surgery (BQR). */
+/**
+ * The ambulance transfer registered with an administrative discharge, inpatient (HSP) and surgery (BQR); what the
+ * inpatient discharge checks and prints: pending doses, requests and care plans, the stay's record and the transfer
+ * of its referral.
+ */
 class AltaAdministrativaTest extends PruebaPrograma {
 
 	@Autowired
@@ -46,5 +58,54 @@ class AltaAdministrativaTest extends PruebaPrograma {
 				.getInformacion().get("exito");
 
 		assertEquals("Traslado a otra unidad", traslado.getObservacionesAmbulancia());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void antesDelAltaSeCuentanLosPendientesYSeImprimenLaFichaYElTrasladoDeLaReferencia() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H14', 1)");
+		firma("h14admision", inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('Admision', ?, 1)", hospital));
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Eva', 'Ruiz')");
+		int cama = inserta("INSERT INTO adm_cama (NUMERO, DESCRIPCION, ESTATUS_CAMA_ID) VALUES ('14-A', 'Cama 14-A', 2)");
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Luis', 'Mora')");
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID, HOSPITAL_ID, UBICACION_CAMA_ID, PERSONAL_ID, FECHA_APERTURA) "
+				+ "VALUES (?, 6, ?, ?, ?, NOW())", paciente, hospital, cama, medico);
+		int medicamento = inserta("INSERT INTO core_prescripciones_medicamento (ESTADO_PRESCRIPCION_ID, EVENTO_ID) VALUES (1, ?)", evento);
+		for (String fecha : new String[] { "NOW() + INTERVAL 2 HOUR", "NOW() - INTERVAL 2 HOUR" }) {
+			inserta("INSERT INTO hsp_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA) VALUES (?, 1, 1, " + fecha + ")", medicamento);
+		}
+		inserta("INSERT INTO peticiones_clinicas (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
+		inserta("INSERT INTO core_interconsulta (EVENTO_ID, ESTATUS_PETICION_ID) VALUES (?, 3)", evento);
+		inserta("INSERT INTO core_pce_grupo_evento_plan (EVENTO_ID, ESTATUS_PCE_ID, FECHA_INICIO) VALUES (?, 1, NOW())", evento);
+
+		Map<String, Object> pendientes = new HashMap<>(hspAltaAdministrativaService.PC_tomas_pendientes(evento).getInformacion());
+		assertEquals(BigInteger.ONE, pendientes.get("numTomasPrescripciones"));
+		assertEquals(BigInteger.ONE, pendientes.get("numPeticionesClinicas"));
+		assertEquals(BigInteger.ONE, pendientes.get("numPlanesCuidados"));
+
+		inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID, RIESGO_CAIDA) VALUES (?, 4, 1)", evento);
+		inserta("INSERT INTO hsp_alta_medica (EVENTO_ID, ESTATUS, ADM_PROF_SALUD_GRAL_ID, FECHA_ALTA_MEDICA) VALUES (?, 1, ?, NOW())", evento, medico);
+		inserta("INSERT INTO hsp_alta_administrativa (EVENTO_ID, ESTATUS, OBSERVACIONES, FECHA_ALTA_ADMINISTRATIVA) VALUES (?, 1, 'Mejoria', NOW())", evento);
+		HspAltaAdministrativaDTO dto = new HspAltaAdministrativaDTO();
+		dto.setEventoId(evento);
+		Map<String, Object> ficha = hspAltaAdministrativaService.obtenerPdfFichaHosp(dto).getInformacion();
+		assertEquals("Mejoria", ((HspAltaAdministrativaDTO) ficha.get("altaAdministrativa")).getObservaciones());
+		assertEquals("Cama 14-A", ((HspAltaAdministrativaDTO) ficha.get("ingreso")).getUbicacion());
+		assertEquals("1", ((HspAltaAdministrativaDTO) ficha.get("ingreso")).getRiesgoCaida());
+		assertEquals("MORA, LUIS", ((HspAltaMedicaDTO) ficha.get("altaMedica")).getNombreMedico());
+
+		int referencia = inserta("INSERT INTO core_referencias_externas (EVENTO_ID, ESTATUS_PETICION_CLINICA_ID, TIPO_UNIDAD_REF_ID) VALUES (?, 3, ?)",
+				evento, inserta("INSERT INTO cat_tipo_unidad_referencia (NOMBRE) VALUES ('Segundo nivel')"));
+		inserta("INSERT INTO core_traslado_ambulancia_ext (REFERENCIA_EXTERNA_ID, observaciones) VALUES (?, 'Con oxigeno')", referencia);
+		List<TrasladoAmbulanciaPdfDTO> traslado = (List<TrasladoAmbulanciaPdfDTO>) ((Map<String, Object>) hspAltaAdministrativaService
+				.obtenerReportePDFAmbulancia(dto).getInformacion().get("exito")).get("TrasladoAmbulancia");
+		assertEquals(1, traslado.size());
+		assertEquals("Eva", traslado.get(0).getNombre());
+		assertEquals("Con oxigeno", traslado.get(0).getObservacionesAmbulancia());
+		assertEquals("Segundo nivel", traslado.get(0).getTipoUnidad());
+
+		dto.setEventoId(inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID) VALUES (?, 6)", paciente));
+		assertEquals("El evento no cuenta con referencias/contrarreferencia.",
+				assertThrows(RuntimeException.class, () -> hspAltaAdministrativaService.obtenerReportePDFAmbulancia(dto)).getMessage());
 	}
 }

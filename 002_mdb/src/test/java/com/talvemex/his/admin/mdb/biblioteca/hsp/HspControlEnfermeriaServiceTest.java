@@ -4,13 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.Core.dto.HspPrescipcionesDTO;
+import com.talvemex.his.mdb.HSP.dto.HspConfirmacionesDTO;
+import com.talvemex.his.mdb.HSP.dto.HspPceNicDTO;
+import com.talvemex.his.mdb.HSP.dto.HspPcePlanDTO;
 import com.talvemex.his.mdb.HSP.dto.HspPrescripcionesDTO;
+import com.talvemex.his.mdb.HSP.dto.TurnoEventoDTO;
 import com.talvemex.his.mdb.HSP.services.HspControlEnfermeriaService;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -49,7 +57,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 	}
 
 	@Test
-	void confirmarUnaTomaCargaCadaUnidadYElDiluyenteALaCamaYAnularOtraLaDejaEnTres() {
+	void confirmarUnaTomaCargaCadaUnidadYElDiluyenteALaCamaYAnularOtraLaDejaEnTres() throws Exception {
 		HspPrescripcionesDTO dto = toma(2.5);
 		assertEquals(1, hspControlEnfermeriaService.confirmarToma(dto).getEstatus());
 		Map<String, Object> confirmada = jdbc.queryForMap("SELECT ESTATUS, USUARIO_CONFIRMACION FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", dto.getTomaId());
@@ -63,6 +71,18 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		assertEquals(camaId, ((Number) cargos.get(3).get("ACTOR_ID")).intValue());
 		assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM hsp_toma_evento_prestacion t JOIN pac_evento_prestacion p "
 				+ "ON p.EVENTO_PRESTACION_ID = t.evento_prestacion_id WHERE t.toma_id = ?", Integer.class, dto.getTomaId()));
+
+		// undone within five minutes, the dose is pending again and its charges are gone; later it cannot be undone
+		assertEquals(1, hspControlEnfermeriaService.anularConfirmacion(dto).getEstatus());
+		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Integer.class, dto.getTomaId()));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ?", Integer.class, evento));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hsp_toma_evento_prestacion WHERE toma_id = ?", Integer.class, dto.getTomaId()));
+		HspPrescripcionesDTO vieja = new HspPrescripcionesDTO();
+		vieja.setTomaId(inserta("INSERT INTO hsp_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA, FECHA_CONFIRMACION) "
+				+ "VALUES (?, 1, 2, NOW(), NOW() - INTERVAL 10 MINUTE)", prescripcion));
+		assertEquals("La confirmaci\u00f3n de la toma no se puede anular ya que el tiempo de tolerancia de 5 minutos ha transcurrido.",
+				assertThrows(RuntimeException.class, () -> hspControlEnfermeriaService.anularConfirmacion(vieja)).getMessage());
+		assertEquals(2, jdbc.queryForObject("SELECT ESTATUS FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Integer.class, vieja.getTomaId()));
 
 		HspPrescripcionesDTO anula = toma(1);
 		anula.setMotivoId(2);
@@ -117,5 +137,113 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		assertEquals("El evento se encuentra bloqueado", assertThrows(RuntimeException.class, () -> hspControlEnfermeriaService.anularToma(dto)).getMessage());
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Integer.class, dto.getTomaId()));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ?", Integer.class, evento));
+	}
+
+	/** The event in a new hospital with a shift of the whole day (active now) and a night shift; gives the whole day's shift. */
+	private int turnos() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H14', 1)");
+		jdbc.update("UPDATE pac_evento SET HOSPITAL_ID = ? WHERE EVENTO_ID = ?", hospital, evento);
+		int dia = inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) VALUES ('Dia', 0, 0, 23, 59, ?)", hospital);
+		inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) VALUES ('Noche', 21, 0, 7, 0, ?)", hospital);
+		return dia;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void laHojaDelTurnoPartePorDiaElTurnoNocturnoYMuestraLasTomasDeCadaPrescripcion() throws Exception {
+		turnos();
+		TurnoEventoDTO filtro = new TurnoEventoDTO();
+		filtro.setEventoId(evento);
+		List<TurnoEventoDTO> turnos = (List<TurnoEventoDTO>) hspControlEnfermeriaService.getListTurnosEvento(filtro).getInformacion().get("listaTurnos");
+		assertEquals(Arrays.asList("Dia:1", "Noche:0"), turnos.stream().map(t -> t.getNombre() + ":" + t.getActivo()).collect(Collectors.toList()));
+		filtro.setTipoFiltro(1);
+		filtro.setFechaInicio(new Date());
+		filtro.setFechaFin(new Date());
+		turnos = (List<TurnoEventoDTO>) hspControlEnfermeriaService.listaTurnosEvento24hrs(filtro).getInformacion().get("listaTurnos");
+		assertEquals(Arrays.asList("Dia 0-23", "Noche 0-7", "Noche 21-24"), turnos.stream()
+				.map(t -> t.getNombre() + " " + t.getHoraInicio() + "-" + t.getHoraFin()).collect(Collectors.toList()));
+
+		jdbc.update("UPDATE core_prescripciones_medicamento SET CANTIDAD = 2 WHERE PRESCRIPCION_MEDICAMENTO_ID = ?", prescripcion);
+		inserta("INSERT INTO core_prescripciones_medicamento (ESTADO_PRESCRIPCION_ID, EVENTO_ID) VALUES (1, ?)", evento);
+		int pendiente = toma(1).getTomaId();
+		int confirmada = inserta("INSERT INTO hsp_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA) VALUES (?, 1, 2, NOW())", prescripcion);
+		TurnoEventoDTO hoy = new TurnoEventoDTO();
+		hoy.setEventoId(evento);
+		hoy.setFecha(new Date());
+		List<HspPrescipcionesDTO> prescripciones = (List<HspPrescipcionesDTO>) hspControlEnfermeriaService.getPrescripcionesEventoId(hoy)
+				.getInformacion().get("listaPrescripciones");
+		assertEquals(Collections.singletonList(prescripcion), prescripciones.stream().map(HspPrescipcionesDTO::getId).collect(Collectors.toList()));
+		assertEquals(Arrays.asList(pendiente, confirmada), prescripciones.get(0).getTomas().stream().map(HspPrescripcionesDTO::getTomaId).collect(Collectors.toList()));
+
+		hoy.setConsultas(Collections.singletonList(prescripcion));
+		hoy.setTipoPrescripcionId(1);
+		hoy.setFechaFin(new Date());
+		List<Map<String, Object>> tomas = (List<Map<String, Object>>) hspControlEnfermeriaService.obtenerTomasPorTipoId(hoy).getInformacion().get("listaTomas");
+		assertEquals(1, tomas.size());
+		assertEquals(confirmada, ((Number) tomas.get(0).get("tomaId")).intValue());
+		assertEquals(2.0, ((Number) tomas.get(0).get("cantidadReal")).doubleValue());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void unaTomaSeModificaConSuMotivoHastaLoPrescritoYQuedaEnLaBitacora() {
+		jdbc.update("INSERT IGNORE INTO nom_cat_motivo_modifica_presc (MOTIVO_ID, NOMBRE) VALUES (91, 'Vomito')");
+		jdbc.update("UPDATE core_prescripciones_medicamento SET CANTIDAD = 2 WHERE PRESCRIPCION_MEDICAMENTO_ID = ?", prescripcion);
+		List<Map<String, Object>> motivos = (List<Map<String, Object>>) hspControlEnfermeriaService.obtenerMotivosModificacionAnulacionToma()
+				.getInformacion().get("motivosModificacion");
+		assertEquals(1, motivos.stream().filter(m -> "Vomito".equals(m.get("nombre"))).count());
+		HspPrescripcionesDTO dto = toma(1.5);
+		dto.setMotivoId(91);
+		dto.setCantidad(1f);
+
+		assertEquals(1, hspControlEnfermeriaService.modificarToma(dto).getEstatus());
+		assertEquals(1.0, jdbc.queryForObject("SELECT CANTIDAD FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Double.class, dto.getTomaId()));
+		Map<String, Object> bitacora = jdbc.queryForMap("SELECT motivo_id, cantidad, usuario_registro FROM hsp_bitacora_tomas WHERE prescripcion_toma_id = ?", dto.getTomaId());
+		assertEquals(91, ((Number) bitacora.get("motivo_id")).intValue());
+		assertEquals(1.5, ((Number) bitacora.get("cantidad")).doubleValue());
+		assertEquals("enf.control", bitacora.get("usuario_registro"));
+
+		dto.setCantidad(3f);
+		assertEquals("No es posible incrementar la cantidad prescrita por el m\u00e9dico. <MT05C>", hspControlEnfermeriaService.modificarToma(dto).getMensaje());
+		assertEquals(1.0, jdbc.queryForObject("SELECT CANTIDAD FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Double.class, dto.getTomaId()));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void unaIntervencionDelPlanDeCuidadosSeConfirmaUnaVezEnElTurnoActivoYSeDesconfirma() throws Exception {
+		int turno = turnos();
+		jdbc.update("INSERT IGNORE INTO cat_estatus_pce (ESTATUS_PCE_ID, NOMBRE) VALUES (1, 'Activo')");
+		int plan = inserta("INSERT INTO core_pce_grupo_evento_plan (EVENTO_ID, CORE_PCE_ID, ESTATUS_PCE_ID, ESTATUS, FECHA_INICIO) VALUES (?, ?, 1, 1, NOW())",
+				evento, inserta("INSERT INTO core_pce (NOMBRE, CVE, ESTATUS) VALUES ('Riesgo de caidas', 'P1', 1)"));
+		int nanda = inserta("INSERT INTO core_pce_grupo_evento_nanda (CORE_PCE_GRUPO_EVENTO_PLAN_ID, NANDA_ID, ESTATUS_PCE_ID, ESTATUS) VALUES (?, ?, 1, 1)",
+				plan, inserta("INSERT INTO cat_nanda (NOMBRE, CVE) VALUES ('Riesgo de caidas', '00155')"));
+		int noc = inserta("INSERT INTO core_pce_grupo_evento_noc (CORE_PCE_GRUPO_EVENTO_NANDA_ID, NOC_ID, ESTATUS_PCE_ID, ESTATUS) VALUES (?, ?, 1, 1)",
+				nanda, inserta("INSERT INTO cat_noc (NOMBRE, CVE) VALUES ('Conducta de prevencion', '1909')"));
+		int nic = inserta("INSERT INTO core_pce_grupo_evento_nic (CORE_PCE_GRUPO_EVENTO_NOC_ID, NIC_ID, ESTATUS_PCE_ID, ESTATUS) VALUES (?, ?, 1, 1)",
+				noc, inserta("INSERT INTO cat_nic (NOMBRE, CVE) VALUES ('Barandales arriba', '6490')"));
+		HspConfirmacionesDTO dto = new HspConfirmacionesDTO();
+		dto.setTurnoId(turno);
+		dto.setGpoNic(nic);
+
+		assertEquals(1, hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
+		assertEquals("La intervenci\u00f3n inicada ya se encuentra confirmada.", hspControlEnfermeriaService.confirmarIntervencion(dto).getMensaje());
+		TurnoEventoDTO hoy = new TurnoEventoDTO();
+		hoy.setEventoId(evento);
+		hoy.setFecha(new Date());
+		List<HspPcePlanDTO> planes = (List<HspPcePlanDTO>) hspControlEnfermeriaService.obtenerPlanesCuidados(hoy).getInformacion().get("listaPlanes");
+		HspPceNicDTO intervencion = planes.get(0).getNandas().get(0).getNocs().get(0).getNics().get(0);
+		assertEquals("Barandales arriba", intervencion.getNomNic());
+		Integer confirmacion = intervencion.getConfirmacionesDTOS().get(turno).getConfirmaId();
+		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM core_pce_confirmaciones WHERE PCE_CONFIRMACION_ID = ?", Integer.class, confirmacion));
+
+		dto.setConfirmaId(confirmacion);
+		assertEquals(1, hspControlEnfermeriaService.desconfirmarIntervencion(dto).getEstatus());
+		Map<String, Object> anulada = jdbc.queryForMap("SELECT ESTATUS, usuario_anulacion FROM core_pce_confirmaciones WHERE PCE_CONFIRMACION_ID = ?", confirmacion);
+		assertEquals(0, ((Number) anulada.get("ESTATUS")).intValue());
+		assertEquals("enf.control", anulada.get("usuario_anulacion"));
+
+		dto.setTurnoId(inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN) VALUES ('Sin horario', 0, 0, 0, 0)"));
+		assertEquals(0, hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM core_pce_confirmaciones WHERE PCE_GRUPO_EVENTO_NIC_ID = ?", Integer.class, nic));
 	}
 }

@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.HSP.services.HspPacEventoPrestacionService;
+import com.talvemex.his.mdb.dto.CatMotivoAnulacionPrestDTO;
+import com.talvemex.his.mdb.dto.NomProductoPrestacionDTO;
 import com.talvemex.his.mdb.dto.PacEventoPrestacionDTO;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -99,5 +104,44 @@ class HspPacEventoPrestacionServiceTest extends PruebaPrograma {
 		int ajeno = evento(personal + 1, null);
 		assertEquals("No cuenta con permisos para realizar la acci\u00f3n solicitada.",
 				assertThrows(RuntimeException.class, () -> hspPacEventoPrestacionService.obtenerEventoPrestacion(prestacion(ajeno, 0))).getMessage());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void elMedicoEligeTipoYPrestacionDeSuEspecialidadYVeLosCargosDelDia() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H14', 1)");
+		jdbc.update("UPDATE adm_cat_rol SET HOSPITAL_ID = ? WHERE ROL_ID = ?", hospital, rol);
+		int tipo = jdbc.queryForObject("SELECT TIPO_PRESTACION1_ID FROM adm_producto_prestacion WHERE PRODUCTO_PRESTACION_ID = ?", Integer.class, productoId);
+		jdbc.update("UPDATE adm_cat_tipo_prestacion1 SET HOSPITAL_ID = ?, ESTATUS = 1 WHERE TIPO_PRESTACION1_ID = ?", hospital, tipo);
+		jdbc.update("UPDATE adm_producto_prestacion SET HOSPITAL_ID = ?, ESTATUS = 1 WHERE PRODUCTO_PRESTACION_ID = ?", hospital, productoId);
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Medicina interna')");
+		inserta("INSERT INTO adm_personal_especialidades (ADM_PROF_SALUD_DATAPROF_ID, SERV_ESPECIALIDAD_ID) VALUES (?, ?)",
+				inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", personal), especialidad);
+		inserta("INSERT INTO prestacion_tipo_servesp (SERV_ESPECIALIDAD_ID, TIPO_PRESTACION1_ID, PRODUCTO_PRESTACION_ID) VALUES (?, ?, ?)",
+				especialidad, tipo, productoId);
+		NomProductoPrestacionDTO filtro = new NomProductoPrestacionDTO();
+		filtro.setAdmProfSaludGralId(personal);
+		assertEquals(Arrays.asList("Curaciones"), ((List<NomProductoPrestacionDTO>) hspPacEventoPrestacionService.obtenerProductoPrestacion1(filtro)
+				.getInformacion().get("listaProductoPresatacion1")).stream().map(NomProductoPrestacionDTO::getNombreP1).collect(Collectors.toList()));
+		filtro.setTipoPrestacion1Id(tipo);
+		assertEquals(Arrays.asList(productoId), ((List<NomProductoPrestacionDTO>) hspPacEventoPrestacionService.obtenerProductoPrestacion(filtro)
+				.getInformacion().get("listaProductoPresatacion")).stream().map(NomProductoPrestacionDTO::getPrductoPrestacionId).collect(Collectors.toList()));
+
+		int eventoId = evento(personal, null);
+		hspPacEventoPrestacionService.guardarEventoPrestacion(Collections.singletonList(prestacion(eventoId, 1)));
+		inserta("INSERT INTO pac_evento_prestacion (EVENTO_ID, PRODUCTO_PRESTACION_ID, CANTIDAD, FECHA_CARGA, USUARIO_REGISTRO, ACTOR_ID, "
+				+ "TIPO_AGENTE_UBICACION_ID) VALUES (?, ?, 1, NOW() - INTERVAL 3 DAY, 'med.hsp', ?, 2)", eventoId, productoId, camaId);
+		PacEventoPrestacionDTO hoy = prestacion(eventoId, 0);
+		hoy.setFechaIncioFiltro(new Date());
+		hoy.setFechaFinFiltro(new Date());
+		List<PacEventoPrestacionDTO> cargos = (List<PacEventoPrestacionDTO>) hspPacEventoPrestacionService.obtenerEventoPrestacionbyFechas(hoy)
+				.getInformacion().get("listaEventoPrestacionbyFechass");
+		assertEquals(1, cargos.size());
+		assertEquals("Piso 2", cargos.get(0).getUnidadEnfermeriaTratamientoGestora());
+		assertEquals("RIOS, EVA", cargos.get(0).getUsuarioRegistro());
+
+		inserta("INSERT INTO nom_cat_motivo_anulacion_prest (NOMBRE, ESTATUS) VALUES ('Cargo duplicado', 1)");
+		assertEquals(1, ((List<CatMotivoAnulacionPrestDTO>) hspPacEventoPrestacionService.obtenerCatMotivoAnulacionPrest().getInformacion()
+				.get("listaMotivos")).stream().filter(m -> "Cargo duplicado".equals(m.getNombre())).count());
 	}
 }

@@ -1,0 +1,54 @@
+package com.talvemex.his.admin.mdb.biblioteca.bqr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.BQR.services.BqrPeticionesClinicasService;
+import com.talvemex.his.mdb.dto.adm.AdmEquipoServEspecialidadDTO;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/** What a surgical request form reads: the active teams of a specialty and the patient's last weight and height in surgery. */
+class BqrPeticionesClinicasServiceTest extends PruebaPrograma {
+
+	@Autowired
+	BqrPeticionesClinicasService bqrPeticionesClinicasService;
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void soloLosEquiposActivosDeLaEspecialidadSeOfrecen() {
+		int servicio = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Cirugia general')");
+		int activo = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS) VALUES ('Equipo A', 1)");
+		int inactivo = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS) VALUES ('Equipo B', 0)");
+		jdbc.update("INSERT INTO adm_equipo_ser_especialidad (EQUIPO_ID, SERV_ESPECIALIDAD_ID) VALUES (?, ?), (?, ?)", activo, servicio, inactivo, servicio);
+		AdmEquipoServEspecialidadDTO dto = new AdmEquipoServEspecialidadDTO();
+		dto.setServEspecialidadId(servicio);
+		List<AdmEquipoServEspecialidadDTO> equipos = (List<AdmEquipoServEspecialidadDTO>) bqrPeticionesClinicasService.obtenerListaEquipos(dto).getInformacion().get("listaEquipo");
+		assertEquals(1, equipos.size());
+		assertEquals("Equipo A", equipos.get(0).getNombreEquipo());
+		assertEquals("Cirugia general", equipos.get(0).getNombreServEsp());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void elPesoYLaTallaSonLosDeLaUltimaTomaDelEvento() {
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID) VALUES (91461, 7)");
+		int cirugia = inserta("INSERT INTO bqr_cirugia (EVENTO_ID, ESTATUS) VALUES (?, 4)", evento);
+		jdbc.update("INSERT INTO adm_cat_un_medidad (UN_MEDIDA_ID, CVE, nombre) VALUES (91461, 'kg', 'Kilogramos')");
+		jdbc.update("INSERT INTO adm_signos_vitales (SV_ID, UN_MEDIDA_ID) VALUES (105, 91461), (100, NULL)");
+		int anterior = inserta("INSERT INTO bqr_toma (CIRUGIA_ID, FECHA_HORA_TOMA) VALUES (?, '2031-03-10 08:00:00')", cirugia);
+		int ultima = inserta("INSERT INTO bqr_toma (CIRUGIA_ID, FECHA_HORA_TOMA) VALUES (?, '2031-03-10 10:00:00')", cirugia);
+		jdbc.update("INSERT INTO bqr_signo_vital_toma (TOMA_ID, SIGNO_VITA_P_ID, VALOR) VALUES (?, 105, 70), (?, 105, 68.5), (?, 100, 170)", anterior, ultima, anterior);
+
+		List<Map<String, Object>> signos = (List<Map<String, Object>>) bqrPeticionesClinicasService.obtenerSignosVitalesBQRxEventoSRV(evento).getInformacion().get("sv_bqr");
+		// the height was taken only in the earlier reading, so only the weight of the last one comes back
+		assertEquals(1, signos.size());
+		assertEquals("PESO", signos.get(0).get("cv"));
+		assertEquals(68.5, ((Number) signos.get(0).get("valor")).doubleValue());
+		assertEquals("kg", signos.get(0).get("unMedidadCve"));
+	}
+}
