@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.DiagnosticoPrimarioDTO;
 import com.talvemex.his.mdb.dto.BuscadorDiagnosticoDTO;
+import com.talvemex.his.mdb.dto.DiagnosticoDiscapacidadDTO;
 import com.talvemex.his.mdb.services.BuscadorDiagnosticoService;
 
 import java.util.Arrays;
@@ -128,6 +129,23 @@ class DiagnosticosConsultaTest extends PruebaPrograma {
 		firma("caja.dx", ROL_CAJA);
 		assertEquals("El perfil actual del usuario no permite realizar la operación solicitada.",
 				assertThrows(RuntimeException.class, () -> buscadorDiagnosticoService.obtenerDiagnosticoEvento(delEvento())).getMessage());
+		// admission reads the event's diagnoses without a clinical profile
+		assertEquals(1, ((List<?>) buscadorDiagnosticoService.obtenerDiagnosticoEventoAdmision(delEvento()).getInformacion()
+				.get("listaDiagnosticoEvento")).size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void laDiscapacidadCifDelEventoSeLeeSoloConPerfilClinico() {
+		int cif = inserta("INSERT INTO nom_cat_cif (CODIGO, DESCRIPCION) VALUES ('b280', 'Sensacion de dolor')");
+		jdbc.update("INSERT INTO pac_diagnostico_cif (id_cif, evento_id, fecha_registro, estatus) VALUES (?, ?, NOW(), 1)", cif, evento);
+		firma("medico.dx", ROL_MEDICO);
+		List<DiagnosticoDiscapacidadDTO> lista = (List<DiagnosticoDiscapacidadDTO>) buscadorDiagnosticoService.obtenerDiscapacidadEvento(evento)
+				.getInformacion().get("listaDiagnosticoDiscapacidadEvento");
+		assertEquals(1, lista.size());
+		assertEquals("b280", lista.get(0).getCodigo());
+		firma("caja.dx", ROL_CAJA);
+		assertThrows(RuntimeException.class, () -> buscadorDiagnosticoService.obtenerDiscapacidadEvento(evento));
 	}
 
 	@Test

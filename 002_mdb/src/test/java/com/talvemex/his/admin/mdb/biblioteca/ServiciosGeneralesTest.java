@@ -20,6 +20,7 @@ import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.RespuestaInterconsultaDTO;
 import com.talvemex.his.mdb.services.BitacoraService;
 import com.talvemex.his.mdb.services.BuscadorDiagnosticoService;
+import com.talvemex.his.mdb.services.HospitalesExternosService;
 import com.talvemex.his.mdb.services.HospitalTipoExpedienteService;
 import com.talvemex.his.mdb.services.InterconsultaService;
 import com.talvemex.his.mdb.services.PeticionesClinicasService;
@@ -34,6 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -63,6 +65,9 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 
 	@Autowired
 	private BuscadorDiagnosticoService buscadorDiagnosticoService;
+
+	@Autowired
+	private HospitalesExternosService hospitalesExternosService;
 
 	@Autowired
 	private PagadorAsociadoService pagadorAsociadoService;
@@ -279,5 +284,16 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 				.obtenerPacPagadorAsociadoPacienteByIdpacienrte(busqueda).getInformacion().get("listapagadorasociado");
 		assertEquals(1, lista.size());
 		assertEquals("SNO010101AB1", lista.get(0).getRfc());
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void losHospitalesInternosSonLosActivosConSuTelefono() {
+		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS, LADA, TELEFONO) VALUES ('Hospital interno sg', 1, '55', '5550101')");
+		int baja = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Hospital cerrado sg', 0)");
+		List<Map<String, Object>> lista = (List<Map<String, Object>>) hospitalesExternosService.listarHospitalesInternos()
+				.getInformacion().get("listaHospitales");
+		Map<String, Object> hospital = lista.stream().filter(h -> Integer.valueOf(activo).equals(h.get("ID"))).findFirst().get();
+		assertEquals("+5255 5550101", hospital.get("TELEFONO"));
+		assertTrue(lista.stream().noneMatch(h -> Integer.valueOf(baja).equals(h.get("ID"))));
 	}
 }

@@ -896,7 +896,6 @@ public class CirugiaServiceImpl implements CirugiaService {
 		}
 		for(NCVEDTO obj:lista) {
 			obj.setCirugiaId(dto.getCirugiaId());
-			obj.setPrductoPrestacionId(dto.getMedicamentoMaterialId());
 			listaC.add(obj);
 		}
 

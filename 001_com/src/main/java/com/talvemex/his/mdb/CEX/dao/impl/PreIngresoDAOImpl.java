@@ -575,7 +575,7 @@ public class PreIngresoDAOImpl implements PreIngresoDAO {
 				+ " LEFT JOIN adm_habitacion hab ON cama.HABITACION_ID = hab.HABITACION_ID "
 				+ " LEFT JOIN adm_unidad_enfermeria uEnf ON hab.UNIDAD_ENFERMERIA_ID = uEnf.UNIDAD_ENFERMERIA_ID "
 				+ " WHERE estat.ESTATUS_PRE_INGRESO_ID = 2 and ing.FECHA_PREVISTA >= DATE('"+fecha1Srt+"') AND  "
-				+ " ing.FECHA_PREVISTA <= DATE('"+fecha2Srt+"')"
+				+ " ing.FECHA_PREVISTA <= '"+fecha2Srt+"'"
 				+ "AND evento.HOSPITAL_ID = "+hospital.getHospitalId()+" GROUP BY ing.INGRESO_ID, pac.ID_PACIENTE, pac.NOMBRE, pac.PRIMER_APELLIDO, pac.SEGUNDO_APELLIDO, pac.FECHA_NACIMIENTO, "
 				+ " pacExp.NO_EXPEDIENTE, sex.SEXO_ID, sex.DESCRIPCION, priori.PRE_INGRESO_PRIORIDAD_ID, priori.NOMBRE, "  
 				+ " mot.MOTIVO_INGRESO_ID, mot.NOMBRE, tipoIng.TIPO_INGRESO_HOSP_ID, tipoIng.NOMBRE, proc.HSP_PROCEDENCIA_ID, proc.NOMBRE, "  

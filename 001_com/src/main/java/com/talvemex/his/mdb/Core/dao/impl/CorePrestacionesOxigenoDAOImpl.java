@@ -164,9 +164,9 @@ public class CorePrestacionesOxigenoDAOImpl implements CorePrestacionesOxigenoDA
 
     @Override
     public CitaEquipoDTO obtenerCitaEquipo(int citaEquipoId) {
-        // Only the status column is selected, and it maps to catEstatusCitaId.
+        // The status maps to catEstatusCitaId; eventoIdCitaEquipo gives back the evento_id.
         String QRY = "SELECT " +
-                "\testatus_cita_id AS catEstatusCitaId" +
+                "\testatus_cita_id AS catEstatusCitaId, evento_id AS eventoId" +
                 " FROM " +
                 "\tcore_cita_equipo WHERE cita_equipo_id = " + citaEquipoId;
         return corePrestacionesOxigenoDAOMyBatis.obtenerCita(QRY);

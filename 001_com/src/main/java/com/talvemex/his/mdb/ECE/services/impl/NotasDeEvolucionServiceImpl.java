@@ -650,8 +650,8 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			} else {
 				resultado.append(String.format("%s ", ' '));
 			}
-			if (direccion.getDescripcionMunicipio() != null) {
-				resultado.append(String.format("%s ", direccion.getDescripcionMunicipio()));
+			if (direccion.getDescripcionLocalidad() != null) {
+				resultado.append(String.format("%s ", direccion.getDescripcionLocalidad()));
 			} else {
 				resultado.append(String.format("%s ", ' '));
 			}

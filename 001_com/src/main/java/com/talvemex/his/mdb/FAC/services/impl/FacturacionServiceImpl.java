@@ -185,8 +185,7 @@ public class FacturacionServiceImpl implements FacturacionService {
     }
 
     /**
-     * deducible is the sum of the "gastosMedicos" values. Each must be a Float, because the
-     * (float) cast on an Object only unboxes a Float and throws ClassCastException otherwise. A
+     * deducible is the sum of the "gastosMedicos" values (the insurer's deductible credits). A
      * null list leaves deducible untouched.
      */
     @Override
@@ -198,7 +197,7 @@ public class FacturacionServiceImpl implements FacturacionService {
             if (temp2 != null){                
                 float gastoMedico=0;
                 for (Map temp : temp2) {
-                    float GMedico = (float) temp.get("gastosMedicos");
+                    float GMedico = ((Number) temp.get("gastosMedicos")).floatValue();
                     gastoMedico += GMedico;
                 }
                 aLista1.setDeducible(gastoMedico);
@@ -2263,7 +2262,7 @@ public class FacturacionServiceImpl implements FacturacionService {
     @Override
     @Transactional
     public Integer obtenerBloqueo(Integer eventoId) throws RuntimeException {
-        return facturacionDAO.obtenerBloqueo(eventoId).intValue();
+        return facturacionDAO.obtenerBloqueo(eventoId);
     }
 
     /**

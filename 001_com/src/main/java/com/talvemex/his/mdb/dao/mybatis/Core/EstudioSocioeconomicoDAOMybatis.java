@@ -317,7 +317,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ " VALUES(#{trsPreguntasId}, #{trsRespuestas.trsRespuestasId}, #{trsGrupoPreguntasId}, #{condicionesEconomicasId}) ")
   Integer guardarEstudiosRespuesta(EstudioRespuestasDTO respuesta);
    
-  @Select("SELECT"
+  @Select("SELECT DISTINCT"
   		+ " tgp.trs_grupo_preguntas_id as trsGrupoPreguntasId, "
   		+ " tgp.clave_grupo as claveGrupo, "
   		+ " tgp.desc_grupo as descGrupo, "
@@ -325,9 +325,9 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ " FROM "
   		+ " trs_estudio_respuestas ter inner join trs_grupo_preguntas tgp "
   		+ " on "
-  		+ " ter.condiciones_economicas_id = tgp.trs_grupo_preguntas_id "
+  		+ " ter.trs_grupo_preguntas_id = tgp.trs_grupo_preguntas_id "
   		+ " WHERE "
-  		+ " tgp.trs_grupo_preguntas_id = #{id}")
+  		+ " ter.condiciones_economicas_id = #{id}")
   List<EstudioSocGrupoPreguntasDTO> obtenerEstudioRespuestas(Integer id);
   
   @Select("SELECT "
@@ -342,10 +342,10 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ " FROM "
   		+ " trs_estudio_respuestas ter inner join trs_grupo_preguntas tgp "
   		+ " on "
-  		+ " ter.condiciones_economicas_id = tgp.trs_grupo_preguntas_id "
+  		+ " ter.trs_grupo_preguntas_id = tgp.trs_grupo_preguntas_id "
   		+ " inner join trs_preguntas tp "
   		+ " on  "
-  		+ " ter.estudio_respuestas_id = tp.trs_preguntas_id "
+  		+ " ter.trs_preguntas_id = tp.trs_preguntas_id "
   		+ " inner join trs_respuestas tr "
   		+ " on  "
   		+ " tr.trs_respuestas_id = ter.trs_respuestas_id "

@@ -230,7 +230,7 @@ public interface IngresoUrgenciasDAOMyBatis {
 			"SELECT "
 			+ "PE.EVENTO_ID AS eventoId,"
 			+ " PE.ID_PACIENTE AS pacienteId,"
-			+ " PE.SERV_ESPECIALIDAD_ID AS servEspID,"
+			+ " PE.SERV_ESPECIALIDAD_ID AS servEspecialidadId,"
 			+ " PE.UBICACION_CONSULTORIO_ID AS consultorioId,"
 			+ " PE.UBICACION_CAMA_ID AS camaID,"
 			+ " PE.PERSONAL_ID AS personalID,"

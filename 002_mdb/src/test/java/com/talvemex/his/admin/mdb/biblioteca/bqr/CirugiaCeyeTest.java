@@ -180,5 +180,12 @@ class CirugiaCeyeTest extends PruebaPrograma {
 		cirugiaService.guardarKitsolicitud(dto);
 		assertEquals(4f, jdbc.queryForObject("SELECT CANTIDAD FROM bqr_cirugia_prestacion WHERE SOLICITUD_ID = ? AND MEDICAMENTOS_MATERIALES_ID = ?", Float.class, solicitud, campo));
 		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM bqr_cirugia_prestacion WHERE SOLICITUD_ID = ?", Integer.class, solicitud));
+
+		// the same kit goes onto the surgery's open CEYE list, each item with its own product and quantity
+		dto.setCirugiaId(cirugia);
+		assertEquals(1, cirugiaService.guardarKit(dto).getInformacion().get("exito"));
+		assertEquals(List.of(Map.of("MATERIAL", bata, "CANTIDAD", 2.0), Map.of("MATERIAL", campo, "CANTIDAD", 4.0)),
+				jdbc.queryForList("SELECT MEDICAMENTOS_MATERIALES_ID MATERIAL, CANTIDAD FROM bqr_cirugia_prestacion WHERE CIRUGIA_ID = ? "
+						+ "ORDER BY MEDICAMENTOS_MATERIALES_ID", cirugia));
 	}
 }

@@ -8,6 +8,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.dto.CirugiaDTO;
 import com.talvemex.his.mdb.BQR.dto.QuirofanoDTO;
 import com.talvemex.his.mdb.BQR.services.CirugiaService;
+import com.talvemex.his.mdb.dto.adm.CatalogosDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.sql.Timestamp;
@@ -145,8 +146,22 @@ class CirugiaProgramacionTest extends PruebaPrograma {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	void elQuirofanoSeBloqueaConSuMotivoYSeDesbloquea() {
 		cirugiaSolicitada("91413", null);
+		int edificio = inserta("INSERT INTO adm_edificio (HOSPITAL_ID, NOMBRE) VALUES (?, 'Torre Q')", hospital);
+		int piso = inserta("INSERT INTO adm_piso (EDIFICIO_ID) VALUES (?)", edificio);
+		int servicio = inserta("INSERT INTO adm_unidad_servicio (PISO_ID) VALUES (?)", piso);
+		int medica = inserta("INSERT INTO adm_unidad_medica (UNIDAD_SERVICIO_ID) VALUES (?)", servicio);
+		int tratamiento = inserta("INSERT INTO adm_unidad_tratamiento (UNIDAD_MEDICA_ID) VALUES (?)", medica);
+		int sala = inserta("INSERT INTO adm_sala (UNIDAD_TRATAMIENTO_ID) VALUES (?)", tratamiento);
+		if (jdbc.queryForObject("SELECT COUNT(*) FROM cat_bqr_tipo_ear WHERE BQR_TIPO_EAR_ID = 0", Integer.class) == 0)
+			jdbc.update("UPDATE cat_bqr_tipo_ear SET BQR_TIPO_EAR_ID = 0 WHERE BQR_TIPO_EAR_ID = ?",
+					inserta("INSERT INTO cat_bqr_tipo_ear (NOMBRE) VALUES ('Sala de cirugia')"));
+		jdbc.update("UPDATE adm_ear_bqr SET SALA_ID = ? WHERE EAR_BQR_ID = ?", sala, quirofano);
+		List<CatalogosDTO> quirofanos = (List<CatalogosDTO>) cirugiaService.listarQuirofanos().getInformacion().get("listaQuirofanos");
+		assertEquals(1, quirofanos.size());
+		assertEquals("Q1", quirofanos.get(0).getNombre());
 		QuirofanoDTO dto = new QuirofanoDTO();
 		dto.setQuirofanoId(quirofano);
 		dto.setMotivoBloqueoId(2);
@@ -185,5 +200,29 @@ class CirugiaProgramacionTest extends PruebaPrograma {
 		assertEquals(7, jdbc.queryForObject("SELECT TIPO_EPISODIO_ID FROM pac_episodio WHERE EPISODIO_ID = ?", Integer.class, evento.get("EPISODIO_ID")));
 		assertEquals(quirofano, jdbc.queryForObject("SELECT AGENTE_ID FROM bitacora_ubicacion_paciente WHERE EVENTO_ID = ? AND TIPO_AGENTE_UBICACION = 5", Integer.class, fila.get("EVENTO_ID")));
 		assertEquals(quirofano, jdbc.queryForObject("SELECT EAR_BQR_ID FROM bitacora_ubicacion_evento WHERE EVENTO_ID = ?", Integer.class, fila.get("EVENTO_ID")));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void elCirujanoSigueSusCirugiasYAbreLaCitaProgramadaConSuNombre() {
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID) VALUES (91415, 3)");
+		int cirugia = cirugiaSolicitada("91415", evento);
+		int cirujano = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Raul', 'Soto')");
+		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('91415', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", usuario, cirujano);
+		jdbc.update("UPDATE bqr_cirugia SET PAC_FECHA_HORA_LLEGADA = NOW(), PROG_HOSPITAL_ID = ?, PROG_QUIROFANO_ID = ? WHERE CIRUGIA_ID = ?",
+				hospital, quirofano, cirugia);
+		jdbc.update("INSERT INTO bqr_cirugia_personal (CIRUGIA_ID, PERSONAL_ID) VALUES (?, ?)", cirugia, cirujano);
+		int cie10 = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Colelitiasis', 'K80')");
+		jdbc.update("INSERT INTO pac_diagnostico_evento (EVENTO_ID, CIE_10_ID, TIPO_DIAGNOSTICO_ID) VALUES (?, ?, 1)", evento, cie10);
+
+		List<CirugiaDTO> seguimiento = (List<CirugiaDTO>) cirugiaService.listarSeguimiento().getInformacion().get("listaSeguimiento");
+		assertEquals(1, seguimiento.size());
+		assertEquals(cirugia, seguimiento.get(0).getCirugiaId());
+
+		CirugiaDTO dto = new CirugiaDTO();
+		dto.setCirugiaId(cirugia);
+		Map<String, Object> cita = cirugiaService.obtenerCitaProgramada(dto).getInformacion();
+		assertEquals("Raul Soto ", cita.get("Creador"));
+		assertEquals(cirugia, ((CirugiaDTO) cita.get("cirugia")).getCirugiaId());
 	}
 }

@@ -108,6 +108,16 @@ class CirugiaTransoperatorioTest extends PruebaPrograma {
 		cirugiaService.guardarCexSignoVitalToma(List.of(temperatura));
 		List<CexSignosVitalesTomaDTO> valores = (List<CexSignosVitalesTomaDTO>) cirugiaService.obtenerSVTomas(temperatura).getInformacion().get("exito");
 		assertEquals(36.8f, valores.get(0).getValor());
+		CexSignosVitalesTomaDTO pulso = new CexSignosVitalesTomaDTO();
+		pulso.setTomaId(tomaId);
+		pulso.setAdmSignosVitalesId(4);
+		pulso.setValor(80f);
+		pulso.setFechaRegistro(hora);
+		cirugiaService.guardarCexSignoVitalToma(List.of(pulso));
+		CexSignosVitalesTomaDTO errado = new CexSignosVitalesTomaDTO();
+		errado.setSvTomaId(jdbc.queryForObject("SELECT SIGNO_VITAL_TOMA_ID FROM bqr_signo_vital_toma WHERE TOMA_ID = ? AND VALOR = 80", Integer.class, tomaId));
+		assertEquals(1, cirugiaService.eliminarSignoVitalToma(errado).getInformacion().get("exito"));
+		assertEquals(List.of(36.8f), jdbc.queryForList("SELECT VALOR FROM bqr_signo_vital_toma WHERE TOMA_ID = ?", Float.class, tomaId));
 
 		toma.setTomaId(tomaId);
 		cirugiaService.eliminarToma(toma);

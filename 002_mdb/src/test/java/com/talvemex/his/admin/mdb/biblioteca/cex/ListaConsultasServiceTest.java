@@ -7,15 +7,19 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.CEX.dto.ListaConsultasDTO;
 import com.talvemex.his.mdb.CEX.dto.ProfSaludNombreCompletoDTO;
 import com.talvemex.his.mdb.CEX.services.ListaConsultasService;
+import com.talvemex.his.mdb.dto.CitaDTO;
 import com.talvemex.his.mdb.dto.EstatusCitaDTO;
 import com.talvemex.his.mdb.dto.MotivoAnulaCitaDTO;
 import com.talvemex.his.mdb.dto.MotivoReprogrCitaDTO;
 import com.talvemex.his.mdb.dto.NotasCitaDTO;
 import com.talvemex.his.mdb.dto.ObservacionesDTO;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.ServBasicoDTO;
 import com.talvemex.his.mdb.dto.adm.ServEspecialidadDTO;
 
+import java.time.LocalDate;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -95,5 +99,27 @@ class ListaConsultasServiceTest extends PruebaPrograma {
 		List<ProfSaludNombreCompletoDTO> medicos = (List<ProfSaludNombreCompletoDTO>) listaConsultasService
 				.listarProfesionalesServEsp(especialidad).getInformacion().get("lista");
 		assertEquals("Ruiz, Ana", medicos.get(0).getNombreCompleto());
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void laListaDelDiaDelHospitalMuestraLaCitaConSuExpediente() throws Exception {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Lc hospital', 1)");
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Sara', 'Lara')");
+		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('medico.lc', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, medico);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Hugo', 'Paz')");
+		jdbc.update("INSERT INTO pac_expediente (PACIENTE_ID, HOSPITAL_ID, NO_EXPEDIENTE) VALUES (?, ?, 'EXP-LC')", paciente, hospital);
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, PERSONAL_ID, TIPO_EVENTO_ID) VALUES (?, ?, ?, 2)", paciente, hospital, medico);
+		int cupo = inserta("INSERT INTO adm_agenda_cupo (FECHA_INICIO) VALUES (CURDATE() + INTERVAL 12 HOUR)");
+		int cita = inserta("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID, ESTATUS_CITA_ID) VALUES (?, ?, 2)", evento, cupo);
+		firma("medico.lc", 1);
+		CitaDTO hoy = new CitaDTO();
+		hoy.setIdHospital(hospital);
+		hoy.setFecheCita(java.sql.Timestamp.valueOf(LocalDate.now().atStartOfDay()));
+		RespuestaGenerica respuesta = listaConsultasService.obtenerListaCpl(0, hoy);
+		assertEquals("Servicio ejecutado correctamente", respuesta.getMensaje());
+		List<ListaConsultasDTO> lista = (List<ListaConsultasDTO>) respuesta.getInformacion().get("listaCE");
+		assertEquals(List.of(cita), lista.stream().map(ListaConsultasDTO::getCitaPacienteId).collect(Collectors.toList()));
+		assertEquals("EXP-LC", lista.get(0).getNoExpediente());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.CEX.dto.ContraindicacionesPacienteDTO;
 import com.talvemex.his.mdb.CEX.dto.PrescripcionesMedicamentoDTO;
+import com.talvemex.his.mdb.CEX.dto.ProfSaludNombreCompletoDTO;
 import com.talvemex.his.mdb.CEX.dto.RecetaDTO;
 import com.talvemex.his.mdb.CEX.services.PrescripcionesService;
 import com.talvemex.his.mdb.dto.CexPrescripcionesMedicamentoDTO;
@@ -16,6 +17,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -94,6 +96,10 @@ class PrescripcionesServiceTest extends PruebaPrograma {
 				.obtenerPrescripcionesByEvento(porEvento()).getInformacion().get("prescripciones");
 		assertEquals(1, delEvento.size());
 		assertEquals("VEGA, ROSA", delEvento.get(0).getNombrePaciente());
+		List<PrescripcionesMedicamentoDTO> medicamentos = (List<PrescripcionesMedicamentoDTO>) prescripcionesService
+				.obtenerListaMed(porEvento()).getInformacion().get("listaMedicamentos");
+		assertEquals(prescripcionId, medicamentos.get(0).getPrescripcionMedicamentoId());
+		assertEquals(recetaId, medicamentos.get(0).getRecetaId());
 
 		PrescripcionesMedicamentoDTO porReceta = new PrescripcionesMedicamentoDTO();
 		porReceta.setRecetaId(recetaId);
@@ -163,5 +169,21 @@ class PrescripcionesServiceTest extends PruebaPrograma {
 		List<ContraindicacionesPacienteDTO> vigentes = (List<ContraindicacionesPacienteDTO>) prescripcionesService
 				.contraindicacionByPrinActivo(contra).getInformacion().get("contraindicacion");
 		assertEquals("Amoxicilina", vigentes.get(0).getNombre());
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void losProfesionalesQueSeOfrecenSonLosDelHospitalDelRol() {
+		int otroHospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Rx otro', 1)");
+		int otroRol = inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('Rx otro rol', ?, 1)", otroHospital);
+		int[] ids = new int[3];
+		String[][] nombres = { { "Ana", "Zea", String.valueOf(ROL) }, { "Luis", "Alba", String.valueOf(ROL) }, { "Eva", "Rey", String.valueOf(otroRol) } };
+		for (int i = 0; i < 3; i++) {
+			ids[i] = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES (?, ?)", nombres[i][0], nombres[i][1]);
+			int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (0, ?)", ids[i]);
+			jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, Integer.valueOf(nombres[i][2]));
+		}
+		List<ProfSaludNombreCompletoDTO> lista = (List<ProfSaludNombreCompletoDTO>) prescripcionesService.profesionalesPorHospital()
+				.getInformacion().get("profesionales");
+		assertEquals(List.of("ALBA, LUIS", "ZEA, ANA"), lista.stream().map(ProfSaludNombreCompletoDTO::getNombreCompleto).collect(Collectors.toList()));
 	}
 }

@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.Core.dto.HspPrescipcionesDTO;
 import com.talvemex.his.mdb.Core.dto.PrescripcionDietasDTO;
 import com.talvemex.his.mdb.Core.services.CorePrescripcionesService;
+import com.talvemex.his.mdb.dto.CorePrescripcionesMedicamentosDTO;
+import com.talvemex.his.mdb.dto.NomProductoPrestacionDTO;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -85,5 +90,39 @@ class CorePrescripcionesServiceTest extends PruebaPrograma {
 				assertThrows(RuntimeException.class, () -> servicio.guardarPrescripcionesDietas(cerrado)).getMessage());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_prescripciones_dietas WHERE EVENTO_ID IN (?, ?)", Integer.class,
 				dto.getEventoId(), cerrado.getEventoId()));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void lasDietasDelHospitalSeOfrecenYLasPrescripcionesVencidasTerminan() {
+		firma("medico.pres", ROL);
+		jdbc.update("INSERT IGNORE INTO adm_hospital (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (1, 'Hospital', 1)");
+		jdbc.update("INSERT IGNORE INTO nom_cat_clase_prestacion (CLASE_PRESTACION_ID) VALUES (44)");
+		int blanda = inserta("INSERT INTO adm_producto_prestacion (NOMBRE, HOSPITAL_ID, CLASE_PRESTACION_ID, ESTATUS) VALUES ('Dieta blanda pres', 1, 44, 1)");
+		List<NomProductoPrestacionDTO> dietas = (List<NomProductoPrestacionDTO>) servicio.listarDietas().getInformacion().get("listaProductoPresatacion");
+		assertEquals("Dieta blanda pres", dietas.stream().filter(d -> d.getPrductoPrestacionId() == blanda).findFirst().get().getNombre());
+
+		PrescripcionDietasDTO dieta = dieta(6);
+		servicio.guardarPrescripcionesDietas(dieta);
+		int evento = dieta.getEventoId();
+		jdbc.update("INSERT INTO nom_cat_estado_prescripcion (ESTADO_PRESCRIPCION_ID, NOMBRE) VALUES (1, 'Activa'), (2, 'Terminada') "
+				+ "ON DUPLICATE KEY UPDATE ESTADO_PRESCRIPCION_ID = ESTADO_PRESCRIPCION_ID");
+		int medicamento = inserta("INSERT INTO cex_medicamentos_materiales (DOSIS) VALUES (500)");
+		int vencida = inserta("INSERT INTO core_prescripciones_medicamento (MEDICAMENTOS_MATERIALES_ID, EVENTO_ID, ESTADO_PRESCRIPCION_ID, FECHA_INICIO, FECHA_FIN) "
+				+ "VALUES (?, ?, 1, NOW() - INTERVAL 2 DAY, NOW() - INTERVAL 1 DAY)", medicamento, evento);
+		int vigente = inserta("INSERT INTO core_prescripciones_medicamento (MEDICAMENTOS_MATERIALES_ID, EVENTO_ID, ESTADO_PRESCRIPCION_ID, FECHA_INICIO, FECHA_FIN) "
+				+ "VALUES (?, ?, 1, NOW(), NOW() + INTERVAL 1 DAY)", medicamento, evento);
+		CorePrescripcionesMedicamentosDTO delEvento = new CorePrescripcionesMedicamentosDTO();
+		delEvento.setEventoId(evento);
+		List<CorePrescripcionesMedicamentosDTO> enCurso = (List<CorePrescripcionesMedicamentosDTO>) servicio
+				.obtenerPrescripcionesMedicamentosByFecha(delEvento).getInformacion().get("listaProductoPresatacion");
+		assertEquals(List.of(vigente), enCurso.stream().map(CorePrescripcionesMedicamentosDTO::getPrescripcionMedicamentoId).collect(Collectors.toList()));
+
+		jdbc.update("UPDATE core_prescripciones_dietas SET FECHA_FIN = NOW() - INTERVAL 1 HOUR WHERE EVENTO_ID = ?", evento);
+		HspPrescipcionesDTO consulta = new HspPrescipcionesDTO();
+		consulta.setEventoId(evento);
+		assertEquals(1, servicio.terminoPrescripciones(consulta).getInformacion().get("exito"));
+		assertEquals(2, jdbc.queryForObject("SELECT ESTADO_PRESCRIPCION_ID FROM core_prescripciones_dietas WHERE EVENTO_ID = ?", Integer.class, evento));
+		assertEquals(List.of(2, 1), jdbc.queryForList("SELECT ESTADO_PRESCRIPCION_ID FROM core_prescripciones_medicamento WHERE PRESCRIPCION_MEDICAMENTO_ID IN (?, ?) "
+				+ "ORDER BY FECHA_FIN", Integer.class, vencida, vigente));
 	}
 }

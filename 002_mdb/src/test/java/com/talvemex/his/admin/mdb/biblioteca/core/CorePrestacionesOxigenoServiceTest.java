@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.dto.CatTipoEventoDTO;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -91,5 +92,26 @@ class CorePrestacionesOxigenoServiceTest extends PruebaPrograma {
 		assertEquals("Una de las prestaciones solicitadas no existe.",
 				assertThrows(RuntimeException.class, () -> servicio.agregar(evento(), cargo(-1, 1), 1)).getMessage());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ?", Integer.class, evento));
+	}
+	@Test
+	void laCitaDeEquipoAtendidaDaSuEventoYElOxigenoSeCargaAlEquipo() {
+		int equipo = inserta("INSERT INTO adm_equipo (NOMBRE, SALA_ID) SELECT 'Espirometro', SALA_ID FROM adm_consultorio WHERE CONSULTORIO_ID = ?", consultorio);
+		jdbc.update("INSERT INTO nom_cat_tipo_agente_ubicacion (TIPO_AGENTE_UBICACION_ID, NOMBRE) VALUES (3, 'Equipo') "
+				+ "ON DUPLICATE KEY UPDATE TIPO_AGENTE_UBICACION_ID = 3");
+		int atendida = inserta("INSERT INTO core_cita_equipo (EQUIPO_ID, ESTATUS_CITA_ID, EVENTO_ID) VALUES (?, 3, ?)", equipo, evento);
+		int agendada = inserta("INSERT INTO core_cita_equipo (EQUIPO_ID, ESTATUS_CITA_ID, EVENTO_ID) VALUES (?, 1, ?)", equipo, evento);
+		assertEquals(evento, servicio.eventoIdCitaEquipo(atendida));
+		assertEquals("El estatus de la cita no permite la acción solicitada. El paciente aún no se presenta.",
+				assertThrows(RuntimeException.class, () -> servicio.eventoIdCitaEquipo(agendada)).getMessage());
+
+		ListaPrestacionesOxigenoDTO cargo = cargo(oxigeno, 2);
+		cargo.setCitaEquipoId(atendida);
+		servicio.agregarMyBatis(evento(), cargo, 3);
+		assertEquals(List.of(equipo, equipo), jdbc.queryForList("SELECT ACTOR_ID FROM pac_evento_prestacion WHERE EVENTO_ID = ? AND TIPO_AGENTE_UBICACION_ID = 3",
+				Integer.class, evento));
+		PrestacionesOxigenoDTO fila = ((ListaPrestacionesOxigenoDTO) servicio.listarMyBatis(evento()).getInformacion().get("lista")).getPrestaciones().get(0);
+		assertEquals(2.0f, fila.getCantidad());
+		assertEquals("Consulta oxi", fila.getUnidadEnfermeriaTratamientoGestora());
+		assertEquals("Medicina interna oxi", fila.getUnidadMedicaGestora());
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.DiagnosticoPrimarioDTO;
 import com.talvemex.his.mdb.Core.dto.EstudioRespuestasDTO;
+import com.talvemex.his.mdb.Core.dto.EstudioSocGrupoPreguntasDTO;
+import com.talvemex.his.mdb.Core.dto.EstudioSocPreguntasDTO;
+import com.talvemex.his.mdb.Core.dto.EstudioSocioeconomidoDTO;
 import com.talvemex.his.mdb.Core.dto.InformacionUnicaOcasionDTO;
 import com.talvemex.his.mdb.Core.dto.TrsCondicionesEconomicasDTO;
 import com.talvemex.his.mdb.Core.dto.TrsEstatusNseDTO;
@@ -108,6 +111,22 @@ class EstudioSocioeconomicoCalificacionTest extends PruebaPrograma {
 		Map<String, Object> resumen = servicio.obtenerEstudioSocioEconomicoGrupoPreguntasHijo(id);
 		assertEquals("Nivel 3", resumen.get("nivelSocioEconomico"));
 		assertEquals(especialidad, resumen.get("servicioEspecialidadId"));
+		jdbc.update("UPDATE trs_grupo_preguntas SET hospital_id = ? WHERE trs_grupo_preguntas_id = ?", hospital, grupo);
+		TrsGrupoPreguntasDTO vivienda = servicio.obtenerEstudioSocioEconomicoGrupoPreguntas(id).stream()
+				.filter(g -> "Vivienda".equals(g.getDescGrupo())).findFirst().get();
+		assertEquals(List.of("Firme", "Pipa"), vivienda.getTrsPreguntasDTOS().stream().flatMap(p -> p.getTrsRespuestasDTOS().stream())
+				.filter(TrsRespuestasDTO::isSeleccionado).map(TrsRespuestasDTO::getDescripcionRespuesta).sorted().toList());
+		EstudioSocioeconomidoDTO porEstudio = new EstudioSocioeconomidoDTO();
+		porEstudio.setCondicionesEconomicasId((int) id);
+		Map<String, Object> datos = servicio.obtenerDatosEstudioSocioeconomico(porEstudio).getInformacion();
+		EstudioSocioeconomidoDTO datosEstudio = ((List<EstudioSocioeconomidoDTO>) datos.get("estudio")).get(0);
+		assertEquals("EXP-ESE", datosEstudio.getNoExpediente());
+		assertEquals("Nivel 3", datosEstudio.getConvenio());
+		assertEquals("5", datosEstudio.getPuntajeTotal());
+		List<EstudioSocGrupoPreguntasDTO> contestados = (List<EstudioSocGrupoPreguntasDTO>) datos.get("condicionesEconomicas");
+		assertEquals(List.of("Vivienda"), contestados.stream().map(EstudioSocGrupoPreguntasDTO::getDescGrupo).toList());
+		assertEquals(List.of("Agua", "Pisos"), contestados.get(0).getEstudioSocPreguntasDTO().stream()
+				.map(EstudioSocPreguntasDTO::getDescPregunta).sorted().toList());
 
 		Map<String, Object> reporte = (Map<String, Object>) servicio.obtenerReportePDF(id).getInformacion().get("reportePDF");
 		Map<String, Object> hoja = (Map<String, Object>) reporte.get("estudioSocioEconomico");

@@ -6,11 +6,14 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.ListaAsignacionEquipoDTO;
 import com.talvemex.his.mdb.Core.services.ListaAsignacionEquipoService;
 import com.talvemex.his.mdb.dto.EstudiosPeticionesDTO;
+import com.talvemex.his.mdb.dto.NombreEstudioLaboratorioDTO;
+import com.talvemex.his.mdb.dto.TipoEstudioDTO;
 import com.talvemex.his.mdb.dto.adm.EquipoDTO;
 import com.talvemex.his.mdb.dto.adm.ServEspecialidadDTO;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -88,5 +91,22 @@ class ListaAsignacionEquipoProgramacionTest extends PruebaPrograma {
 		anula.setPeticionId(otra);
 		assertEquals(1, servicio.anulaPeticionClinica(anula).getEstatus());
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS FROM peticiones_clinicas WHERE PETICIONES_CLINICAS_ID = ?", Integer.class, otra));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void losEstudiosDeLaboratorioDeLaPeticionSeAgrupanPorTipo() {
+		int peticion = inserta("INSERT INTO peticiones_clinicas (FECHA_REGISTRO) VALUES (NOW())");
+		int quimica = inserta("INSERT INTO nom_cat_tipo_bateria (nombre) VALUES ('Quimica clinica la')");
+		int hematologia = inserta("INSERT INTO nom_cat_tipo_bateria (nombre) VALUES ('Hematologia la')");
+		int glucosa = inserta("INSERT INTO nom_cat_bateria_prueba (tipo_bateria_id, nombre) VALUES (?, 'Glucosa')", quimica);
+		int urea = inserta("INSERT INTO nom_cat_bateria_prueba (tipo_bateria_id, nombre) VALUES (?, 'Urea')", quimica);
+		int biometria = inserta("INSERT INTO nom_cat_bateria_prueba (tipo_bateria_id, nombre) VALUES (?, 'Biometria')", hematologia);
+		for (int prueba : new int[] { glucosa, urea, biometria })
+			jdbc.update("INSERT INTO core_solicitud_lab (peticiones_clinicas_id, bateria_prueba_id) VALUES (?, ?)", peticion, prueba);
+		List<TipoEstudioDTO> tipos = (List<TipoEstudioDTO>) servicio.listarEstudiosLaboratoriosPeticion(peticion).getInformacion()
+				.get("listaEstudiosLaboratorios");
+		Map<String, List<String>> porTipo = tipos.stream().collect(Collectors.toMap(TipoEstudioDTO::getTipoEstudio,
+				t -> t.getListaEstudios().stream().map(NombreEstudioLaboratorioDTO::getNombreEstudio).sorted().collect(Collectors.toList())));
+		assertEquals(Map.of("Quimica clinica la", List.of("Glucosa", "Urea"), "Hematologia la", List.of("Biometria")), porTipo);
 	}
 }

@@ -92,4 +92,15 @@ class ReferenciaExternaServiceTest extends PruebaPrograma {
 		assertEquals("Tipo de consulta desconocida", assertThrows(RuntimeException.class, () -> servicio.agregarTraslado(3, new TrasladoAmbulanciaExternaDTO())).getMessage());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_referencia_externa WHERE EVENTO_ID = ?", Integer.class, evento));
 	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void lasCitasDeLaReferenciaSonLasDelEventoConSuHora() {
+		int cupo = inserta("INSERT INTO adm_agenda_cupo (FECHA_INICIO) VALUES ('2031-04-02 09:30:00')");
+		jdbc.update("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", evento, cupo);
+		jdbc.update("INSERT INTO cex_cita_paciente (EVENTO_ID) VALUES (?)", evento);
+		List<Map<String, Object>> citas = (List<Map<String, Object>>) servicio.obtenerCitasReferencias(evento).getInformacion().get("citas");
+		assertEquals(1, citas.size());
+		assertEquals("2031-04-02 09:30:00", citas.get(0).get("cita"));
+		assertEquals(evento, citas.get(0).get("eventoId"));
+	}
 }

@@ -66,7 +66,10 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 				String.class, formato));
 	}
 
-	/** The patient's current address is written into the note with the names of its catalogues. */
+	/**
+	 * The patient's current address is written into the note with the names of its catalogues; a missing locality
+	 * leaves a blank slot.
+	 */
 	@Test
 	void laNotaLlevaLaDireccionDelPacienteConSusCatalogos() throws Exception {
 		int asentamiento = inserta("INSERT INTO cat_tipo_asen (DESCRIPCION) VALUES ('Colonia')");
@@ -79,7 +82,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 		assertEquals(1, notas.guardarNota(nota("{}", 0)).getEstatus());
 		Map<?, ?> datos = json.readValue(jdbc.queryForObject("SELECT datos FROM form_notas_evolucion WHERE evento_id = ?",
 				String.class, evento), Map.class);
-		assertTrue(((String) datos.get("direccion")).startsWith("Norte #12 - B, Colonia Centro Toluca Toluca Mexico "),
+		assertTrue(((String) datos.get("direccion")).startsWith("Norte #12 - B, Colonia Centro   Toluca Mexico "),
 				(String) datos.get("direccion"));
 	}
 

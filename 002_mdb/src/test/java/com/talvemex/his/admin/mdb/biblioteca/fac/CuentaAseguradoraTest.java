@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.EventoAseguradoraConceptoDTO;
 import com.talvemex.his.mdb.FAC.dto.FacDatosFacturacionDTO;
+import com.talvemex.his.mdb.FAC.dto.FacDatosPrestacionesDTO;
+import com.talvemex.his.mdb.FAC.dto.FacEpisodiosDTO;
 import com.talvemex.his.mdb.FAC.dto.FacEventosDTO;
 import com.talvemex.his.mdb.FAC.services.FacturacionService;
+import com.talvemex.his.mdb.Core.dto.ReporteDatosHospitalDTO;
 import com.talvemex.his.mdb.util.ExcepcionFacturacion;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +31,7 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 	@Autowired
 	FacturacionService facturacionService;
 
-	private int episodio, evento, aseguradora, convenio, eventoAseguradora, iva, gasto;
+	private int paciente, episodio, evento, prestacion, aseguradora, convenio, eventoAseguradora, iva, gasto;
 
 	/** An event of a patient insured by 'Seguros Sur' with a charge to the insurer (2000 at 80%, 10% off) and the patient's 20% of it. */
 	private void eventoAsegurado() {
@@ -35,11 +40,15 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (443, 1, 'Deducibles') ON DUPLICATE KEY UPDATE ESTATUS = 1");
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (443, ?)", rol);
 		firma("facturista.sur", rol);
-		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Eva', 'Sol')");
+		paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Eva', 'Sol')");
 		episodio = inserta("INSERT INTO pac_episodio (NO_EPISODIO, PACIENTE_ID) VALUES ('EP-S1', ?)", paciente);
 		evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, EPISODIO_ID, HOSPITAL_ID, TIPO_EVENTO_ID, FECHA_APERTURA) VALUES (?, ?, ?, 1, NOW())",
 				paciente, episodio, hospital);
-		int prestacion = inserta("INSERT INTO pac_evento_prestacion (EVENTO_ID, CANTIDAD, FECHA_CARGA) VALUES (?, 1, NOW())", evento);
+		int rayosX = inserta("INSERT INTO adm_producto_prestacion (CVE, NOMBRE, PRECIO) VALUES ('RX-S', 'Rayos X', 2000)");
+		prestacion = inserta("INSERT INTO pac_evento_prestacion (EVENTO_ID, PRODUCTO_PRESTACION_ID, CANTIDAD, FECHA_CARGA) VALUES (?, ?, 1, NOW())", evento, rayosX);
+		jdbc.update("INSERT IGNORE INTO nom_cat_tipo_evento (TIPO_EVENTO_ID, NOMBRE) VALUES (1, 'Consulta')");
+		jdbc.update("INSERT IGNORE INTO cat_tipo_aseguradora (TIPO_ASEGURADORA_ID, NOMBRE) VALUES (1, 'Comercial')");
+		jdbc.update("INSERT IGNORE INTO fac_cat_tipo_cargo (CAT_TIPO_CARGO_ID, NOMBRE) VALUES (2, 'Coaseguro'), (3, 'Deducible')");
 		iva = inserta("INSERT INTO cat_clasificacion_fiscal (NOMBRE, cve) VALUES ('IVA', '16')");
 		gasto = inserta("INSERT INTO core_conceptos_gastos_medicos (NOMBRE) VALUES ('Deducible')");
 		inserta("INSERT INTO nom_cat_monedas (CLAVE, moneda_base) VALUES ('MXN', '1')");
@@ -114,6 +123,12 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		assertEquals(1000f, generados.get(0).getMonto());
 		assertEquals(0, facturacionService.obtenerGastosMedicosGenerados(delEvento()).getInformacion().get("aseguradorasPaciente"));
 
+		// the "generate medical expenses" button shows while the insurer has no credit and no deductible charge exists
+		FacEventosDTO boton = delEvento();
+		boton.setIdPaciente(paciente);
+		assertEquals(1, facturacionService.validarAseguradorasPrestacion(evento).getInformacion().get("exito"));
+		assertEquals(0, facturacionService.obtenerGastosMedicosGeneradosBoton(boton).getInformacion().get("exito"));
+
 		// the deductible: a charge to the patient of 1000 plus 16% tax, and the insurer's matching credit of 1000
 		List<Map<String, Object>> deducibles = (List<Map<String, Object>>) facturacionService.calcularDeducibles(delEvento()).getInformacion().get("deducibles");
 		assertEquals("Convenio Sur", deducibles.get(0).get("convenio"));
@@ -126,6 +141,12 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		assertEquals(0, new BigDecimal("1000").compareTo(suma("SELECT IMPORTE FROM fac_abonos_aseg_comercial WHERE EVENTO_ID = ? AND METODO_PAGO_ID = 0 "
 				+ "AND CONVENIO_ASEGURADORA_ID = ? AND conciliado = 0", evento, convenio)));
 		assertThrows(ExcepcionFacturacion.class, () -> facturacionService.calcularDeducibles(delEvento()));
+		assertEquals(0, facturacionService.validarAseguradorasPrestacion(evento).getInformacion().get("exito"));
+		FacEventosDTO delEpisodio = new FacEventosDTO();
+		delEpisodio.setEpisodioId(episodio);
+		FacEventosDTO cuenta = ((List<FacEventosDTO>) facturacionService.listaEventosAsegComercial(delEpisodio).getInformacion().get("eventosEpisodioPacienteC")).get(0);
+		assertEquals(1000f, cuenta.getDeducible());
+		assertEquals(1, facturacionService.obtenerGastosMedicosGeneradosBoton(boton).getInformacion().get("exito"));
 		assertEquals(1, facturacionService.obtenerGastosMedicosGenerados(delEvento()).getInformacion().get("aseguradorasPaciente"));
 
 		// the insurer's account is checked off, then the check is annulled
@@ -133,12 +154,14 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		assertEquals(Boolean.FALSE, validaciones().get("VoBoAseguradoras"));
 		assertEquals(1, facturacionService.validarCuentaAseguradora(delEvento()).getInformacion().get("exito"));
 		assertEquals(Boolean.TRUE, validaciones().get("VoBoAseguradoras"));
+		assertEquals(1, facturacionService.validarCuentasParticularesCerradas(Collections.singletonList(delEvento())).getInformacion().get("exito"));
 		FacEventosDTO anulacion = new FacEventosDTO();
 		anulacion.setValidacionId(jdbc.queryForObject("SELECT VALIDACION_EVENTO_ID FROM fac_validacion_evento WHERE EVENTO_ID = ? AND ESTATUS = 1", Integer.class, evento));
 		assertEquals(1, facturacionService.anularValidacionCtaAseguradora(anulacion).getInformacion().get("exito"));
 		assertEquals("facturista.sur", jdbc.queryForObject("SELECT usuario_anulacion FROM fac_validacion_evento WHERE VALIDACION_EVENTO_ID = ? AND ESTATUS = 0",
 				String.class, anulacion.getValidacionId()));
 		assertEquals(Boolean.FALSE, validaciones().get("VoBoAseguradoras"));
+		assertEquals(0, facturacionService.validarCuentasParticularesCerradas(Collections.singletonList(delEvento())).getInformacion().get("exito"));
 
 		// 1000 paid on account covers the patient's 20% (464) and 536 of the deductible; a later 700 pays the 624 left
 		inserta("INSERT INTO fac_abonos_aseg_particular (EPISODIO_ID, IMPORTE, conciliado) VALUES (?, 1000, 0)", episodio);
@@ -153,5 +176,83 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		assertEquals(0, new BigDecimal("624").compareTo(suma("SELECT SUM(IMPORTE) FROM fac_concil_aseg_particular WHERE ABONO_ASEG_PARTICULAR_ID = ?", segundo)));
 		assertEquals(1, jdbc.queryForObject("SELECT PAGADO FROM fac_cargos_aseg_particular WHERE CARGO_ASEG_PARTICULAR_ID = ?", Integer.class, cargo.get("CARGO_ASEG_PARTICULAR_ID")));
 		assertEquals(0, new BigDecimal("76").compareTo((BigDecimal) facturacionService.abonoDisponible(episodio).getInformacion().get("abonoTotal")));
+
+		// paid in full, the patient's account of the event moves to the history (464 + 1160); the insurer's, still owed, does not
+		FacEventosDTO historial = new FacEventosDTO();
+		historial.setIdPaciente(paciente);
+		historial.setFechaInicial(new Date());
+		List<FacEventosDTO> historicos = (List<FacEventosDTO>) facturacionService.obtenlistaHistoricos(historial).getInformacion().get("historicos");
+		assertEquals(1, historicos.size());
+		assertEquals(1, historicos.get(0).getTipo());
+		mismoImporte("1624", historicos.get(0).getPagos());
+		mismoImporte("0", historicos.get(0).getBalance());
+		mismoImporte("1624", historicos.get(0).getPagadores().get(0).getImporte());
+	}
+
+	private static void mismoImporte(String esperado, Object importe) {
+		assertEquals(0, new BigDecimal(esperado).compareTo(new BigDecimal(importe.toString())), esperado + " <> " + importe);
+	}
+
+	/** The cashier's view of the patient's account: episodes, the event's charges by payer, one page of the event's detail, the account statement's header. */
+	@Test
+	@SuppressWarnings("unchecked")
+	void laCuentaDelPacienteEnCajaPorEpisodioEventoYPagador() {
+		eventoAsegurado();
+		// the insurer pays 80% of 2000 less 10% plus tax (1670.40); the patient 20% plus tax (464)
+		facturacionService.recalcularImportesEvento(evento);
+
+		FacEpisodiosDTO delPaciente = new FacEpisodiosDTO();
+		delPaciente.setIdPaciente(paciente);
+		List<FacEpisodiosDTO> episodios = (List<FacEpisodiosDTO>) facturacionService.listaEpisodiosPac(delPaciente).getInformacion().get("episodiosPaciente");
+		assertEquals(1, episodios.size());
+		assertEquals("EP-S1", episodios.get(0).getNoEpisodio());
+
+		FacEventosDTO delEpisodio = new FacEventosDTO();
+		delEpisodio.setEpisodioId(episodio);
+		Map<String, Object> particulares = facturacionService.listaEventosAsegParticular(delEpisodio).getInformacion();
+		assertEquals("EP-S1", particulares.get("episodio"));
+		FacEventosDTO cuentaPaciente = ((List<FacEventosDTO>) particulares.get("eventosEpisodioPacienteP")).get(0);
+		assertEquals(evento, cuentaPaciente.getEventoId());
+		mismoImporte("464", cuentaPaciente.getBalance());
+		List<FacEventosDTO> comerciales = (List<FacEventosDTO>) facturacionService.listaEventosAsegComercial(delEpisodio).getInformacion().get("eventosEpisodioPacienteC");
+		assertEquals(1, comerciales.size());
+		assertEquals("Seguros Sur Convenio Sur", comerciales.get(0).getPagador());
+		mismoImporte("1670.4", comerciales.get(0).getBalance());
+
+		FacDatosPrestacionesDTO cargos = new FacDatosPrestacionesDTO();
+		cargos.setEventoId(evento);
+		cargos.setIdPaciente(paciente);
+		cargos.setPacAseguradoraId(comerciales.get(0).getPacAseguradoraId());
+		List<FacDatosPrestacionesDTO> delPacienteCargos = (List<FacDatosPrestacionesDTO>) facturacionService.listaPrestacionesParticular(cargos).getInformacion().get("prestacionesP");
+		assertEquals("Rayos X", delPacienteCargos.get(0).getPrestacion());
+		mismoImporte("464", delPacienteCargos.get(0).getRestante());
+		List<FacDatosPrestacionesDTO> deLaAseguradora = (List<FacDatosPrestacionesDTO>) facturacionService.listaPrestacionesComercial(cargos).getInformacion().get("prestacionesC");
+		mismoImporte("1670.4", deLaAseguradora.get(0).getImporte());
+		mismoImporte("1670.4", deLaAseguradora.get(0).getRestante());
+		List<FacDatosPrestacionesDTO> cuentaParticular = (List<FacDatosPrestacionesDTO>) facturacionService.listaPrestacionesCParticulares(cargos).getInformacion().get("particulares");
+		mismoImporte("464", cuentaParticular.get(0).getImporte());
+		FacDatosPrestacionesDTO dePrestacion = new FacDatosPrestacionesDTO();
+		dePrestacion.setPrestacionId(cuentaParticular.get(0).getEventoPrestacionId());
+		List<FacDatosPrestacionesDTO> cuentaComercial = (List<FacDatosPrestacionesDTO>) facturacionService.listaPrestacionesCComerciales(dePrestacion).getInformacion().get("aseguradoras");
+		assertEquals("Seguros Sur", cuentaComercial.get(0).getAseguradora());
+		mismoImporte("1670.4", cuentaComercial.get(0).getImporte());
+
+		// the event's detail, page 1 of 50 rows: the patient's share and the insurer's beside it
+		assertEquals(1, facturacionService.obtenerNumeroDePaginas(evento).getInformacion().get("paginas"));
+		Map<String, Object> detalle = (Map<String, Object>) facturacionService.listarDetalleEvento(evento, 50, 1).getInformacion().get("informacion");
+		List<FacDatosPrestacionesDTO> filas = (List<FacDatosPrestacionesDTO>) detalle.get("listaDetalle");
+		assertEquals(1, filas.size());
+		mismoImporte("464", filas.get(0).getImporte());
+		assertEquals("Convenio Sur", filas.get(0).getConvenios().get(0).getConvenio());
+		mismoImporte("1670.4", filas.get(0).getConvenios().get(0).getImporte());
+		assertThrows(ExcepcionFacturacion.class, () -> facturacionService.listarDetalleEvento(evento, 50, 2));
+
+		// the statement's header is the signed-in cashier's hospital
+		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('facturista.sur', 1)");
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('Ines', 'Paz', 1)");
+		inserta("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", usuario, personal);
+		int rol = jdbc.queryForObject("SELECT ROL_ID FROM adm_cat_rol WHERE HOSPITAL_ID = (SELECT HOSPITAL_ID FROM pac_evento WHERE EVENTO_ID = ?)", Integer.class, evento);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", personal, rol);
+		assertEquals("Hospital Sur", ((ReporteDatosHospitalDTO) facturacionService.obtenerEstadoCuenta().getInformacion().get("hospitalGUS")).getNombre());
 	}
 }

@@ -2,12 +2,14 @@ package com.talvemex.his.admin.mdb.biblioteca.fac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.FAC.dto.FacEventosDTO;
 import com.talvemex.his.mdb.FAC.dto.FacFormasPagoDTO;
 import com.talvemex.his.mdb.FAC.dto.FacPagosDTO;
 import com.talvemex.his.mdb.FAC.services.FacturacionService;
+import com.talvemex.his.mdb.dto.adm.CatalogosDTO;
 import com.talvemex.his.mdb.util.ExcepcionFacturacion;
 
 import java.math.BigDecimal;
@@ -88,12 +90,18 @@ class PagoCuentaParticularTest extends PruebaPrograma {
 		List<Map<String, Object>> abonos = (List<Map<String, Object>>) facturacionService.listaAbonosEpisodio(cuenta).getInformacion().get("abonos");
 		assertEquals(2, abonos.size());
 		Map<String, Object> fila = abonos.stream().filter(a -> ("AP-" + abono).equals(a.get("ID"))).findFirst().get();
-		fila.put("MOTIVO_CANCELACION_ABONO_ID", 3);
+		// the reason is picked from the active ones
+		int motivo = inserta("INSERT INTO fac_cat_motivo_anulacion_abono (NOMBRE, ESTATUS) VALUES ('Error de captura', 1)");
+		inserta("INSERT INTO fac_cat_motivo_anulacion_abono (NOMBRE, ESTATUS) VALUES ('Baja', 0)");
+		List<CatalogosDTO> motivos = (List<CatalogosDTO>) facturacionService.listarMotivos().getInformacion().get("motivos");
+		assertEquals("Error de captura", motivos.stream().filter(m -> m.getIdOpcion() == motivo).findFirst().get().getNombre());
+		assertTrue(motivos.stream().noneMatch(m -> "Baja".equals(m.getNombre())));
+		fila.put("MOTIVO_CANCELACION_ABONO_ID", motivo);
 		assertEquals(1, facturacionService.anularAbono(fila).getInformacion().get("exito"));
 
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM fac_abonos_aseg_particular WHERE ABONO_ASEG_PARTICULAR_ID = ?", Integer.class, abono));
 		assertEquals(0, new BigDecimal("150").compareTo(suma("SELECT importe FROM fac_bit_abonos_aseg_particular WHERE abono_aseg_particular_id = ? "
-				+ "AND MOTIVO_CANCELACION_ABONO_ID = 3 AND USUARIO_CANCELA = 'caja.pago'", abono)));
+				+ "AND MOTIVO_CANCELACION_ABONO_ID = ? AND USUARIO_CANCELA = 'caja.pago'", abono, motivo)));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM fac_concil_aseg_particular WHERE ABONO_ASEG_PARTICULAR_ID = ?", Integer.class, abono));
 		assertEquals(0, new BigDecimal("150").compareTo(suma("SELECT SUM(importe) FROM fac_bit_concil_aseg_particular WHERE abono_aseg_particular_id = ?", abono)));
 		assertEquals(0, jdbc.queryForObject("SELECT SUM(PAGADO) FROM fac_cargos_aseg_particular WHERE EPISODIO_ID = ?", Integer.class, episodio));

@@ -79,10 +79,29 @@ class TurnoCajaTest extends PruebaPrograma {
 		nueva.setNombre("Caja Urgencias PB");
 		assertEquals(1, facCajaService.editar(nueva).getInformacion().get("exito"));
 
+		// the hospital's staff whose role may work a desk (function 425): not assigned yet, then assigned to this desk
+		int hospital = jdbc.queryForObject("SELECT E.HOSPITAL_ID FROM adm_piso P JOIN adm_edificio E ON P.EDIFICIO_ID = E.EDIFICIO_ID WHERE P.PISO_ID = ?", Integer.class, piso);
+		int rol = jdbc.queryForObject("SELECT ROL_ID FROM adm_cat_rol WHERE HOSPITAL_ID = ?", Integer.class, hospital);
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (425, 1, 'Cajero') ON DUPLICATE KEY UPDATE ESTATUS = 1");
+		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (425, ?)", rol);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) SELECT USER_PROFESIONAL_ID, ? FROM adm_usuario_profesional WHERE AGENTE_ID = ?", rol, personal);
+		PersonalCajaDTO plantilla = new PersonalCajaDTO();
+		plantilla.setCajaId(caja);
+		plantilla.setHospitalId(hospital);
+		List<PersonalCajaDTO> delHospital = (List<PersonalCajaDTO>) facCajaService.obtenPersonalCajas(plantilla).getInformacion().get("personal");
+		assertEquals(1, delHospital.size());
+		assertEquals(personal, delHospital.get(0).getPersonalId());
+		assertEquals(0, delHospital.get(0).getAsignado());
+		assertEquals(0, ((List<PersonalCajaDTO>) facCajaService.obtenPersonalAsignadosCajas(plantilla).getInformacion().get("personal")).size());
+
 		PersonalCajaDTO asignacion = new PersonalCajaDTO();
 		asignacion.setCajaId(caja);
 		asignacion.setAdmProfSaludGralId(personal);
 		assertEquals(1, facCajaService.asignarPersonalCaja(asignacion).getInformacion().get("exito"));
+		assertEquals(1, ((List<PersonalCajaDTO>) facCajaService.obtenPersonalCajas(plantilla).getInformacion().get("personal")).get(0).getAsignado());
+		List<PersonalCajaDTO> asignados = (List<PersonalCajaDTO>) facCajaService.obtenPersonalAsignadosCajas(plantilla).getInformacion().get("personal");
+		assertEquals(1, asignados.size());
+		assertEquals("Mar", asignados.get(0).getPaterno());
 		int cajaPersonal = jdbc.queryForObject("SELECT CAJA_PERSONAL_ID FROM fac_caja_personal WHERE CAJA_ID = ? AND ADM_PROF_SALUD_GRAL_ID = ?",
 				Integer.class, caja, personal);
 

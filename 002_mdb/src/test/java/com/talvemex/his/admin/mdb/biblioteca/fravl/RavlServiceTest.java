@@ -44,7 +44,10 @@ class RavlServiceTest extends PruebaPrograma {
 		assertEquals(ravl, eventos.get(0).getHijos().get(0).getId().intValue());
 	}
 
-	/** Out of the date range no form hangs under the events, so the whole hospital is pruned; no patient is an error. */
+	/**
+	 * Out of the date range no form hangs under the events, so the whole hospital is pruned, while the full history
+	 * (no range) still shows the old form; no patient is an error.
+	 */
 	@SuppressWarnings("unchecked")
 	@Test
 	void sinFormatosEnRangoOSinPaciente() {
@@ -53,10 +56,13 @@ class RavlServiceTest extends PruebaPrograma {
 		int episodio = inserta("INSERT INTO pac_episodio (FECHA_APERTURA, HOSPITAL_ID, PACIENTE_ID) VALUES (NOW(), ?, ?)", hospital, paciente);
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, EPISODIO_ID, FECHA_APERTURA) VALUES (?, ?, ?, NOW())",
 				paciente, hospital, episodio);
-		inserta("INSERT INTO form_ravl (evento_id, paciente_id, ts_creacion) VALUES (?, ?, '2020-01-01')", evento, paciente);
+		int ravl = inserta("INSERT INTO form_ravl (evento_id, paciente_id, ts_creacion) VALUES (?, ?, '2020-01-01')", evento, paciente);
 		Timestamp ayer = new Timestamp(System.currentTimeMillis() - 86400000L);
 
 		assertEquals(0, ((List<RavlDTO>) ravlService.listarHistorico(paciente, ayer, ayer).getInformacion().get("historico")).size());
+		List<RavlDTO> completo = (List<RavlDTO>) ravlService.listarHistoricoFull(paciente).getInformacion().get("historico");
+		assertEquals("HSP:RAVL:" + ravl, completo.get(0).getTipo() + ":" + completo.get(0).getHijos().get(0).getHijos().get(0)
+				.getHijos().get(0).getTipo() + ":" + completo.get(0).getHijos().get(0).getHijos().get(0).getHijos().get(0).getId());
 		assertEquals("Evento no encontrado", assertThrows(RuntimeException.class,
 				() -> ravlService.listarHistorico(null, ayer, ayer)).getMessage());
 	}

@@ -3,6 +3,7 @@ package com.talvemex.his.admin.mdb.biblioteca.servicios;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.adm.EquipoRespuestaInmediataDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadTratamientoDTO;
 import com.talvemex.his.mdb.services.EquipoRespuestaInmediataService;
 
@@ -38,5 +39,20 @@ class EquipoRespuestaInmediataServiceTest extends PruebaPrograma {
 		List<UnidadTratamientoDTO> unidades = (List<UnidadTratamientoDTO>) datos.get("unidadTratamientoDTOList");
 		assertEquals(1, unidades.size());
 		assertEquals(urgencias, unidades.get(0).getUnidadTratamientoId());
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void losResponsablesDeUrgenciasSonLosProfesionalesConRol521YCedula() {
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, ESTATUS) VALUES (521, 'Responsable urgencias', 1) ON DUPLICATE KEY UPDATE ROL_ID = 521");
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Ana', 'Lira')");
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", medico);
+		jdbc.update("INSERT INTO adm_personal_cedula (ADM_PROF_SALUD_DATAPROF_ID, CEDULA_PROF) VALUES (?, 'CED521')", datos);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (0, ?)", medico);
+		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, 521)", profesional);
+		List<EquipoRespuestaInmediataDTO> lista = (List<EquipoRespuestaInmediataDTO>) equipoRespuestaInmediataService
+				.obtenerListaResponsablesUrgencias().getInformacion().get("listaresposables");
+		EquipoRespuestaInmediataDTO responsable = lista.stream().filter(r -> r.getAdmProfGralId() == medico).findFirst().get();
+		assertEquals("Lira, Ana", responsable.getNombre());
+		assertEquals("CED521", responsable.getCedula());
 	}
 }

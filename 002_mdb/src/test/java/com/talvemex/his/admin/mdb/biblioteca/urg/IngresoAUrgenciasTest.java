@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.URG.dto.IngresoUrgenciaDTO;
 import com.talvemex.his.mdb.URG.dto.UrgIngresoTriageDTO;
 import com.talvemex.his.mdb.URG.services.ListaUrgenciasService;
 import com.talvemex.his.mdb.URG.services.MapaTriageService;
+import com.talvemex.his.mdb.dto.PacEventoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.time.LocalDate;
@@ -182,6 +183,12 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		directo.setRiesgoCaida(false);
 		directo.setRiesgoInfeccion(false);
 		assertEquals(1, listaUrgenciasService.agregarIngresoUrgencia(directo).getEstatus());
+		IngresoDTO nuevo = new IngresoDTO();
+		nuevo.setIdEvento(jdbc.queryForObject("SELECT EVENTO_ID FROM pac_evento WHERE NO_EVENTO = 'EVE001' AND HOSPITAL_ID = ?", Integer.class, hospital));
+		PacEventoDTO abierto = ((List<PacEventoDTO>) listaUrgenciasService.obtenerEvento(nuevo).getInformacion().get("evento")).get(0);
+		assertEquals("Urgencias", abierto.getEvento_Nombre());
+		assertEquals(paciente, abierto.getPacienteId());
+		assertEquals(7, abierto.getServEspecialidadId());
 
 		jdbc.update("INSERT INTO urg_cat_estatus_ingreso (ESTATUS_INGRESO_ID, NOMBRE) VALUES (3, 'Ingresado')");
 		Map<String, Long> filtro = new HashMap<>();
