@@ -556,10 +556,10 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 		if(vigencia != null) {
 			switch(vigencia) {
 				case 0:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' = " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " = " + valorAnulado;
 					break;
 				case 1:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' != " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " != " + valorAnulado;
 					break;
 				case 2:
 					break;
@@ -615,10 +615,10 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 		if(vigencia != null) {
 			switch(vigencia) {
 				case 0:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' = " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " = " + valorAnulado;
 					break;
 				case 1:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' != " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " != " + valorAnulado;
 					break;
 				case 2:
 					break;
@@ -684,10 +684,10 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 		if(vigencia != null) {
 			switch(vigencia) {
 				case 0:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' = " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " = " + valorAnulado;
 					break;
 				case 1:
-					QRY += " AND reg.'" + escaparComillas(nombreCampo) + "' != " + valorAnulado;
+					QRY += " AND reg." + escaparComillas(nombreCampo) + " != " + valorAnulado;
 					break;
 				case 2:
 					break;
@@ -785,12 +785,12 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 
                 // No anuladas
                 case 1:
-                    QRY+= " AND reg.'"+nombreCampo + "' != " + valorAnulado;
+                    QRY+= " AND reg."+nombreCampo + " != " + valorAnulado;
                     break;
 
                 // Anuladas
                 case 0:
-                    QRY+= " AND reg.'"+nombreCampo + "' = " + valorAnulado;
+                    QRY+= " AND reg."+nombreCampo + " = " + valorAnulado;
                     break;
 
                 // Todo
@@ -896,12 +896,12 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 
                 // No anuladas
                 case 1:
-                    QRY+= " AND reg.'"+nombreCampo + "' != " + valorAnulado;
+                    QRY+= " AND reg."+nombreCampo + " != " + valorAnulado;
                     break;
 
                 // Anuladas
                 case 0:
-                    QRY+= " AND reg.'"+nombreCampo + "' = " + valorAnulado;
+                    QRY+= " AND reg."+nombreCampo + " = " + valorAnulado;
                     break;
 
                 // Todo

@@ -402,8 +402,8 @@ public class HspControlEnfermeriaDAOImpl implements HspControlEnfermeriaDAO {
 	@Override
 	public TurnoEventoDTO getTurnoActivoById(Integer turnosId) {
 		// turnoMad is 1 when HORA_INICIO is greater than HORA_FIN, a shift that runs past
-		// midnight. For such shifts the end timestamp is built from SYSDATE() + 1 instead of
-		// SYSDATE(). The WHERE repeats the ACTIVO condition, so any returned row has ACTIVO = 1,
+		// midnight. For such shifts the end timestamp is built from the next day
+		// (SYSDATE() + INTERVAL 1 DAY) instead of SYSDATE(). The WHERE repeats the ACTIVO condition, so any returned row has ACTIVO = 1,
 		// and no row comes back when the current time is outside the shift.
 		String query = "SELECT " + 
 					"	turn.TURNOS_ID AS turnosId, turn.NOMBRE AS nombre, turn.HORA_INICIO AS horaInicio, turn.HORA_FIN AS horaFin, " + 
@@ -411,13 +411,13 @@ public class HspControlEnfermeriaDAOImpl implements HspControlEnfermeriaDAO {
 					"	turn.USUARIO_REGISTRO AS usuarioRegistro, turn.HOSPITAL_ID AS hospitalId, " + 
 					"	(CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN  1 ELSE 0 END) AS turnoMad, " + 
 					"	CASE WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
-					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') " + 
+					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') " + 
 					"		THEN 1 ELSE 0 " + 
 					"	END AS ACTIVO " + 
 					"FROM adm_turnos turn " + 
 					"WHERE turn.TURNOS_ID =  " +turnosId + " "
 					+ " AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
-					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ) , ' ' , turn.HORA_FIN , ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ) , ' ' , turn.HORA_FIN , ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
 					+ " ORDER BY turn.HORA_INICIO ";
 		return hspControlEnfermeriaDAOMyBatis.getTurnoActivoById(query);
 	}

@@ -54,17 +54,17 @@ public interface HspControlEnfermeriaDAOMyBatis {
 			+ "	turn.USUARIO_REGISTRO AS usuarioRegistro, "
 			+ "	turn.HOSPITAL_ID AS hospitalId,"
 			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') AS fechaInicio, "
-			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, "
+			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, "
 			+ "	(CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN  1 ELSE 0 END) AS turnoMad, "
 			+ "	CASE WHEN SYSDATE() "
 			+ "	BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') "
-			+ "	AND  STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			+ "	AND  STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
 			+ "		THEN 1 ELSE 0 "
 			+ "	END AS activo FROM adm_turnos turn, pac_evento pac WHERE turn.HOSPITAL_ID = pac.HOSPITAL_ID  "
 			+ "	AND pac.EVENTO_ID = #{eventoId}  "
 			+ "	AND SYSDATE()  "
 			+ "	BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ',turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i')  "
-			+ "	AND  STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			+ "	AND  STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
 			+ "ORDER BY  turn.HORA_INICIO ")
 	List<TurnoEventoDTO> lstTurnosActivos(Integer eventoId);
 	

@@ -80,7 +80,7 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 			"	turn.USUARIO_REGISTRO AS usuarioRegistro, \r\n" + 
 			"	turn.HOSPITAL_ID AS hospitalId, \r\n" + 
 			"	STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO),  '%Y-%m-%d %H:%i') AS fechaInicio, \r\n" + 
-			"	STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + 1 ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, \r\n" + 
+			"	STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, \r\n" + 
 			"	(CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN  1 ELSE 0 END) AS turnoMad, \r\n" + 
 			"	CASE WHEN SYSDATE() \r\n" + 
 			"		BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ) , ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') \r\n" + 

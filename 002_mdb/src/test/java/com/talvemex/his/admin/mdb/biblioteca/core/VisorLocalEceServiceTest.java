@@ -81,11 +81,17 @@ class VisorLocalEceServiceTest extends PruebaPrograma {
 
 		assertEquals("EV-1", ((List<Map<String, Object>>) visorLocalEceService.filtros_listarEventos(episodioId).getInformacion().get("lista")).get(0).get("noEvento"));
 
-		// vigencia 2 (all): the filters of 0 and 1 quote the column name and MariaDB rejects them
+		// vigencia 2 gives every record, 1 the valid ones and 0 the annulled ones
 		Map<String, Object> p = CentroReportesServiceTest.params(episodioId, eventoId, 2, CentroReportesServiceTest.registros(12));
 		List<Map<String, Object>> inter = (List<Map<String, Object>>) visorLocalEceService.registrosMedicos_consultar(p).getInformacion().get("12");
 		assertEquals(2, inter.size());
 		assertEquals("IC-V", inter.get(0).get("INTERCONSULTA_FOLIO"));
+		for (int vigencia = 0; vigencia < 2; vigencia++) {
+			Map<String, Object> q = CentroReportesServiceTest.params(episodioId, eventoId, vigencia, CentroReportesServiceTest.registros(12));
+			inter = (List<Map<String, Object>>) visorLocalEceService.registrosMedicos_consultar(q).getInformacion().get("12");
+			assertEquals(1, inter.size());
+			assertEquals(vigencia == 1 ? "IC-V" : "IC-A", inter.get(0).get("INTERCONSULTA_FOLIO"));
+		}
 
 		p.put("eventoId", ajeno);
 		assertTrue(assertThrows(RuntimeException.class, () -> visorLocalEceService.registrosMedicos_consultar(p)).getMessage().endsWith("<RM03>"));

@@ -2,6 +2,7 @@ package com.talvemex.his.admin.mdb.biblioteca.hsp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.HspPrescipcionesDTO;
@@ -11,7 +12,9 @@ import com.talvemex.his.mdb.HSP.dto.HspPcePlanDTO;
 import com.talvemex.his.mdb.HSP.dto.HspPrescripcionesDTO;
 import com.talvemex.his.mdb.HSP.dto.TurnoEventoDTO;
 import com.talvemex.his.mdb.HSP.services.HspControlEnfermeriaService;
+import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -146,6 +149,22 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		int dia = inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) VALUES ('Dia', 0, 0, 23, 59, ?)", hospital);
 		inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) VALUES ('Noche', 21, 0, 7, 0, ?)", hospital);
 		return dia;
+	}
+
+	/** The sheet of a shift that passes midnight opens from the shift's start: it ends on the next day. */
+	@Test
+	void laHojaDeUnTurnoQuePasaLaMedianocheSeAbreDesdeSuInicio() throws Exception {
+		int hora = LocalTime.now().getHour();
+		assumeTrue(hora > 0, "the shift ends the next day at the hour before the current one");
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H14 noche', 1)");
+		jdbc.update("UPDATE pac_evento SET HOSPITAL_ID = ? WHERE EVENTO_ID = ?", hospital, evento);
+		inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) "
+				+ "VALUES ('Nocturno', ?, 0, ?, 0, ?)", hora, hora - 1, hospital);
+		TurnoEventoDTO hoy = new TurnoEventoDTO();
+		hoy.setEventoId(evento);
+		hoy.setFecha(new Date());
+		RespuestaGenerica r = hspControlEnfermeriaService.getPrescripcionesEventoId(hoy);
+		assertEquals(1, r.getEstatus(), r.getMensaje());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.biblioteca.urg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.HspPrescipcionesDTO;
@@ -10,6 +11,7 @@ import com.talvemex.his.mdb.HSP.dto.HspPcePlanDTO;
 import com.talvemex.his.mdb.HSP.dto.TurnoEventoDTO;
 import com.talvemex.his.mdb.URG.services.UrgControlEnfermeriaService;
 
+import java.time.LocalTime;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +107,16 @@ class IntervencionesEnfermeriaTest extends PruebaPrograma {
 				urgControlEnfermeriaService.confirmarIntervencion(intervencion(cerrado)).getMensaje());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_pce_confirmaciones WHERE PCE_GRUPO_EVENTO_NIC_ID = ?",
 				Integer.class, nic));
+	}
+
+	/** A shift that passes midnight is active from its start until its end on the next day. */
+	@Test
+	void unTurnoQuePasaLaMedianocheSeConfirmaDesdeSuInicio() {
+		int hora = LocalTime.now().getHour();
+		assumeTrue(hora > 0, "the shift ends the next day at the hour before the current one");
+		int nocturno = inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) "
+				+ "VALUES ('Nocturno', ?, 0, ?, 0, ?)", hora, hora - 1, hospital);
+		assertEquals(1, urgControlEnfermeriaService.confirmarIntervencion(intervencion(nocturno)).getEstatus());
 	}
 
 	@Test
