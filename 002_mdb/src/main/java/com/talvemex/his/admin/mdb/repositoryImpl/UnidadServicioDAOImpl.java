@@ -37,7 +37,7 @@ public class UnidadServicioDAOImpl implements UnidadServicioDAO{
 			
 			AdmUnidadServicioDTO ct = unidadServicioDAOMyBatis.obtenerUnidadDeServicio1(admUnidadServicio.getUnidadServicioId());
 			new AdmUnidadServicioDTO();
-			exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(ct);
+			exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(admUnidadServicio);
 			logger.info("########### SE ACTUALIZO DE FORMA CORRECTA LA UNIDAD");
 		} catch (Exception e) {
 			logger.info("########### Ocurrio un error al actualizar la Unidad ",e);

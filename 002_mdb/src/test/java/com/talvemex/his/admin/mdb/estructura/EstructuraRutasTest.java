@@ -42,10 +42,16 @@ class EstructuraRutasTest extends PruebaEstructura {
 	}
 
 	@Test
-	void unidadServicioListaLasActivasDelPiso() throws Exception {
+	void unidadServicioListaLasActivasDelPisoYSeActualiza() throws Exception {
 		JsonNode r = llama(token, "/unidadServicio/obtenerUnidadServicioActivas", "{\"pisoId\":" + pisoId + "}");
 		assertEquals(1, r.at("/informacion/unidades").size());
 		assertEquals(unidadServicioId, r.at("/informacion/unidades/0/unidadServicioId").asInt());
+
+		r = llama(token, "/unidadServicio/actualizarUnidadServicio", "{\"unidadServicioId\":" + unidadServicioId
+				+ ",\"pisoId\":" + pisoId + ",\"hospitalId\":" + hospitalId + ",\"nombre\":\"H6 servicio nuevo\",\"cve\":\"H6US\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/unidadServicio/obtenerUnidadServicioId", "{\"unidadServicioId\":" + unidadServicioId + "}");
+		assertEquals("H6 servicio nuevo", r.at("/informacion/unidadServicio/nombre").asText());
 	}
 
 	@Test
