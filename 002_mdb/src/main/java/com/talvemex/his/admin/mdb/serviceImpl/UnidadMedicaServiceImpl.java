@@ -51,7 +51,7 @@ public class UnidadMedicaServiceImpl implements UnidadMedicaService {
         UnidadMedicaDTO unidadMedicaDTO = new UnidadMedicaDTO();
         AdmUnidadMedicaDTO admUnidadMedica = unidadMedicaDAOMyBatis.obtenerAdmUnidadMedica(unidadMedicaId);
 		BeanUtils.copyProperties(unidadMedicaDTO,admUnidadMedica);	
-		unidadMedicaDTO.setUnidadServicioId(admUnidadMedica.getUnidadServicio());
+		unidadMedicaDTO.setUnidadServicioId(admUnidadMedica.getUnidadServicioId());
 		informacion.put("unidadMedica", unidadMedicaDTO);
 
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
@@ -82,7 +82,7 @@ public class UnidadMedicaServiceImpl implements UnidadMedicaService {
 			AdmUnidadMedicaDTO admUnidadMedica = new AdmUnidadMedicaDTO(); 
 			//set campos que no se pueden copiar del mismo nombre entre ambos DTOS
 			admUnidadMedica.setUnidadServicio(unidadMedicaDTO.getUnidadServicioId());
-			admUnidadMedica.setGusModulosId(unidadMedicaDTO.getGusModuloId());
+			admUnidadMedica.setSysModuloId(unidadMedicaDTO.getGusModuloId());
 
 			BeanUtils.copyProperties(admUnidadMedica, unidadMedicaDTO);	
 		
@@ -115,7 +115,7 @@ public class UnidadMedicaServiceImpl implements UnidadMedicaService {
 					AdmUnidadMedicaDTO admUnidadMedica = new AdmUnidadMedicaDTO();
 					//set campos que no se pueden copiar del mismo nombre entre ambos DTOS
 					admUnidadMedica.setUnidadServicio(unidadMedicaDTO.getUnidadServicioId());
-					admUnidadMedica.setGusModulosId(unidadMedicaDTO.getGusModuloId());
+					admUnidadMedica.setSysModuloId(unidadMedicaDTO.getGusModuloId());
 
 					BeanUtils.copyProperties(admUnidadMedica, unidadMedicaDTO);	
 					

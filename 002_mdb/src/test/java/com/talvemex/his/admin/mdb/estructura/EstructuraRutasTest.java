@@ -34,6 +34,10 @@ class EstructuraRutasTest extends PruebaEstructura {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_unidad_medica WHERE CVE = 'H6NUEVA' AND UNIDAD_SERVICIO_ID = ?"
 				+ " AND ESTATUS = 1", unidadServicioId));
+		int nueva = cuenta("SELECT UNIDAD_MEDICA_ID FROM adm_unidad_medica WHERE CVE = 'H6NUEVA'");
+		r = llama(token, "/unidadMedica/obtenerUnidadMedicaId", "{\"unidadMedicaId\":" + nueva + "}");
+		assertEquals(unidadServicioId, r.at("/informacion/unidadMedica/unidadServicioId").asInt(), r.toString());
+		assertEquals(2, r.at("/informacion/unidadMedica/gusModuloId").asInt(), r.toString());
 
 		// the key of the medical unit inserted above is taken in this hospital
 		r = llama(token, "/unidadMedica/guardarUnidadMedica", cuerpo.replace("H6NUEVA", "H6UM"));
