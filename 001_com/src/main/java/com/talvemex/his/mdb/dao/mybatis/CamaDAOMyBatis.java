@@ -233,7 +233,7 @@ public interface CamaDAOMyBatis {
 			+ "  SET "
 			+ "  estatus = #{status} "
 			+ "WHERE "
-			+ "  cama_id = #{tipoCamaId};  ")
+			+ "  cama_id = #{camaId};  ")
     int activarCama(AdmCamaDTO camaDtos);
 
 	

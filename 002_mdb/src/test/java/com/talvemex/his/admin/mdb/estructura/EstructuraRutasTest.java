@@ -131,6 +131,9 @@ class EstructuraRutasTest extends PruebaEstructura {
 		int tipoCama = inserta("INSERT INTO cat_tipo_cama (nombre) VALUES ('H6 censable')");
 		int cama = inserta("INSERT INTO adm_cama (HABITACION_ID, NUMERO, ESTATUS, TIPO_CAMA_ID, ESTATUS_CAMA_ID) "
 				+ "VALUES (?, '101-A', 1, ?, ?)", habitacion, tipoCama, estatusCama);
+		// a closed bed with no type yet: its id can never be matched through a type id
+		int cerrada = inserta("INSERT INTO adm_cama (HABITACION_ID, NUMERO, ESTATUS, ESTATUS_CAMA_ID) "
+				+ "VALUES (?, '101-B', 0, ?)", habitacion, estatusCama);
 		r = llama(token, "/cama/obtenerCamasActivas", "{\"habitacionId\":" + habitacion + "}");
 		assertEquals(1, r.at("/informacion/camas").size(), r.toString());
 		assertEquals(cama, r.at("/informacion/camas/0/camaId").asInt());
