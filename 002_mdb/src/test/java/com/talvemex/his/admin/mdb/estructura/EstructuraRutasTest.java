@@ -137,6 +137,10 @@ class EstructuraRutasTest extends PruebaEstructura {
 		r = llama(token, "/cama/obtenerCamasActivas", "{\"habitacionId\":" + habitacion + "}");
 		assertEquals(1, r.at("/informacion/camas").size(), r.toString());
 		assertEquals(cama, r.at("/informacion/camas/0/camaId").asInt());
+
+		r = llama(token, "/cama/activarCama", "{\"camaId\":" + cerrada + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		assertEquals(1, cuenta("SELECT ESTATUS FROM adm_cama WHERE CAMA_ID = ?", cerrada));
 	}
 
 	@Test
@@ -148,6 +152,33 @@ class EstructuraRutasTest extends PruebaEstructura {
 		assertEquals(1, r.at("/informacion/equipos").size());
 		assertEquals(equipo, r.at("/informacion/equipos/0/equipoId").asInt());
 		assertEquals("H6 rayos x", r.at("/informacion/equipos/0/nombreTipoEquipo").asText());
+
+		r = llama(token, "/equipo/ObtenerEquipoId", "{\"equipoId\":" + equipo + "}");
+		assertEquals(tipo, r.at("/informacion/equipo/tipoEquipoId").asInt(), r.toString());
+	}
+
+	@Test
+	void equipoQuitaUnaEspecialidadYLaVuelveAAgregar() throws Exception {
+		int equipo = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS, SALA_ID, HOSPITAL_ID, cve) "
+				+ "VALUES ('H6 equipo', 1, ?, ?, 'H6EQ')", salaId, hospitalId);
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('H6 radiologia', 1)");
+		String par = "{\"equipoId\":" + equipo + ",\"servEspecialidadId\":" + especialidad + "}";
+		JsonNode r = llama(token, "/equipo/agregarSerEspeEquipo", par);
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		r = llama(token, "/equipo/ObtenerAdmEquipoSerEspecialidadId", par);
+		assertEquals(1, r.at("/informacion/equiserespecialidad").size(), r.toString());
+
+		r = llama(token, "/equipo/eliminarServEspeEquipo", "{\"equipoSerEspeId\":"
+				+ r.at("/informacion/equiserespecialidad/0/equipoSerEspeId").asInt() + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		r = llama(token, "/equipo/ObtenerAdmEquipoSerEspecialidadId", par);
+		assertEquals(0, r.at("/informacion/equiserespecialidad").size(), r.toString());
+
+		// once removed, the specialty can be added again
+		r = llama(token, "/equipo/agregarSerEspeEquipo", par);
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		r = llama(token, "/equipo/ObtenerAdmEquipoSerEspecialidadId", par);
+		assertEquals(1, r.at("/informacion/equiserespecialidad").size(), r.toString());
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public interface EquipoDAOMyBatis {
     /**
      * Looks up one equipo by its id. Returns null when no row matches.
      */
-    @Select("SELECT  equipo_id as equipoId,  cve,  no_serie as noSerie,  nombre,  ncorto,  tipo_equipo_id,  telefono,  correo,  interno,  agenda_status as agendaStatus,  hospital_id as hospitalId,  estatus,  fecha_registro as fechaRegistro,  usuario_registro as usuarioRegistro,  sala_id as salaId,  centro_costo_id as centroCostoId FROM adm_equipo WHERE equipo_id = #{equipoId} ")
+    @Select("SELECT  equipo_id as equipoId,  cve,  no_serie as noSerie,  nombre,  ncorto,  tipo_equipo_id as tipoEquipoId,  telefono,  correo,  interno,  agenda_status as agendaStatus,  hospital_id as hospitalId,  estatus,  fecha_registro as fechaRegistro,  usuario_registro as usuarioRegistro,  sala_id as salaId,  centro_costo_id as centroCostoId FROM adm_equipo WHERE equipo_id = #{equipoId} ")
     public AdmEquipoDTO obtenerAdmEquipo(Integer equipoId);
 
     /**
@@ -193,7 +193,8 @@ public interface EquipoDAOMyBatis {
             "   inner join" +
             "  adm_cat_serv_especialidad acse" +
             "       on aese.SERV_ESPECIALIDAD_ID=acse.SERV_ESPECIALIDAD_ID" +
-            "   where aese.EQUIPO_ID = #{equipoId}")
+            "   where aese.EQUIPO_ID = #{equipoId}" +
+            "   and aese.FECHA_ANULACION IS NULL")
     public List<CatServEspecialidadDTO> ObtenerAdmEquipoSerEspecialidadId(Integer equipoId);
 
     /**
@@ -216,7 +217,8 @@ public interface EquipoDAOMyBatis {
             "  adm_cat_serv_especialidad acse" +
             "       on aese.SERV_ESPECIALIDAD_ID=acse.SERV_ESPECIALIDAD_ID" +
             "   where acse.SERV_ESPECIALIDAD_ID = #{servEspecialidadId}" +
-            "   and aese.EQUIPO_ID = #{equipoId} ")
+            "   and aese.EQUIPO_ID = #{equipoId} " +
+            "   and aese.FECHA_ANULACION IS NULL")
     public List<CatServEspecialidadDTO> ObteneEspecialidad(CatServEspecialidadDTO servEspecialidad);
 
 
