@@ -54,7 +54,7 @@ public class ModeloServiceImpl implements ModeloService {
 		BeanUtils.copyProperties(admModelo, modeloDTO);
 		admModelo.setTipoAgenteId(modeloDTO.getTipoAgenteId());
 		admModelo.setHospitalId(modeloDTO.getHospitalId());
-		admModelo.setStatus(1);
+		modeloDTO.setStatus(1);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", modeloDAOMyBatis.guardarModelo(modeloDTO));
 	}
 

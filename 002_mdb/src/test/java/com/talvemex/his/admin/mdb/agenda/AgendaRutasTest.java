@@ -110,12 +110,15 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
-	void modeloSeGuardaParaElHospital() throws Exception {
+	void modeloSeGuardaParaElHospitalYQuedaActivo() throws Exception {
 		JsonNode r = llama(token, "/modelo/guardarModelo", "{\"hospitalId\":" + hospitalId
-				+ ",\"nombre\":\"H6 modelo\",\"actorId\":96004,\"tipoAgenteId\":2}");
+				+ ",\"nombre\":\"H6 modelo\",\"actorId\":96004,\"tipoAgenteId\":1}");
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_modelo WHERE HOSPITAL_ID = ? AND NOMBRE = 'H6 modelo'",
 				hospitalId));
+		r = llama(token, "/modelo/obtenerModeloActivas", "{\"actorId\":96004,\"tipoAgenteId\":1}");
+		assertEquals(1, r.at("/informacion/modelo").size(), r.toString());
+		assertEquals("H6 modelo", r.at("/informacion/modelo/0/nombre").asText());
 	}
 
 	@Test
