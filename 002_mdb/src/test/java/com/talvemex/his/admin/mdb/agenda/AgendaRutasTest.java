@@ -83,13 +83,19 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
-	void tipoConsultaSeObtieneYSeDaDeBaja() throws Exception {
+	void tipoConsultaSeObtieneSeActualizaYSeDaDeBaja() throws Exception {
 		int visita = inserta("INSERT INTO cat_tipo_visita (NOMBRE) VALUES ('H6 visita')");
 		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID, cve, TIPO_VISITA_ID) "
 				+ "VALUES ('H6 primera vez', 1, ?, 'H6TC', ?)", hospitalId, visita);
 		JsonNode r = llama(token, "/tipoConsulta/obtener", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaTipoConsulta").size());
 		assertEquals("H6 primera vez", r.at("/informacion/listaTipoConsulta/0/nombre").asText());
+
+		r = llama(token, "/tipoConsulta/actualizar", "{\"tipoConsultaId\":" + tipo + ",\"cve\":\"H6TC\","
+				+ "\"nombreTipoConsulta\":\"H6 subsecuente\",\"descripcion\":\"H6 segunda\",\"tipoVisitaId\":" + visita + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		r = llama(token, "/tipoConsulta/obtener", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H6 subsecuente", r.at("/informacion/listaTipoConsulta/0/nombre").asText());
 
 		r = llama(token, "/tipoConsulta/eliminar", "{\"tipoConsultaId\":" + tipo + "}");
 		assertEquals(1, r.path("estatus").asInt());

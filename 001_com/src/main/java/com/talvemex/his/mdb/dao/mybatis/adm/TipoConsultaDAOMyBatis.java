@@ -81,7 +81,7 @@ public interface TipoConsultaDAOMyBatis {
             "\tadm_cat_tipo_consulta\n" +
             "SET\n" +
             "\tcve = #{cve},\n" +
-            "\tnombre = #{nombreTipoConsulta},\n" +
+            "\tnombre = #{nombre},\n" +
             "\tdescripcion = #{descripcion},\n" +
             "\tvalor_default = #{valorDefault},\n" +
             "\testatus = #{estatus},\n" +
