@@ -144,7 +144,7 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
-	void permisosCitasListaLosPermisosDelHospital() throws Exception {
+	void permisosCitasListaLosPermisosDelHospitalYSeLeePorId() throws Exception {
 		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 Ana', 'Uno', 1)");
 		int otro = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 Beto', 'Dos', 1)");
 		int servicio = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('H6 cardiologia', 1)");
@@ -155,6 +155,12 @@ class AgendaRutasTest extends PruebaEstructura {
 		assertEquals(1, r.at("/informacion/listapermisoscitas").size(), r.toString());
 		assertEquals(permiso, r.at("/informacion/listapermisoscitas/0/permisosCitasId").asInt());
 		assertEquals("H6 Beto", r.at("/informacion/listapermisoscitas/0/nombreProf").asText());
+
+		r = llama(token, "/permisoscitas/obtenerpermisocitaporidpermisoscitas", "{\"permisosCitasId\":" + permiso + "}");
+		JsonNode leido = r.at("/informacion/listapermisoscitasporidpermisoscitas/0");
+		assertEquals(medico, leido.path("admProfSaludGralByAdmProfSaludGralId").asInt(), r.toString());
+		assertEquals(servicio, leido.path("catServEspecialidadByServEspecialidadId").asInt());
+		assertEquals(servicio, leido.path("catServEspecialidadByServEspecialidadId2").asInt());
 	}
 
 	@Test
