@@ -176,6 +176,38 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void detalleSeGuardaConUnDiaFestivoSeLeeYCuentaSusCupos() throws Exception {
+		// the model works holidays (DIAS_FESTIVOS 0): the holiday of Tuesday still gets its quotas
+		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS, ACTOR_ID, TIPO_AGENTE_ID, "
+				+ "DIAS_FESTIVOS) VALUES ('H6 modelo', ?, 1, 96005, 1, 0)", hospitalId);
+		inserta("INSERT INTO nom_cat_dias_festivos (fecha, descripcion) VALUES ('2031-03-04', 'H6 festivo')");
+		// Monday and Tuesday, 8:00 to 10:00 without a break, 30 minutes: 4 quotas a day
+		JsonNode r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo
+				+ ",\"fechaInicio\":\"2031-03-03\",\"fechaFin\":\"2031-03-04\",\"horaInicio\":\"2031-03-03T08:00:00\","
+				+ "\"horaFinal\":\"2031-03-03T10:00:00\",\"horaDescansoInicio\":\"2031-03-03T10:00:00\","
+				+ "\"horaDescansoFin\":\"2031-03-03T10:00:00\",\"numPaciente\":1,\"duracionConsulta\":30,"
+				+ "\"lunes\":1,\"martes\":1}");
+		int detalle = r.at("/informacion/exito").asInt();
+		assertEquals(detalle, cuenta("SELECT MAX(AGENDA_DETALLE_ID) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ?",
+				modelo), r.toString());
+
+		// read by id, each of two details of the model gives its own id: at most one of them can share the model's id
+		int otro = inserta("INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, ESTATUS, NUM_PACIENTE) VALUES (?, 1, 1)", modelo);
+		for (int id : new int[] { detalle, otro }) {
+			r = llama(token, "/detalle/obtenerDetalleId",
+					"{\"agendaDetalleId\":" + id + ",\"agendaModeloId\":" + modelo + "}");
+			assertEquals(id, r.at("/informacion/detalle/agendaDetalleId").asInt(), r.toString());
+			assertEquals(modelo, r.at("/informacion/detalle/agendaModeloId").asInt());
+		}
+
+		r = llama(token, "/detalle/obtenerCupos", "{\"agendaDetalleId\":" + detalle + ",\"turno\":1}");
+		assertEquals(8, r.at("/informacion/detalle").asInt(), r.toString());
+		// counted for a model that does not work holidays, Tuesday's quotas are left out
+		r = llama(token, "/detalle/obtenerCupos", "{\"agendaDetalleId\":" + detalle + ",\"diasFestivos\":1,\"turno\":1}");
+		assertEquals(4, r.at("/informacion/detalle").asInt(), r.toString());
+	}
+
+	@Test
 	void instruccionVisitaDaLasInstruccionesDelTipoDeConsulta() throws Exception {
 		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H6 control', 1, ?)",
 				hospitalId);

@@ -49,12 +49,9 @@ public class DetalleDAOImpl implements DetalleDAO{
 		return detalleDAOMyBatis.obtenerDetallexModeloId(agendaModeloId);
 	}
 
-	/**
-	 * Always returns 1. The three arguments are not used.
-	 */
 	@Override
 	public int obtenerCupos(Integer detalleId, Integer diasFestivos, Integer turno) {
-		int cupos = 1;
+		int cupos = detalleDAOMyBatis.obtenerCupos(detalleId, diasFestivos, turno);
 		return cupos;
 	}
 	

@@ -141,6 +141,18 @@ public List<DetalleDTO> obtenerDetallexModeloId(Integer agendaModeloId);
 	public List<CatDiaFestivoDTO> obtenerDiaFestivo();
 	
 	/**
+	 * Quotas of the detail, of one turno when given; with diasFestivos 1 (holidays not worked) the
+	 * quotas that fall on a holiday are not counted.
+	 */
+	@Select(" SELECT COUNT(*) FROM adm_agenda_cupos cupo " +
+			" WHERE cupo.AGENDA_DETALLE_ID = #{detalleId} " +
+			" AND (#{turno} IS NULL OR cupo.TURNO = #{turno}) " +
+			" AND (#{diasFestivos} IS NULL OR #{diasFestivos} <> 1 OR NOT EXISTS (SELECT 1 FROM nom_cat_dias_festivos ncdf " +
+			" WHERE DATE(ncdf.FECHA) = DATE(cupo.FECHA))) ")
+	public int obtenerCupos(@Param("detalleId") Integer detalleId, @Param("diasFestivos") Integer diasFestivos,
+			@Param("turno") Integer turno);
+	
+	/**
 	 * Runs the given SQL statement as is.
 	 */
 	@Insert("${cadena}")

@@ -7,6 +7,7 @@ import com.talvemex.his.mdb.dao.adm.TipoConsultaDAO;
 import com.talvemex.his.mdb.dao.mybatis.adm.ConsDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.adm.DetalleDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
+import com.talvemex.his.mdb.dto.CatDiaFestivoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.AdmAgendaDetalleDTO;
 import com.talvemex.his.mdb.dto.adm.AdmAgendaModeloDTO;
@@ -72,7 +73,7 @@ public class DetalleServiceImpl implements DetalleService {
 		// makes the copy fail.
 		DetalleDTO admDetalle = detalleDAO.obtenerDetalleIdMyBatis(detalleId, agendaModeloId);
 		BeanUtils.copyProperties(detalleDTO, admDetalle);
-		detalleDTO.setAgendaDetalleId(admDetalle.getAgendaModeloId());
+		detalleDTO.setAgendaDetalleId(admDetalle.getAgendaDetalleId());
 		informacion.put("detalle", detalleDTO);
 		
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
@@ -292,7 +293,7 @@ public class DetalleServiceImpl implements DetalleService {
 		List feri = this.detalleDAO.obtenerDiaFestivo();
 		 
 		for(Object h :feri) {
-			this.diaFest.put((Date) h, true);
+			this.diaFest.put(((CatDiaFestivoDTO) h).getFecha(), true);
 			
 		}
 		
