@@ -90,7 +90,7 @@ public class InstrucionVistaServiceImpl implements InstrucionVistaService {
     @Transactional
     @Override
     public RespuestaGenerica eliminarinstruccionvisita(InstruccionVisitaDTO instruccionVisitaDTO) {
-        AdmCatTipoConsultaDTO instruccionVisita = instrucionVistaDAO.obtenerTipoConsultaidById(instruccionVisitaDTO.getInstruccionVisitaId());
+        AdmCatTipoConsultaDTO instruccionVisita = instrucionVistaDAO.obtenerTipoConsultaidById(instruccionVisitaDTO.getTipoConsultaId());
         Authentication auth = SecurityContextHolder.getContext().getAuthentication();
         UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
         if (!adminPermisosDAO.validarPermisoMyBatis(usuario, 24, instruccionVisita.getHospitalId())) {

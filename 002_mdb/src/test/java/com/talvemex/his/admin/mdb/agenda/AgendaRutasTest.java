@@ -208,14 +208,27 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
-	void instruccionVisitaDaLasInstruccionesDelTipoDeConsulta() throws Exception {
+	void instruccionVisitaDaLasInstruccionesDelTipoDeConsultaYSeDesliga() throws Exception {
 		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H6 control', 1, ?)",
 				hospitalId);
 		int instruccion = inserta("INSERT INTO cat_instrucion_cita (NOMBRE, descripcion, ESTATUS) "
 				+ "VALUES ('H6 ayuno', 'H6 venir en ayunas', 1)");
-		inserta("INSERT INTO instruccion_visita (TIPO_CONSULTA_ID, INSTRUCCION_CITA_ID) VALUES (?, ?)", tipo, instruccion);
+		int otra = inserta("INSERT INTO cat_instrucion_cita (NOMBRE, descripcion, ESTATUS) "
+				+ "VALUES ('H6 estudios', 'H6 traer estudios', 1)");
+		int[] vinculos = { inserta("INSERT INTO instruccion_visita (TIPO_CONSULTA_ID, INSTRUCCION_CITA_ID) VALUES (?, ?)",
+				tipo, instruccion), inserta("INSERT INTO instruccion_visita (TIPO_CONSULTA_ID, INSTRUCCION_CITA_ID) "
+				+ "VALUES (?, ?)", tipo, otra) };
 		JsonNode r = llama(token, "/instruccionvisita/obtenerdescripcionportipoconsulta", "{\"tipoConsultaId\":" + tipo + "}");
-		assertEquals(1, r.at("/informacion/listadescripcion").size(), r.toString());
-		assertEquals("H6 venir en ayunas", r.at("/informacion/listadescripcion/0/nombreOpcion").asText());
+		assertEquals(2, r.at("/informacion/listadescripcion").size(), r.toString());
+		assertTrue(r.toString().contains("H6 venir en ayunas"), r.toString());
+
+		// both links are undone: at most one of their ids can also be the id of the consultation type
+		for (int vinculo : vinculos) {
+			r = llama(token, "/instruccionvisita/eliminarinstruccionvisita",
+					"{\"instruccionVisitaId\":" + vinculo + ",\"tipoConsultaId\":" + tipo + "}");
+			assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		}
+		r = llama(token, "/instruccionvisita/obtenerdescripcionportipoconsulta", "{\"tipoConsultaId\":" + tipo + "}");
+		assertEquals(0, r.at("/informacion/listadescripcion").size(), r.toString());
 	}
 }
