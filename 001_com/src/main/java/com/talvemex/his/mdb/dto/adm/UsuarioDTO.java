@@ -6,6 +6,7 @@ public class UsuarioDTO {
 	private Integer estatus;
 	private String username;
 	private Integer flagEstatusRegistro;
+	private String password;
 
 	public Integer getUserId() {
 		return userId;
@@ -30,6 +31,12 @@ public class UsuarioDTO {
 	}
 	public void setFlagEstatusRegistro(Integer flagEstatusRegistro) {
 		this.flagEstatusRegistro = flagEstatusRegistro;
+	}
+	public String getPassword() {
+		return password;
+	}
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 }

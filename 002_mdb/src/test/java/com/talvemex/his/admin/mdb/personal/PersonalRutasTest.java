@@ -1,12 +1,16 @@
 package com.talvemex.his.admin.mdb.personal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
 
 /**
  * Staff and users: PersonalController, DatosProfesionalesController, ProfesionalRolController,
@@ -93,6 +97,15 @@ public class PersonalRutasTest extends PruebaPrograma {
 		assertEquals(1, lista.size());
 		assertEquals(activo, lista.get(0).get("idHospital").asInt());
 		assertEquals("HOSPITAL ACTIVO", lista.get(0).get("nombreHospital").asText());
+	}
+
+	@Test
+	public void usuarioDadoDeAltaIniciaSesion() throws Exception {
+		JsonNode r = llama(token(), "/usuario/altaUsuario", "{\"username\":\"900077\",\"password\":\"Clave.77\"}");
+		assertEquals(1, r.get("estatus").asInt());
+		String cuerpo = "{\"username\":\"900077\",\"password\":\"Clave.77\"}";
+		assertNotNull(mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON).content(cuerpo))
+				.andReturn().getResponse().getHeader("X-AUTH-TOKEN"));
 	}
 
 	@Test
