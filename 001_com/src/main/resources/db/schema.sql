@@ -7818,6 +7818,10 @@ WHERE NOT EXISTS (SELECT 1 FROM adm_cat_rol WHERE NOMBRE = 'PACIENTE');
 -- AdmCatAseguradoraDAOmybatis.listaDireccion lists the addresses of agent type 4 (insurers)
 INSERT IGNORE INTO nom_cat_tipo_agente (TIPO_AGENTE_ID, CVE, NOMBRE, estatus, fecha_registro, usuario_registro)
 VALUES (4, 'ASEGURADORA', 'Aseguradora', 1, NOW(), 'schema');
+-- PersonalDAOImpl writes staff addresses, phones and e-mails as agent type 1, which PersonalDAOMyBatis.listaDireccion
+-- joins here and ProfesionalRolDAOMyBatis.obtenerProfesionalCorreo reads as 'EMME'
+INSERT IGNORE INTO nom_cat_tipo_agente (TIPO_AGENTE_ID, CVE, NOMBRE, estatus, fecha_registro, usuario_registro)
+VALUES (1, 'EMME', 'Personal', 1, NOW(), 'schema');
 -- FoliadorService.obtenSecuencia(tipo, hospital) draws folios of these types by fixed id; a new hospital
 -- gets one foliador of each (FoliadorService.guardarFoliadores)
 INSERT IGNORE INTO nom_cat_tipo_foliador (TIPO_FOLIADOR_ID, NOMBRE, cve) VALUES

@@ -30,14 +30,21 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	public void personalBuscaYBorraDireccion() throws Exception {
+	public void personalBuscaYGuardaListaYBorraDireccion() throws Exception {
 		String t = tokenConPermisos();
 		int id = profesional("ZACARIAS");
-		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\"}");
+		inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E7731', 1)", id);
+		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\",\"numeroEmpleado\":\"e7731\"}");
 		assertEquals(1, r.get("estatus").asInt());
 		assertEquals(id, r.get("informacion").get("profesionales").get(0).get("admProfSaludGralId").asInt());
 
-		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
+		String vacios = "\"nomCatEntidades\":{},\"nomCatMunicipio\":{},\"nomCatLocalidad\":{},\"nomCatCodigoPostal\":{},"
+				+ "\"catTipoAsen\":{},\"nomCatPaises\":{},\"catVialidad\":{}";
+		r = llama(t, "/personal/altaDireccion", "{\"agenteId\":" + id + ",\"direccion\":{\"calle\":\"REFORMA\"," + vacios + "}}");
+		int dir = r.get("informacion").get("exito").asInt();
+		r = llama(t, "/personal/listaDireccion", "{\"agenteId\":" + id + ",\"catTipoAgente\":{\"tipoAgenteId\":1}}");
+		assertEquals(dir, r.get("informacion").get("direcciones").get(0).get("direccionId").asInt());
+		assertEquals("REFORMA", r.get("informacion").get("direcciones").get(0).get("calle").asText());
 		r = llama(t, "/personal/eliminaDireccion", "{\"direccion\":{\"direccionId\":" + dir + "}}");
 		assertEquals(dir, r.get("informacion").get("exito").asInt());
 		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));

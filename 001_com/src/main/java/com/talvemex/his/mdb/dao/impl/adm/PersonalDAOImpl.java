@@ -113,17 +113,19 @@ public class PersonalDAOImpl implements PersonalDAO {
 		  if(personalDTO.getMaterno() != null && !"".equals(personalDTO.getMaterno())) {
 			  if (bandera==0){
 				  QRY_BUSQUEDA_PROF += " UPPER(profesional.MATERNO) LIKE '%" + escapaLiteral(personalDTO.getMaterno().toUpperCase()) + "%'";
+				  bandera=1;
 			  }else {
 				  QRY_BUSQUEDA_PROF += " AND UPPER(profesional.MATERNO) LIKE '%"+ escapaLiteral(personalDTO.getMaterno().toUpperCase())+"%'";
 			  }
 		  }
 		  
 		  if(personalDTO.getNumeroEmpleado() != null && !"".equals(personalDTO.getNumeroEmpleado())) {
-			  QRY_BUSQUEDA_PROF += " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%"+ escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) +"%'";
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%"+ escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) +"%'";
+			  bandera=1;
 		  }
 		  
 		  if(personalDTO.getHospitalId() != null && !"".equals(personalDTO.getHospitalId())) {
-			  QRY_BUSQUEDA_PROF += " admHospital.HOSPITAL_ID = "+ personalDTO.getHospitalId() ;
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " admHospital.HOSPITAL_ID = "+ personalDTO.getHospitalId() ;
 		  }
 		  
 		  QRY_BUSQUEDA_PROF += " GROUP BY profesional.ADM_PROF_SALUD_GRAL_ID, profesional.NOMBRE, catPerfil.NOMBRE, admProfSaludDataprofs.ADM_PROF_SALUD_DATAPROF_ID, "
@@ -379,6 +381,7 @@ public class PersonalDAOImpl implements PersonalDAO {
 													obj.getDireccion().getNoExt(), obj.getDireccion().getNoExtLetra(),
 													obj.getDireccion().getNoInt(), obj.getDireccion().getNoIntLetra(),
 													obj.getDireccion().getNombreVialidad(), obj.getDireccion().getNombreAsentamiento());
+		direccionDTO.setStatus(1);
 		DireccionDTO d = direccionDTO;
 		if(personal.guardarDireccion(direccionDTO) == 1) {
 			AgenteDireccionDTO direcDto = new AgenteDireccionDTO();
