@@ -10,8 +10,8 @@ public class AdmPersonalDiasLaboralesDTO {
 	private String descripcion;
 	private Integer domingo;
 	private Date fechaRegistro;
-	private String horaEntrada;
-	private String horaSalida;
+	private Date horaEntrada;
+	private Date horaSalida;
 	private Integer jueves;
 	private Integer lunes;
 	private Integer martes;
@@ -57,16 +57,16 @@ public class AdmPersonalDiasLaboralesDTO {
 	public void setFechaRegistro(Date fechaRegistro) {
 		this.fechaRegistro = fechaRegistro;
 	}
-	public String getHoraEntrada() {
+	public Date getHoraEntrada() {
 		return horaEntrada;
 	}
-	public void setHoraEntrada(String horaEntrada) {
+	public void setHoraEntrada(Date horaEntrada) {
 		this.horaEntrada = horaEntrada;
 	}
-	public String getHoraSalida() {
+	public Date getHoraSalida() {
 		return horaSalida;
 	}
-	public void setHoraSalida(String horaSalida) {
+	public void setHoraSalida(Date horaSalida) {
 		this.horaSalida = horaSalida;
 	}
 	public Integer getJueves() {

@@ -91,6 +91,38 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void datosProfesionalesDiasCedulasEspecialidadesYNumerosDeEmpleado() throws Exception {
+		String t = token();
+		int gral = profesional("CEDULADO");
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E9922', 1)", gral);
+		JsonNode r = llama(t, "/datosProfesionales/guardarDiasLaborales", "{\"admProfSaludDataprofId\":" + datos
+				+ ",\"horaEntrada\":\"2026-01-01T08:00:00Z\",\"horaSalida\":\"2026-01-01T15:30:00Z\",\"lunes\":1}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals("08:00-15:30", jdbc.queryForObject("SELECT CONCAT(DATE_FORMAT(HORA_ENTRADA, '%H:%i'), '-', "
+				+ "DATE_FORMAT(HORA_SALIDA, '%H:%i')) FROM adm_personal_dias_laborales WHERE adm_prof_salud_dataprof_id = ?", String.class, datos));
+
+		boolean esta = false;
+		for (JsonNode e : llama(t, "/datosProfesionales/obtenerNEmpleadoCpl", "{}").get("informacion").get("noEmpleado")) {
+			esta |= e.get("admProfSaludDataprofId").asInt() == datos && "E9922".equals(e.get("numeroEmpleado").asText());
+		}
+		assertTrue(esta);
+
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CEDULAS', 1)");
+		int basico = inserta("INSERT INTO adm_cat_serv_basico (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'CONSULTA', 1)", hospital);
+		int esp = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) VALUES (?, 'PEDIATRIA', 1)", basico);
+		String cedula = "{\"idProfesionalDatosProf\":" + datos + ",\"cedulaProf\":\"CP-771\",\"servEspecialidadId\":" + esp
+				+ ",\"hospitalId\":" + hospital + ",\"status\":1}";
+		assertEquals(1, llama(t, "/datosProfesionales/guardarCedXProfesional", cedula).get("informacion").get("exito").asInt());
+		r = llama(t, "/datosProfesionales/obtenCedulas", "{\"admProfSaludDataprofId\":" + datos + "}");
+		assertEquals("CP-771", r.get("informacion").get("cedulas").get(0).get("cedulaProf").asText());
+
+		String especialidad = "{\"admProfSaludDataprofId\":" + datos + ",\"servEspecialidadId\":" + esp + ",\"hospitalId\":" + hospital + "}";
+		assertEquals(1, llama(t, "/datosProfesionales/guardarEspXProfesional", especialidad).get("informacion").get("exito").asInt());
+		assertEquals(2, llama(t, "/datosProfesionales/guardarEspXProfesional", especialidad).get("informacion").get("exito").asInt());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM adm_personal_especialidades WHERE ADM_PROF_SALUD_DATAPROF_ID = ?", Integer.class, datos));
+	}
+
+	@Test
 	public void hospitalesActivosDelProfesional() throws Exception {
 		String t = token();
 		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ACTIVO', 1)");

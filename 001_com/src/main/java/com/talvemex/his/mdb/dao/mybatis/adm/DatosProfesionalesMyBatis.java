@@ -792,8 +792,6 @@ public interface DatosProfesionalesMyBatis {
 			+ " apd.firma_electronica AS firma "
 			+ " FROM "
 			+ " adm_personal_datos apd "
-			+ " WHERE "
-			+ " apd.adm_prof_salud_dataprof_id = #{admProfSaludDataprofId}; "
 	  )
 	List<AdmPersonalDatosDTO> obtenerNEmpleadoCpl();
 

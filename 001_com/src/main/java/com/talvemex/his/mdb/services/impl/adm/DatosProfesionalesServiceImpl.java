@@ -393,9 +393,8 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 			throws IllegalAccessException, InvocationTargetException {
 		DatosProfesionalesDTO datosProfesionalesDTO = new DatosProfesionalesDTO();
 		datosProfesionalesDTO.setAdmProfSaludDataprofId(profEspecialidadesDTO.getAdmProfSaludDataprofId());
-		// The specialty service id travels in catEspecialidadId because that is the field the
-		// duplicate check reads.
-		datosProfesionalesDTO.setCatEspecialidadId(profEspecialidadesDTO.getServEspecialidadId());
+		// The specialty service id travels in servEspecialidadId, the field the duplicate check reads.
+		datosProfesionalesDTO.setServEspecialidadId(profEspecialidadesDTO.getServEspecialidadId());
 		datosProfesionalesDTO.setHospitalId(profEspecialidadesDTO.getHospitalId());
 		// A match on professional, specialty service and hospital counts as a duplicate. Nothing
 		// is saved and exito is 2.
@@ -438,6 +437,7 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 			admPersonalCedula.setEstatus(cedulaDTO.getStatus());
 			admPersonalCedula.setServEspecialidadId(cedulaDTO.getServEspecialidadId());
 			admPersonalCedula.setFechaRegistro(new Date());
+			admPersonalCedula.setAdmProfSaludDataprofId(cedulaDTO.getIdProfesionalDatosProf());
 			datosProfesionalesMyBatis.obtenEntDatosProfByID(cedulaDTO.getIdProfesionalDatosProf());
 			servEspecialidadDAOMyBatis.obtenerServEspecialidadId(cedulaDTO.getServEspecialidadId());
 			cedulaDTO.setStatus(1);
