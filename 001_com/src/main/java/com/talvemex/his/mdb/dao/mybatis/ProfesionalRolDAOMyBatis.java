@@ -459,6 +459,7 @@ public interface ProfesionalRolDAOMyBatis {
         + " ap.fecha_registro as fechaRegistro, "
         + " ap.usuario_registro as usuarioCve, "
         + " ap.tipo_agente_id as tipoAgenteId, "
+        + " NOT (ncta.cve <=> 'EMAD') as medico, "
         + " ncta.cve as cveTipoAgente"
         + " FROM adm_personal ap LEFT JOIN nom_cat_tipo_agente ncta "
         + " ON ap.tipo_agente_id = ncta.tipo_agente_id "
@@ -475,7 +476,8 @@ AdmPersonalDTO obtenerProfSaludEspecialidadById(int id);
             " descripcion as descripcion," +
             " estatus as status," +
             " fecha_registro as fechaRegistro," +
-            " usuario_registro as usuarioRegistra" +
+            " usuario_registro as usuarioRegistra," +
+            " nombre <=> 'Personal médico' as medico" +
             " FROM nom_cat_perfil " +
             " WHERE perfil_id = #{perfilId} ")
     NomCatPerfilDTO obtenerPerfil(Integer perfilId);
@@ -504,7 +506,8 @@ AdmPersonalDTO obtenerProfSaludEspecialidadById(int id);
     CatRolDTO obtenerCatRol(Integer idrol);
 
     /**
-     * admProfSaludGralId is written into profesional_id and usuarioRegistra into usuario_registro.
+     * admProfSaludGralId (the adm_usuario_profesional id that the role lists join) is written into
+     * profesional_id and usuarioRegistra into usuario_registro.
      * The property names must match AdmPersonalDTO getters.
      */
     @Insert(" INSERT INTO adm_personal_rol " +

@@ -98,7 +98,7 @@ public class ProfesionalRolServiceImpl implements ProfesionalRolService {
 		AdmPersonalRolDTO entidad = new AdmPersonalRolDTO();
 		entidad.setFechaRegistro(new Date());
 		entidad.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
-		entidad.setAdmProfSaludGralId(personal.getAdmProfSaludGralId());
+		entidad.setAdmProfSaludGralId(profesionalRol.getIdUserProfesional());
 		entidad.setRolId(rol.getRolId());
 		return new RespuestaGenerica(profesionalRolDAOMyBatis.guardarAdmPersonalRol(entidad).intValue(),msjOK);
 	}

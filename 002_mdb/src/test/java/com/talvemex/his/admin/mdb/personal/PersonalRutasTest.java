@@ -123,6 +123,26 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void rolAsignadoSeListaYUnAdministrativoNoRecibeRolClinico() throws Exception {
+		String t = token();
+		int gral = profesional("ROLADO");
+		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, 79, 1)", gral);
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ROLES', 1)");
+		int perfil = inserta("INSERT INTO nom_cat_perfil (NOMBRE, estatus) VALUES ('Personal médico', 1)");
+		int rol = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, PERFIL_ID, NOMBRE, ESTATUS) VALUES (?, ?, 'MEDICO GENERAL', 1)", hospital, perfil);
+		JsonNode r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + gral + ",\"idUserProfesional\":" + usuarioProf + ",\"idRol\":" + rol + "}");
+		assertEquals(1, r.get("estatus").asInt());
+		r = llama(t, "/profesionalesRol/obtenerRoles", "{\"idProfesional\":" + gral + "}");
+		assertEquals(rol, r.get("informacion").get("profesionalRoles").get(0).get("idRol").asInt());
+		assertEquals("HOSPITAL ROLES", r.get("informacion").get("profesionalRoles").get(0).get("nombreHospital").asText());
+
+		int administrativo = inserta("INSERT INTO nom_cat_tipo_agente (CVE, NOMBRE, estatus) VALUES ('EMAD', 'Administrativo', 1)");
+		int admin = inserta("INSERT INTO adm_personal (NOMBRE, TIPO_AGENTE_ID, ESTATUS) VALUES ('OFICINISTA', ?, 1)", administrativo);
+		r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + admin + ",\"idRol\":" + rol + "}");
+		assertEquals("Un rol clínico no puede ser asociado a un empleado administrativo.", r.get("mensaje").asText());
+	}
+
+	@Test
 	public void hospitalesActivosDelProfesional() throws Exception {
 		String t = token();
 		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ACTIVO', 1)");
