@@ -149,9 +149,14 @@ public class PersonalRutasTest extends PruebaPrograma {
 		int inactivo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CERRADO', 0)");
 		int rol1 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", activo);
 		int rol2 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", inactivo);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol1);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol2);
-		JsonNode r = llama(t, "/profesionalesRol/hospitalesProfesionalActivos/listar", "{\"idProfesional\":4242}");
+		int gral = profesional("ACTIVO");
+		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, 80, 1)", gral);
+		int otro = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL DE OTRO', 1)");
+		int rol3 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", otro);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", usuarioProf, rol1);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", usuarioProf, rol2);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", gral, rol3);
+		JsonNode r = llama(t, "/profesionalesRol/hospitalesProfesionalActivos/listar", "{\"idProfesional\":" + gral + "}");
 		JsonNode lista = r.get("informacion").get("profesionalRoles");
 		assertEquals(1, lista.size());
 		assertEquals(activo, lista.get(0).get("idHospital").asInt());

@@ -195,10 +195,11 @@ public class ProfesionalRolDAOImpl implements ProfesionalRolDAO {
                         + "hospital.HOSPITAL_ID AS idHospital, \t"
                         + "hospital.NOMBRE AS nombreHospital "
                         + "FROM adm_personal_rol pRol "
+                        + "LEFT JOIN adm_usuario_profesional aup ON pRol.PROFESIONAL_ID = aup.USER_PROFESIONAL_ID "
                         + "LEFT JOIN  adm_cat_rol rol ON pRol.ROL_ID = rol.ROL_ID "
                         + "LEFT JOIN nom_cat_perfil perfil ON rol.PERFIL_ID = perfil.PERFIL_ID "
                         + "LEFT JOIN adm_hospital hospital ON rol.HOSPITAL_ID = hospital.HOSPITAL_ID "
-                        + "WHERE pRol.PROFESIONAL_ID = " + dto.getIdProfesional() + " AND hospital.ESTATUS = 1 AND rol.ESTATUS = 1 "
+                        + "WHERE aup.AGENTE_ID = " + dto.getIdProfesional() + " AND hospital.ESTATUS = 1 AND rol.ESTATUS = 1 "
                         + "GROUP BY hospital.HOSPITAL_ID, hospital.NOMBRE";
         return profesionalRolDAOMyBatis.obtenerHospitalesUsuarioActivos(query);
     }
