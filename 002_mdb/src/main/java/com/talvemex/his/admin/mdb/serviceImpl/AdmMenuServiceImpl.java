@@ -260,11 +260,11 @@ public class AdmMenuServiceImpl implements AdmMenuService {
 		entidad.setNombre(admPortal.getNombre());
 		entidad.setDescripcion(admPortal.getDescripcion());
 		entidad.setHospitalId(admPortal.getHospitalId());
-		entidad.setStatus(admPortal.getStatus());
+		entidad.setEstatus(admPortal.getStatus());
 
 		// A portal created without a status defaults to 1.
 		if(admPortal.getStatus() == null)
-			entidad.setStatus(1);
+			entidad.setEstatus(1);
 		
 		entidad.setFecha(new Date());
 		entidad.setNombre(admPortal.getNombre());

@@ -41,6 +41,17 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void portalNuevoSeGuardaActivo() throws Exception {
+		String t = token();
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL PORTAL', 1)");
+		JsonNode r = llama(t, "/Core/menu/altaPortal", "{\"hospitalId\":" + hospital + ",\"nombre\":\"PORTAL I22\",\"icono\":\"i\"}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		JsonNode portal = llama(t, "/Core/menu/obtenPortalesByHospitalId", "{\"hospitalId\":" + hospital + "}").get("informacion").get("portales").get(0);
+		assertEquals("PORTAL I22", portal.get("nombre").asText());
+		assertEquals(1, portal.get("estatus").asInt());
+	}
+
+	@Test
 	public void rolAccionSeGuardaYSeLeePorAccion() throws Exception {
 		String t = token();
 		inserta("INSERT INTO cat_rol (id, nombre, ESTATUS) VALUES (9107, 'ROL I7', 1)");
