@@ -81,7 +81,7 @@ public interface DescuentoRolesDAOMyBatis {
 			+ "	dr.rol_id = acr.rol_id \n"
 			+ "WHERE \n"
 			+ "	acr.rol_id  = #{rol}")
-	Object obtenerDescuentos(int rolId);
+	DescuentoRolesDTO obtenerDescuentos(int rolId);
 
 
 	/**

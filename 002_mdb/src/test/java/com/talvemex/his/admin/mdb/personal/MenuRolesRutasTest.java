@@ -75,6 +75,20 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void descuentosDelRolFirmadoSonSusLimites() throws Exception {
+		String t = token();
+		// the token's role is the signed-in user's id
+		int rol = cuenta("SELECT MAX(user_id) FROM adm_usuario WHERE username = ?", USUARIO);
+		jdbc.update("INSERT IGNORE INTO adm_cat_rol (ROL_ID, NOMBRE, ESTATUS) VALUES (?, 'CAJERO', 1)", rol);
+		jdbc.update("INSERT INTO descuento_roles (rol_id, porcentaje_max, porcentaje_min, monto_max, monto_min, estatus) VALUES (?, 15, 1, 500, 10, 1)", rol);
+		JsonNode d = llama(t, "/descuentoroles/obtenerDescuentos", "{}").get("informacion").get("descuentos");
+		assertEquals(15, d.get("porcentajeMax").asInt());
+		assertEquals(1, d.get("porcentajeMin").asInt());
+		assertEquals(500, d.get("montoMax").asInt());
+		assertEquals(10, d.get("montoMin").asInt());
+	}
+
+	@Test
 	public void demoListaLosUsuariosAdministradores() throws Exception {
 		String t = token();
 		String cuerpo = mvc.perform(get("/demo").header("X-AUTH-TOKEN", t)).andReturn().getResponse()
