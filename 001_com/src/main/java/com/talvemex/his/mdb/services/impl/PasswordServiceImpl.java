@@ -1,6 +1,7 @@
 package com.talvemex.his.mdb.services.impl;
 
 import com.talvemex.his.mdb.dao.PasswordDAO;
+import com.talvemex.his.mdb.dao.mybatis.PasswordDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PasswordDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
@@ -16,6 +17,8 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -26,6 +29,9 @@ private static final Logger logger = LoggerFactory.getLogger(PasswordServiceImpl
 	
 	@Resource
 	PasswordDAO passwordDAO;
+
+	@Autowired
+	PasswordDAOMyBatis passwordDAOMyBatis;
 
 	@Override
 	@Transactional
@@ -55,7 +61,13 @@ private static final Logger logger = LoggerFactory.getLogger(PasswordServiceImpl
 	public RespuestaGenerica registraHistoricoPassword(PasswordDTO model) {
 		logger.info("registraHistoricoPassword SERVICE ");
 		Map<String, Object> informacion = new HashMap<String, Object>();
-		informacion.put("exito", 0);
+		try {
+			// stored encrypted, as validaHistoricoPassword decrypts it, under the signed-in user
+			informacion.put("exito", passwordDAOMyBatis.registraHistoricoPassword(new EncryptRSA().encrypt(model.getPassword()),
+					SecurityContextHolder.getContext().getAuthentication().getName()));
+		} catch (Exception e) {
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), e.getMessage());
+		}
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
 	}
 
