@@ -41,6 +41,17 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void portalNuevoSeGuardaActivo() throws Exception {
+		String t = token();
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL PORTAL', 1)");
+		JsonNode r = llama(t, "/Core/menu/altaPortal", "{\"hospitalId\":" + hospital + ",\"nombre\":\"PORTAL I22\",\"icono\":\"i\"}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		JsonNode portal = llama(t, "/Core/menu/obtenPortalesByHospitalId", "{\"hospitalId\":" + hospital + "}").get("informacion").get("portales").get(0);
+		assertEquals("PORTAL I22", portal.get("nombre").asText());
+		assertEquals(1, portal.get("estatus").asInt());
+	}
+
+	@Test
 	public void rolAccionSeGuardaYSeLeePorAccion() throws Exception {
 		String t = token();
 		inserta("INSERT INTO cat_rol (id, nombre, ESTATUS) VALUES (9107, 'ROL I7', 1)");
@@ -61,6 +72,20 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 		assertEquals(1, r.get("informacion").get("exito").asInt());
 		assertEquals(USUARIO, jdbc.queryForObject("SELECT usuario_registro FROM descuento_roles WHERE rol_id = ?", String.class, rol));
 		assertEquals(15, cuenta("SELECT porcentaje_max FROM descuento_roles WHERE rol_id = ?", rol));
+	}
+
+	@Test
+	public void descuentosDelRolFirmadoSonSusLimites() throws Exception {
+		String t = token();
+		// the token's role is the signed-in user's id
+		int rol = cuenta("SELECT MAX(user_id) FROM adm_usuario WHERE username = ?", USUARIO);
+		jdbc.update("INSERT IGNORE INTO adm_cat_rol (ROL_ID, NOMBRE, ESTATUS) VALUES (?, 'CAJERO', 1)", rol);
+		jdbc.update("INSERT INTO descuento_roles (rol_id, porcentaje_max, porcentaje_min, monto_max, monto_min, estatus) VALUES (?, 15, 1, 500, 10, 1)", rol);
+		JsonNode d = llama(t, "/descuentoroles/obtenerDescuentos", "{}").get("informacion").get("descuentos");
+		assertEquals(15, d.get("porcentajeMax").asInt());
+		assertEquals(1, d.get("porcentajeMin").asInt());
+		assertEquals(500, d.get("montoMax").asInt());
+		assertEquals(10, d.get("montoMin").asInt());
 	}
 
 	@Test

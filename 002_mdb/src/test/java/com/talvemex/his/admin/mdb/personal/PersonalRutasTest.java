@@ -1,12 +1,16 @@
 package com.talvemex.his.admin.mdb.personal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
 
 /**
  * Staff and users: PersonalController, DatosProfesionalesController, ProfesionalRolController,
@@ -26,14 +30,21 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	public void personalBuscaYBorraDireccion() throws Exception {
+	public void personalBuscaYGuardaListaYBorraDireccion() throws Exception {
 		String t = tokenConPermisos();
 		int id = profesional("ZACARIAS");
-		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\"}");
+		inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E7731', 1)", id);
+		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\",\"numeroEmpleado\":\"e7731\"}");
 		assertEquals(1, r.get("estatus").asInt());
 		assertEquals(id, r.get("informacion").get("profesionales").get(0).get("admProfSaludGralId").asInt());
 
-		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
+		String vacios = "\"nomCatEntidades\":{},\"nomCatMunicipio\":{},\"nomCatLocalidad\":{},\"nomCatCodigoPostal\":{},"
+				+ "\"catTipoAsen\":{},\"nomCatPaises\":{},\"catVialidad\":{}";
+		r = llama(t, "/personal/altaDireccion", "{\"agenteId\":" + id + ",\"direccion\":{\"calle\":\"REFORMA\"," + vacios + "}}");
+		int dir = r.get("informacion").get("exito").asInt();
+		r = llama(t, "/personal/listaDireccion", "{\"agenteId\":" + id + ",\"catTipoAgente\":{\"tipoAgenteId\":1}}");
+		assertEquals(dir, r.get("informacion").get("direcciones").get(0).get("direccionId").asInt());
+		assertEquals("REFORMA", r.get("informacion").get("direcciones").get(0).get("calle").asText());
 		r = llama(t, "/personal/eliminaDireccion", "{\"direccion\":{\"direccionId\":" + dir + "}}");
 		assertEquals(dir, r.get("informacion").get("exito").asInt());
 		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
@@ -80,19 +91,85 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void datosProfesionalesDiasCedulasEspecialidadesYNumerosDeEmpleado() throws Exception {
+		String t = token();
+		int gral = profesional("CEDULADO");
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E9922', 1)", gral);
+		JsonNode r = llama(t, "/datosProfesionales/guardarDiasLaborales", "{\"admProfSaludDataprofId\":" + datos
+				+ ",\"horaEntrada\":\"2026-01-01T08:00:00Z\",\"horaSalida\":\"2026-01-01T15:30:00Z\",\"lunes\":1}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals("08:00-15:30", jdbc.queryForObject("SELECT CONCAT(DATE_FORMAT(HORA_ENTRADA, '%H:%i'), '-', "
+				+ "DATE_FORMAT(HORA_SALIDA, '%H:%i')) FROM adm_personal_dias_laborales WHERE adm_prof_salud_dataprof_id = ?", String.class, datos));
+
+		boolean esta = false;
+		for (JsonNode e : llama(t, "/datosProfesionales/obtenerNEmpleadoCpl", "{}").get("informacion").get("noEmpleado")) {
+			esta |= e.get("admProfSaludDataprofId").asInt() == datos && "E9922".equals(e.get("numeroEmpleado").asText());
+		}
+		assertTrue(esta);
+
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CEDULAS', 1)");
+		int basico = inserta("INSERT INTO adm_cat_serv_basico (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'CONSULTA', 1)", hospital);
+		int esp = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) VALUES (?, 'PEDIATRIA', 1)", basico);
+		String cedula = "{\"idProfesionalDatosProf\":" + datos + ",\"cedulaProf\":\"CP-771\",\"servEspecialidadId\":" + esp
+				+ ",\"hospitalId\":" + hospital + ",\"status\":1}";
+		assertEquals(1, llama(t, "/datosProfesionales/guardarCedXProfesional", cedula).get("informacion").get("exito").asInt());
+		r = llama(t, "/datosProfesionales/obtenCedulas", "{\"admProfSaludDataprofId\":" + datos + "}");
+		assertEquals("CP-771", r.get("informacion").get("cedulas").get(0).get("cedulaProf").asText());
+
+		String especialidad = "{\"admProfSaludDataprofId\":" + datos + ",\"servEspecialidadId\":" + esp + ",\"hospitalId\":" + hospital + "}";
+		assertEquals(1, llama(t, "/datosProfesionales/guardarEspXProfesional", especialidad).get("informacion").get("exito").asInt());
+		assertEquals(2, llama(t, "/datosProfesionales/guardarEspXProfesional", especialidad).get("informacion").get("exito").asInt());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM adm_personal_especialidades WHERE ADM_PROF_SALUD_DATAPROF_ID = ?", Integer.class, datos));
+	}
+
+	@Test
+	public void rolAsignadoSeListaYUnAdministrativoNoRecibeRolClinico() throws Exception {
+		String t = token();
+		int gral = profesional("ROLADO");
+		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, 79, 1)", gral);
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ROLES', 1)");
+		int perfil = inserta("INSERT INTO nom_cat_perfil (NOMBRE, estatus) VALUES ('Personal médico', 1)");
+		int rol = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, PERFIL_ID, NOMBRE, ESTATUS) VALUES (?, ?, 'MEDICO GENERAL', 1)", hospital, perfil);
+		JsonNode r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + gral + ",\"idUserProfesional\":" + usuarioProf + ",\"idRol\":" + rol + "}");
+		assertEquals(1, r.get("estatus").asInt());
+		r = llama(t, "/profesionalesRol/obtenerRoles", "{\"idProfesional\":" + gral + "}");
+		assertEquals(rol, r.get("informacion").get("profesionalRoles").get(0).get("idRol").asInt());
+		assertEquals("HOSPITAL ROLES", r.get("informacion").get("profesionalRoles").get(0).get("nombreHospital").asText());
+
+		int administrativo = inserta("INSERT INTO nom_cat_tipo_agente (CVE, NOMBRE, estatus) VALUES ('EMAD', 'Administrativo', 1)");
+		int admin = inserta("INSERT INTO adm_personal (NOMBRE, TIPO_AGENTE_ID, ESTATUS) VALUES ('OFICINISTA', ?, 1)", administrativo);
+		r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + admin + ",\"idRol\":" + rol + "}");
+		assertEquals("Un rol clínico no puede ser asociado a un empleado administrativo.", r.get("mensaje").asText());
+	}
+
+	@Test
 	public void hospitalesActivosDelProfesional() throws Exception {
 		String t = token();
 		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ACTIVO', 1)");
 		int inactivo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CERRADO', 0)");
 		int rol1 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", activo);
 		int rol2 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", inactivo);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol1);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (4242, ?)", rol2);
-		JsonNode r = llama(t, "/profesionalesRol/hospitalesProfesionalActivos/listar", "{\"idProfesional\":4242}");
+		int gral = profesional("ACTIVO");
+		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, 80, 1)", gral);
+		int otro = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL DE OTRO', 1)");
+		int rol3 = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'MEDICO', 1)", otro);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", usuarioProf, rol1);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", usuarioProf, rol2);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", gral, rol3);
+		JsonNode r = llama(t, "/profesionalesRol/hospitalesProfesionalActivos/listar", "{\"idProfesional\":" + gral + "}");
 		JsonNode lista = r.get("informacion").get("profesionalRoles");
 		assertEquals(1, lista.size());
 		assertEquals(activo, lista.get(0).get("idHospital").asInt());
 		assertEquals("HOSPITAL ACTIVO", lista.get(0).get("nombreHospital").asText());
+	}
+
+	@Test
+	public void usuarioDadoDeAltaIniciaSesion() throws Exception {
+		JsonNode r = llama(token(), "/usuario/altaUsuario", "{\"username\":\"900077\",\"password\":\"Clave.77\"}");
+		assertEquals(1, r.get("estatus").asInt());
+		String cuerpo = "{\"username\":\"900077\",\"password\":\"Clave.77\"}";
+		assertNotNull(mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON).content(cuerpo))
+				.andReturn().getResponse().getHeader("X-AUTH-TOKEN"));
 	}
 
 	@Test
