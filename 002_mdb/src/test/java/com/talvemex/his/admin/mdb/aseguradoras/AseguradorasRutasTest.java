@@ -147,7 +147,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	void centroDeCostoRechazaClaveRepetidaYSeDesactiva() throws Exception {
+	void centroDeCostoRechazaClaveRepetidaSeRenombraYSeDesactiva() throws Exception {
 		String centro = "{\"hospitalId\":" + hospitalId + ",\"cve\":\"H9C\",\"nombre\":\"H9 centro\"}";
 		assertEquals(1, llama(token, "/CORE/centroCostos/agregar", centro).at("/estatus").asInt());
 		JsonNode r = llama(token, "/CORE/centroCostos/agregar", centro);
@@ -156,6 +156,11 @@ class AseguradorasRutasTest extends PruebaPrograma {
 		r = llama(token, "/CORE/centroCostos/listar", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaCentroCosto").size());
 		int centroId = r.at("/informacion/listaCentroCosto/0/centroCostoId").asInt();
+		// a rename that keeps the centre's own key is no duplicate
+		r = llama(token, "/CORE/centroCostos/modificar", "{\"centroCostoId\":" + centroId + ",\"cve\":\"H9C\",\"nombre\":\"H9 centro 2\"}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/CORE/centroCostos/listar", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H9 centro 2", r.at("/informacion/listaCentroCosto/0/nombre").asText());
 		llama(token, "/CORE/centroCostos/desactivar", "{\"centroCostoId\":" + centroId + "}");
 		r = llama(token, "/CORE/centroCostos/listar-activos", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(0, r.at("/informacion/listaCentroCosto").size());

@@ -73,7 +73,7 @@ public class CentroCostoServiceImpl implements CentroCostoService {
         List<CentroCostosDTO> centro = centroCostoDAOMyBatis.listarCentroCostoHospital(hospital);
         if (centro.size() > 0){
             for (CentroCostosDTO item : centro){
-                if (item.getCve().equals(dto.getCve())){
+                if (item.getCve().equals(dto.getCve()) && !item.getCentroCostoId().equals(dto.getCentroCostoId())){
                     return new RespuestaGenerica(ERROR, "Clave duplicada");
                 }
             }
