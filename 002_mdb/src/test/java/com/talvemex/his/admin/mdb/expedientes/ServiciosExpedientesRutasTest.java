@@ -42,12 +42,15 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	void servicioBasicoSeGuardaEnElHospital() throws Exception {
+	void servicioBasicoSeGuardaEnElHospitalYSoloLosActivosSeListanComoActivos() throws Exception {
 		llama(token, "/servicioBasico/guardarServBasico",
-				"{\"hospitalId\":" + hospitalId + ",\"clave\":\"H9B\",\"nombre\":\"H9 otro basico\",\"status\":1}");
+				"{\"hospitalId\":" + hospitalId + ",\"clave\":\"H9B\",\"nombre\":\"H9 otro basico\",\"status\":0}");
 		JsonNode r = llama(token, "/servicioBasico/obtenerServBasico", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(2, r.at("/informacion/unidades").size());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_serv_basico WHERE CLAVE = 'H9B' AND HOSPITAL_ID = ?", hospitalId));
+		r = llama(token, "/servicioBasico/obtenerServBasicaActivas", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/unidades").size());
+		assertEquals("H9 basico", r.at("/informacion/unidades/0/nombre").asText());
 	}
 
 	@Test

@@ -36,15 +36,14 @@ public interface ServBasicoDAOMyBatis {
 
 	
 	/**
-	 * No estatus filter is applied: this returns every service of the hospital, the same rows as
-	 * obtenerServBasico.
+	 * Only the services of the hospital with estatus 1.
 	 */
 	@Select(value = " select acsb.SERV_BASICO_ID as servBasicoId, acsb.NOMBRE as nombre, acsb.DESCRIPCION as descripcion, "
 					+" acsb.CLAVE as clave, acsb.ESTATUS as status, acsb.USUARIO_REGISTRO as usuarioCve, acsb.FECHA_REGISTRO as fechaRegistro, "
 					+" ah.HOSPITAL_ID as hospitalId "
 					+" from adm_cat_serv_basico acsb "
 					+" inner join adm_hospital ah on acsb.HOSPITAL_ID=ah.HOSPITAL_ID "
-					+" where ah.HOSPITAL_ID = #{hospitalId} "
+					+" where ah.HOSPITAL_ID = #{hospitalId} and acsb.ESTATUS = 1 "
 					+"")
 	public List<ServBasicoDTO> obtenerServBasicaActivas(Integer hospitalId);
 
