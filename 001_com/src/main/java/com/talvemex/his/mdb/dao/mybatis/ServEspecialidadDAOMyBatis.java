@@ -14,7 +14,7 @@ public interface ServEspecialidadDAOMyBatis {
 
 	@Select("SELECT " +
 			" serv_especialidad_id as servEspecialidadId, " +
-			" cve as cve, " +
+			" cve as clave, " +
 			" nombre as nombre , " +
 			" descripcion as descripcion , " +
 			" serv_basico_id as servBasicoId, " +
@@ -29,7 +29,6 @@ public interface ServEspecialidadDAOMyBatis {
 	@Select(" select "
 			+ " acsb.SERV_BASICO_ID as servBasicoId, "
 			+ " acsespe.SERV_ESPECIALIDAD_ID as servEspecialidadId, "
-			+ " acsb.DESCRIPCION as descripcion, "
 			+ " acsespe.NOMBRE as nombre, "
 			+ " acsespe.DESCRIPCION as descripcion, "
 			+ " acsespe.CVE as clave, "

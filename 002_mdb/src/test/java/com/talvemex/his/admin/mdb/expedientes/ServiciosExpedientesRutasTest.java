@@ -54,12 +54,18 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	void servicioEspecialidadSeGuardaBajoSuServicioBasico() throws Exception {
+	void servicioEspecialidadSeGuardaBajoSuServicioBasicoYSeLeeConSusDatos() throws Exception {
+		jdbc.update("UPDATE adm_cat_serv_basico SET DESCRIPCION = 'H9 del basico' WHERE SERV_BASICO_ID = ?", servBasicoId);
 		int tipoEvento = inserta("INSERT INTO nom_cat_tipo_evento (NOMBRE, estatus) VALUES ('H9 evento', 1)");
 		llama(token, "/servicioEspecialidad/guardarServEspecialidad", "{\"servBasicoId\":" + servBasicoId
-				+ ",\"nombre\":\"H9 cardiologia\",\"tipoEventoId\":" + tipoEvento + "}");
+				+ ",\"clave\":\"H9E\",\"nombre\":\"H9 cardiologia\",\"descripcion\":\"H9 del corazon\",\"tipoEventoId\":"
+				+ tipoEvento + "}");
 		JsonNode r = llama(token, "/servicioEspecialidad/obtenerServEspecialidad", "{\"servBasicoId\":" + servBasicoId + "}");
 		assertEquals("H9 cardiologia", r.at("/informacion/servespecialidad/0/nombre").asText());
+		assertEquals("H9 del corazon", r.at("/informacion/servespecialidad/0/descripcion").asText());
+		r = llama(token, "/servicioEspecialidad/obtenerServEspecialidadId", "{\"servEspecialidadId\":"
+				+ r.at("/informacion/servespecialidad/0/servEspecialidadId").asInt() + "}");
+		assertEquals("H9E", r.at("/informacion/servespecialidad/clave").asText());
 	}
 
 	@Test
