@@ -72,9 +72,10 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	void relacionErioSeGuardaYSeBorra() throws Exception {
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
 				+ "VALUES (?, 'H9 esp', 1)", servBasicoId);
-		llama(token, "/servicioErio/guardarServErio", "{\"servBasicoId\":" + servBasicoId + ",\"servEspecialidadId\":"
-				+ especialidad + ",\"hospitalId\":" + hospitalId + "}");
-		JsonNode r = llama(token, "/servicioErio/serviciosErio", "{\"hospitalId\":" + hospitalId + "}");
+		JsonNode r = llama(token, "/servicioErio/guardarServErio", "{\"servBasicoId\":" + servBasicoId
+				+ ",\"servEspecialidadId\":" + especialidad + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/servicioErio/serviciosErio", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(especialidad, r.at("/informacion/opcionesErio/0/servEspecialidadId").asInt());
 
 		llama(token, "/servicioErio/DserviciosErio", "{\"erioId\":" + r.at("/informacion/opcionesErio/0/erioId").asInt() + "}");

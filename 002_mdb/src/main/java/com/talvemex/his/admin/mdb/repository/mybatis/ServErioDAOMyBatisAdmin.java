@@ -6,11 +6,12 @@ import com.talvemex.his.mdb.dto.adm.ServErioDTO;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Delete;
+import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Select;
 
 public interface ServErioDAOMyBatisAdmin {
 
-    @Select(" INSERT INTO adm_cat_serv_erio " +
+    @Insert(" INSERT INTO adm_cat_serv_erio " +
             "  (estatus, fecha_registro, nombre_servicio_basico, nombre_servicio_especialidad, ts_eliminacion, " +
             "us_eliminacion, usuario_registro, hospital_id, serv_basico_id, serv_especialidad_id)" +
             "   VALUES(#{estatus}, #{fechaRegistro}, #{nombreServicioBasico}, #{nombreServicioEspecialidad}, " +
