@@ -185,19 +185,28 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 
 		r = llama(token, "/Core/ArchivoClinico/peticionArchivoClinico/listar-previsto", "{" + FECHAS + "}");
 		assertEquals("H9 Ana", r.at("/informacion/listaPeticion/0/nombre").asText());
+		assertEquals("H9 Archivista Uno", r.at("/informacion/listaPeticion/0/nombreUsuario").asText());
 	}
 
 	@Test
-	void expedientesSeListanDelHospitalDelRol() throws Exception {
+	void expedientesSeListanDelHospitalDelRolConQuienLosRegistroYModifico() throws Exception {
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
 				+ "VALUES (?, 'H9 esp registro', 1)", servBasicoId);
 		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Luis', 'Expediente')");
+		// the signed-in user registered the record under a professional row; another user with none modified it
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO, ESTATUS) VALUES ('H9 Rita', 'Dos', 'Tres', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) "
+				+ "SELECT user_id, ? FROM adm_usuario WHERE username = ?", personal, EMPLEADO);
+		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
+				+ "VALUES ('990912', 'x', NOW(), 0, 1)");
 		// the hospital of a record is the one of the service that registered it
 		inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, ESTATUS_EXPEDIENTE_ID, "
-				+ "SERVICIO_ESP_REGISTRO) VALUES ('H9-001', ?, ?, NOW(), 1, ?)", paciente, hospitalId, especialidad);
+				+ "SERVICIO_ESP_REGISTRO, USUARIO_REGISTRO, USUARIO_MODIFICACION) VALUES ('H9-001', ?, ?, NOW(), 1, ?, ?, '990912')",
+				paciente, hospitalId, especialidad, EMPLEADO);
 		JsonNode r = llama(token, "/Core/ArchivoClinico/expediente/listar", "{\"bandera\":1," + FECHAS + "}");
 		assertEquals(1, r.at("/informacion/listaExpedientes").size());
 		assertEquals("H9-001", r.at("/informacion/listaExpedientes/0/noExpediente").asText());
+		assertEquals("H9 Rita Dos Tres", r.at("/informacion/listaExpedientes/0/nombreRegistro").asText());
 	}
 
 	@Test

@@ -511,7 +511,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 	@Override
 	public List<NombreCompletoDTO> obtenerNombreUsuario(String name) {
 
-		String QRY_OBTENER_NOMBRE_USUARIO = " select p.nombre , p.paterno, p.materno " +
+		String QRY_OBTENER_NOMBRE_USUARIO = " select CONCAT_WS(' ', p.nombre , p.paterno, p.materno) AS nombreCompleto " +
 				"  FROM adm_usuario au LEFT JOIN adm_usuario_profesional "
 				+ "aup ON au.user_id = aup.user_id LEFT JOIN adm_personal p ON " + "aup.agente_id = p.adm_prof_salud_gral_id "
 				+ "WHERE au.username = '" + name + "'";
