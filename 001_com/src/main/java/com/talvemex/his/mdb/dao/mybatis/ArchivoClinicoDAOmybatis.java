@@ -151,7 +151,7 @@ public interface ArchivoClinicoDAOmybatis {
 			"	curp = #{curp},\n" + 
 			"	nacionalidad_id = #{nacionalidadId},\n" + 
 			"	entidad_nac_id = #{entidadNacId},\n" + 
-			"	municipio_nac_id = #{catMunicipioId},\n" + 
+			"	municipio_nac_id = #{municipioNacId},\n" + 
 			"	peso = #{peso},\n" + 
 			"	talla = #{talla},\n" + 
 			"	sexo_id = #{sexoId},\n" + 
@@ -167,9 +167,7 @@ public interface ArchivoClinicoDAOmybatis {
 			"	trabaja_actualmente_id = #{trabajaActualmenteId},\n" + 
 			"	tipo_lengua_indigena_id = #{tipoLenguaIndigenaId},\n" + 
 			"	ocupacion_id = #{ocupacionId},\n" + 
-			"	fecha_registro = #{fechaRegistro},\n" + 
 			"	usuario_registro = #{usuarioRegistra},\n" + 
-			"	estatus = #{estatus},\n" + 
 			"	id_paciente_padre = #{idPacientePadre},\n" + 
 			"	desconocido = #{desconocido},\n" + 
 			"	tipo_registro_id = #{tipoRegistroId},\n" + 

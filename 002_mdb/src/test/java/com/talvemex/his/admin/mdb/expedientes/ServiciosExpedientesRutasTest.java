@@ -234,4 +234,31 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM pac_paciente_duplicado WHERE FOLIO = ?", folio));
 	}
+
+	@Test
+	void folioDuplicadoSeFusionaEnElPacienteQueConservaSuExpedienteYSusDatos() throws Exception {
+		int conserva = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS, FECHA_REGISTRO) "
+				+ "VALUES ('H9 Eva', 'Uno', 1, '2020-05-05 10:00:00')");
+		int otro = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS) VALUES ('H9 Eva', 'Dos', 1)");
+		int expediente = inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, "
+				+ "ESTATUS_EXPEDIENTE_ID) VALUES ('H9-F01', ?, ?, NOW(), 1)", conserva, hospitalId);
+		int tipo = inserta("INSERT INTO cat_tipo_expediente (NOMBRE, ESTATUS) VALUES ('H9 tipo fusion', 1)");
+		llama(token, "/Core/ArchivoClinico/duplicados/marcar", "[" + conserva + "," + otro + "]");
+		String folio = jdbc.queryForObject("SELECT FOLIO FROM pac_paciente_duplicado WHERE ID_PACIENTE = ?", String.class,
+				conserva);
+		// the merge is recorded under the user's professional record
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, usuario) SELECT user_id, username FROM adm_usuario "
+				+ "WHERE username = ?", EMPLEADO);
+
+		JsonNode r = llama(token, "/Core/ArchivoClinico/duplicados/fusionar", "{\"idPacienteFinal\":" + conserva
+				+ ",\"folio\":\"" + folio + "\",\"datosFusionados\":{\"nombre\":\"H9 Eva Maria\",\"primerApellido\":\"Uno\","
+				+ "\"fechaNacimiento\":\"1990-01-01T12:00:00.000+00:00\",\"curp\":\"H9CURP\",\"nacionalidad_id\":1,"
+				+ "\"entidadNacimiento_id\":9,\"municipioNacimiento_id\":15,\"tipoExpediente_id\":" + tipo + "}}");
+		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals("H9 Eva Maria|1990-01-01|H9CURP|1|9|15|1|2020-05-05 10:00:00", jdbc.queryForObject(
+				"SELECT CONCAT_WS('|', NOMBRE, DATE(FECHA_NACIMIENTO), CURP, NACIONALIDAD_ID, ENTIDAD_NAC_ID, MUNICIPIO_NAC_ID, "
+						+ "ESTATUS, FECHA_REGISTRO) FROM pac_paciente WHERE ID_PACIENTE = ?", String.class, conserva));
+		assertEquals(tipo, cuenta("SELECT TIPO_EXPEDIENTE_ID FROM pac_expediente WHERE EXPEDIENTE_ID = ?", expediente));
+		assertEquals(conserva, cuenta("SELECT id_paciente_padre FROM pac_paciente WHERE ID_PACIENTE = ? AND ESTATUS = 0", otro));
+	}
 }

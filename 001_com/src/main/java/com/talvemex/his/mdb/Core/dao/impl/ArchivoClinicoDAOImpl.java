@@ -1104,11 +1104,11 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 						"	nombre='"+dto.getNombre()+"', "+
 						"	primer_apellido='"+dto.getPrimerApellido()+"', "+
 						"	segundo_apellido='"+dto.getSegundoApellido()+"', "+
-						"	fecha_nacimiento='"+dto.getFechaNacimiento()+"', "+
+						"	fecha_nacimiento='"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dto.getFechaNacimiento())+"', "+
 						"	curp='"+dto.getCurp()+"', "+
 						"	nacionalidad_id="+dto.getNacionalidadId()+", "+
 						"	entidad_nac_id="+dto.getEntidadCve()+", "+
-						"	municipio_nac_id="+dto.getNacionalidadId()+", "+
+						"	municipio_nac_id="+dto.getMunicipioNacId()+", "+
 						"	peso="+dto.getPeso()+", "+
 						"	talla="+dto.getTalla()+", "+
 						"	sexo_id="+dto.getSexoId()+", "+

@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.Core.dto.PacienteDuplicadoFusionDTO;
 import com.talvemex.his.mdb.Core.dto.PeticionArchivoClinicoDTO;
 import com.talvemex.his.mdb.Core.dto.ReportePacienteDuplicadoDTO;
 import com.talvemex.his.mdb.Core.services.ArchivoClinicoService;
+import com.talvemex.his.mdb.dao.ExpedienteDAO;
 import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.mdb.dao.mybatis.ArchivoClinicoDAOmybatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
@@ -58,6 +59,8 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 	private HospitalDAO hospitalDAO;
 	@Resource
 	private ArchivoClinicoDAOmybatis archivoClinicoDAOmybatis;
+	@Resource
+	private ExpedienteDAO expedienteDAO;
 	
 	@Override
 	public RespuestaGenerica obtenerIdPeticion (PeticionArchivoClinicoDTO dto) {
@@ -289,6 +292,7 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 		// This throws a NullPointerException when the birth entity id is null. The other fields
 		// are copied as they come, nulls included.
 		pacienteFinal.setEntidadCve(dto.getDatosFusionados().getEntidadNacimiento_id().toString() );
+		pacienteFinal.setEntidadNacId(dto.getDatosFusionados().getEntidadNacimiento_id());
 		pacienteFinal.setMunicipioNacId(dto.getDatosFusionados().getMunicipioNacimiento_id());
 		pacienteFinal.setSexoId(dto.getDatosFusionados().getSexo_id());
 		pacienteFinal.setReligionId(dto.getDatosFusionados().getReligion_id());
@@ -305,6 +309,7 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 		
 		PacExpedienteDTO expedienteFinal = new PacExpedienteDTO();
 		expedienteFinal.setPacienteId(dto.getIdPacienteFinal());
+		expedienteFinal.setExpedienteId(expedienteDAO.obtenerExpediente(dto.getIdPacienteFinal()).getExpedienteId());
 		// The file type is set only when one was sent, so a null value does not go into the
 		// update.
 		if(dto.getDatosFusionados().getTipoExpediente_id()!= null)
