@@ -42,30 +42,40 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	void servicioBasicoSeGuardaEnElHospital() throws Exception {
+	void servicioBasicoSeGuardaEnElHospitalYSoloLosActivosSeListanComoActivos() throws Exception {
 		llama(token, "/servicioBasico/guardarServBasico",
-				"{\"hospitalId\":" + hospitalId + ",\"clave\":\"H9B\",\"nombre\":\"H9 otro basico\",\"status\":1}");
+				"{\"hospitalId\":" + hospitalId + ",\"clave\":\"H9B\",\"nombre\":\"H9 otro basico\",\"status\":0}");
 		JsonNode r = llama(token, "/servicioBasico/obtenerServBasico", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(2, r.at("/informacion/unidades").size());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_serv_basico WHERE CLAVE = 'H9B' AND HOSPITAL_ID = ?", hospitalId));
+		r = llama(token, "/servicioBasico/obtenerServBasicaActivas", "{\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/unidades").size());
+		assertEquals("H9 basico", r.at("/informacion/unidades/0/nombre").asText());
 	}
 
 	@Test
-	void servicioEspecialidadSeGuardaBajoSuServicioBasico() throws Exception {
+	void servicioEspecialidadSeGuardaBajoSuServicioBasicoYSeLeeConSusDatos() throws Exception {
+		jdbc.update("UPDATE adm_cat_serv_basico SET DESCRIPCION = 'H9 del basico' WHERE SERV_BASICO_ID = ?", servBasicoId);
 		int tipoEvento = inserta("INSERT INTO nom_cat_tipo_evento (NOMBRE, estatus) VALUES ('H9 evento', 1)");
 		llama(token, "/servicioEspecialidad/guardarServEspecialidad", "{\"servBasicoId\":" + servBasicoId
-				+ ",\"nombre\":\"H9 cardiologia\",\"tipoEventoId\":" + tipoEvento + "}");
+				+ ",\"clave\":\"H9E\",\"nombre\":\"H9 cardiologia\",\"descripcion\":\"H9 del corazon\",\"tipoEventoId\":"
+				+ tipoEvento + "}");
 		JsonNode r = llama(token, "/servicioEspecialidad/obtenerServEspecialidad", "{\"servBasicoId\":" + servBasicoId + "}");
 		assertEquals("H9 cardiologia", r.at("/informacion/servespecialidad/0/nombre").asText());
+		assertEquals("H9 del corazon", r.at("/informacion/servespecialidad/0/descripcion").asText());
+		r = llama(token, "/servicioEspecialidad/obtenerServEspecialidadId", "{\"servEspecialidadId\":"
+				+ r.at("/informacion/servespecialidad/0/servEspecialidadId").asInt() + "}");
+		assertEquals("H9E", r.at("/informacion/servespecialidad/clave").asText());
 	}
 
 	@Test
 	void relacionErioSeGuardaYSeBorra() throws Exception {
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
 				+ "VALUES (?, 'H9 esp', 1)", servBasicoId);
-		llama(token, "/servicioErio/guardarServErio", "{\"servBasicoId\":" + servBasicoId + ",\"servEspecialidadId\":"
-				+ especialidad + ",\"hospitalId\":" + hospitalId + "}");
-		JsonNode r = llama(token, "/servicioErio/serviciosErio", "{\"hospitalId\":" + hospitalId + "}");
+		JsonNode r = llama(token, "/servicioErio/guardarServErio", "{\"servBasicoId\":" + servBasicoId
+				+ ",\"servEspecialidadId\":" + especialidad + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/servicioErio/serviciosErio", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(especialidad, r.at("/informacion/opcionesErio/0/servEspecialidadId").asInt());
 
 		llama(token, "/servicioErio/DserviciosErio", "{\"erioId\":" + r.at("/informacion/opcionesErio/0/erioId").asInt() + "}");
@@ -175,19 +185,28 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 
 		r = llama(token, "/Core/ArchivoClinico/peticionArchivoClinico/listar-previsto", "{" + FECHAS + "}");
 		assertEquals("H9 Ana", r.at("/informacion/listaPeticion/0/nombre").asText());
+		assertEquals("H9 Archivista Uno", r.at("/informacion/listaPeticion/0/nombreUsuario").asText());
 	}
 
 	@Test
-	void expedientesSeListanDelHospitalDelRol() throws Exception {
+	void expedientesSeListanDelHospitalDelRolConQuienLosRegistroYModifico() throws Exception {
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
 				+ "VALUES (?, 'H9 esp registro', 1)", servBasicoId);
 		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Luis', 'Expediente')");
+		// the signed-in user registered the record under a professional row; another user with none modified it
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO, ESTATUS) VALUES ('H9 Rita', 'Dos', 'Tres', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) "
+				+ "SELECT user_id, ? FROM adm_usuario WHERE username = ?", personal, EMPLEADO);
+		jdbc.update("INSERT INTO adm_usuario (username, password, fecha_registro, usuario_nuevo, estatus) "
+				+ "VALUES ('990912', 'x', NOW(), 0, 1)");
 		// the hospital of a record is the one of the service that registered it
 		inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, ESTATUS_EXPEDIENTE_ID, "
-				+ "SERVICIO_ESP_REGISTRO) VALUES ('H9-001', ?, ?, NOW(), 1, ?)", paciente, hospitalId, especialidad);
+				+ "SERVICIO_ESP_REGISTRO, USUARIO_REGISTRO, USUARIO_MODIFICACION) VALUES ('H9-001', ?, ?, NOW(), 1, ?, ?, '990912')",
+				paciente, hospitalId, especialidad, EMPLEADO);
 		JsonNode r = llama(token, "/Core/ArchivoClinico/expediente/listar", "{\"bandera\":1," + FECHAS + "}");
 		assertEquals(1, r.at("/informacion/listaExpedientes").size());
 		assertEquals("H9-001", r.at("/informacion/listaExpedientes/0/noExpediente").asText());
+		assertEquals("H9 Rita Dos Tres", r.at("/informacion/listaExpedientes/0/nombreRegistro").asText());
 	}
 
 	@Test
@@ -214,5 +233,32 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 		r = llama(token, "/Core/ArchivoClinico/duplicados/descartarReporte", "{\"folio\":\"" + folio + "\"}");
 		assertEquals(1, r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM pac_paciente_duplicado WHERE FOLIO = ?", folio));
+	}
+
+	@Test
+	void folioDuplicadoSeFusionaEnElPacienteQueConservaSuExpedienteYSusDatos() throws Exception {
+		int conserva = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS, FECHA_REGISTRO) "
+				+ "VALUES ('H9 Eva', 'Uno', 1, '2020-05-05 10:00:00')");
+		int otro = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS) VALUES ('H9 Eva', 'Dos', 1)");
+		int expediente = inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, "
+				+ "ESTATUS_EXPEDIENTE_ID) VALUES ('H9-F01', ?, ?, NOW(), 1)", conserva, hospitalId);
+		int tipo = inserta("INSERT INTO cat_tipo_expediente (NOMBRE, ESTATUS) VALUES ('H9 tipo fusion', 1)");
+		llama(token, "/Core/ArchivoClinico/duplicados/marcar", "[" + conserva + "," + otro + "]");
+		String folio = jdbc.queryForObject("SELECT FOLIO FROM pac_paciente_duplicado WHERE ID_PACIENTE = ?", String.class,
+				conserva);
+		// the merge is recorded under the user's professional record
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, usuario) SELECT user_id, username FROM adm_usuario "
+				+ "WHERE username = ?", EMPLEADO);
+
+		JsonNode r = llama(token, "/Core/ArchivoClinico/duplicados/fusionar", "{\"idPacienteFinal\":" + conserva
+				+ ",\"folio\":\"" + folio + "\",\"datosFusionados\":{\"nombre\":\"H9 Eva Maria\",\"primerApellido\":\"Uno\","
+				+ "\"fechaNacimiento\":\"1990-01-01T12:00:00.000+00:00\",\"curp\":\"H9CURP\",\"nacionalidad_id\":1,"
+				+ "\"entidadNacimiento_id\":9,\"municipioNacimiento_id\":15,\"tipoExpediente_id\":" + tipo + "}}");
+		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals("H9 Eva Maria|1990-01-01|H9CURP|1|9|15|1|2020-05-05 10:00:00", jdbc.queryForObject(
+				"SELECT CONCAT_WS('|', NOMBRE, DATE(FECHA_NACIMIENTO), CURP, NACIONALIDAD_ID, ENTIDAD_NAC_ID, MUNICIPIO_NAC_ID, "
+						+ "ESTATUS, FECHA_REGISTRO) FROM pac_paciente WHERE ID_PACIENTE = ?", String.class, conserva));
+		assertEquals(tipo, cuenta("SELECT TIPO_EXPEDIENTE_ID FROM pac_expediente WHERE EXPEDIENTE_ID = ?", expediente));
+		assertEquals(conserva, cuenta("SELECT id_paciente_padre FROM pac_paciente WHERE ID_PACIENTE = ? AND ESTATUS = 0", otro));
 	}
 }

@@ -511,7 +511,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 	@Override
 	public List<NombreCompletoDTO> obtenerNombreUsuario(String name) {
 
-		String QRY_OBTENER_NOMBRE_USUARIO = " select p.nombre , p.paterno, p.materno " +
+		String QRY_OBTENER_NOMBRE_USUARIO = " select CONCAT_WS(' ', p.nombre , p.paterno, p.materno) AS nombreCompleto " +
 				"  FROM adm_usuario au LEFT JOIN adm_usuario_profesional "
 				+ "aup ON au.user_id = aup.user_id LEFT JOIN adm_personal p ON " + "aup.agente_id = p.adm_prof_salud_gral_id "
 				+ "WHERE au.username = '" + name + "'";
@@ -1104,11 +1104,11 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 						"	nombre='"+dto.getNombre()+"', "+
 						"	primer_apellido='"+dto.getPrimerApellido()+"', "+
 						"	segundo_apellido='"+dto.getSegundoApellido()+"', "+
-						"	fecha_nacimiento='"+dto.getFechaNacimiento()+"', "+
+						"	fecha_nacimiento='"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dto.getFechaNacimiento())+"', "+
 						"	curp='"+dto.getCurp()+"', "+
 						"	nacionalidad_id="+dto.getNacionalidadId()+", "+
 						"	entidad_nac_id="+dto.getEntidadCve()+", "+
-						"	municipio_nac_id="+dto.getNacionalidadId()+", "+
+						"	municipio_nac_id="+dto.getMunicipioNacId()+", "+
 						"	peso="+dto.getPeso()+", "+
 						"	talla="+dto.getTalla()+", "+
 						"	sexo_id="+dto.getSexoId()+", "+
