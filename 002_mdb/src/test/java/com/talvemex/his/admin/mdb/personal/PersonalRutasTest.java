@@ -80,6 +80,51 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void datosProfesionalesDelUsuarioSinResidenciaYDeUnResidente() throws Exception {
+		String t = token();
+		jdbc.update("INSERT INTO nom_cat_paises (PAIS_ID) VALUES (97001)");
+		Object[] catalogos = { inserta("INSERT INTO nom_cat_area_trabajo (descripcion) VALUES ('CONSULTA')"),
+				inserta("INSERT INTO nom_cat_entidades (DESCRIPCION, PAIS_ID) VALUES ('JALISCO', 97001)"),
+				inserta("INSERT INTO nom_cat_instituciones (ins_nombre_may) VALUES ('SSA')"),
+				inserta("INSERT INTO nom_cat_jornada (descripcion) VALUES ('MATUTINA')"),
+				inserta("INSERT INTO nom_cat_personal_medico (descripcion) VALUES ('MEDICO')"),
+				inserta("INSERT INTO nom_cat_tipo_contrato (descripcion) VALUES ('BASE')"),
+				inserta("INSERT INTO nom_cat_tipo_plaza (descripcion) VALUES ('PLAZA')"),
+				inserta("INSERT INTO nom_cat_actividad_principal (descripcion) VALUES ('CLINICA')"),
+				inserta("INSERT INTO nom_cat_clues (CLUES) VALUES ('JCSSA000001')") };
+		String datos = "INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ANIO_RESIDENCIA_ID, "
+				+ "ESPECIALIDAD_RESIDENCIA_ID, ESTATUS, area_servicio_trabajo_id, entidad_federativa_id, "
+				+ "institucion_pertenencia_id, jornada_id, TIPO_RECURSO_ID, tipo_contrato_id, tipo_plaza_id, "
+				+ "actividad_principal_id, clues_adscrip_nomina_id, clues_adscrip_real_id) "
+				+ "VALUES (?, ?, ?, ?, 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+		Object clues = catalogos[8];
+
+		// the signed-in user, a staff member without a medical residency
+		int gral = profesional("SINRESIDENCIA");
+		jdbc.update(datos, gral, "E-100", null, null, catalogos[0], catalogos[1], catalogos[2], catalogos[3],
+				catalogos[4], catalogos[5], catalogos[6], catalogos[7], clues, clues);
+		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) "
+				+ "SELECT USER_ID, ? FROM adm_usuario WHERE USERNAME = ?", gral, USUARIO);
+		JsonNode r = llama(t, "/datosProfesionales/usuarioActivo", "{}");
+		JsonNode leido = r.at("/informacion/datosProfesionales");
+		assertEquals("E-100", leido.path("numeroEmpleado").asText(), r.toString());
+		assertEquals("MATUTINA", leido.path("descCatJornada").asText());
+		assertTrue(leido.path("descCatAnioRecidencia").isNull());
+
+		// a resident keeps the year and specialty of the residency
+		int residente = profesional("RESIDENTE");
+		int anio = inserta("INSERT INTO nom_cat_anio_recidencia (DESCRIPCION) VALUES ('R2')");
+		int especialidad = inserta("INSERT INTO nom_cat_especialidades (ESPECIALIDAD) VALUES ('PEDIATRIA')");
+		jdbc.update(datos, residente, "E-200", anio, especialidad, catalogos[0], catalogos[1], catalogos[2],
+				catalogos[3], catalogos[4], catalogos[5], catalogos[6], catalogos[7], clues, clues);
+		r = llama(t, "/datosProfesionales/obtenDatosProfesionalesXGralId", "{\"admProfSaludGralId\":" + residente + "}");
+		leido = r.at("/informacion/datosProfesionales");
+		assertEquals("E-200", leido.path("numeroEmpleado").asText(), r.toString());
+		assertEquals("R2", leido.path("descCatAnioRecidencia").asText());
+		assertEquals("PEDIATRIA", leido.path("especialidad").asText());
+	}
+
+	@Test
 	public void hospitalesActivosDelProfesional() throws Exception {
 		String t = token();
 		int activo = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL ACTIVO', 1)");

@@ -557,7 +557,7 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 			BeanUtils.copyProperties(datosProfesionalesDTO, admPersonalDatos);
 			datosProfesionalesDTO.setAdmProfSaludGralId(admPersonalDatos.getAdmProfSaludGralId());
 
-			if (null != admPersonalDatos.getNomCatAnioRecidencia()) {
+			if (null != admPersonalDatos.getAnioResidenciaDTO()) {
 				datosProfesionalesDTO.setCatAnioRecidenciaId(
 						admPersonalDatos.getAnioResidenciaDTO().getCatAnioRecidenciaId());
 				datosProfesionalesDTO.setDescCatAnioRecidencia(admPersonalDatos.getAnioResidenciaDTO().getDescripcion());
@@ -584,12 +584,6 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 					admPersonalDatos.getActividadPrincipalDTO().getActividadPrincipalId());
 			datosProfesionalesDTO.setDescCatActividadPrincipal(
 					admPersonalDatos.getActividadPrincipalDTO().getDescripcion());
-			datosProfesionalesDTO.setCatEspecialidadId(
-					admPersonalDatos.getCatEspecialidadesDTO().getCatEspecialidadId());
-			datosProfesionalesDTO.setEspecialidad(admPersonalDatos.getCatEspecialidadesDTO().getEspecialidad());
-			datosProfesionalesDTO.setCatAnioRecidenciaId(
-					admPersonalDatos.getAnioResidenciaDTO().getCatAnioRecidenciaId());
-			datosProfesionalesDTO.setDescCatAnioRecidencia(admPersonalDatos.getAnioResidenciaDTO().getDescripcion());
 			// The hospital is looked up by the same general id that was used to load the
 			// professional data.
 			datosProfesionalesDTO
