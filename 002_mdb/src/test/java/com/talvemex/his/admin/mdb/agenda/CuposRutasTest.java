@@ -4,11 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.estructura.PruebaEstructura;
+import com.talvemex.his.mdb.dto.adm.CuposDTO;
+import com.talvemex.his.mdb.services.adm.CuposService;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /** The routes of the quota slots of an agenda model, answered from adm_agenda_cupos. */
 class CuposRutasTest extends PruebaEstructura {
+
+	@Autowired
+	private CuposService cuposService;
 
 	@Test
 	void cuposSeObtienenPorIdYPorModeloYSeBloqueanPorMinuto() throws Exception {
@@ -33,5 +39,27 @@ class CuposRutasTest extends PruebaEstructura {
 				+ ",\"horaInicioS\":\"2031-03-04T09:30:20.000+00:00\"}]");
 		assertEquals(1, r.path("estatus").asInt());
 		assertEquals(1, jdbc.queryForObject("SELECT bloqueo FROM adm_agenda_cupos WHERE cupo_id = ?", Integer.class, cupo));
+	}
+
+	@Test
+	void elCupoDeUnaCitaRecibeElConsultorioYElMedico() {
+		firma("agendista", 1);
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('Luz', 'Rey', 1)");
+		int agenda = inserta("INSERT INTO adm_agenda (PERSONAL_ID) VALUES (NULL)");
+		int cupo = inserta("INSERT INTO adm_agenda_cupo (ADM_AGENDA_ID) VALUES (?)", agenda);
+		int evento = inserta("INSERT INTO pac_evento (TIPO_EVENTO_ID) VALUES (2)");
+		int cita = inserta("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", evento, cupo);
+		CuposDTO dto = new CuposDTO();
+		dto.setCupoId(cupo);
+		dto.setCexId(cita);
+		dto.setIsEquipo(0);
+		dto.setConsultorioId(96007);
+		dto.setProfId(medico);
+
+		assertEquals(1, cuposService.actualizarAgendaServicio(dto).getInformacion().get("exito"));
+		assertEquals(96007, jdbc.queryForObject("SELECT consultorio_id FROM adm_agenda_cupo WHERE adm_agenda_cupo_id = ?",
+				Integer.class, cupo));
+		assertEquals(medico, jdbc.queryForObject("SELECT personal_id FROM adm_agenda_cupo WHERE adm_agenda_cupo_id = ?",
+				Integer.class, cupo));
 	}
 }

@@ -362,6 +362,7 @@ public interface CuposDAOMyBatis {
 			@Param("accion") Integer accion);
 
 	@Select("select\n" + 
+			"adm_agenda_cupo_id AS cupoId,\n" + 
 			"adm_agenda_id AS agendaId,\n" + 
 			"consultorio_id  AS consultorioId,\n" + 
 			"personal_id AS personalId\n" + 
@@ -490,7 +491,7 @@ public interface CuposDAOMyBatis {
             " SET " +
             " consultorio_id = #{consultorioId}, " +
             " personal_id = #{personalId} " +
-            " WHERE adm_agenda_cupo_id = #{agendaId} ")
+            " WHERE adm_agenda_cupo_id = #{cupoId} ")
 	Integer actualizarAdmAgendaCupo(AgendaCupoDTO regis);
 	
 	@Select(" SELECT " +
