@@ -116,8 +116,8 @@ public class AgendaCitaDAOImpl implements AgendaCitaDAO {
 				} else {
 					QRY += "  \t\tAND permisos.ADM_PROF_SALUD_GRAL_ID = 0 ";
 				}
-				QRY += "  \t\tAND permisos.TIPO_CONSULTA_ID = NULL " +
-						"  \t\tAND permisos.SERV_ESPECIALIDAD_ID2 = NULL \t" +
+				QRY += "  \t\tAND permisos.TIPO_CONSULTA_ID = " + dto.getIdTipoConsulta() +
+						"  \t\tAND permisos.SERV_ESPECIALIDAD_ID2 = " + dto.getIdServicioEspecialidad() + " \t" +
 						"GROUP BY \t\t" + "med.ADM_PROF_SALUD_GRAL_ID    " +
 						"ORDER BY \t\t" + "2 ASC    " + ") x WHERE \t" + "id IS NOT NULL";
 

@@ -34,12 +34,14 @@ class AgendaCitaServiceTest extends PruebaPrograma {
 
 	private int tipoConsultaId;
 
+	private int agendistaId;
+
 	@BeforeEach
 	void datos() {
 		// the signed-in user is a professional (the service reads its agent id)
 		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES (?, 1)", AGENDISTA);
-		int personalId = inserta("INSERT INTO adm_personal (PATERNO, NOMBRE, ESTATUS) VALUES ('Mora', 'Eva', 1)");
-		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", userId, personalId);
+		agendistaId = inserta("INSERT INTO adm_personal (PATERNO, NOMBRE, ESTATUS) VALUES ('Mora', 'Eva', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", userId, agendistaId);
 		firma(AGENDISTA, 1);
 		tipoConsultaId = inserta("INSERT INTO adm_cat_tipo_consulta (ESTATUS) VALUES (1)");
 	}
@@ -80,6 +82,35 @@ class AgendaCitaServiceTest extends PruebaPrograma {
 		assertEquals(1, lista.size());
 		assertEquals(equipoId, lista.get(0).getId());
 		assertEquals("Rayos X", lista.get(0).getNombre());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void medicosConAgendaVigenteQueElUsuarioPuedeCitar() {
+		int especialidadId = especialidad(1, 1);
+		int otroTipo = inserta("INSERT INTO adm_cat_tipo_consulta (ESTATUS) VALUES (1)");
+		String medico = "INSERT INTO adm_personal (PATERNO, MATERNO, NOMBRE, ESTATUS) VALUES (?, 'Gil', 'Ana', 1)";
+		String modelo = "INSERT INTO adm_agenda_modelo (ACTOR_ID, TIPO_AGENTE_ID, FECHA_INICIO, FECHA_FIN, ESTATUS) "
+				+ "VALUES (?, 1, '2026-01-01', '2099-12-31', 1)";
+		String detalle = "INSERT INTO adm_agenda_detalle (AGENDA_MODELO_ID, SERV_ESPECIALES_ID, TIPO_CONSULTA_ID, "
+				+ "FECHA_FINAL, ESTATUS) VALUES (?, ?, ?, '2099-12-31', 1)";
+		String permiso = "INSERT INTO permisos_citas (ADM_PROF_SALUD_GRAL_ID, ADM_PROF_SALUD_GRAL_ID2, TIPO_CONSULTA_ID, "
+				+ "SERV_ESPECIALIDAD_ID2, ESTATUS) VALUES (?, ?, ?, ?, 1)";
+		// the user may book this doctor for the consult type and specialty asked for
+		int conPermiso = inserta(medico, "Rios");
+		jdbc.update(detalle, inserta(modelo, conPermiso), especialidadId, tipoConsultaId);
+		jdbc.update(permiso, agendistaId, conPermiso, tipoConsultaId, especialidadId);
+		// this one only for another consult type
+		int otroPermiso = inserta(medico, "Sosa");
+		jdbc.update(detalle, inserta(modelo, otroPermiso), especialidadId, tipoConsultaId);
+		jdbc.update(permiso, agendistaId, otroPermiso, otroTipo, especialidadId);
+
+		List<ResultBusquedaAgendaDTO> lista = (List<ResultBusquedaAgendaDTO>) recursos(especialidadId, tipoConsultaId)
+				.getInformacion().get("lista");
+
+		assertEquals(1, lista.size());
+		assertEquals(conPermiso, lista.get(0).getId());
+		assertEquals("Rios Gil, Ana", lista.get(0).getNombre());
 	}
 
 	@Test
