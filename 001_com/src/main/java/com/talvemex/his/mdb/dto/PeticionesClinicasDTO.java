@@ -1,6 +1,7 @@
 package com.talvemex.his.mdb.dto;
 
 import com.talvemex.his.mdb.Core.CoreSolicitudLabDTO;
+import com.talvemex.his.mdb.dto.adm.CatServEspecialidadDTO;
 
 import java.util.Date;
 import java.util.List;
@@ -30,8 +31,8 @@ public class PeticionesClinicasDTO {
 	private Integer tipoPruebaId;
 	private Integer profSalGralId;
 	private Integer equipoId;
-	private Integer servEspecialidad;
-	private Integer cie10;
+	private CatServEspecialidadDTO servEspecialidad;
+	private NomCatCie10DTO cie10;
 	private Integer servicioEspecialidadId;
 	private Integer admProfSaludGralId;
 	private String servicioEspecialidadSTE;
@@ -221,19 +222,19 @@ public class PeticionesClinicasDTO {
 		this.equipoId = equipoId;
 	}
 
-	public Integer getServEspecialidad() {
+	public CatServEspecialidadDTO getServEspecialidad() {
 		return servEspecialidad;
 	}
 
-	public void setServEspecialidad(Integer servEspecialidad) {
+	public void setServEspecialidad(CatServEspecialidadDTO servEspecialidad) {
 		this.servEspecialidad = servEspecialidad;
 	}
 
-	public Integer getCie10() {
+	public NomCatCie10DTO getCie10() {
 		return cie10;
 	}
 
-	public void setCie10(Integer cie10) {
+	public void setCie10(NomCatCie10DTO cie10) {
 		this.cie10 = cie10;
 	}
 

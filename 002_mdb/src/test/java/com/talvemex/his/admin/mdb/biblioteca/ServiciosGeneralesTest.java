@@ -245,6 +245,19 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 	}
 
 	@Test
+	void formatoDeUnaPeticionConEspecialidadYDiagnosticoSeImprime() {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('Cardiologia', 1)");
+		int cie10 = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE) VALUES ('Angina')");
+		int peticion = inserta("INSERT INTO peticiones_clinicas (SERV_ESPECIALIDAD_ID, CIE_10_ID, ESTATUS) VALUES (?, ?, 1)",
+				especialidad, cie10);
+
+		RespuestaGenerica r = peticionesClinicasService.imprimirFormato(peticion);
+
+		assertEquals(OK, r.getEstatus(), r.getMensaje());
+		assertEquals(true, r.getInformacion().get("datos"));
+	}
+
+	@Test
 	void diagnosticoPrincipalSeGuardaYQuedaLigadoAlEpisodio() {
 		firma("medico.hospital", 1);
 		int cie10 = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE) VALUES ('Neumonía')");
