@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.dto.adm.EquipoRespuestaInmediataDTO;
 import com.talvemex.his.mdb.dto.adm.HospitalDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadTratamientoDTO;
 import com.talvemex.his.mdb.services.EquipoRespuestaInmediataService;
+import com.talvemex.his.mdb.services.RespuestaInterconsultaService;
 import com.talvemex.his.mdb.util.SecurityUtil;
 
 import java.util.HashMap;
@@ -38,6 +39,9 @@ public class EquipoRespuestaInmediataServiceImpl implements	EquipoRespuestaInmed
 	
 	@Autowired
 	private EquipoRespuestaInmediataDAOMyBatis equipoRespuestaInmediataDAOMyBatis;
+
+	@Autowired
+	private RespuestaInterconsultaService respuestaInterconsultaService;
 	
 
 	private static final Logger logger = LoggerFactory.getLogger(ListaUrgenciasServiceImpl.class);
@@ -48,13 +52,13 @@ public class EquipoRespuestaInmediataServiceImpl implements	EquipoRespuestaInmed
 	@Override
 	public RespuestaGenerica guardarRespuestaInterconsulta(
 			RespuestaInterconsultaDTO respuestaInterconsultaDTO) {
-		return null;
+		return respuestaInterconsultaService.guardarRespuestaInterconsulta(respuestaInterconsultaDTO);
 	}
 
 	@Override
 	public RespuestaGenerica eliminarRespuestaInterconsulta(
 			RespuestaInterconsultaDTO respuestaInterconsultaDTO) {
-		return null;
+		return respuestaInterconsultaService.eliminarRespuestaInterconsulta(respuestaInterconsultaDTO);
 	}
 
 	/**

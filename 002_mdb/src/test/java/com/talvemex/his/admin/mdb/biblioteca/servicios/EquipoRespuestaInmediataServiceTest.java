@@ -3,6 +3,7 @@ package com.talvemex.his.admin.mdb.biblioteca.servicios;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.RespuestaInterconsultaDTO;
 import com.talvemex.his.mdb.dto.adm.EquipoRespuestaInmediataDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadTratamientoDTO;
 import com.talvemex.his.mdb.services.EquipoRespuestaInmediataService;
@@ -18,6 +19,27 @@ class EquipoRespuestaInmediataServiceTest extends PruebaPrograma {
 
 	@Autowired
 	private EquipoRespuestaInmediataService equipoRespuestaInmediataService;
+
+	@Test
+	void laRespuestaDelEquipoSeGuardaYSeElimina() {
+		firma("u13.equipo", 1);
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE) VALUES (NULL)");
+		int interconsulta = inserta("INSERT INTO interconsulta (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
+		RespuestaInterconsultaDTO respuesta = new RespuestaInterconsultaDTO();
+		respuesta.setInterconsultaId(interconsulta);
+		respuesta.setResumenClinico("Paciente estable");
+
+		assertEquals(1, equipoRespuestaInmediataService.guardarRespuestaInterconsulta(respuesta).getInformacion().get("exito"));
+		Map<String, Object> fila = jdbc.queryForMap("SELECT RESPUESTA_INTERCONSULTA_ID, resumen_clinico, usuario_registro "
+				+ "FROM respuesta_interconsulta WHERE INTERCONSULTA_ID = ?", interconsulta);
+		assertEquals("Paciente estable", fila.get("resumen_clinico"));
+		assertEquals("u13.equipo", fila.get("usuario_registro"));
+
+		respuesta.setRespuestaInterconsultaId((Integer) fila.get("RESPUESTA_INTERCONSULTA_ID"));
+		assertEquals(1, equipoRespuestaInmediataService.eliminarRespuestaInterconsulta(respuesta).getInformacion().get("exito"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM respuesta_interconsulta WHERE INTERCONSULTA_ID = ?",
+				Integer.class, interconsulta));
+	}
 
 	@Test
 	void listaLasUnidadesDeUrgenciasDelHospitalDelRol() {
