@@ -2,8 +2,17 @@ package com.talvemex.his.mdb.dto;
 
 public class UserProfileDTO {
 
+	private Integer userId;
 	private String userpass;
 	private Integer longitudPassw;
+
+	public Integer getUserId() {
+		return userId;
+	}
+
+	public void setUserId(Integer userId) {
+		this.userId = userId;
+	}
 
 	public String getUserpass() {
 		return userpass;

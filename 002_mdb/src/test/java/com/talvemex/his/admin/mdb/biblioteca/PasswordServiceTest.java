@@ -5,14 +5,36 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.dto.EstatusResponse;
+import com.talvemex.his.mdb.dto.UserProfileDTO;
+import com.talvemex.his.mdb.services.PasswordService;
+import com.talvemex.his.mdb.util.EncryptRSA;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The library's PasswordService as its caller reaches it: the /monitoreo/registraPasswordHist
  * route of MonitreoController.
  */
 class PasswordServiceTest extends PruebaPrograma {
+
+	@Autowired
+	private PasswordService passwordService;
+
+	@Test
+	void elHistoricoCuentaLasVecesQueElUsuarioYaUsoLaContrasena() throws Exception {
+		EncryptRSA rsa = new EncryptRSA();
+		String historico = "INSERT INTO usuario_historico_pass (USER_ID, password, FECHA_REGISTRO) VALUES (?, ?, NOW())";
+		jdbc.update(historico, 92501, rsa.encrypt("Vieja.2024"));
+		jdbc.update(historico, 92501, rsa.encrypt("Otra.2025"));
+		// the same password used by another user does not count
+		jdbc.update(historico, 92502, rsa.encrypt("Vieja.2024"));
+		UserProfileDTO usuario = new UserProfileDTO();
+		usuario.setUserId(92501);
+		usuario.setUserpass("Vieja.2024");
+
+		assertEquals(1, passwordService.validaHistoricoPassword(usuario).getInformacion().get("contador"));
+	}
 
 	@Test
 	void registraHistoricoPorLaRutaDeMonitoreo() throws Exception {
