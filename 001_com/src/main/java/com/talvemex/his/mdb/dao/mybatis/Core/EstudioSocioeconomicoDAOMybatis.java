@@ -150,7 +150,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   Map<String,Object> obtenerReporteCondEconomicaPDF1(Long condicionesEconomicasId);
   
   @Select( "select "
-  		+ " concat(p.NOMBRE, ' ', p.PATERNO, ' ', p.MATERNO) as responsable "
+  		+ " concat_ws(' ', p.NOMBRE, p.PATERNO, p.MATERNO) as responsable "
   	+ " from "
   		+ " adm_usuario au "
   	+ " LEFT JOIN adm_usuario_profesional aup ON au.user_id = aup.user_id "

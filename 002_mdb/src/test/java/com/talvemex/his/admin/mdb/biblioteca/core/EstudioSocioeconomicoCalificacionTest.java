@@ -48,7 +48,7 @@ class EstudioSocioeconomicoCalificacionTest extends PruebaPrograma {
 		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Ese hospital', 1)");
 		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID, PERFIL_ID, ESTATUS) VALUES (?, 'Trabajo social', ?, 3, 1)", ROL, hospital);
 		jdbc.update("INSERT INTO foliador (SECUENCIA, CEROS, HOSPITAL_ID, CVE, TIPO_FOLIADOR_ID) VALUES ('0', '3', ?, 'ESE', 14)", hospital);
-		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO) VALUES ('Rosa', 'Luna', 'Paz')");
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Rosa', 'Luna')");
 		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('social.ese', 1)");
 		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", userId, personal);
 		firma("social.ese", ROL);
@@ -131,7 +131,8 @@ class EstudioSocioeconomicoCalificacionTest extends PruebaPrograma {
 		Map<String, Object> reporte = (Map<String, Object>) servicio.obtenerReportePDF(id).getInformacion().get("reportePDF");
 		Map<String, Object> hoja = (Map<String, Object>) reporte.get("estudioSocioEconomico");
 		assertEquals("EXP-ESE", hoja.get("noExpediente"));
-		assertEquals("Rosa Luna Paz", hoja.get("responsable"));
+		// a professional with no second surname still gives the name
+		assertEquals("Rosa Luna", hoja.get("responsable"));
 		assertEquals("Diabetes tipo 2", hoja.get("diagnosticoMedico"));
 		assertEquals("Nivel 3(61% -80%)", hoja.get("nivelSocioEconomicoAsignado"));
 		assertEquals("Vivienda", ((TrsGrupoPreguntasDTO) reporte.get("grupoPreguntasRespuestas")).getDescGrupo());
