@@ -1874,7 +1874,6 @@ CREATE TABLE IF NOT EXISTS `cex_signo_vital_toma` (
   `id_paciente` INT,
   `usuario_registro` VARCHAR(255),
   `evento_id` INT,
-  `fechaRegistro` VARCHAR(255),
   `DESCRIPCION` TEXT,
   `ESTATUS` INT DEFAULT 1,
   `signo_vita_d_id` INT,

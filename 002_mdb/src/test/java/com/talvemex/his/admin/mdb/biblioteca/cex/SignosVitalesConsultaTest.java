@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.CEX.dto.CexSignosVitalesTomaDTO;
 import com.talvemex.his.mdb.CEX.services.CexSignosVtalesTomaService;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -54,5 +55,14 @@ class SignosVitalesConsultaTest extends PruebaPrograma {
 		assertEquals(38.5f, ultimas.get(0).getValor());
 		assertEquals("C", ultimas.get(0).getUnMedidadNombre());
 		assertNull(ultimas.get(1).getValor());
+
+		// the patient's readings between yesterday and tomorrow, filtered on the column they are written to
+		CexSignosVitalesTomaDTO porFecha = new CexSignosVitalesTomaDTO();
+		porFecha.setPacienteId(paciente);
+		porFecha.setFechaInicio(new Date(System.currentTimeMillis() - 86400000L));
+		porFecha.setFechaFin(new Date(System.currentTimeMillis() + 86400000L));
+		List<CexSignosVitalesTomaDTO> delPeriodo = (List<CexSignosVitalesTomaDTO>) cexSignosVtalesTomaService
+				.obtenerSignosVitalesaByFecha(porFecha).getInformacion().get("listaSignosvitalesByFecha");
+		assertEquals(List.of(38.5f), delPeriodo.stream().map(CexSignosVitalesTomaDTO::getValor).toList());
 	}
 }
