@@ -79,5 +79,24 @@ class EmailServiceTest extends PruebaPrograma {
 		assertEquals(2, recibidos.length);
 		String texto = (String) recibidos[1].getContent();
 		assertTrue(texto.contains("López, Ana") && texto.contains("20/12/2026 09:30"), texto);
+
+		// an equipment appointment of another event: the shift is read from its own agenda slot
+		int eventoEquipo = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID) VALUES (?, ?)", paciente, hospital);
+		int cupoEquipo = inserta("INSERT INTO adm_agenda_cupo (FECHA_INICIO, turno) VALUES ('2026-12-21 08:00:00', 2)");
+		int citaEquipo = inserta("INSERT INTO core_cita_equipo (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", eventoEquipo, cupoEquipo);
+		CitaDTO equipo = new CitaDTO();
+		equipo.setCitaPacienteId(citaEquipo);
+		equipo.setEventoId(eventoEquipo);
+		equipo.setCorreos("ana@correo.mx");
+
+		envioCorreoCitaService.envioEmailComprobanteCitaSRV(equipo);
+
+		recibidos = smtp.getReceivedMessages();
+		assertEquals(3, recibidos.length);
+		StringBuilder todos = new StringBuilder();
+		for (MimeMessage recibido : recibidos) {
+			todos.append(recibido.getContent());
+		}
+		assertTrue(todos.toString().contains("21/12/2026 08:00 Turno: 2"), todos.toString());
 	}
 }

@@ -80,12 +80,12 @@ public class EnvioCorreoCitaServiceImpl implements EnvioCorreoCitaService {
 			}
 			PDFConfirmacionCitaDTO info;
 			List<OpcionCatalogoComunDTO> instrucciones;
-			// The branch only decides which receipt data and instructions are read. In both cases
-			// the shift comes from the patient appointment's agenda slot.
+			// The branch decides which receipt data and instructions are read, and which appointment's
+			// agenda slot gives the shift.
 			if (tipoCitaEquipo) {
 				info = agendaCitaDAO.obtenerDatosComprobanteCitaEq(cita.getCitaEquipoId(), evento.getHospitalId());
 				instrucciones = agendaCitaDAO.obtenerInstruccionesComprobanteCitaEq(cita.getCitaEquipoId());
-				dto.setTurno(pacienteDAO.obtenerAgendaCupoTurnoId(cexCitaPaciente.getAdmAgendaCupoId()).getTurnos());
+				dto.setTurno(pacienteDAO.obtenerAgendaCupoTurnoId(cita.getAdmAgendaCupoId()).getTurnos());
 			} else {
 				info = agendaCitaDAO.obtenerDatosComprobanteCita(cexCitaPaciente.getCitaPacienteId(),
 						evento.getHospitalId());
