@@ -951,12 +951,14 @@ public class PreIngresoServiceImpl implements PreIngresoService {
             dto.setPacienteId(evento.getPacienteId());
 
             List<ListaPeticionesDTO> listaInterconsulta = HSPPeticionesClinicasDAO.obtenerInterconsulta(3, dto);
-            dto2.setProfesionalId(listaInterconsulta.get(0).getAdmProfSaludGralId());
-            datosProfesionalInterconsulta =  formatosDAO.obtenerUsuarioRegistrado(dto2);
-            datosProfesionalInterconsultas.put("nombreU", datosProfesionalInterconsulta.get(0).getNombreU());
-            datosProfesionalInterconsultas.put("escolaridadP", datosProfesionalInterconsulta.get(0).getEscolaridadP());
-            datosProfesionalInterconsultas.put("cedulaP", datosProfesionalInterconsulta.get(0).getCedulaP());
-            datosProfesionalInterconsultas.put("nombreE", datosProfesionalInterconsulta.get(0).getNombreE());
+            if (!listaInterconsulta.isEmpty()) {
+                dto2.setProfesionalId(listaInterconsulta.get(0).getAdmProfSaludGralId());
+                datosProfesionalInterconsulta =  formatosDAO.obtenerUsuarioRegistrado(dto2);
+                datosProfesionalInterconsultas.put("nombreU", datosProfesionalInterconsulta.get(0).getNombreU());
+                datosProfesionalInterconsultas.put("escolaridadP", datosProfesionalInterconsulta.get(0).getEscolaridadP());
+                datosProfesionalInterconsultas.put("cedulaP", datosProfesionalInterconsulta.get(0).getCedulaP());
+                datosProfesionalInterconsultas.put("nombreE", datosProfesionalInterconsulta.get(0).getNombreE());
+            }
             //Afiliacion del paciente//
             pacPaciente.setIdPaciente(evento.getPacienteId());
             List<PacAfiliacionDTO> afiliacion = pacAfiliacionDAOMyBatis.obtenerAfiliacionXPaciente(evento.getPacienteId());
@@ -967,13 +969,15 @@ public class PreIngresoServiceImpl implements PreIngresoService {
             } else {
                 contactoPacResumen = pacienteDAO.listarContactosPaciente(pacPaciente);
             }
-            contactoPaciente.put("direccion1", contactoPacResumen.get(0).getDireccion1());
-            contactoPaciente.put("direccion2", contactoPacResumen.get(0).getDireccion2());
-            contactoPaciente.put("direccion3", contactoPacResumen.get(0).getDireccion3());
-            contactoPaciente.put("parentesco", contactoPacResumen.get(0).getParentesco());
-            contactoPaciente.put("correo", contactoPacResumen.get(0).getCorreo());
-            contactoPaciente.put("telefono", contactoPacResumen.get(0).getTelefono());
-            contactoPaciente.put("nombreCompleto", contactoPacResumen.get(0).getNombreCompleto());
+            if (!contactoPacResumen.isEmpty()) {
+                contactoPaciente.put("direccion1", contactoPacResumen.get(0).getDireccion1());
+                contactoPaciente.put("direccion2", contactoPacResumen.get(0).getDireccion2());
+                contactoPaciente.put("direccion3", contactoPacResumen.get(0).getDireccion3());
+                contactoPaciente.put("parentesco", contactoPacResumen.get(0).getParentesco());
+                contactoPaciente.put("correo", contactoPacResumen.get(0).getCorreo());
+                contactoPaciente.put("telefono", contactoPacResumen.get(0).getTelefono());
+                contactoPaciente.put("nombreCompleto", contactoPacResumen.get(0).getNombreCompleto());
+            }
             AgenteCorreoDTO correoDTO = new AgenteCorreoDTO();
             AgenteTelefonoDTO telefonoDTO = new AgenteTelefonoDTO();
 

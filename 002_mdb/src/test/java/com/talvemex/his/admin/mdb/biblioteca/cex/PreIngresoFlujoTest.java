@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /** From the consultation the physician asks for a hospital admission, changes it, and the ward admits the patient to a bed. */
@@ -27,6 +28,9 @@ class PreIngresoFlujoTest extends PruebaPrograma {
 
 	@Autowired
 	private PreIngresoService preIngresoService;
+
+	@Autowired
+	private SqlSessionTemplate sesion;
 
 	private PreIngresoDTO solicitud(int evento, boolean caida, boolean infeccion, String observaciones) {
 		PreIngresoDTO dto = new PreIngresoDTO();
@@ -220,10 +224,18 @@ class PreIngresoFlujoTest extends PruebaPrograma {
 		assertTrue(jdbc.queryForObject("SELECT datos FROM form_cambio_ubicacion_hsp WHERE evento_id = ?", String.class, hospitalizacion)
 				.contains("Aislamiento"));
 
-		// the printed form: the change with the patient, the contact and the answered interconsultation of the event
+		// the printed form of an ordinary admission: no answered interconsultation and no contact
 		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Sara', 'Gil')");
 		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('medico.pi', 1)");
 		jdbc.update("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", usuario, medico);
+		int impreso = jdbc.queryForObject("SELECT formato_id FROM form_cambio_ubicacion_hsp WHERE evento_id = ?", Integer.class, hospitalizacion);
+		Map<String, Object> sola = (Map<String, Object>) preIngresoService.imprimirCambioUbicacion(impreso).getInformacion().get("lista");
+		assertEquals("Aislamiento", sola.get("motivo"));
+		assertEquals(Map.of(), sola.get("datosContactoPaciente"));
+		assertEquals(Map.of(), sola.get("datosProfesionalInterconsulta"));
+		sesion.clearCache();
+
+		// the printed form: the change with the patient, the contact and the answered interconsultation of the event
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, ESTATUS) VALUES ('Medicina interna', 1)");
 		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", medico);
 		jdbc.update("INSERT INTO adm_personal_cedula (ADM_PROF_SALUD_DATAPROF_ID, SERV_ESPECIALIDAD_ID, CEDULA_PROF) VALUES (?, ?, 'CED77')", datos, especialidad);
@@ -231,7 +243,6 @@ class PreIngresoFlujoTest extends PruebaPrograma {
 				hospitalizacion, medico);
 		int contacto = inserta("INSERT INTO contacto (NOMBRE, PRIMER_APELLIDO, ESTATUS) VALUES ('Ana', 'Mora', 1)");
 		jdbc.update("INSERT INTO agente_contacto (CONTACTO_ID, AGENTE_ID, TIPO_AGENTE_ID, ESTATUS) VALUES (?, ?, 2, 1)", contacto, paciente);
-		int impreso = jdbc.queryForObject("SELECT formato_id FROM form_cambio_ubicacion_hsp WHERE evento_id = ?", Integer.class, hospitalizacion);
 		Map<String, Object> hoja = (Map<String, Object>) preIngresoService.imprimirCambioUbicacion(impreso).getInformacion().get("lista");
 		assertEquals("Aislamiento", hoja.get("motivo"));
 		assertEquals(impreso, hoja.get("formatoCambioUbicacionId"));
