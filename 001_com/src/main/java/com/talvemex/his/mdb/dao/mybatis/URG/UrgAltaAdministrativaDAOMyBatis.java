@@ -614,7 +614,7 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 	 */
 	@Select("SELECT trasladoAmbAlta.OBSERVACIONES AS observaciones, "
 		    +"trasladoAmbAlta.ESTATUS "
-		    +"\t\t\tAS estatus, trasladoAmbAlta.AMBULANCIA_ALTA_ID AS ambulanciaAltaId FROM core_traslados_ambulancia_alta trasladoAmbAlta LEFT JOIN urg_alta_administrativa altaadm "
+		    +"\t\t\tAS estatus, trasladoAmbAlta.AMBULANCIA_ALTA_ID AS ambulanciaAltaId FROM urg_traslados_ambulancia_alta trasladoAmbAlta LEFT JOIN urg_alta_administrativa altaadm "
 		    +"ON trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID=altaadm.TRANS_ENTRADA_SALIDA_ID WHERE trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID = #{altaAdministrativaId} "  )
 	public HspAltaAdministrativaDTO obtenerTrasladoAmbulancia(Integer altaAdministrativaId);
 	
@@ -625,7 +625,7 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 		   +" fecha_registro as fechaRegistro, " 
 		   +" usuario_registro as usuarioRegistro, "
 		   +" estatus " 
-		   +" FROM core_traslados_ambulancia_alta WHERE  alta_administrativa_id = #{altaId} "  )
+		   +" FROM urg_traslados_ambulancia_alta WHERE  alta_administrativa_id = #{altaId} "  )
 	public CoreTrasladosAmbulanciaAltaDTO obtenerTrasladosAMbulanciaAltaByAltaAdm(Integer altaId);
 	
 	/**

@@ -77,6 +77,10 @@ class UrgAltaAdministrativaServiceTest extends PruebaPrograma {
 		assertEquals("u13adm", fila.get("USUARIO_REGISTRO"));
 		assertEquals("U13 ambulancia", jdbc.queryForObject("SELECT OBSERVACIONES FROM urg_traslados_ambulancia_alta "
 				+ "WHERE ALTA_ADMINISTRATIVA_ID = ?", String.class, fila.get("ALTA_ADMINISTRATIVA_ID")));
+		HspAltaAdministrativaDTO porAlta = new HspAltaAdministrativaDTO();
+		porAlta.setAltaAdministrativaId(((Number) fila.get("ALTA_ADMINISTRATIVA_ID")).intValue());
+		assertEquals("U13 ambulancia", ((HspAltaAdministrativaDTO) urgAltaAdministrativaService.obtenerTrasladoAltaAdm(porAlta)
+				.getInformacion().get("exito")).getObservaciones());
 		assertEquals(5, jdbc.queryForObject("SELECT ESTATUS_INGRESO_ID FROM urg_ingreso WHERE URG_INGRESO_ID = ?", Integer.class, ingreso));
 		Map<String, Object> espacio = jdbc.queryForMap("SELECT ESTATUS_ID, MOTIVO_BLOQUEO_ID FROM adm_ear_urg WHERE EAR_URG_ID = ?", cama);
 		assertEquals(3, espacio.get("ESTATUS_ID"));
