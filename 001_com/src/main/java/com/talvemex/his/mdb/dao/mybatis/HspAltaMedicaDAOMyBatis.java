@@ -62,7 +62,7 @@ public interface HspAltaMedicaDAOMyBatis {
 	CatPronosticoSalidaDTO obtenerPronosticoSalida( Integer pronosticoSalidaId );
 	
 	@Select ( "  SELECT \n"+
-	    "  SUM(dparto.NUMERO_PRODUCTO) AS numeroDatos \n"+
+	    "  IFNULL(SUM(dparto.NUMERO_PRODUCTO), 0) AS numeroDatos \n"+
 	    "  FROM hsp_datos_parto dparto \n" +
 	    " WHERE dparto.EVENTO_ID = #{eventoId}")
 	int obtenerNumeroProductos( Integer eventoId);

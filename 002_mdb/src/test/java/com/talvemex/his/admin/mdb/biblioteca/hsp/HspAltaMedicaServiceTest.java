@@ -73,5 +73,13 @@ class HspAltaMedicaServiceTest extends PruebaPrograma {
 		Map<String, Object> conAlta = hspAltaMedicaService.validarDatosParto(dto).getInformacion();
 		assertEquals(2, conAlta.get("numeroProductos"));
 		assertEquals(1, conAlta.get("numeroDatosProductos"));
+
+		// a discharged stay with no delivery counts no products
+		int sinParto = inserta("INSERT INTO pac_evento (TIPO_EVENTO_ID, FECHA_APERTURA) VALUES (6, NOW())");
+		inserta("INSERT INTO hsp_alta_medica (EVENTO_ID, ESTATUS, FECHA_ALTA_MEDICA) VALUES (?, 1, NOW())", sinParto);
+		dto.setEventoId(sinParto);
+		Map<String, Object> sinDatos = hspAltaMedicaService.validarDatosParto(dto).getInformacion();
+		assertEquals(0, sinDatos.get("numeroProductos"));
+		assertEquals(0, sinDatos.get("numeroDatosProductos"));
 	}
 }
