@@ -15,6 +15,7 @@ import com.talvemex.his.mdb.dao.adm.PacAseguradoraDAO;
 import com.talvemex.his.mdb.dao.adm.PacienteDAO;
 import com.talvemex.his.mdb.dao.adm.PersonalDAO;
 import com.talvemex.his.mdb.dao.mybatis.HospitalDAOMybatis;
+import com.talvemex.his.mdb.dao.mybatis.Core.ReferenciaExternaDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.HspAltaAdministrativaDAOMyBatis;
 import com.talvemex.his.mdb.dto.CatDestinoEgresoUrgDTO;
 import com.talvemex.his.mdb.dto.CatEstatusPeticionClinicaDTO;
@@ -101,6 +102,9 @@ public class HspAltaAdministrativaServiceImpl implements HspAltaAdministrativaSe
 
     @Autowired
     private HospitalDAOMybatis hospitalDAOMybatis;
+
+    @Autowired
+    private ReferenciaExternaDAOMyBatis referenciaExternaDAOMyBatis;
 
     @Override
     @Transactional
@@ -353,7 +357,7 @@ public class HspAltaAdministrativaServiceImpl implements HspAltaAdministrativaSe
                 throw new RuntimeException("Error al actualizar evento");
             }
 
-            HspIngresoDTO ingreso = this.hspAltaMedicaDAO
+            HspIngresoDTO ingreso = this.referenciaExternaDAOMyBatis
                     .obtenerrHspIngresoByIdMyBatis(hspAltaAdministrativaDTO.getEventoId());
             // This reverses the 5 set by guardaraltaAdm.
             ingreso.setEstatusIngresoId(4);

@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * The ambulance transfer registered with an administrative discharge, inpatient (HSP) and surgery (BQR); what the
  * inpatient discharge checks and prints: pending doses, requests and care plans, the stay's record and the transfer
- * of its referral.
+ * of its referral; the annulment of the discharge.
  */
 class AltaAdministrativaTest extends PruebaPrograma {
 
@@ -83,9 +83,9 @@ class AltaAdministrativaTest extends PruebaPrograma {
 		assertEquals(BigInteger.ONE, pendientes.get("numPeticionesClinicas"));
 		assertEquals(BigInteger.ONE, pendientes.get("numPlanesCuidados"));
 
-		inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID, RIESGO_CAIDA) VALUES (?, 4, 1)", evento);
+		int ingreso = inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID, RIESGO_CAIDA) VALUES (?, 5, 1)", evento);
 		inserta("INSERT INTO hsp_alta_medica (EVENTO_ID, ESTATUS, ADM_PROF_SALUD_GRAL_ID, FECHA_ALTA_MEDICA) VALUES (?, 1, ?, NOW())", evento, medico);
-		inserta("INSERT INTO hsp_alta_administrativa (EVENTO_ID, ESTATUS, OBSERVACIONES, FECHA_ALTA_ADMINISTRATIVA) VALUES (?, 1, 'Mejoria', NOW())", evento);
+		int alta = inserta("INSERT INTO hsp_alta_administrativa (EVENTO_ID, ESTATUS, OBSERVACIONES, FECHA_ALTA_ADMINISTRATIVA) VALUES (?, 1, 'Mejoria', NOW())", evento);
 		HspAltaAdministrativaDTO dto = new HspAltaAdministrativaDTO();
 		dto.setEventoId(evento);
 		Map<String, Object> ficha = hspAltaAdministrativaService.obtenerPdfFichaHosp(dto).getInformacion();
@@ -103,6 +103,14 @@ class AltaAdministrativaTest extends PruebaPrograma {
 		assertEquals("Eva", traslado.get(0).getNombre());
 		assertEquals("Con oxigeno", traslado.get(0).getObservacionesAmbulancia());
 		assertEquals("Segundo nivel", traslado.get(0).getTipoUnidad());
+
+		// the discharge annulled within its three hours: the stay's admission goes back from discharged (5) to 4
+		HspAltaAdministrativaDTO anula = new HspAltaAdministrativaDTO();
+		anula.setAltaAdministrativaId(alta);
+		anula.setEventoId(evento);
+		assertEquals("Anulando Alta Administrativa", hspAltaAdministrativaService.anularAltaAdm(anula).getMensaje());
+		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM hsp_alta_administrativa WHERE ALTA_ADMINISTRATIVA_ID = ?", Integer.class, alta));
+		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_PRE_INGRESO_ID FROM hsp_ingreso WHERE INGRESO_ID = ?", Integer.class, ingreso));
 
 		dto.setEventoId(inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID) VALUES (?, 6)", paciente));
 		assertEquals("El evento no cuenta con referencias/contrarreferencia.",
