@@ -434,7 +434,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 			+"	diagnostico_evento = #{diagnosticoEvento} \n")
 	Integer eliminarPacDiagnosticoEvento(PacDiagnosticoEventoDTO diagnosticoEvento);
 	
-	@Insert("SELECT\n" + 
+	@Select("SELECT\n" + 
 			"	signo_vital_toma_id AS svTomaId,\n" + 
 			"	signo_vita_p_id AS signoVitaPId,\n" + 
 			"	signo_vita_d_id AS signoVitaDId,\n" + 

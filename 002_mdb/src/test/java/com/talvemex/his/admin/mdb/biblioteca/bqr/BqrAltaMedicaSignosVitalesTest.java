@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.biblioteca.bqr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.dto.AltaMedicaDTO;
@@ -11,7 +12,10 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** The surgery's vital signs pass to the event on discharge, each surgery reading linked to the event reading made from it. */
+/**
+ * The surgery's vital signs pass to the event on discharge, each surgery reading linked to the event reading made from it;
+ * reverting the discharge takes them back.
+ */
 class BqrAltaMedicaSignosVitalesTest extends PruebaPrograma {
 
 	@Autowired
@@ -38,5 +42,10 @@ class BqrAltaMedicaSignosVitalesTest extends PruebaPrograma {
 		Map<String, Object> origen = jdbc.queryForMap("SELECT evento_signo_vital_toma_id, ID_PACIENTE FROM bqr_signo_vital_toma WHERE SIGNO_VITAL_TOMA_ID = ?", signo);
 		assertEquals(copia.get("signo_vital_toma_id"), origen.get("evento_signo_vital_toma_id"));
 		assertEquals(91503, ((Number) origen.get("ID_PACIENTE")).intValue());
+
+		// reverting the discharge takes the event's copy away and unlinks the surgery reading
+		bqrAltaMedicaService.revertirAltaMedica(dto);
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM cex_signo_vital_toma WHERE evento_id = ?", Integer.class, evento));
+		assertNull(jdbc.queryForObject("SELECT evento_signo_vital_toma_id FROM bqr_signo_vital_toma WHERE SIGNO_VITAL_TOMA_ID = ?", Integer.class, signo));
 	}
 }
