@@ -810,11 +810,11 @@ public class CirugiaDAOImpl implements CirugiaDAO {
                 + "WHERE quirofano.EAR_BQR_ID = " + dto.getQuirofanoId()
                 + " AND agenda.ESTATUS = 0"
                 + " AND ((agenda.FECHA_INICIO > '" + df.format(dto.getFechaInicio()) + "' AND  "
-                + "agenda.FECHA_FIN < '" + df.format(dto.getFechaFin()) + "')"
+                + "agenda.FECHA_FIN <= '" + df.format(dto.getFechaFin()) + "')"
                 + " OR (agenda.FECHA_INICIO = '" + df.format(dto.getFechaInicio()) + "' AND  "
                 + "agenda.FECHA_FIN = '" + df.format(dto.getFechaFin()) + "')"
                 + " OR (agenda.FECHA_INICIO < '" + df.format(dto.getFechaInicio()) + "' AND  "
-                + "agenda.FECHA_FIN > '" + df.format(dto.getFechaFin()) + "')"
+                + "agenda.FECHA_FIN >= '" + df.format(dto.getFechaFin()) + "')"
                 + " OR (agenda.FECHA_INICIO < '" + df.format(dto.getFechaFin()) + "' AND  "
                 + "agenda.FECHA_FIN < '" + df.format(dto.getFechaFin()) + "' AND  "
                 + "agenda.FECHA_FIN > '" + df.format(dto.getFechaInicio()) + "')"

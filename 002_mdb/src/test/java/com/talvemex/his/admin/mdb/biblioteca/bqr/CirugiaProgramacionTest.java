@@ -98,10 +98,11 @@ class CirugiaProgramacionTest extends PruebaPrograma {
 		agenda.setCirugiaId(cirugia);
 		agenda.setQuirofanoId(quirofano);
 		agenda.setFechaInicio(new Date(INICIO.getTime()));
-		agenda.setFechaFin(Timestamp.valueOf("2031-03-10 10:00:00"));
+		agenda.setFechaFin(Timestamp.valueOf("2031-03-10 09:30:00"));
 		assertEquals(EstatusResponse.OK.getEstatus(), cirugiaService.guardarAgenda(agenda).getEstatus());
 		int agendaId = jdbc.queryForObject("SELECT AGENDA_QUIROFANO_ID FROM bqr_agenda_quirofano WHERE CIRUGIA_ID = ?", Integer.class, cirugia);
 
+		// a booking inside the room's 08:00-09:30 that ends at the same time
 		QuirofanoDTO traslape = new QuirofanoDTO();
 		traslape.setCirugiaId(otra);
 		traslape.setQuirofanoId(quirofano);
