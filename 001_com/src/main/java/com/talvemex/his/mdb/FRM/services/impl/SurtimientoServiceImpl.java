@@ -3,10 +3,12 @@ package com.talvemex.his.mdb.FRM.services.impl;
 import com.talvemex.his.mdb.CEX.dto.PrescripcionesMedicamentoDTO;
 import com.talvemex.his.mdb.FRM.dao.SurtimientoDAO;
 import com.talvemex.his.mdb.FRM.services.SurtimientoService;
+import com.talvemex.his.mdb.dao.mybatis.FRM.SurtimientoDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +26,9 @@ public class SurtimientoServiceImpl implements SurtimientoService{
 
 	@Resource
 	private SurtimientoDAO surtimientoDAO;
+
+	@Resource
+	private SurtimientoDAOMyBatis surtimientoDAOMyBatis;
 	
 	private static final Logger logger = LoggerFactory.getLogger(SurtimientoServiceImpl.class);
 	
@@ -56,10 +61,13 @@ public class SurtimientoServiceImpl implements SurtimientoService{
 		}
 		// getAuthentication() returns null when no user is authenticated, so this line throws in
 		// that case.
-		SecurityContextHolder.getContext().getAuthentication().getName();
+		String usuario = SecurityContextHolder.getContext().getAuthentication().getName();
+		// One dispensing record for the takes of the call; who receives them is read from the first take.
+		Integer surtimientoId = listaTomas.isEmpty() ? 0 : guardarSurtimiento(usuario, listaTomas.get(0));
 		for (Map<String, Object> map : listaTomas) {
+			surtimientoDAOMyBatis.guardarTomaSurtida(map, surtimientoId);
 		}
-		return new RespuestaGenerica(OK, msjOK , "surtimientoId", 0);
+		return new RespuestaGenerica(OK, msjOK , "surtimientoId", surtimientoId);
 	}
 
 	@Override
@@ -68,11 +76,22 @@ public class SurtimientoServiceImpl implements SurtimientoService{
 		if(null == listaTomas || listaTomas.isEmpty()) {
 			return new RespuestaGenerica(ERR,msjErr);
 		}
-		SecurityContextHolder.getContext().getAuthentication().getName();
-		
+		String usuario = SecurityContextHolder.getContext().getAuthentication().getName();
+		// The return is a dispensing record of its own; its id marks each returned take (by tomaSurtId),
+		// so the take is pending again.
+		Integer devolucionId = guardarSurtimiento(usuario, listaTomas.get(0));
 		for (Map<String, Object> map : listaTomas) {
+			surtimientoDAOMyBatis.devolverTomaSurtida(map, devolucionId);
 		}
-		return new RespuestaGenerica(OK, msjOK , "devolucionId", 0);
+		return new RespuestaGenerica(OK, msjOK , "devolucionId", devolucionId);
+	}
+
+	private Integer guardarSurtimiento(String usuario, Map<String, Object> toma) {
+		Map<String, Object> surtimiento = new HashMap<String, Object>();
+		surtimiento.put("usuarioRegistro", usuario);
+		surtimiento.put("usuarioRecibio", toma.get("usuarioRecibio"));
+		surtimientoDAOMyBatis.guardarSurtimiento(surtimiento);
+		return (Integer) surtimiento.get("surtimientoId");
 	}
 
 	@Override

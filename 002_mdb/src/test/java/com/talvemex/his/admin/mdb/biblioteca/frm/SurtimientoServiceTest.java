@@ -20,7 +20,8 @@ import com.talvemex.his.mdb.FRM.services.SurtimientoService;
 
 /**
  * Pharmacy lists of the emergency takes: takes still to dispense (medicine, solution, oxygen),
- * those of one dispensing, and the dispensings of a day with who handed over and who received.
+ * those of one dispensing, and the dispensings of a day with who handed over and who received;
+ * the takes dispensed and given back.
  */
 @SuppressWarnings("unchecked")
 class SurtimientoServiceTest extends PruebaPrograma {
@@ -69,29 +70,38 @@ class SurtimientoServiceTest extends PruebaPrograma {
 		inserta("INSERT INTO adm_usuario (USERNAME, NOMBRE, ESTATUS) VALUES ('enf.frm', 'Olga', 1)");
 		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Ines', 'Soto')");
 		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", registra, personal);
-		int surtido = inserta("INSERT INTO frm_surtimiento (FECHA_REGISTRO, USUARIO_REGISTRO, USUARIO_RECIBIO) "
-				+ "VALUES (NOW(), 'farm.frm', 'enf.frm')");
-		String surte = "INSERT INTO frm_surtimiento_tomas_urg (PRESCRIPCION_TOMA_ID, EVENTO_ID, SURTIMIENTO_ID) VALUES (?, ?, ?)";
-		int surtidaMed = inserta(surte, tomaMed, evento, surtido);
-		inserta(surte, tomaSol, evento, surtido);
+		// the pharmacist dispenses the medicine and the solution to the nurse, who later gives the medicine back
+		firma("farm.frm", 1);
+		PrescripcionesMedicamentoDTO hoy = new PrescripcionesMedicamentoDTO();
+		hoy.setFechaInicio(new Date());
+		hoy.setFechaFin(new Date());
+		List<Map<String, Object>> porSurtir = ((List<Map<String, Object>>) surtimiento.listarTomasUrgencias(hoy).getInformacion()
+				.get("listaTomas")).subList(0, 2);
+		porSurtir.forEach(t -> t.put("usuarioRecibio", "enf.frm"));
+		int surtido = (Integer) surtimiento.surtirTomasUrgencias(porSurtir).getInformacion().get("surtimientoId");
 		assertEquals(List.of(tomaOx), pendientes(null), "dispensed takes leave the list");
-		jdbc.update("UPDATE frm_surtimiento_tomas_urg SET DEVOLUCION_ID = 1 WHERE SURTIMIENTO_TOMAS_URG_ID = ?", surtidaMed);
-		assertEquals(List.of(tomaMed, tomaOx), pendientes(null), "a returned take is pending again");
 
 		PrescripcionesMedicamentoDTO dto = new PrescripcionesMedicamentoDTO();
 		dto.setSurtimientoId(surtido);
+		Map<String, Object> devuelta = ((List<Map<String, Object>>) surtimiento.listarTomasSurtidasUrgencias(dto).getInformacion()
+				.get("listaTomasSurtidas")).get(0);
+		devuelta.put("usuarioRecibio", "farm.frm");
+		int devolucion = (Integer) surtimiento.devolverTomasUrgencias(List.of(devuelta)).getInformacion().get("devolucionId");
+		assertEquals(List.of(tomaMed, tomaOx), pendientes(null), "a returned take is pending again");
+
 		List<Map<String, Object>> surtidas = (List<Map<String, Object>>) surtimiento.listarTomasSurtidasUrgencias(dto)
 				.getInformacion().get("listaTomasSurtidas");
 		assertEquals(List.of(tomaMed, tomaSol), surtidas.stream().map(t -> t.get("tomaId")).collect(Collectors.toList()));
-		assertEquals(1, surtidas.get(0).get("devolucionId"));
+		assertEquals(List.of(evento, evento), surtidas.stream().map(t -> t.get("eventoId")).collect(Collectors.toList()));
+		assertEquals(devolucion, surtidas.get(0).get("devolucionId"));
+		assertNull(surtidas.get(1).get("devolucionId"));
 		assertEquals("Paz, Luis", surtidas.get(1).get("nombrePaciente"));
 
 		dto.setFechaInicio(new Date());
 		dto.setFechaFin(new Date());
 		List<Map<String, Object>> historico = (List<Map<String, Object>>) surtimiento.listarSurtimientos(dto).getInformacion()
 				.get("listaHistorico");
-		assertEquals(1, historico.size());
-		assertEquals(surtido, historico.get(0).get("surtimientoId"));
+		assertEquals(List.of(surtido, devolucion), historico.stream().map(h -> h.get("surtimientoId")).collect(Collectors.toList()));
 		assertEquals("Soto, Ines", historico.get(0).get("nombreUsuarioRegistro"));
 		assertNull(historico.get(0).get("nombreUsuarioRecibio"), "the receiver has no personnel row");
 	}
