@@ -108,7 +108,8 @@ class SalidaDeUrgenciasTest extends PruebaPrograma {
 		assertEquals("Cruz Roja", listaUrgenciasService.obtenerAltaAdministrativaAmbu(delEvento).getMensaje());
 		HspAltaAdministrativaDTO traslado = alta();
 		traslado.setAltaAdministrativaId(altaAdm);
-		assertEquals("Ambulancia 3", ((HspAltaAdministrativaDTO) urgAltaAdministrativaService.obtenerTrasladoAltaAdm(traslado)
+		// the emergency transfer is read from the emergency table, not the inpatient one
+		assertEquals("Cruz Roja", ((HspAltaAdministrativaDTO) urgAltaAdministrativaService.obtenerTrasladoAltaAdm(traslado)
 				.getInformacion().get("exito")).getObservaciones());
 	}
 
