@@ -17,26 +17,26 @@ import org.apache.ibatis.annotations.Update;
 public interface FormEieDAOMybatis {
 
 	@Select(" SELECT " + 
-				" EIE.FORM_EIE_ID AS formEieId, " + 
-				" EIE.FECHA_REGISTRO AS fechaRegistro, " + 
-				" EIE.FECHA_ANULACION AS fechaAnulacion, " + 
-				" EIE.USUARIO_REGISTRO AS usuarioRegistro, " + 
+				" EIE.formato_id AS formEieId, " + 
+				" EIE.ts_creacion AS fechaRegistro, " + 
+				" EIE.ts_eliminacion AS fechaAnulacion, " + 
+				" EIE.us_creacion AS usuarioRegistro, " + 
 				" CONCAT(AP.PATERNO, IF(ISNULL(AP.MATERNO)= 0, ' ', ''), IFNULL(AP.MATERNO, ''), ', ', AP.NOMBRE ) AS nombreUsuarioRegistro, " + 
-				" EIE.USUARIO_ANULACION AS usuarioAnulacion, " + 
-				" IF(ISNULL(EIE.USUARIO_ANULACION)= 0, " + 
+				" EIE.us_eliminacion AS usuarioAnulacion, " + 
+				" IF(ISNULL(EIE.us_eliminacion)= 0, " + 
 					" CONCAT(AP2.PATERNO, IF(ISNULL(AP2.MATERNO)= 0, ' ', ''), IFNULL(AP2.MATERNO, ''), ', ', AP2.NOMBRE), " + 
 				" NULL) AS nombreUsuarioAnulacion, " + 
-				" EIE.ESTATUS AS estatus " + 
+				" EIE.formato_estatus_id AS estatus " + 
 			" FROM " + 
-				" form_eie EIE " + 
+				" form_evaluacion_inicial_enfermeria EIE " + 
 			" INNER JOIN adm_usuario US ON " + 
-				" US.USERNAME = EIE.USUARIO_REGISTRO " + 
+				" US.USERNAME = EIE.us_creacion " + 
 			" INNER JOIN adm_usuario_profesional UP ON " + 
 				" US.USER_ID = UP.USER_ID " + 
 			" INNER JOIN adm_personal AP ON " + 
 				" UP.AGENTE_ID = AP.ADM_PROF_SALUD_GRAL_ID " + 
 			" LEFT JOIN adm_usuario US2 ON " + 
-				" US2.USERNAME = EIE.USUARIO_ANULACION " + 
+				" US2.USERNAME = EIE.us_eliminacion " + 
 			" LEFT JOIN adm_usuario_profesional UP2 ON " + 
 				" US2.USER_ID = UP2.USER_ID " + 
 			" LEFT JOIN adm_personal AP2 ON " + 

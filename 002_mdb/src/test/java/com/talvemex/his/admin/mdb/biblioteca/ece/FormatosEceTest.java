@@ -105,10 +105,11 @@ class FormatosEceTest extends PruebaPrograma {
 
 	@Test
 	void eieListaLasEvaluacionesConQuienLasRegistro() {
-		inserta("INSERT INTO form_eie (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) VALUES (?, NOW(), 'h15medico', 1)",
-				evento);
+		int formato = inserta("INSERT INTO form_evaluacion_inicial_enfermeria (evento_id, paciente_id, datos, ts_creacion, "
+				+ "us_creacion) VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		List<Map<String, Object>> lista = dato(eie.listarEieRegistrados(evento), "lista");
 		assertEquals(1, lista.size());
+		assertEquals(formato, lista.get(0).get("formEieId"));
 		assertEquals("Medina Rey, Luis", lista.get(0).get("nombreUsuarioRegistro"));
 	}
 
