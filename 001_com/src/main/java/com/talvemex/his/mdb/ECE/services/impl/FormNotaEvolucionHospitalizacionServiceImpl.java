@@ -21,6 +21,7 @@ import com.talvemex.his.mdb.dao.adm.PacienteDAO;
 import com.talvemex.his.mdb.dao.adm.PersonalDAO;
 import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.mdb.dao.mybatis.CatPrestaciones2DAOMyBatis;
+import com.talvemex.his.mdb.dao.mybatis.ECE.FormHistorialClinicaHospitalizacionMybatis;
 import com.talvemex.his.mdb.dao.mybatis.ECE.FormNotaEvolucionHospitalizacionMybatis;
 import com.talvemex.his.mdb.dao.mybatis.ResumenClinicoDAOMyBatis;
 import com.talvemex.his.mdb.dto.CatBateriaEstudiosDTO;
@@ -63,6 +64,9 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
 
     @Autowired
     FormNotaEvolucionHospitalizacionMybatis FormNotaEvolucionHospitalizacionDAO;
+
+    @Autowired
+    FormHistorialClinicaHospitalizacionMybatis FormHistorialClinicaHospitalizacionDAO;
 
 	@Resource private ReportesDAO reportesDAO;
 	
@@ -388,26 +392,20 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
 		return new RespuestaGenerica(OK, msjOK,"catalogoPrestaciones1", 
 				Prestaciones2DAO.listaPrestaciones1(dto.getHospitalId()));
 	}
-	/**
-	 * Always returns null.
-	 */
 	@Override
 	public RespuestaGenerica listaAntecedntesCronicos(PacAntecedentesCronicosDTO dto) {
-		return null;
+		List<PacAntecedentesCronicosDTO> antecedentes = FormHistorialClinicaHospitalizacionDAO.obtenerListaAntecedentes(dto.getPacienteId());
+		return new RespuestaGenerica(OK, msjOK, "listaAntecedentes", antecedentes);
 	}
-	/**
-	 * Always returns null.
-	 */
 	@Override
 	public RespuestaGenerica listaPersonales(AtencionViolenciaLesionDTO dto) {
-		return null;
+		List cronicos = FormHistorialClinicaHospitalizacionDAO.obtenerCronicosPersonales(Integer.parseInt(dto.getPacienteId()));
+		return new RespuestaGenerica(OK, msjOK, "listaPersonales", cronicos);
 	}
-	/**
-	 * Always returns null.
-	 */
 	@Override
 	public RespuestaGenerica listaTratamientoFarmacologico(AdminTratamientoFarmaDTO dto) {
-		return null;
+		List<AdminTratamientoFarmaDTO> farma = FormHistorialClinicaHospitalizacionDAO.obtenerListaTratamientoFarma(dto.getPacienteId());
+		return new RespuestaGenerica(OK, msjOK, "listaTratamiento", farma);
 	}
 	
 	public RespuestaGenerica medicoProcedimientos(Integer hospitalId){

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.Core.dto.AdminTratamientoFarmaDTO;
 import com.talvemex.his.mdb.Core.dto.DiagnosticoDiscapacidadDTO;
 import com.talvemex.his.mdb.Core.dto.PacAntecedentesCronicosDTO;
 import com.talvemex.his.mdb.Core.dto.PacAntecedentesDTO;
@@ -14,6 +15,7 @@ import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -110,6 +112,31 @@ class FormNotaEvolucionHospitalizacionServiceTest extends PruebaPrograma {
 				.getInformacion().get("datos");
 		assertEquals("historia", ((Map<String, Object>) r.get("datos")).get("origen"));
 		assertEquals(false, r.get("formatoNotaEvolucion"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void listaLosAntecedentesYElTratamientoDelPaciente() {
+		jdbc.update("INSERT INTO pac_antecedentes_cronicos_fam (id_paciente, evento_id, antecedente) VALUES (?, ?, 'Asma')",
+				paciente, evento);
+		jdbc.update("INSERT INTO form_historia_clinica_hospitalizacion (paciente_id, evento_id, datos, ts_creacion) "
+				+ "VALUES (?, ?, '{\"listaAntecedentesPersonalesCronicos\":[\"Diabetes\"]}', NOW())", paciente, evento);
+		int principio = inserta("INSERT INTO cex_principios_activos (nombre) VALUES ('Metformina')");
+		int via = inserta("INSERT INTO cat_via_administracion (NOMBRE) VALUES ('Oral')");
+		jdbc.update("INSERT INTO admin_tratamiento_farmacologico (ID_PACIENTE, MEDICAMENTO, PRINCIPIO_ACTIVO_ID, "
+				+ "VIA_ADMINISTRACION_ID) VALUES (?, 'Metformina 850', ?, ?)", paciente, principio, via);
+		PacAntecedentesCronicosDTO cronicos = new PacAntecedentesCronicosDTO();
+		cronicos.setPacienteId(paciente);
+		AtencionViolenciaLesionDTO personales = new AtencionViolenciaLesionDTO();
+		personales.setPacienteId("" + paciente);
+		AdminTratamientoFarmaDTO farma = new AdminTratamientoFarmaDTO();
+		farma.setPacienteId(paciente);
+		assertEquals("Asma", ((List<PacAntecedentesCronicosDTO>) notaHospitalizacion.listaAntecedntesCronicos(cronicos)
+				.getInformacion().get("listaAntecedentes")).get(0).getAntecedente());
+		assertEquals("[\"Diabetes\"]", ((List<AtencionViolenciaLesionDTO>) notaHospitalizacion.listaPersonales(personales)
+				.getInformacion().get("listaPersonales")).get(0).getCronicos());
+		assertEquals("Metformina", ((List<AdminTratamientoFarmaDTO>) notaHospitalizacion.listaTratamientoFarmacologico(farma)
+				.getInformacion().get("listaTratamiento")).get(0).getNombrePrincipioActivo());
 	}
 
 	@Test
