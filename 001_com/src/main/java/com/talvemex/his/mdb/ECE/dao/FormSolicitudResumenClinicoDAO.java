@@ -18,7 +18,7 @@ public interface FormSolicitudResumenClinicoDAO {
 	public List<FormSolicitudResumenClinicoDTO> listarSolicitudResumenClinico(FormSolicitudResumenClinicoDTO consulta);
 	
 	/**
-	 * Looks up the notification keys registered under codigo.
+	 * Looks up the newest notification registered under codigo for the record number of the request formatoId.
 	 */
-	public CoreNotificacionesDTO obtenerClavesNot(String codigo);
+	public CoreNotificacionesDTO obtenerClavesNot(String codigo, Integer formatoId);
 }

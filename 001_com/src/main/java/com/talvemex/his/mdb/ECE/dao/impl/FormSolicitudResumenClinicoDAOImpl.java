@@ -32,8 +32,8 @@ public class FormSolicitudResumenClinicoDAOImpl implements FormSolicitudResumenC
     }
     
     @Override
-    public CoreNotificacionesDTO obtenerClavesNot(String cve){
-    	return  formSolicitudResumenClinicoDAOMyBatis.obtenerClavesNot(cve);
+    public CoreNotificacionesDTO obtenerClavesNot(String cve, Integer formatoId){
+    	return  formSolicitudResumenClinicoDAOMyBatis.obtenerClavesNot(cve, formatoId);
     }
 
 }

@@ -97,10 +97,10 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
     public RespuestaGenerica firmar(FormSolicitudResumenClinicoDTO dto) {
 
         if (dto.getEstatusSrcId() == 2) {
-            CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD");
+            CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD", dto.getFormatoId());
             formSolicitudResumenClinicoDAOMyBatis.eliminarCoreNotificaciones(notificacion);
         }
-        return null;
+        return new RespuestaGenerica(OK, msjOK, "exito", 1);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
         historialClinica.setDatos(dto.getDatos());
 
         if (null != dto.getFirmado() && dto.getFirmado() == 1) {
-            CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD");
+            CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD", dto.getFormatoId());
             formSolicitudResumenClinicoDAOMyBatis.eliminarCoreNotificaciones(notificacion);
             historialClinica.setEstatusSrcId(2);
         }
@@ -163,8 +163,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
 
     @Override
     public RespuestaGenerica anularResumenClinico(FormSolicitudResumenClinicoDTO dto) {
-       
-        return new RespuestaGenerica();
+        return anularSolicitudResumenClinico(dto);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
         if (dto.getFormatoId() != null) {
             int respuesta = anularSolicitudResClinico(dto.getFormatoId());
             if (respuesta == 1) {
-                CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD");
+                CoreNotificacionesDTO notificacion = solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD", dto.getFormatoId());
                 formSolicitudResumenClinicoDAOMyBatis.eliminarCoreNotificaciones(notificacion);
                 return new RespuestaGenerica(OK, msjOK, "exito", 1);
             } else {

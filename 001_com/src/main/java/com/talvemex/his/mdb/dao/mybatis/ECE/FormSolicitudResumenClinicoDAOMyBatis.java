@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -60,8 +61,9 @@ public interface FormSolicitudResumenClinicoDAOMyBatis {
 			+ " fecha_registro as fechaRegistro, "
 			+ " usuario_registro as usuarioRegistro "
 			+ " FROM core_notificaciones  "
-			+ " WHERE CVE = #{cve} ORDER BY FECHA_REGISTRO DESC LIMIT 1 " )
-	CoreNotificacionesDTO obtenerClavesNot (String cve);
+			+ " WHERE CVE = #{cve} AND JSON_VALUE(parametros, '$.numExpediente') = (SELECT JSON_VALUE(datos, '$.Expediente') "
+			+ " FROM form_solicitud_resumen_clinico WHERE formato_id = #{formatoId}) ORDER BY FECHA_REGISTRO DESC LIMIT 1 " )
+	CoreNotificacionesDTO obtenerClavesNot (@Param("cve") String cve, @Param("formatoId") Integer formatoId);
 	
 	@Delete( " DELETE FROM core_notificaciones "
 			+ " WHERE notificacion_id = #{notificacionId} " )

@@ -72,6 +72,9 @@ class FormSolicitudResumenClinicoServiceTest extends PruebaPrograma {
 				.get("historico");
 		assertEquals(2, historico.size());
 
+		// a newer notice of another patient's request stays
+		int otro = inserta("INSERT INTO core_notificaciones (cve, parametros, fecha_registro) VALUES ('NOTIF-SOLICITUD', "
+				+ "'{\"numExpediente\":\"EXP-OTRO\",\"personalId\":7}', NOW() + INTERVAL 1 MINUTE)");
 		int avisos = jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'", Integer.class);
 		FormSolicitudResumenClinicoDTO firma = new FormSolicitudResumenClinicoDTO();
 		firma.setFormatoId(segunda);
@@ -82,6 +85,7 @@ class FormSolicitudResumenClinicoServiceTest extends PruebaPrograma {
 				Integer.class, segunda));
 		assertEquals(avisos - 1, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'",
 				Integer.class));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE notificacion_id = ?", Integer.class, otro));
 		criterio.setFormatoId(segunda);
 		Map<String, Object> impresa = (Map<String, Object>) solicitud.imprimirResumenClinico(criterio).getInformacion()
 				.get("listaAdministracion");
@@ -102,5 +106,11 @@ class FormSolicitudResumenClinicoServiceTest extends PruebaPrograma {
 				Integer.class, anula.getFormatoId()));
 		assertEquals(avisos - 1, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'",
 				Integer.class));
+
+		solicitud.guardarResumenClinico(nueva("EXP-2"));
+		anula.setFormatoId(ultima());
+		assertEquals(1, solicitud.anularResumenClinico(anula).getInformacion().get("exito"));
+		assertEquals(3, jdbc.queryForObject("SELECT estatus_src_id FROM form_solicitud_resumen_clinico WHERE formato_id = ?",
+				Integer.class, anula.getFormatoId()));
 	}
 }

@@ -47,11 +47,12 @@ class SolicitudResumenEditableTest extends PruebaPrograma {
 		assertEquals(0, ((List<?>) solicitud.obtenerResumenClinicoEditable(criterio).getInformacion().get("lista")).size());
 
 		int avisos = jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'", Integer.class);
+		criterio.setFormatoId(formato);
 		criterio.setEstatusSrcId(1);
 		solicitud.firmar(criterio);
 		assertEquals(avisos, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'", Integer.class));
 		criterio.setEstatusSrcId(2);
-		solicitud.firmar(criterio);
+		assertEquals(1, solicitud.firmar(criterio).getInformacion().get("exito"));
 		assertEquals(avisos - 1, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'",
 				Integer.class));
 	}
