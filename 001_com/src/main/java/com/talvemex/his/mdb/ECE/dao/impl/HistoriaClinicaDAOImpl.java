@@ -21,28 +21,19 @@ public class HistoriaClinicaDAOImpl implements HistoriaClinicaDAO {
     @Override
     public List<HistoriaClinicaDTO> listarHistoriaClinica(HistoriaClinicaDTO dto, int bandera) {
         String QUERY = " select " +
-                " formHojaIngreso.HOJA_INGRESO_ID as hojaIngresoId, " +
-                " formHojaIngreso.URGENCIA as urgencia, " +
-                " formHojaIngreso.SIGNOS_VITALES as signosVitales, " +
-                " formHojaIngreso.MOTIVO_CONSULTA as motivoConsulta, " +
-                " formHojaIngreso.RESUMEN_INT_EXP_EST as resumenIntExpEst, " +
-                " formHojaIngreso.RESULTADOS as resultados, "+
-                " formHojaIngreso.DIAGNOSTICO as diagnostico, " +
-                " formHojaIngreso.PLAN_MANEJO as planManejo, " +
-                " formHojaIngreso.AVISO as aviso, " +
-                " formHojaIngreso.RAZON as razon, " +
+                " formHojaIngreso.formato_id as hojaIngresoId, " +
                 " formHojaIngreso.EVENTO_ID as eventoId, " +
-                " formHojaIngreso.FECHA_REGISTRO as fechaRegistro, " +
-                " formHojaIngreso.USUARIO_REGISTRO as usuarioRegistro, " +
-                " formHojaIngreso.FECHA_ANULACION as fechaAnulacion, " +
-                " formHojaIngreso.USUARIO_ANULACION as usuarioAnulacion, " +
-                " formHojaIngreso.ESTATUS as estatus, " +
-                " formHojaIngreso.PACIENTE as paciente, " +
+                " formHojaIngreso.ts_creacion as fechaRegistro, " +
+                " formHojaIngreso.us_creacion as usuarioRegistro, " +
+                " formHojaIngreso.ts_eliminacion as fechaAnulacion, " +
+                " formHojaIngreso.us_eliminacion as usuarioAnulacion, " +
+                " formHojaIngreso.formato_estatus_id as estatus, " +
+                " formHojaIngreso.paciente_id as paciente, " +
                 " nomCatTipoEvento.TIPO_EVENTO_ID as tipoEventoId, " +
                 " admPersonal.NOMBRE as nombre, " +
                 " admPersonal.PATERNO as paterno, " +
                 " admPersonal.MATERNO as materno  " +
-                " from form_hoja_ingreso formHojaIngreso  " +
+                " from form_ce_historia_clinica_general formHojaIngreso  " +
                 " inner join pac_evento pacEvento on formHojaIngreso.EVENTO_ID=pacEvento.EVENTO_ID  " +
                 " inner join adm_personal admPersonal on pacEvento.PERSONAL_ID=admPersonal.ADM_PROF_SALUD_GRAL_ID  " +
                 " inner join nom_cat_tipo_evento nomCatTipoEvento on pacEvento.TIPO_EVENTO_ID=nomCatTipoEvento.TIPO_EVENTO_ID ";
@@ -50,7 +41,7 @@ public class HistoriaClinicaDAOImpl implements HistoriaClinicaDAO {
         if (bandera == 1){
             QUERY = QUERY + "where formHojaIngreso.EVENTO_ID = "+dto.getEventoId();
         }else {
-            QUERY = QUERY + " where formHojaIngreso.HOJA_INGRESO_ID = "+dto.getHistoriaClinicaId();
+            QUERY = QUERY + " where formHojaIngreso.formato_id = "+dto.getHistoriaClinicaId();
         }
 
         return historiaClinicaDAOMyBatis.listarHistoriaClinica(QUERY);

@@ -160,19 +160,20 @@ class FormatosEceTest extends PruebaPrograma {
 
 	@Test
 	void historiaClinicaConsultaLaHojaDelEventoConSuMedico() {
-		inserta("INSERT INTO form_hoja_ingreso (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS, PACIENTE) "
-				+ "VALUES (?, NOW(), 'h15medico', 1, 'Ana Formatos')", evento);
+		int formato = inserta("INSERT INTO form_ce_historia_clinica_general (evento_id, paciente_id, datos, ts_creacion, "
+				+ "us_creacion) VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		HistoriaClinicaDTO criterio = new HistoriaClinicaDTO();
 		criterio.setEventoId(evento);
 		List<?> hojas = dato(historiaClinica.consultarHistoriaClinica(criterio), "hojaIngreso");
 		assertEquals(1, hojas.size());
+		assertEquals(formato, json.valueToTree(hojas.get(0)).get("hojaIngresoId").asInt());
 		assertEquals("Medina", json.valueToTree(hojas.get(0)).get("paterno").asText());
 	}
 
 	@Test
 	void hojasDeEgresoSeListanPorEvento() {
-		int hoja = inserta("INSERT INTO form_hoja_egreso (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
-				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
+		int hoja = inserta("INSERT INTO form_hoja_egresos (evento_id, paciente_id, datos, ts_creacion, us_creacion) "
+				+ "VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		inserta("INSERT INTO form_hoja_egreso_urgencias_pediatricas (evento_id, paciente_id, datos, ts_creacion, us_creacion) "
 				+ "VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		FormHojaEgresoDTO criterio = new FormHojaEgresoDTO();
