@@ -26,15 +26,15 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 	@Override
 	public List<FormHojaEgresoDTO> obtenerHojaEgreso(FormHojaEgresoDTO dto) {
 		String QRY_BUSCA_HOJA_EGRESO =	"SELECT "+
-		                                " HOJA.HOJA_EGRESO_ID AS hojaEgresoId, "+
+		                                " HOJA.formato_id AS hojaEgresoId, "+
 		                                " HOJA.EVENTO_ID AS eventoId, "+
-		                                " HOJA.FECHA_REGISTRO AS fechaRegistro, "+
-		                                " HOJA.USUARIO_REGISTRO AS usuarioRegistro, "+
-		                                " HOJA.FECHA_ANULACION AS fechaAnulacion, "+
-		                                " HOJA.USUARIO_ANULACION AS usuarioAnulacion, "+
-		                                " HOJA.ESTATUS AS estatus"+
+		                                " HOJA.ts_creacion AS fechaRegistro, "+
+		                                " HOJA.us_creacion AS usuarioRegistro, "+
+		                                " HOJA.ts_eliminacion AS fechaAnulacion, "+
+		                                " HOJA.us_eliminacion AS usuarioAnulacion, "+
+		                                " HOJA.formato_estatus_id AS estatus"+
 		                                " FROM " +
-		                                "form_hoja_egreso HOJA WHERE EVENTO_ID = " + dto.getEventoId();
+		                                "form_hoja_egresos HOJA WHERE EVENTO_ID = " + dto.getEventoId();
 
                 	try {
                 		List<FormHojaEgresoDTO> lista = hojaEgresoDAOMyBatis.obtenerHojaEgreso(QRY_BUSCA_HOJA_EGRESO);			
