@@ -290,7 +290,31 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 
 	@Override
 	public RespuestaGenerica obtenerToxicidadActual(AtencionViolenciaLesionDTO formNotaEvolucionId) {
-		return null;
+		// The same formats as obtenerToxicidadHistorica, kept only when they belong to the current event.
+		List<FormatosToxicidadDTO> formatos = historiaClinicaDAO.obtenerHistoriaClinicaIds(formNotaEvolucionId.getPacPacienteId(), formNotaEvolucionId.getPacEventoId());
+		List<Map<String, Object>> diagnosticoToxicologico = new ArrayList<Map<String, Object>>();
+		for (FormatosToxicidadDTO formatoL : formatos) {
+			try {
+				String datos = null;
+				if (formatoL.getTipoFormatoId().intValue() == 1) {
+					FormHistoriaClinicaDTO formato = historiaClinicaDAOMyBatis.obtenerEntityFormHistoriaClinica(formatoL.getFormatoId());
+					datos = formNotaEvolucionId.getPacEventoId().equals(formato.getEventoId()) ? formato.getDatos() : null;
+				} else if (formatoL.getTipoFormatoId().intValue() == 2) {
+					FormNotasEvolucionDTO formato = historiaClinicaDAOMyBatis.obtenerEntityFormNotasEvolucion(formatoL.getFormatoId());
+					datos = String.valueOf(formNotaEvolucionId.getPacEventoId()).equals(formato.getEventoId()) ? formato.getDatos() : null;
+				}
+				Map<String, Object> lista = datos == null ? new HashMap<String, Object>()
+						: new ObjectMapper().readValue(datos, new TypeReference<Map<String, Object>>() {});
+				if (lista.get("diagnosticoToxicidad") != null) {
+					Map<String, Object> map = new HashMap<String, Object>();
+					map.put("obj", lista.get("diagnosticoToxicidad"));
+					diagnosticoToxicologico.add(map);
+				}
+			} catch (IOException e) {
+				return new RespuestaGenerica(0, e.getMessage());
+			}
+		}
+		return new RespuestaGenerica(OK, msjOK, "historiaClinica", diagnosticoToxicologico);
 	}
 	/**
 	 * HC: Obtiene la toxicidad historica

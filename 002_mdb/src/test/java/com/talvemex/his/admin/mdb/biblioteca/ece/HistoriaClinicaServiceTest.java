@@ -60,6 +60,10 @@ class HistoriaClinicaServiceTest extends PruebaPrograma {
 		criterio.setPacEventoId(evento);
 		List<Map<String, Object>> toxicidad = dato(notas.obtenerToxicidadHistorica(criterio), "historiaClinica");
 		assertEquals(Collections.singletonList(Collections.singletonMap("obj", "G2")), toxicidad);
+		assertEquals(toxicidad, dato(notas.obtenerToxicidadActual(criterio), "historiaClinica"));
+		criterio.setPacEventoId(evento + 1);
+		assertEquals(0, ((List<?>) dato(notas.obtenerToxicidadActual(criterio), "historiaClinica")).size());
+		criterio.setPacEventoId(evento);
 		Map<String, Object> hc = dato(notas.obtenerDiagnosticoOncologicoHC(paciente), "historiaClinica");
 		assertEquals("C50", ((Map<String, Object>) hc.get("historiaClinica")).get("diagnosticoOncologico"));
 		HistoriaClinicaDTO impresion = new HistoriaClinicaDTO();
