@@ -8,7 +8,7 @@ public class FormNotaEvolucionDTO {
 
 	private PacEventoDTO pacEventoDTO;
 	private Date fechaRegistro;
-	private Integer noEvento;
+	private String noEvento;
 	private String notasAnalisis;
 	private String notasObjetivo;
 	private String notasPlan;
@@ -40,11 +40,11 @@ public class FormNotaEvolucionDTO {
 		this.fechaRegistro = fechaRegistro;
 	}
 
-	public Integer getNoEvento() {
+	public String getNoEvento() {
 		return noEvento;
 	}
 
-	public void setNoEvento(Integer noEvento) {
+	public void setNoEvento(String noEvento) {
 		this.noEvento = noEvento;
 	}
 

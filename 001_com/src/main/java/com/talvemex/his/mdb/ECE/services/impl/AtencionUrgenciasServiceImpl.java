@@ -283,7 +283,7 @@ public class AtencionUrgenciasServiceImpl implements AtencionUrgenciasService {
 		String pacienteJSON =  pacienteDAO.obtenerJsonPacienteMyBatis(pacEvento);
 
 		formNotaEvolucion.setSignosVitales(valuesToInsert.get("signosVitales"));
-		formNotaEvolucion.setNoEvento(pacEvento.getEventoId());
+		formNotaEvolucion.setNoEvento(pacEvento.getEventoId().toString());
 		formNotaEvolucion.setPaciente(pacienteJSON);
 		formNotaEvolucion.setNotasSubjetivo(valuesToInsert.get("notasSubjetivo"));
 		formNotaEvolucion.setNotasObjetivo(valuesToInsert.get("notasObjetivo"));

@@ -202,7 +202,7 @@ public class NotaMedicaConsultaServiceImpl implements NotaMedicaConsultaService{
 		PacEventoDTO $pacEvento = this.generalDAOMyBatis.obtenerPacEvento( Integer.valueOf( valuesToInsert.get("eventoId") ) );
 		String pacienteJSON = this.pacienteDAO.obtenerJsonPacienteMyBatis($pacEvento);
 		formNotaEvolucion.setSignosVitales(valuesToInsert.get("signosVitales"));
-		formNotaEvolucion.setNoEvento($pacEvento.getEventoId());
+		formNotaEvolucion.setNoEvento($pacEvento.getEventoId().toString());
 		formNotaEvolucion.setPaciente(pacienteJSON);
 		formNotaEvolucion.setNotasSubjetivo(valuesToInsert.get("notasSubjetivo"));
 		formNotaEvolucion.setNotasObjetivo(valuesToInsert.get("notasObjetivo"));

@@ -725,7 +725,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 		PacEventoDTO pacEvento = generalDAOMyBatis.obtenerPacEvento(Integer.valueOf(valuesToInsert.get("eventoId")));
 		String pacienteJSON = pacienteDAO.obtenerJsonPacienteMyBatis(pacEvento);
 		formNotaEvolucion.setSignosVitales(valuesToInsert.get("signosVitales"));
-		formNotaEvolucion.setNoEvento(pacEvento.getEventoId());
+		formNotaEvolucion.setNoEvento(pacEvento.getEventoId().toString());
 		formNotaEvolucion.setPaciente(pacienteJSON);
 		formNotaEvolucion.setNotasSubjetivo(valuesToInsert.get("notasSubjetivo"));
 		formNotaEvolucion.setNotasObjetivo(valuesToInsert.get("notasObjetivo"));

@@ -46,9 +46,7 @@ import org.apache.ibatis.annotations.Update;
 public interface GeneralDAOMyBatis {
         
     /**
-     * Returns a single DTO, so an event with two or more form_nota_evolucion rows makes the call
-     * fail instead of picking one. obtenerListarNotaEvolucionByEventoId is the list form of the
-     * same query.
+     * Every form_nota_evolucion row of the event.
      */
     @Select( 
                " select  "
@@ -62,7 +60,7 @@ public interface GeneralDAOMyBatis {
             + "  inner join pac_evento pacevento1_ on formnotaev0_.EVENTO_ID=pacevento1_.EVENTO_ID "
             + " where pacevento1_.EVENTO_ID = #{eventoId} "
             )
-    FormNotaEvolucionDTO notaMedicaConsulta(
+    List<FormNotaEvolucionDTO> notaMedicaConsulta(
             Integer eventoId
     );    
     
@@ -82,7 +80,7 @@ public interface GeneralDAOMyBatis {
             + "  where pacevento1_.ID_PACIENTE = #{pacienteId} "
             + "  and pacevento1_.EVENTO_ID != #{eventoId} "
             )
-    FormNotaEvolucionDTO notaMedicaConsultanHistorico(
+    List<FormNotaEvolucionDTO> notaMedicaConsultanHistorico(
             @Param("pacienteId") Integer pacienteId, 
             @Param("eventoId") Integer eventoId
     );

@@ -198,10 +198,13 @@ class FormatosEceTest extends PruebaPrograma {
 	void notaMedicaConsultaDaLaNotaDelEvento() {
 		int nota = inserta("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
 				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
+		jdbc.update("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
+				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
 		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"); // the method security asks a physician
 		firma("h15medico", inserta("INSERT INTO adm_cat_rol (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"));
 		Object dto = dato(notaMedica.listarNotaMedicaConsulta(evento), "notaMedicaConsulta");
-		assertEquals(nota, json.valueToTree(dto).get("formNotaEvolucionId").asInt());
+		assertEquals(2, json.valueToTree(dto).size());
+		assertEquals(nota, json.valueToTree(dto).get(0).get("formNotaEvolucionId").asInt());
 	}
 
 	@Test

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
+import com.talvemex.his.mdb.ECE.dto.FormNotaEvolucionDTO;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -84,6 +86,26 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 				String.class, evento), Map.class);
 		assertTrue(((String) datos.get("direccion")).startsWith("Norte #12 - B, Colonia Centro   Toluca Mexico "),
 				(String) datos.get("direccion"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void listaLasNotasSoapDelEventoYLasDeSusOtrosEventos() {
+		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"); // the method security asks a physician
+		firma("ecenotas", inserta("INSERT INTO adm_cat_rol (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"));
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)",
+				inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('ecenotas', 1)"),
+				inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Eva', 'Ruiz')"));
+		int otro = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, NO_EVENTO, FECHA_APERTURA) VALUES (?, 1, 'EV2-7', NOW())",
+				paciente);
+		for (int e : new int[] { evento, evento, otro, otro }) {
+			jdbc.update("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
+					+ "VALUES (?, NOW(), 'ecenotas', 1)", e);
+		}
+		Map<String, Object> inf = notas.listarNotaDeEvolucion(evento).getInformacion();
+		assertEquals(2, ((List<?>) inf.get("notaMedicaConsulta")).size());
+		List<FormNotaEvolucionDTO> historico = (List<FormNotaEvolucionDTO>) inf.get("notaMedicaConsultanHistorico");
+		assertEquals("EV2-7:EV2-7", historico.get(0).getNoEvento() + ":" + historico.get(1).getNoEvento());
 	}
 
 	@Test
