@@ -28,6 +28,15 @@ public class PacienteDuplicadoDatosDTO {
 	private Integer tipoLenguaIndigena_id;
 	private Integer ocupacion_id;
 	private Integer tipoExpediente_id;
+	private Integer idPaciente;
+
+	public Integer getIdPaciente() {
+		return idPaciente;
+	}
+
+	public void setIdPaciente(Integer idPaciente) {
+		this.idPaciente = idPaciente;
+	}
 
 	public String getNombre() {
 		return nombre;

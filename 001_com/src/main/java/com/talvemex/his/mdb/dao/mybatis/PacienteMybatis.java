@@ -2553,7 +2553,7 @@ public interface PacienteMybatis {
 	@Select(SV_ULTIMA_TOMA_PACIENTE)
 	List<Map<String, Object>> listarSignosVitalesByIdPaciente(@Param("pacienteId") Integer pacienteId);
 
-	String DATOS_PACIENTE = "SELECT pac.NOMBRE AS nombre, pac.PRIMER_APELLIDO AS primerApellido, "
+	String DATOS_PACIENTE = "SELECT pac.ID_PACIENTE AS idPaciente, pac.NOMBRE AS nombre, pac.PRIMER_APELLIDO AS primerApellido, "
 			+ " pac.SEGUNDO_APELLIDO AS segundoApellido, pac.FECHA_NACIMIENTO AS fechaNacimiento, pac.CURP AS curp, "
 			+ " pac.PESO AS peso, pac.TALLA AS talla, pac.FALLECIDO AS fallecido, pac.NACIONALIDAD_ID AS nacionalidad_id, "
 			+ " pac.ENTIDAD_NAC_ID AS entidadNacimiento_id, pac.MUNICIPIO_NAC_ID AS municipioNacimiento_id, "

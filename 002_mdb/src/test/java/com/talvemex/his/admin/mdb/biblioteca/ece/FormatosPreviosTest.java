@@ -7,6 +7,7 @@ import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.dto.EquipoRespuestaInmediataObsDTO;
 import com.talvemex.his.mdb.ECE.dto.FormEquipoAtencionInmediataDTO;
 import com.talvemex.his.mdb.ECE.services.FormatosService;
+import com.talvemex.his.mdb.dao.adm.PacienteDAO;
 import com.talvemex.his.mdb.dto.BuscadorDiagnosticoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.HospitalDTO;
@@ -29,6 +30,9 @@ class FormatosPreviosTest extends PruebaPrograma {
 	@Autowired
 	private FormatosService formatos;
 
+	@Autowired
+	private PacienteDAO pacientes;
+
 	int hospital;
 	int paciente;
 	int evento;
@@ -46,7 +50,8 @@ class FormatosPreviosTest extends PruebaPrograma {
 	@Test
 	void laNotaNuevaVeLasNotasEHistoriasPreviasDelPaciente() {
 		String json = "{\"idPaciente\":" + paciente + "}";
-		jdbc.update("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, ESTATUS, paciente) VALUES (?, NOW(), 1, ?)", evento, json);
+		jdbc.update("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, ESTATUS, paciente) VALUES (?, NOW(), 1, ?)", evento,
+				pacientes.obtenerJsonPacienteMyBatis(evento)); // the patient JSON that the note is written with
 		jdbc.update("INSERT INTO form_hoja_ingreso (EVENTO_ID, FECHA_REGISTRO, ESTATUS, PACIENTE) VALUES (?, NOW(), 1, ?)", evento, json);
 		Map<String, Object> conteo = formatos.verificarNotas(paciente).getInformacion();
 		assertEquals(1L, ((List<Map<String, Object>>) conteo.get("NotasEvolucion")).get(0).get("formNotaEvolucion"));
