@@ -178,6 +178,14 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 		Map<String, Object> nota = impreso(notificacionMP.imprimirNotaDeEvolucion(ultimo("form_notificacion_ministerio_publico")));
 		assertEquals("Observacion:Soto Paz, Iris:1", nota.get("notasPlan") + ":" + nota.get("nombreUsuarioRegistro") + ":"
 				+ nota.get("estatus"));
+
+		Map<String, String> valores = new HashMap<>();
+		valores.put("eventoId", "" + evento);
+		valores.put("notasSubjetivo", "Golpe");
+		assertEquals(1, notificacionMP.guardarNotaDeEvolucion(valores).getEstatus());
+		List<Map<String, Object>> lista = FormatosEceTest.dato(notificacionMP.listarNotaDeEvolucion(evento), "notasDeEvolucion");
+		assertEquals(jdbc.queryForObject("SELECT FORM_NOTA_EVOLUCION_ID FROM form_nota_evolucion WHERE EVENTO_ID = ? AND "
+				+ "NOTAS_SUBJETIVO = 'Golpe'", Integer.class, evento), ((Number) lista.get(0).get("id")).intValue());
 	}
 
 	@Test
