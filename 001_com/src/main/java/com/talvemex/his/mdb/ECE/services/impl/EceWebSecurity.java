@@ -14,10 +14,8 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 @Service("eceWebSecurity")
-@Transactional
 public class EceWebSecurity {
 
 	private static final Log logger = LogFactory.getLog(EceWebSecurity.class);

@@ -10,6 +10,9 @@ import org.junit.jupiter.api.Test;
 import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.access.AccessDeniedException;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.services.NotaMedicaConsultaService;
@@ -30,6 +33,9 @@ class EceWebSecurityTest extends PruebaPrograma {
 
 	@Autowired
 	private SqlSessionTemplate sesion;
+
+	@Autowired
+	private PlatformTransactionManager transacciones;
 
 	private int evento;
 
@@ -53,8 +59,11 @@ class EceWebSecurityTest extends PruebaPrograma {
 	void elMedicoPuedeVerYGuardarNotas() {
 		firmaConPerfil(1);
 		assertEquals(1, notas.listarNotaDeEvolucion(evento).getEstatus());
-		assertThrows(AccessDeniedException.class,
-				() -> notaMedica.guardarNotaMedicaConsulta(Collections.singletonMap("eventoId", "999999999")));
+		// a caller with no transaction of its own: the check's transaction is the outermost one
+		TransactionTemplate sinTransaccion = new TransactionTemplate(transacciones);
+		sinTransaccion.setPropagationBehavior(TransactionDefinition.PROPAGATION_NOT_SUPPORTED);
+		assertThrows(AccessDeniedException.class, () -> sinTransaccion.executeWithoutResult(
+				s -> notaMedica.guardarNotaMedicaConsulta(Collections.singletonMap("eventoId", "999999999"))));
 	}
 
 	@Test
