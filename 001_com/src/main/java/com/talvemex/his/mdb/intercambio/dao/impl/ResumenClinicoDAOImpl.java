@@ -2,6 +2,7 @@ package com.talvemex.his.mdb.intercambio.dao.impl;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.talvemex.his.mdb.dao.mybatis.ECE.FormSolicitudResumenClinicoDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.ResumenClinicoDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.intercambio.ResumenClinicoMybatis;
 import com.talvemex.his.mdb.intercambio.dao.ResumenClinicoDAO;
@@ -30,6 +31,9 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 
 	@Autowired
 	ResumenClinicoDAOMyBatis resumenClinicoDAOMyBatis;
+
+	@Autowired
+	FormSolicitudResumenClinicoDAOMyBatis formSolicitudResumenClinicoDAOMyBatis;
 
 	/**
 	 * This field has the same type as resumenClinicoDAOMyBatis. obtenerHospitalResumen and
@@ -121,7 +125,8 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 
 	@Override
 	public boolean validarSolicitudResumenClinico(Integer pacienteId) {
-		return false;
+		// the patient has a request in state 1 or 2, the active request that guardarResumenClinico looks for
+		return formSolicitudResumenClinicoDAOMyBatis.solicitudResClinActivoId(pacienteId) != null;
 	}
 
 	@Override

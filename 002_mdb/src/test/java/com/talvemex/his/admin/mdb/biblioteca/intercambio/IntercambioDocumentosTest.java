@@ -13,6 +13,7 @@ import javax.xml.bind.Marshaller;
 
 import org.hl7.v3.resumenClinico.POCDMT000040ClinicalDocument;
 import org.junit.jupiter.api.Test;
+import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
@@ -26,6 +27,9 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 
 	@Autowired
 	private ResumenClinicoService resumenClinicoService;
+
+	@Autowired
+	private SqlSessionTemplate sesion;
 
 	@Autowired
 	private IntercambioCronicosService intercambioCronicosService;
@@ -123,6 +127,13 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		assertTrue(xml.contains("Paracetamol"), xml);
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_intercambio_informacion "
 				+ "WHERE PACIENTE_ID = ? AND HOSPITAL_ID = ? AND TIPO_FORMATO = 'RC'", Integer.class, String.valueOf(paciente), hospital));
+
+		// the patient's request counts while it is requested (1) or signed (2), not once voided (3)
+		jdbc.update("UPDATE form_solicitud_resumen_clinico SET estatus_src_id = 2 WHERE paciente_id = ?", paciente);
+		assertTrue(resumenClinicoService.validarSolicitudResumenClinico(paciente));
+		jdbc.update("UPDATE form_solicitud_resumen_clinico SET estatus_src_id = 3 WHERE paciente_id = ?", paciente);
+		sesion.clearCache(); // a new request: the MyBatis cache of the test transaction is emptied
+		assertFalse(resumenClinicoService.validarSolicitudResumenClinico(paciente));
 	}
 
 	/**
