@@ -2660,4 +2660,11 @@ public interface PacienteMybatis {
 			+ " usuario_registro as usuarioRegistro, idioma_app_id as idioma "
 			+ " from cat_tipo_expediente WHERE valor_default = 1 AND estatus = 1 ORDER BY tipo_expediente_id LIMIT 1 ")
 	CatTipoExpedienteDTO obtenerCatTipoExpedienteDefault();
+
+	/** The pac_paciente row of the patient for the data exchange (PacienteIntercambioDAO); null when none. */
+	@Select("SELECT * FROM pac_paciente WHERE ID_PACIENTE = #{id}")
+	Map<String, Object> obtenerPacienteIntercambioById(int id);
+
+	@Select("SELECT * FROM pac_paciente WHERE CURP = #{curp} LIMIT 1")
+	Map<String, Object> obtenerPacienteIntercambioByCurp(String curp);
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringWriter;
+import java.util.Map;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -20,6 +21,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.intercambio.dto.DatosPacienteDTO;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosService;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosV2Service;
+import com.talvemex.his.mdb.intercambio.services.PacienteIntercambioService;
 import com.talvemex.his.mdb.intercambio.services.ResumenClinicoService;
 
 /** The HL7 v3 documents of the exchange services, built from rows of MariaDB and marshalled by JAXB. */
@@ -30,6 +32,9 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 
 	@Autowired
 	private SqlSessionTemplate sesion;
+
+	@Autowired
+	private PacienteIntercambioService pacienteIntercambioService;
 
 	@Autowired
 	private IntercambioCronicosService intercambioCronicosService;
@@ -134,6 +139,14 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		jdbc.update("UPDATE form_solicitud_resumen_clinico SET estatus_src_id = 3 WHERE paciente_id = ?", paciente);
 		sesion.clearCache(); // a new request: the MyBatis cache of the test transaction is emptied
 		assertFalse(resumenClinicoService.validarSolicitudResumenClinico(paciente));
+	}
+
+	@Test
+	void pacienteDelIntercambioPorCurpYPorId() {
+		int id = inserta("INSERT INTO pac_paciente (NOMBRE, CURP) VALUES ('Eva', 'ZZZZ010101MDFZZZ07')");
+		Map<?, ?> porCurp = (Map<?, ?>) pacienteIntercambioService.obtenerPacienteByCurp("ZZZZ010101MDFZZZ07").getInformacion().get("datos");
+		Map<?, ?> porId = (Map<?, ?>) pacienteIntercambioService.obtenerPacienteById(id).getInformacion().get("datos");
+		assertEquals(id + ":ZZZZ010101MDFZZZ07", porCurp.get("ID_PACIENTE") + ":" + porId.get("CURP"));
 	}
 
 	/**
