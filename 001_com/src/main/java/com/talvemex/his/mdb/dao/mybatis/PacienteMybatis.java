@@ -2553,7 +2553,7 @@ public interface PacienteMybatis {
 	@Select(SV_ULTIMA_TOMA_PACIENTE)
 	List<Map<String, Object>> listarSignosVitalesByIdPaciente(@Param("pacienteId") Integer pacienteId);
 
-	String DATOS_PACIENTE = "SELECT pac.NOMBRE AS nombre, pac.PRIMER_APELLIDO AS primerApellido, "
+	String DATOS_PACIENTE = "SELECT pac.ID_PACIENTE AS idPaciente, pac.NOMBRE AS nombre, pac.PRIMER_APELLIDO AS primerApellido, "
 			+ " pac.SEGUNDO_APELLIDO AS segundoApellido, pac.FECHA_NACIMIENTO AS fechaNacimiento, pac.CURP AS curp, "
 			+ " pac.PESO AS peso, pac.TALLA AS talla, pac.FALLECIDO AS fallecido, pac.NACIONALIDAD_ID AS nacionalidad_id, "
 			+ " pac.ENTIDAD_NAC_ID AS entidadNacimiento_id, pac.MUNICIPIO_NAC_ID AS municipioNacimiento_id, "
@@ -2660,4 +2660,11 @@ public interface PacienteMybatis {
 			+ " usuario_registro as usuarioRegistro, idioma_app_id as idioma "
 			+ " from cat_tipo_expediente WHERE valor_default = 1 AND estatus = 1 ORDER BY tipo_expediente_id LIMIT 1 ")
 	CatTipoExpedienteDTO obtenerCatTipoExpedienteDefault();
+
+	/** The pac_paciente row of the patient for the data exchange (PacienteIntercambioDAO); null when none. */
+	@Select("SELECT * FROM pac_paciente WHERE ID_PACIENTE = #{id}")
+	Map<String, Object> obtenerPacienteIntercambioById(int id);
+
+	@Select("SELECT * FROM pac_paciente WHERE CURP = #{curp} LIMIT 1")
+	Map<String, Object> obtenerPacienteIntercambioByCurp(String curp);
 }

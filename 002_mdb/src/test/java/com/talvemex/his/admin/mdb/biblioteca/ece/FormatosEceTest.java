@@ -105,10 +105,11 @@ class FormatosEceTest extends PruebaPrograma {
 
 	@Test
 	void eieListaLasEvaluacionesConQuienLasRegistro() {
-		inserta("INSERT INTO form_eie (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) VALUES (?, NOW(), 'h15medico', 1)",
-				evento);
+		int formato = inserta("INSERT INTO form_evaluacion_inicial_enfermeria (evento_id, paciente_id, datos, ts_creacion, "
+				+ "us_creacion) VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		List<Map<String, Object>> lista = dato(eie.listarEieRegistrados(evento), "lista");
 		assertEquals(1, lista.size());
+		assertEquals(formato, lista.get(0).get("formEieId"));
 		assertEquals("Medina Rey, Luis", lista.get(0).get("nombreUsuarioRegistro"));
 	}
 
@@ -159,19 +160,20 @@ class FormatosEceTest extends PruebaPrograma {
 
 	@Test
 	void historiaClinicaConsultaLaHojaDelEventoConSuMedico() {
-		inserta("INSERT INTO form_hoja_ingreso (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS, PACIENTE) "
-				+ "VALUES (?, NOW(), 'h15medico', 1, 'Ana Formatos')", evento);
+		int formato = inserta("INSERT INTO form_ce_historia_clinica_general (evento_id, paciente_id, datos, ts_creacion, "
+				+ "us_creacion) VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		HistoriaClinicaDTO criterio = new HistoriaClinicaDTO();
 		criterio.setEventoId(evento);
 		List<?> hojas = dato(historiaClinica.consultarHistoriaClinica(criterio), "hojaIngreso");
 		assertEquals(1, hojas.size());
+		assertEquals(formato, json.valueToTree(hojas.get(0)).get("hojaIngresoId").asInt());
 		assertEquals("Medina", json.valueToTree(hojas.get(0)).get("paterno").asText());
 	}
 
 	@Test
 	void hojasDeEgresoSeListanPorEvento() {
-		int hoja = inserta("INSERT INTO form_hoja_egreso (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
-				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
+		int hoja = inserta("INSERT INTO form_hoja_egresos (evento_id, paciente_id, datos, ts_creacion, us_creacion) "
+				+ "VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		inserta("INSERT INTO form_hoja_egreso_urgencias_pediatricas (evento_id, paciente_id, datos, ts_creacion, us_creacion) "
 				+ "VALUES (?, ?, '{}', NOW(), 'h15medico')", evento, paciente);
 		FormHojaEgresoDTO criterio = new FormHojaEgresoDTO();
@@ -196,10 +198,13 @@ class FormatosEceTest extends PruebaPrograma {
 	void notaMedicaConsultaDaLaNotaDelEvento() {
 		int nota = inserta("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
 				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
+		jdbc.update("INSERT INTO form_nota_evolucion (EVENTO_ID, FECHA_REGISTRO, USUARIO_REGISTRO, ESTATUS) "
+				+ "VALUES (?, NOW(), 'h15medico', 1)", evento);
 		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"); // the method security asks a physician
 		firma("h15medico", inserta("INSERT INTO adm_cat_rol (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"));
 		Object dto = dato(notaMedica.listarNotaMedicaConsulta(evento), "notaMedicaConsulta");
-		assertEquals(nota, json.valueToTree(dto).get("formNotaEvolucionId").asInt());
+		assertEquals(2, json.valueToTree(dto).size());
+		assertEquals(nota, json.valueToTree(dto).get(0).get("formNotaEvolucionId").asInt());
 	}
 
 	@Test

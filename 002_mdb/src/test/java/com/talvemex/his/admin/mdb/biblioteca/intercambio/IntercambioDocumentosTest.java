@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringWriter;
+import java.util.Map;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -13,12 +14,14 @@ import javax.xml.bind.Marshaller;
 
 import org.hl7.v3.resumenClinico.POCDMT000040ClinicalDocument;
 import org.junit.jupiter.api.Test;
+import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.intercambio.dto.DatosPacienteDTO;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosService;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosV2Service;
+import com.talvemex.his.mdb.intercambio.services.PacienteIntercambioService;
 import com.talvemex.his.mdb.intercambio.services.ResumenClinicoService;
 
 /** The HL7 v3 documents of the exchange services, built from rows of MariaDB and marshalled by JAXB. */
@@ -26,6 +29,12 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 
 	@Autowired
 	private ResumenClinicoService resumenClinicoService;
+
+	@Autowired
+	private SqlSessionTemplate sesion;
+
+	@Autowired
+	private PacienteIntercambioService pacienteIntercambioService;
 
 	@Autowired
 	private IntercambioCronicosService intercambioCronicosService;
@@ -123,6 +132,21 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		assertTrue(xml.contains("Paracetamol"), xml);
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_intercambio_informacion "
 				+ "WHERE PACIENTE_ID = ? AND HOSPITAL_ID = ? AND TIPO_FORMATO = 'RC'", Integer.class, String.valueOf(paciente), hospital));
+
+		// the patient's request counts while it is requested (1) or signed (2), not once voided (3)
+		jdbc.update("UPDATE form_solicitud_resumen_clinico SET estatus_src_id = 2 WHERE paciente_id = ?", paciente);
+		assertTrue(resumenClinicoService.validarSolicitudResumenClinico(paciente));
+		jdbc.update("UPDATE form_solicitud_resumen_clinico SET estatus_src_id = 3 WHERE paciente_id = ?", paciente);
+		sesion.clearCache(); // a new request: the MyBatis cache of the test transaction is emptied
+		assertFalse(resumenClinicoService.validarSolicitudResumenClinico(paciente));
+	}
+
+	@Test
+	void pacienteDelIntercambioPorCurpYPorId() {
+		int id = inserta("INSERT INTO pac_paciente (NOMBRE, CURP) VALUES ('Eva', 'ZZZZ010101MDFZZZ07')");
+		Map<?, ?> porCurp = (Map<?, ?>) pacienteIntercambioService.obtenerPacienteByCurp("ZZZZ010101MDFZZZ07").getInformacion().get("datos");
+		Map<?, ?> porId = (Map<?, ?>) pacienteIntercambioService.obtenerPacienteById(id).getInformacion().get("datos");
+		assertEquals(id + ":ZZZZ010101MDFZZZ07", porCurp.get("ID_PACIENTE") + ":" + porId.get("CURP"));
 	}
 
 	/**
