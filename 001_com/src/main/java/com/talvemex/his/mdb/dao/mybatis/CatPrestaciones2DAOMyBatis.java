@@ -780,7 +780,7 @@ public interface CatPrestaciones2DAOMyBatis {
 	
 	@Select("""
 			    select
-			        nomcattipo.tipo_prestacion1_id as tipoPrestacion2Id,
+			        nomcattipo.tipo_prestacion1_id as tipoPrestacion1Id,
 			        nomcattipo.HOSPITAL_ID as hospitalId,
 			        nomcattipo.IDIOMA_APP_ID as catIdiomaApp,
 			        nomcattipo.CVE as cve,

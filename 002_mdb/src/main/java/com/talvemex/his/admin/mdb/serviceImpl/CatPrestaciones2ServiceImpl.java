@@ -390,6 +390,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 				PrestacionTipoVisitaDTO prestacionTipoVisita = new PrestacionTipoVisitaDTO();
 				
 				prestacionTipoVisita.setIdHospital(hospital.getHospitalId());
+				prestacionTipoVisita.setIdProductoPrestacion(dto.getProductoPrestacion().get(i));
 				prestacionTipoVisita.setTipoPrestacion1Id(prestacion1.getTipoPrestacion1Id());
 				prestacionTipoVisita.setIdtipoConsulta(consulta.getTipoConsultaId());
 				prestacionTipoVisita.setFechaRegistro(new Date());

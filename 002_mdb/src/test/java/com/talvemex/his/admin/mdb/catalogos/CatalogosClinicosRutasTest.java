@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +51,30 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/prestaciones2/eliminarPrestacion2", "{\"tipoPrestacion2Id\":999999}");
 		assertEquals(0, r.at("/estatus").asInt());
 		assertTrue(r.at("/mensaje").asText().endsWith("esta  ya se encuentra asociada"));
+	}
+
+	@Test
+	void prestacion1SeListaConSuTipo2SeEditaYGuardaLosProductosDeUnTipoDeVisita() throws Exception {
+		int p2 = inserta("INSERT INTO adm_cat_tipo_prestacion2 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 tipo 2', 1, ?)", hospitalId);
+		int p1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, TIPO_PRESTACION2_ID) "
+				+ "VALUES ('H8 tipo 1', 'H8T1', 1, ?, ?)", hospitalId, p2);
+		JsonNode r = llama(token, "/prestaciones2/obtenCatalogoPrestacion1", String.valueOf(hospitalId));
+		assertEquals("H8 tipo 2", r.at("/informacion/listaPrestaciones1/0/nombreP2").asText());
+		r = llama(token, "/prestaciones2/editarCatalogoPrestacion1", "{\"tipoPrestacion1Id\":" + p1 + ",\"tipoPrestacion2Id\":" + p2
+				+ ",\"cve\":\"H8T1B\",\"nombre\":\"H8 otro\",\"estatus\":1,\"valorDefault\":0,\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_tipo_prestacion1 WHERE TIPO_PRESTACION1_ID = ? AND CVE = 'H8T1B' "
+				+ "AND NOMBRE = 'H8 otro'", p1));
+
+		int consulta = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 primera', 1, ?)", hospitalId);
+		String producto = "INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS) VALUES (?, 'H8TV', ?, 1)";
+		int a = inserta(producto, hospitalId, "H8 a");
+		int b = inserta(producto, hospitalId, "H8 b");
+		r = llama(token, "/prestaciones2/guardaPrestacionTV", "{\"idHospital\":" + hospitalId + ",\"tipoPrestacion1Id\":" + p1
+				+ ",\"idtipoConsulta\":" + consulta + ",\"productoPrestacion\":[" + a + "," + b + "]}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(List.of(a, b), jdbc.queryForList("SELECT producto_prestacion_id FROM prestacion_tipo_visita "
+				+ "WHERE tipo_consulta_id = ? ORDER BY producto_prestacion_id", Integer.class, consulta));
 	}
 
 	@Test

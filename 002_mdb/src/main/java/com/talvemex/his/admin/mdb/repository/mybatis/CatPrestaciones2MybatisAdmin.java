@@ -101,7 +101,7 @@ public interface CatPrestaciones2MybatisAdmin {
 			"	tp.ESTATUS as estatus,\n"+
 			"	tp.FECHA_REGISTRO as fechaRegistro,\n"+
 			"	tp.USUARIO_REGISTRO as usuarioCve,\n"+
-			"	tp.nombre as nombreP2,\n"+
+			"	p2.nombre as nombreP2,\n"+
 			"	p3.NOMBRE as nombreP3,\n"+
 			"	ah.HOSPITAL_ID as hospitalId\n"+
 			"FROM\n"+
