@@ -210,7 +210,7 @@ public class BateriaEstudiosServiceImpl implements BateriaEstudiosService {
 			prueba.setProductoPrestacionId(dto.getProductoPrestacionId());
 			prueba.setTipoPrestacionId(dto.getTipoPrestacionId());
 			prueba.setEstatus(dto.getEstatus());
-			if(bateriaEstudiosDAOMybatis.guardarCoreBateriaPrueba(prueba).intValue() == 1) {
+			if(bateriaEstudiosDAOMybatis.actualizarCoreBateriaPrueba(prueba).intValue() == 1) {
 				return new RespuestaGenerica(OK, msjOK);
 			}else {
 				return new RespuestaGenerica(ERROR, "Ocurrió un error al intentar eliminar.");

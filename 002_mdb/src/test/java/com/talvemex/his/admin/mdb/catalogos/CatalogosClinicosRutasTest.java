@@ -346,6 +346,20 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/listaPruebas").size());
 		assertEquals("H8 glucosa", r.at("/informacion/listaPruebas/0/nombre").asText());
 		assertEquals("H8 quimica sanguinea", r.at("/informacion/listaPruebas/0/nombreProducto").asText());
+
+		// edit changes the row, delete takes it off the list
+		int id = r.at("/informacion/listaPruebas/0/id").asInt();
+		r = llama(token, "/BateriaEstudios/editar/prueba", "{\"id\":" + id + ",\"edadRangoMin\":1,\"edadRangoMax\":90,"
+				+ "\"valorRefMin\":\"60\",\"valorRefMax\":\"110\",\"estatus\":1,\"productoPrestacionId\":" + producto + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaPruebas").size());
+		assertEquals("110", r.at("/informacion/listaPruebas/0/valorRefMax").asText());
+		assertEquals(90, r.at("/informacion/listaPruebas/0/edadRangoMax").asInt());
+		r = llama(token, "/BateriaEstudios/eliminar/prueba", "{\"id\":" + id + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
+		assertEquals(0, r.at("/informacion/listaPruebas").size());
 	}
 
 	@Test

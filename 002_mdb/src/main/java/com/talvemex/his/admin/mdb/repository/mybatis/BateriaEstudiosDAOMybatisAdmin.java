@@ -196,7 +196,7 @@ public interface BateriaEstudiosDAOMybatisAdmin {
 
 		//obtenerCoreBateriaPrueba
 		@Select("SELECT "
-				+ " core_bateria_prueba_id, "
+				+ " core_bateria_prueba_id as bateriaPruebaId, "
 				+ " prueba_id as pruebaId, "
 				+ " hospital_id as hospitalId, "
 				+ " unidad_expresion as unidadMedicion, "
@@ -220,7 +220,13 @@ public interface BateriaEstudiosDAOMybatisAdmin {
 		@Update("UPDATE "
 				+ " core_bateria_prueba "
 				+ "SET "
-				+ " estatus = #{estatus} "
+				+ " estatus = #{estatus}, "
+				+ " valor_referencia_min = #{valorReferenciaMin}, "
+				+ " valor_referencia_max = #{valorReferenciaMax}, "
+				+ " edad_rango_min = #{edadRangoMin}, "
+				+ " edad_rango_max = #{edadRangoMax}, "
+				+ " producto_prestacion_id = #{productoPrestacionId}, "
+				+ " tipo_prestacion1_id = #{tipoPrestacionId} "
 				+ "WHERE "
 				+ " core_bateria_prueba_id = #{bateriaPruebaId}")
 		public Integer actualizarCoreBateriaPrueba(CoreBateriaPruebaDTO coreBateriaPrueba);
