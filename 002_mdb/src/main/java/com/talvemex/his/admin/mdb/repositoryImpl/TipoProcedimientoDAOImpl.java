@@ -186,7 +186,7 @@ public class TipoProcedimientoDAOImpl implements TipoProcedimientoDAO{
 				+ "		tipo_procedimiento_id, "
 				+ "		fecha_registro, "
 				+ "		usuario_registro) VALUES "
-				+ "	("+bqrTipoProcPrestacionDTO.getTipoProcPrestacionId()+", "
+				+ "	("+bqrTipoProcPrestacionDTO.getPrductoPrestacionId()+", "
 				+ "	"+bqrTipoProcPrestacionDTO.getTipoProcedimientoId()+", "
 				+ "	NOW(), "
 				+ "	'"+bqrTipoProcPrestacionDTO.getUsuarioRegistro()+"')";

@@ -141,8 +141,21 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals("H8 laparoscopia", r.at("/informacion/listaTipoProcedimiento/0/nombre").asText());
-		llama(token, "/TipoProcedimientos/eliminarTipoProcedimiento",
-				"{\"tipoProcedimientoId\":" + r.at("/informacion/listaTipoProcedimiento/0/tipoProcedimientoId").asInt() + "}");
+		int tipoId = r.at("/informacion/listaTipoProcedimiento/0/tipoProcedimientoId").asInt();
+
+		// its products are saved and listed
+		int tipo1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 quirofano', 1, ?)", hospitalId);
+		int producto = inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS, TIPO_PRESTACION1_ID) "
+				+ "VALUES (?, 'H8QX', 'H8 sutura', 1, ?)", hospitalId, tipo1);
+		r = llama(token, "/TipoProcedimientos/guardarTipoProcPrestacion", "{\"tipoProcedimientoId\":" + tipoId + ",\"lista\":["
+				+ producto + "]}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/TipoProcedimientos/listarTipoProcPrestacion", "{\"tipoProcedimientoId\":" + tipoId + "}");
+		assertEquals(1, r.at("/informacion/listaTipoProcPrestacion").size());
+		assertEquals(producto, r.at("/informacion/listaTipoProcPrestacion/0/prductoPrestacionId").asInt());
+		assertEquals("H8 sutura", r.at("/informacion/listaTipoProcPrestacion/0/productoPrestacion").asText());
+
+		llama(token, "/TipoProcedimientos/eliminarTipoProcedimiento", "{\"tipoProcedimientoId\":" + tipoId + "}");
 		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(0, r.at("/informacion/listaTipoProcedimiento").size());
 	}
