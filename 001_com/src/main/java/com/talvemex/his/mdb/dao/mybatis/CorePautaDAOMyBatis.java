@@ -286,10 +286,6 @@ public interface CorePautaDAOMyBatis {
 			+ "WHERE\n"
 			+ "	pauta_dias_id = #{pautaDiasId};")
 	Integer actualizarEntidadPautaDias(CorePautaDiasDTO corePautaDias);
-	/**
-	 * Filters on medicamentos_materiales_id, so the argument is a material id. pauta_id is only
-	 * returned as a column.
-	 */
 	@Select("SELECT\n"
 			+ "	medicamentos_materiales_id AS medicamentosMaterialesId,\n"
 			+ "	producto_prestacion_id AS productoPrestacionId,\n"
@@ -328,7 +324,7 @@ public interface CorePautaDAOMyBatis {
 			+ "FROM\n"
 			+ "	cex_medicamentos_materiales\n"
 			+ "WHERE \n"
-			+ "	medicamentos_materiales_id = #{id}")
+			+ "	pauta_id = #{id} LIMIT 1")
 	CexMedicamentosMaterialesDTO obtenerCexMedicamentosMaterialesByPauta(Integer id);
 	
 	/**

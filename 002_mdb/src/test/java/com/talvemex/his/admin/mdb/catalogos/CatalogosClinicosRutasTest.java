@@ -109,6 +109,18 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta p JOIN core_pauta_dias d ON d.PAUTA_ID = p.PAUTA_ID "
 				+ "WHERE p.CVE = 'H8P2' AND p.DESCRIPCION = 'H8 o''tra' AND d.MARTES = 1 AND d.LUNES = 0"));
+
+		// a pauta that a medicine uses is kept, a free one is deleted
+		int usada = inserta("INSERT INTO core_pauta (cve, descripcion, hospital_id, estatus) VALUES ('H8U', 'H8 usada', ?, 1)",
+				hospitalId);
+		jdbc.update("INSERT INTO cex_medicamentos_materiales (MEDICAMENTOS_MATERIALES_ID, PAUTA_ID) VALUES (?, ?)",
+				usada + 880000, usada);
+		assertEquals(0, llama(token, "/CorePauta/eliminarCorePauta", "{\"pautaId\":" + usada + "}").at("/informacion/exito").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta WHERE PAUTA_ID = ?", usada));
+		int libre = pauta.at("/pautaId").asInt();
+		assertEquals(1, llama(token, "/CorePauta/eliminarCorePauta", "{\"pautaId\":" + libre + ",\"pautaDiasId\":"
+				+ pauta.at("/pautaDiasId").asInt() + "}").at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM core_pauta WHERE PAUTA_ID = ?", libre));
 	}
 
 	@Test
