@@ -87,6 +87,7 @@ public class PceServiceImpl extends PceServiceGenericImpl implements PceService 
 		corePce.setEstatus(Constantes.CLAVE_STATUS_GENERAL_BORRADO);
 		corePce.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 		corePce.setFechaEliminacion(new Date());
+		pceDAOMyBatis.actualizarCorePce(corePce);
 
 		guardarBitacora(PlanesCuidadoBitacoraEnum.BorrarPlanCuidado, corePce.getCorePceId().toString(),
 				corePce.getCorePceId().toString());

@@ -217,6 +217,11 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		r = llama(token, "/Core/Pce/listar", String.valueOf(hospitalId));
 		assertEquals(1, r.at("/informacion/listaPceByHospital").size());
 		assertTrue(r.at("/informacion/listaPceByHospital").toString().contains("H8 plan"));
+
+		int pce = cuenta("SELECT CORE_PCE_ID FROM core_pce WHERE CVE = 'H8PCE'");
+		assertEquals(1, llama(token, "/Core/Pce/borrar", String.valueOf(pce)).at("/estatus").asInt());
+		assertEquals(0, llama(token, "/Core/Pce/listar", String.valueOf(hospitalId)).at("/informacion/listaPceByHospital").size());
+		assertEquals(0, cuenta("SELECT ESTATUS FROM core_pce WHERE CORE_PCE_ID = ?", pce));
 	}
 
 	@Test
