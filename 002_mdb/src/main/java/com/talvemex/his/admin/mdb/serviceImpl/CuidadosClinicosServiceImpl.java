@@ -110,7 +110,7 @@ public class CuidadosClinicosServiceImpl implements CuidadosClinicosService {
 			cuidadosClinicos.setNombre(dto.getNombre());
 			cuidadosClinicos.setCve(dto.getCve());
 			cuidadosClinicos.setDescripcion(dto.getDescripcion());
-			cuidadosClinicos.setCuidadoClinicoId(cuidadosClinicosTipo.getCuidadosClinicosId());
+			cuidadosClinicos.setCuidadoClinicoTipoId(cuidadosClinicosTipo.getCuidadosClinicosId());
 			cuidadosClinicos.setEstatus(dto.getEstatus());
 			cuidadosClinicos.setValorDefault(dto.getValorDefault());
 

@@ -248,6 +248,18 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
 		assertEquals(1, r.at("/informacion/listaCuidadosClinicos").size());
 		assertEquals(1, r.at("/informacion/listaCuidadosClinicos/0/estatus").asInt());
+
+		// edit renames the care and gives it its type; the other care stays as it was
+		int tipo = inserta("INSERT INTO cat_cuidados_clinicos_tipo (NOMBRE, ESTATUS) VALUES ('H8 higiene', 1)");
+		int banio = r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoId").asInt();
+		r = llama(token, "/cuidadosClinicos/editar", "{\"cuidadoClinicoId\":" + banio + ",\"cuidadoClinicoTipoId\":" + tipo
+				+ ",\"nombre\":\"H8 baño en cama\",\"cve\":\"H8\",\"estatus\":1,\"valorDefault\":0}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
+		assertEquals("H8 baño en cama", r.at("/informacion/listaCuidadosClinicos/0/nombre").asText());
+		assertEquals(tipo, r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoTipoId").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_cuidados_clinicos WHERE HOSPITAL_ID = ? AND NOMBRE = 'H8 curación'",
+				hospitalId));
 	}
 
 	@Test
