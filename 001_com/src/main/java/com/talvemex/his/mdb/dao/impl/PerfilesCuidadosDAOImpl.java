@@ -38,8 +38,8 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 								           " 	('" + perfilesCuidadosDTO.getPerfilNombre() + "', " + 
 								           " 	'" + date.format(perfilesCuidadosDTO.getFechaRegistro()) + "', " + 
 								           " 	'" + perfilesCuidadosDTO.getUsuarioRegistro() + "', " + 
-								           " 	'" + perfilesCuidadosDTO.getFechaModificacion() + "', " + 
-								    	   " 	'" + perfilesCuidadosDTO.getUsuarioModificacion() + "', " + 
+								           " 	" + (perfilesCuidadosDTO.getFechaModificacion() == null ? "NULL" : "'" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "'") + ", " + 
+								    	   " 	" + (perfilesCuidadosDTO.getUsuarioModificacion() == null ? "NULL" : "'" + perfilesCuidadosDTO.getUsuarioModificacion() + "'") + ", " + 
 								    	   " 	'" + perfilesCuidadosDTO.getAdmHospitalByHospitalId() + "')";
 		try {
 			exito = perfilesCuidadosDAOmybatis.SetPerfilesCuidados(QRY_SET_PERFILES_CUIDADOS);

@@ -83,6 +83,8 @@ public class PerfilesCuidadosServiceImpl implements PerfilesCuidadosService {
 			//Mandar usuario de sesión
 			 dto.setFechaRegistro(new Date());
 			 dto.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
+			 dto.setFechaModificacion(dto.getFechaRegistro());
+			 dto.setUsuarioModificacion(dto.getUsuarioRegistro());
 			 //Realizamos el insert
 			 int resultadoPerfCuidados = perfilesCuidadosDAO.SetPerfilCuidadosDetalle(dto);
 			 if(resultadoPerfCuidados==1) {
@@ -131,7 +133,7 @@ public class PerfilesCuidadosServiceImpl implements PerfilesCuidadosService {
 			boolean tienePermiso = false;
 			tienePermiso = adminPermisosDAO.validarPermisoMyBatis(usuario, 25, perfilCuidadosDetalle.getCoreCuidadosClinicosDTO().getHospitalId());
 			if(tienePermiso) {
-				int resultado = perfilesCuidadosDAO.DeletePerfilCuidadosDetalle(dto.getCuidadoClinicoId());
+				int resultado = perfilesCuidadosDAO.DeletePerfilCuidadosDetalle(perfilCuidadosDetalle.getPerfilCuidadosDetalleId());
 
 				if(resultado!=1) {throw new RuntimeException("Error al eliminar cuidados Detalle ");}
 			}

@@ -425,11 +425,28 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
-	void perfilesDeCuidadosSeListanPorHospital() throws Exception {
-		inserta("INSERT INTO core_perfiles_cuidados (PERFIL_NOMBRE, HOSPITAL_ID, FECHA_REGISTRO) VALUES ('H8 perfil', ?, NOW())",
-				hospitalId);
-		JsonNode r = llama(token, "/PerfilesCuidados/obtenerPerfiles", "{\"admHospitalByHospitalId\":" + hospitalId + "}");
+	void perfilDeCuidadosSeDaDeAltaSeListaYSusCuidadosSeAgreganYSeQuitan() throws Exception {
+		JsonNode r = llama(token, "/PerfilesCuidados/guardarPerfilesCuidados", "{\"perfilNombre\":\"H8 perfil\","
+				+ "\"admHospitalByHospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/PerfilesCuidados/obtenerPerfiles", "{\"admHospitalByHospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/lista").size());
 		assertEquals("H8 perfil", r.at("/informacion/lista/0/perfilNombre").asText());
+		int perfil = r.at("/informacion/lista/0/perfilId").asInt();
+
+		int tipo = inserta("INSERT INTO cat_cuidados_clinicos_tipo (NOMBRE, ESTATUS) VALUES ('H8 higiene', 1)");
+		int cuidado = inserta("INSERT INTO core_cuidados_clinicos (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, CUIDADO_CLINICO_TIPO_ID) "
+				+ "VALUES ('H8 baño', 'H8B', 1, ?, ?)", hospitalId, tipo);
+		r = llama(token, "/PerfilesCuidados/guardarCuidadosPerfil", "{\"perfilId\":" + perfil + ",\"cuidadoClinicoId\":" + cuidado + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		String detalle = "{\"perfilId\":" + perfil + ",\"admHospitalByHospitalId\":" + hospitalId + "}";
+		r = llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle);
+		assertEquals("H8 baño", r.at("/informacion/lista/0/cuidadoNombre").asText());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_perfiles_cuidados WHERE PERFIL_ID = ? AND FECHA_MODIFICACION IS NOT NULL "
+				+ "AND USUARIO_MODIFICACION = ?", perfil, EMPLEADO));
+
+		r = llama(token, "/PerfilesCuidados/eliminarCuidadosDetalle", "{\"cuidadoClinicoId\":" + cuidado + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(0, llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle).at("/informacion/lista").size());
 	}
 }
