@@ -422,6 +422,30 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/listaSignosVitales").size());
 		assertEquals(hospitalizacion, r.at("/informacion/listaSignosVitales/0/svId").asInt());
 		assertEquals("H8 temperatura", r.at("/informacion/listaSignosVitales/0/nombre").asText());
+
+		// by the patient's age within each module's range, in the hospital of the signed-in role
+		int urgencias = inserta(signo, nom, hospitalId);
+		int quirofano = inserta(signo, nom, hospitalId);
+		for (int[] sv : new int[][] { { urgencias, 3 }, { quirofano, 4 } }) {
+			inserta("INSERT INTO adm_sv_sexo (sv_id, cat_sexo_id, valor_min, valor_max) VALUES (?, 1, 36, 37)", sv[0]);
+			inserta("INSERT INTO adm_sv_modulo (sv_id, cat_modulo_id) VALUES (?, ?)", sv[0], sv[1]);
+		}
+		int usuarioId = cuenta("SELECT user_id FROM adm_usuario WHERE username = ?", EMPLEADO);
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID) VALUES (?, 'H8 rol', ?) "
+				+ "ON DUPLICATE KEY UPDATE HOSPITAL_ID = VALUES(HOSPITAL_ID)", usuarioId, hospitalId);
+		String paciente = "{\"sexo\":1,\"edad\":5}";
+		for (Object[] m : new Object[][] { { "/obtener-HSP", hospitalizacion }, { "/obtener-URG", urgencias },
+				{ "/bqr/obtener", quirofano } }) {
+			r = llama(token, "/Core/SignosVitalesToma" + m[0], paciente);
+			assertEquals(1, r.at("/informacion/listaSignosVitales").size(), (String) m[0]);
+			assertEquals(m[1], r.at("/informacion/listaSignosVitales/0/svId").asInt(), (String) m[0]);
+		}
+		// the other signs for BQR are those of the other modules
+		r = llama(token, "/Core/SignosVitalesToma/otros/obtener-bqr", paciente);
+		assertEquals(3, r.at("/informacion/listaSignosVitales").size());
+		for (JsonNode otro : r.at("/informacion/listaSignosVitales")) {
+			assertTrue(otro.at("/svId").asInt() != quirofano);
+		}
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 				+ "	INNER JOIN adm_cat_un_medidad acum ON acum.un_medida_id = asv.un_medida_id "
 				+ "	INNER JOIN adm_sv_modulo asm ON asv.sv_id =asm.sv_id " + "WHERE "
 				+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo() + "	AND asm.cat_modulo_id = 2 "
-				+ "	AND asv.edad_min = " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max = "
+				+ "	AND asv.edad_min <= " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max >= "
 				+ cexSignosVitalesTomaDTO.getEdad() + "	AND asv.hospital_id = "
 				+ cexSignosVitalesTomaDTO.getHospitalId() + "	AND asv.estatus = 1";
 		return cexSignosVitalesTomaDAOMyBatis.obtenerSignosHospitalizacion(QRY);
@@ -126,7 +126,7 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 				+ "	INNER JOIN adm_cat_un_medidad acum ON acum.un_medida_id = asv.un_medida_id "
 				+ "	INNER JOIN adm_sv_modulo asm ON asv.sv_id =asm.sv_id " + "WHERE "
 				+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo() + "	AND asm.cat_modulo_id = 3 "
-				+ "	AND asv.edad_min = " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max = "
+				+ "	AND asv.edad_min <= " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max >= "
 				+ cexSignosVitalesTomaDTO.getEdad() + "	AND asv.hospital_id = "
 				+ cexSignosVitalesTomaDTO.getHospitalId() + "	AND asv.estatus = 1";
 		return cexSignosVitalesTomaDAOMyBatis.obtenerSignosUrgencias(QRY);
@@ -152,7 +152,7 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 				+ "	INNER JOIN adm_cat_un_medidad acum ON acum.un_medida_id = asv.un_medida_id "
 				+ "	INNER JOIN adm_sv_modulo asm ON asv.sv_id =asm.sv_id " + "WHERE "
 				+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo() + "	AND asm.cat_modulo_id = 4 "
-				+ "	AND asv.edad_min = " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max = "
+				+ "	AND asv.edad_min <= " + cexSignosVitalesTomaDTO.getEdad() + " " + "	AND asv.edad_max >= "
 				+ cexSignosVitalesTomaDTO.getEdad() + "	AND asv.hospital_id = "
 				+ cexSignosVitalesTomaDTO.getHospitalId() + "	AND asv.estatus = 1";
 		return cexSignosVitalesTomaDAOMyBatis.obtenerSignosBQR(QRY);

@@ -265,7 +265,8 @@ public class CexSignosVtalesTomaServiceImpl implements CexSignosVtalesTomaServic
 		List<CexSignosVitalesTomaDTO> lista2 = new ArrayList<CexSignosVitalesTomaDTO>();
 	
 		// This filters the same way as obtenerOtrosSignosVitales, but the signs to exclude come
-		// from obtenerSignosBQR. There is no tipoEvento branch, and svModuloId is not set here.
+		// from obtenerSignosBQR (module 4). There is no tipoEvento branch.
+		cexSignosVitalesTomaDTO.setSvModuloId(4);
 		lista=cexSignosVitalesTomaDAO.obtenerSignosBQR(cexSignosVitalesTomaDTO);
 	    lista2=cexSignosVitalesTomaDAO.obtenerOtrosSignosVitales(cexSignosVitalesTomaDTO);
 	    
