@@ -120,7 +120,7 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 30, entidad.getHospitalId())) {
-			entidad.setEstatus(0);
+			dto.setEstatus(0);
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito",
 					Integer.valueOf(cambiosTriageDAOMyBatis.actualizarEntidad(dto)));
 		} else {
@@ -220,7 +220,7 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 	@Transactional
 	public RespuestaGenerica eliminarNivel(AdminTriageDTO dto){
 		dto.setEstatus(0);
-		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", Integer.valueOf(cambiosTriageDAOMyBatis.actualizarEntidad(dto)));
+		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", cambiosTriageDAOMyBatis.eliminarNivel(dto));
 	}
 	@Override
 	@Transactional
@@ -233,7 +233,7 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 		entidad.setFechaRegistro(new Date());
 		entidad.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 		entidad.setEstatus(1);
-		respuesta = cambiosTriageDAOMyBatis.guardarUrgPreguntasTriage(dto);
+		respuesta = cambiosTriageDAOMyBatis.agregarlstPreguntas(entidad);
 		informacion.put("exito", respuesta);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
 	}

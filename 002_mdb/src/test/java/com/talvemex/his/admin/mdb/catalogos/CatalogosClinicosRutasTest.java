@@ -181,6 +181,30 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/Urg/ParametrizacionTriage/grupo/obtenGruposFiltro", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaGruposHospital").size());
 		assertEquals("H8 rojo", r.at("/informacion/listaGruposHospital/0/nombre").asText());
+		int grupo = r.at("/informacion/listaGruposHospital/0/grupoId").asInt();
+
+		// a level of the group and a single question of the level
+		String ruta = "/Urg/ParametrizacionTriage/";
+		r = llama(token, ruta + "nivel/agregarNivel", "{\"nombre\":\"H8 urgente\",\"color\":\"rojo\",\"orden\":1,"
+				+ "\"valorDefault\":0,\"tmpoEspera\":\"5\",\"estatus\":1,\"grupoId\":" + grupo + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, ruta + "nivel/obtenNivelFiltro", "{\"grupoId\":" + grupo + "}");
+		int nivel = r.at("/informacion/listaNivelGrupo/0/nivelId").asInt();
+		int pregunta = inserta("INSERT INTO cat_triage_pregunta (CVE, NOMBRE, ESTATUS) VALUES ('H8T', 'H8 dolor', 1)");
+		r = llama(token, ruta + "pregunta/agregarPregunta", "{\"nivelId\":" + nivel + ",\"preguntaId\":" + pregunta + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, ruta + "pregunta/obtenPreguntaFiltro", "{\"nivelId\":" + nivel + "}");
+		assertEquals(1, r.at("/informacion/listaPreguntaNivel").size());
+		assertEquals("H8 dolor", r.at("/informacion/listaPreguntaNivel/0/nombre").asText());
+
+		// deleting the level leaves its group on; deleting the group stores estatus 0
+		llama(token, ruta + "nivel/eliminarNivel", "{\"nivelId\":" + nivel + ",\"grupoId\":" + grupo + "}");
+		assertEquals(0, llama(token, ruta + "nivel/obtenNivelFiltro", "{\"grupoId\":" + grupo + "}").at("/informacion/listaNivelGrupo").size());
+		String hospital = "{\"hospitalId\":" + hospitalId + "}";
+		assertEquals(1, llama(token, ruta + "grupo/obtenGruposFiltro", hospital).at("/informacion/listaGruposHospital").size());
+		llama(token, ruta + "grupo/eliminarGrupo", "{\"grupoId\":" + grupo + "}");
+		assertEquals(0, llama(token, ruta + "grupo/obtenGruposFiltro", hospital).at("/informacion/listaGruposHospital").size());
+		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM urg_grupo_nivel WHERE GRUPO_ID = ?", Integer.class, grupo));
 	}
 
 	@Test

@@ -25,6 +25,9 @@ public interface CambiosAdminTriageDAOMyBatis {
 	        + "WHERE grupo_id=#{grupoId};\n")
 	int actualizarEntidad(AdminTriageDTO adminTriage);
 
+	@Update("UPDATE urg_nivel_triage SET estatus=#{estatus} WHERE nivel_id=#{nivelId}")
+	Integer eliminarNivel(AdminTriageDTO adminTriage);
+
 	@Select("SELECT\n" + "	grupo_id AS grupoId,\n" + "	nombre AS nombre , \n"
 			+ "	estatus AS estatus,\n" + "	fecha_registro  AS fechaRegistro,\n"
 			+ "	usuario_registro AS usuarioRegistro,\n" + "	hospital_id AS hospitalId\n" + "FROM\n"
