@@ -44,14 +44,14 @@ public class AdminFormatosServiceImpl implements AdminFormatosService {
 		AdminFormatosDTO adminFormatosDTO = adminFormatosDAOMybatis.obtenerEstatus(dto);
 		AdminFormatosDTO adminFormatosDTOs = adminFormatosDAOMybatis.obtenerId(dto);
 		// A stored status of 0 marks a logically deleted format. It is reactivated with estatus 1
-		// instead of inserting a new row, and the method returns early.
+		// instead of inserting a new row; an active one is already registered. Both return early.
 		if(adminFormatosDTO!=null){
 			if(adminFormatosDTO.getEstatus()==0){
 				AdminFormatosDTO actualizarForm = adminFormatosDAOMybatis.obtenerAdminFormatos(adminFormatosDTOs.getIdRegistro());
 				actualizarForm.setEstatus(1);
 				adminFormatosDAOMybatis.actualizaestatusAdminFormatos(actualizarForm);
-				return new RespuestaGenerica(OK, msjOK);
 			}
+			return new RespuestaGenerica(OK, msjOK);
 		}else{
 			// No existing record, so a new active format (estatus 1) is built.
 			adminFormatos.setIdHospital(dto.getIdHospital());

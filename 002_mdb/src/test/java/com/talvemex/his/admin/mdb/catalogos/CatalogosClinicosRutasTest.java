@@ -389,9 +389,14 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	void formatoRegistradoEnElHospitalSeListaConSuModulo() throws Exception {
 		jdbc.update("INSERT INTO cat_formatos_clinicos (FORM_CLINICOS_ID, CVE, NOMBRE, ESTATUS) VALUES (8801, 'H8F', 'H8 nota', 1)");
 		int modulo = inserta("INSERT INTO sys_modulos (NOMBRE, CVE) VALUES ('H8 modulo', 'H8M')");
-		JsonNode r = llama(token, "/adminFormatos/registrar", "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,"
-				+ "\"modulos\":" + modulo + ",\"idModulos\":" + modulo + "}");
+		String formato = "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,\"modulos\":" + modulo
+				+ ",\"idModulos\":" + modulo + "}";
+		JsonNode r = llama(token, "/adminFormatos/registrar", formato);
 		assertEquals(1, r.at("/estatus").asInt());
+		// registering the active format again adds no row
+		int filas = cuenta("SELECT COUNT(*) FROM admin_registros_clinicos");
+		assertEquals(1, llama(token, "/adminFormatos/registrar", formato).at("/estatus").asInt());
+		assertEquals(filas, cuenta("SELECT COUNT(*) FROM admin_registros_clinicos"));
 		r = llama(token, "/adminFormatos/listarFormatos", "{\"idHospital\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaFormatos").size());
 		assertEquals("H8 nota", r.at("/informacion/listaFormatos/0/nombre").asText());
