@@ -7,6 +7,9 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Many;
+import org.apache.ibatis.annotations.Result;
+import org.apache.ibatis.annotations.Results;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -56,6 +59,9 @@ public interface TrsGrupoRespuestasMybatis {
 			)
 	public int actualizarTrsGpoPreguntas(TrsGrupoPreguntasDTO trsGrupoPreguntas);
 
+	@Results({ @Result(property = "trsGrupoPreguntasId", column = "trsGrupoPreguntasId", id = true),
+			@Result(property = "trsPreguntas", column = "trsGrupoPreguntasId",
+			many = @Many(select = "com.talvemex.his.mdb.dao.mybatis.Core.EstudioSocioeconomicoDAOMybatis.obtenerTrsPreguntas")) })
 	@Select("SELECT  " +
 			" clave_grupo as claveGrupo, " +
 			" desc_grupo as descGrupo, " +

@@ -228,10 +228,32 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		r = llama(token, "/trsrespuestas/obtentrsrespuestas", "{\"trsPreguntasId\":" + preguntaId + ",\"hospitalId\":" + hospitalId + "}");
 		assertEquals("H8 si", r.at("/informacion/exito/0/descripcionRespuesta").asText());
+		int respuestaId = r.at("/informacion/exito/0/trsRespuestasId").asInt();
 
+		// the question and the answer are updated
+		r = llama(token, "/trspreguntas/actualizartrspreguntas", "{\"trsPreguntasId\":" + preguntaId + ",\"trsGrupoPreguntasId\":"
+				+ grupoId + ",\"clavePreguntas\":\"H8Q2\",\"orden\":2,\"descPregunta\":\"H8 otra\",\"estatus\":1,\"defaultPregunta\":0}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trspreguntas/obtentrspreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 otra", r.at("/informacion/exito/0/descPregunta").asText());
+		r = llama(token, "/trsrespuestas/actualizartrsrespuestas", "{\"trsRespuestasId\":" + respuestaId + ",\"trsPreguntasId\":"
+				+ preguntaId + ",\"claveRespuesta\":\"H8R2\",\"puntaje\":5,\"descripcionRespuesta\":\"H8 no\",\"defaultRespuestas\":0,"
+				+ "\"estatus\":1}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trsrespuestas/obtentrsrespuestas", "{\"trsPreguntasId\":" + preguntaId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 no", r.at("/informacion/exito/0/descripcionRespuesta").asText());
+		assertEquals(5, r.at("/informacion/exito/0/puntaje").asInt());
+
+		// a group with questions is kept, an empty one is deleted
 		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + "}");
 		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals("No es posible eliminar el grupo ya que tiene preguntas asociadas.", r.at("/mensaje").asText());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", grupoId));
+		int vacio = inserta("INSERT INTO trs_grupo_preguntas (CLAVE_GRUPO, DESC_GRUPO, ESTATUS, HOSPITAL_ID) VALUES ('H8V', 'H8 vacio', 1, ?)",
+				hospitalId);
+		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + vacio + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", vacio));
 	}
 
 	@Test
@@ -258,6 +280,14 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		r = llama(token, "/registrorangonse/obtenerrangonrs", String.valueOf(hospitalId));
 		assertEquals("H8 bajo", r.at("/informacion/exito/0/descripcionNse").asText());
 		assertEquals("H8 convenio", r.at("/informacion/exito/0/nombre").asText());
+
+		r = llama(token, "/registrorangonse/actualizarrangonse", "{\"registroRangoNseId\":"
+				+ r.at("/informacion/exito/0/registroRangoNseId").asInt() + ",\"convenioAseguradoraId\":" + convenio
+				+ ",\"descripcionNse\":\"H8 medio\",\"limiteInferior\":1000,\"limiteSuperior\":5000,\"estatusNse\":\"1\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/registrorangonse/obtenerrangonrs", String.valueOf(hospitalId));
+		assertEquals("H8 medio", r.at("/informacion/exito/0/descripcionNse").asText());
+		assertEquals("5000", r.at("/informacion/exito/0/limiteSuperior").asText());
 	}
 
 	@Test

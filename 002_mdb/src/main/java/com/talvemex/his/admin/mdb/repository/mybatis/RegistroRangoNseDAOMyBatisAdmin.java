@@ -25,7 +25,7 @@ public interface RegistroRangoNseDAOMyBatisAdmin {
             "   registro_rango_nse nse " +
             "   left join adm_hospital ah on ah.hospital_id = nse.hospital_id " +
             "   inner join pac_convenio_aseguradora pca on pca.convenio_aseguradora_id = nse.convenio_aseguradora_id " +
-            "   where ah.hospital_id = #{hospitalId}")
+            "   where nse.registro_rango_nse_id = #{registroRangoNseId}")
 
-    RegistroRangoNseDTO obtenRangoNSE(Integer hospitalId);
+    RegistroRangoNseDTO obtenRangoNSE(Integer registroRangoNseId);
 }

@@ -23,6 +23,6 @@ public interface TrsPreguntasDAOMyBatisAdmin {
             "INNER JOIN trs_grupo_preguntas grupo ON\n" +
             "\tgrupo.trs_grupo_preguntas_id = trsP.trs_grupo_preguntas_id\n" +
             "WHERE\n" +
-            "\tgrupo.trs_grupo_preguntas_id = #{trsGrupoPreguntasId}")
-    TrsPreguntasDTO obtenTrsPreguntasById(Integer trsGrupoPreguntasId);
+            "\ttrsP.trs_preguntas_id = #{trsPreguntasId}")
+    TrsPreguntasDTO obtenTrsPreguntasById(Integer trsPreguntasId);
 }

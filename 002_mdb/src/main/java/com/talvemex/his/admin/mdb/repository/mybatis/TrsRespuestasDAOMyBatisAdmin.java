@@ -24,7 +24,7 @@ public interface TrsRespuestasDAOMyBatisAdmin {
             "   trs_preguntas tp \n" +
             "   \ton tr.trs_preguntas_id=tp.trs_preguntas_id \n" +
             " where \n" +
-            "   tp.trs_preguntas_id = #{trsRespuestasId}")
+            "   tr.trs_respuestas_id = #{trsRespuestasId}")
     TrsRespuestasDTO obtenerTrsRespuestasById(Integer trsRespuestasId);
 
 }
