@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +54,30 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void prestacion1SeListaConSuTipo2SeEditaYGuardaLosProductosDeUnTipoDeVisita() throws Exception {
+		int p2 = inserta("INSERT INTO adm_cat_tipo_prestacion2 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 tipo 2', 1, ?)", hospitalId);
+		int p1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, TIPO_PRESTACION2_ID) "
+				+ "VALUES ('H8 tipo 1', 'H8T1', 1, ?, ?)", hospitalId, p2);
+		JsonNode r = llama(token, "/prestaciones2/obtenCatalogoPrestacion1", String.valueOf(hospitalId));
+		assertEquals("H8 tipo 2", r.at("/informacion/listaPrestaciones1/0/nombreP2").asText());
+		r = llama(token, "/prestaciones2/editarCatalogoPrestacion1", "{\"tipoPrestacion1Id\":" + p1 + ",\"tipoPrestacion2Id\":" + p2
+				+ ",\"cve\":\"H8T1B\",\"nombre\":\"H8 otro\",\"estatus\":1,\"valorDefault\":0,\"hospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_tipo_prestacion1 WHERE TIPO_PRESTACION1_ID = ? AND CVE = 'H8T1B' "
+				+ "AND NOMBRE = 'H8 otro'", p1));
+
+		int consulta = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 primera', 1, ?)", hospitalId);
+		String producto = "INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS) VALUES (?, 'H8TV', ?, 1)";
+		int a = inserta(producto, hospitalId, "H8 a");
+		int b = inserta(producto, hospitalId, "H8 b");
+		r = llama(token, "/prestaciones2/guardaPrestacionTV", "{\"idHospital\":" + hospitalId + ",\"tipoPrestacion1Id\":" + p1
+				+ ",\"idtipoConsulta\":" + consulta + ",\"productoPrestacion\":[" + a + "," + b + "]}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(List.of(a, b), jdbc.queryForList("SELECT producto_prestacion_id FROM prestacion_tipo_visita "
+				+ "WHERE tipo_consulta_id = ? ORDER BY producto_prestacion_id", Integer.class, consulta));
+	}
+
+	@Test
 	void procedimientoSeBuscaPorDescripcion() throws Exception {
 		inserta("INSERT INTO nom_cat_cie_9 (CVE_PROC, DESCRIP) VALUES ('H8470', 'apendicectomia h8')");
 		JsonNode r = llama(token, "/Core/BuscadorProcedimientos/catCie9/buscar", "{\"descrip\":\"apendicectomia h8\"}");
@@ -83,6 +109,18 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta p JOIN core_pauta_dias d ON d.PAUTA_ID = p.PAUTA_ID "
 				+ "WHERE p.CVE = 'H8P2' AND p.DESCRIPCION = 'H8 o''tra' AND d.MARTES = 1 AND d.LUNES = 0"));
+
+		// a pauta that a medicine uses is kept, a free one is deleted
+		int usada = inserta("INSERT INTO core_pauta (cve, descripcion, hospital_id, estatus) VALUES ('H8U', 'H8 usada', ?, 1)",
+				hospitalId);
+		jdbc.update("INSERT INTO cex_medicamentos_materiales (MEDICAMENTOS_MATERIALES_ID, PAUTA_ID) VALUES (?, ?)",
+				usada + 880000, usada);
+		assertEquals(0, llama(token, "/CorePauta/eliminarCorePauta", "{\"pautaId\":" + usada + "}").at("/informacion/exito").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta WHERE PAUTA_ID = ?", usada));
+		int libre = pauta.at("/pautaId").asInt();
+		assertEquals(1, llama(token, "/CorePauta/eliminarCorePauta", "{\"pautaId\":" + libre + ",\"pautaDiasId\":"
+				+ pauta.at("/pautaDiasId").asInt() + "}").at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM core_pauta WHERE PAUTA_ID = ?", libre));
 	}
 
 	@Test
@@ -115,8 +153,21 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals("H8 laparoscopia", r.at("/informacion/listaTipoProcedimiento/0/nombre").asText());
-		llama(token, "/TipoProcedimientos/eliminarTipoProcedimiento",
-				"{\"tipoProcedimientoId\":" + r.at("/informacion/listaTipoProcedimiento/0/tipoProcedimientoId").asInt() + "}");
+		int tipoId = r.at("/informacion/listaTipoProcedimiento/0/tipoProcedimientoId").asInt();
+
+		// its products are saved and listed
+		int tipo1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 quirofano', 1, ?)", hospitalId);
+		int producto = inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS, TIPO_PRESTACION1_ID) "
+				+ "VALUES (?, 'H8QX', 'H8 sutura', 1, ?)", hospitalId, tipo1);
+		r = llama(token, "/TipoProcedimientos/guardarTipoProcPrestacion", "{\"tipoProcedimientoId\":" + tipoId + ",\"lista\":["
+				+ producto + "]}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/TipoProcedimientos/listarTipoProcPrestacion", "{\"tipoProcedimientoId\":" + tipoId + "}");
+		assertEquals(1, r.at("/informacion/listaTipoProcPrestacion").size());
+		assertEquals(producto, r.at("/informacion/listaTipoProcPrestacion/0/prductoPrestacionId").asInt());
+		assertEquals("H8 sutura", r.at("/informacion/listaTipoProcPrestacion/0/productoPrestacion").asText());
+
+		llama(token, "/TipoProcedimientos/eliminarTipoProcedimiento", "{\"tipoProcedimientoId\":" + tipoId + "}");
 		r = llama(token, "/TipoProcedimientos/listarTipoProcedimiento", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(0, r.at("/informacion/listaTipoProcedimiento").size());
 	}
@@ -130,6 +181,30 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/Urg/ParametrizacionTriage/grupo/obtenGruposFiltro", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaGruposHospital").size());
 		assertEquals("H8 rojo", r.at("/informacion/listaGruposHospital/0/nombre").asText());
+		int grupo = r.at("/informacion/listaGruposHospital/0/grupoId").asInt();
+
+		// a level of the group and a single question of the level
+		String ruta = "/Urg/ParametrizacionTriage/";
+		r = llama(token, ruta + "nivel/agregarNivel", "{\"nombre\":\"H8 urgente\",\"color\":\"rojo\",\"orden\":1,"
+				+ "\"valorDefault\":0,\"tmpoEspera\":\"5\",\"estatus\":1,\"grupoId\":" + grupo + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, ruta + "nivel/obtenNivelFiltro", "{\"grupoId\":" + grupo + "}");
+		int nivel = r.at("/informacion/listaNivelGrupo/0/nivelId").asInt();
+		int pregunta = inserta("INSERT INTO cat_triage_pregunta (CVE, NOMBRE, ESTATUS) VALUES ('H8T', 'H8 dolor', 1)");
+		r = llama(token, ruta + "pregunta/agregarPregunta", "{\"nivelId\":" + nivel + ",\"preguntaId\":" + pregunta + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, ruta + "pregunta/obtenPreguntaFiltro", "{\"nivelId\":" + nivel + "}");
+		assertEquals(1, r.at("/informacion/listaPreguntaNivel").size());
+		assertEquals("H8 dolor", r.at("/informacion/listaPreguntaNivel/0/nombre").asText());
+
+		// deleting the level leaves its group on; deleting the group stores estatus 0
+		llama(token, ruta + "nivel/eliminarNivel", "{\"nivelId\":" + nivel + ",\"grupoId\":" + grupo + "}");
+		assertEquals(0, llama(token, ruta + "nivel/obtenNivelFiltro", "{\"grupoId\":" + grupo + "}").at("/informacion/listaNivelGrupo").size());
+		String hospital = "{\"hospitalId\":" + hospitalId + "}";
+		assertEquals(1, llama(token, ruta + "grupo/obtenGruposFiltro", hospital).at("/informacion/listaGruposHospital").size());
+		llama(token, ruta + "grupo/eliminarGrupo", "{\"grupoId\":" + grupo + "}");
+		assertEquals(0, llama(token, ruta + "grupo/obtenGruposFiltro", hospital).at("/informacion/listaGruposHospital").size());
+		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM urg_grupo_nivel WHERE GRUPO_ID = ?", Integer.class, grupo));
 	}
 
 	@Test
@@ -153,10 +228,32 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		r = llama(token, "/trsrespuestas/obtentrsrespuestas", "{\"trsPreguntasId\":" + preguntaId + ",\"hospitalId\":" + hospitalId + "}");
 		assertEquals("H8 si", r.at("/informacion/exito/0/descripcionRespuesta").asText());
+		int respuestaId = r.at("/informacion/exito/0/trsRespuestasId").asInt();
 
+		// the question and the answer are updated
+		r = llama(token, "/trspreguntas/actualizartrspreguntas", "{\"trsPreguntasId\":" + preguntaId + ",\"trsGrupoPreguntasId\":"
+				+ grupoId + ",\"clavePreguntas\":\"H8Q2\",\"orden\":2,\"descPregunta\":\"H8 otra\",\"estatus\":1,\"defaultPregunta\":0}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trspreguntas/obtentrspreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 otra", r.at("/informacion/exito/0/descPregunta").asText());
+		r = llama(token, "/trsrespuestas/actualizartrsrespuestas", "{\"trsRespuestasId\":" + respuestaId + ",\"trsPreguntasId\":"
+				+ preguntaId + ",\"claveRespuesta\":\"H8R2\",\"puntaje\":5,\"descripcionRespuesta\":\"H8 no\",\"defaultRespuestas\":0,"
+				+ "\"estatus\":1}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/trsrespuestas/obtentrsrespuestas", "{\"trsPreguntasId\":" + preguntaId + ",\"hospitalId\":" + hospitalId + "}");
+		assertEquals("H8 no", r.at("/informacion/exito/0/descripcionRespuesta").asText());
+		assertEquals(5, r.at("/informacion/exito/0/puntaje").asInt());
+
+		// a group with questions is kept, an empty one is deleted
 		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + "}");
 		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals("No es posible eliminar el grupo ya que tiene preguntas asociadas.", r.at("/mensaje").asText());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", grupoId));
+		int vacio = inserta("INSERT INTO trs_grupo_preguntas (CLAVE_GRUPO, DESC_GRUPO, ESTATUS, HOSPITAL_ID) VALUES ('H8V', 'H8 vacio', 1, ?)",
+				hospitalId);
+		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + vacio + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", vacio));
 	}
 
 	@Test
@@ -166,6 +263,11 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		r = llama(token, "/Core/Pce/listar", String.valueOf(hospitalId));
 		assertEquals(1, r.at("/informacion/listaPceByHospital").size());
 		assertTrue(r.at("/informacion/listaPceByHospital").toString().contains("H8 plan"));
+
+		int pce = cuenta("SELECT CORE_PCE_ID FROM core_pce WHERE CVE = 'H8PCE'");
+		assertEquals(1, llama(token, "/Core/Pce/borrar", String.valueOf(pce)).at("/estatus").asInt());
+		assertEquals(0, llama(token, "/Core/Pce/listar", String.valueOf(hospitalId)).at("/informacion/listaPceByHospital").size());
+		assertEquals(0, cuenta("SELECT ESTATUS FROM core_pce WHERE CORE_PCE_ID = ?", pce));
 	}
 
 	@Test
@@ -178,6 +280,14 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		r = llama(token, "/registrorangonse/obtenerrangonrs", String.valueOf(hospitalId));
 		assertEquals("H8 bajo", r.at("/informacion/exito/0/descripcionNse").asText());
 		assertEquals("H8 convenio", r.at("/informacion/exito/0/nombre").asText());
+
+		r = llama(token, "/registrorangonse/actualizarrangonse", "{\"registroRangoNseId\":"
+				+ r.at("/informacion/exito/0/registroRangoNseId").asInt() + ",\"convenioAseguradoraId\":" + convenio
+				+ ",\"descripcionNse\":\"H8 medio\",\"limiteInferior\":1000,\"limiteSuperior\":5000,\"estatusNse\":\"1\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/registrorangonse/obtenerrangonrs", String.valueOf(hospitalId));
+		assertEquals("H8 medio", r.at("/informacion/exito/0/descripcionNse").asText());
+		assertEquals("5000", r.at("/informacion/exito/0/limiteSuperior").asText());
 	}
 
 	@Test
@@ -192,6 +302,18 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
 		assertEquals(1, r.at("/informacion/listaCuidadosClinicos").size());
 		assertEquals(1, r.at("/informacion/listaCuidadosClinicos/0/estatus").asInt());
+
+		// edit renames the care and gives it its type; the other care stays as it was
+		int tipo = inserta("INSERT INTO cat_cuidados_clinicos_tipo (NOMBRE, ESTATUS) VALUES ('H8 higiene', 1)");
+		int banio = r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoId").asInt();
+		r = llama(token, "/cuidadosClinicos/editar", "{\"cuidadoClinicoId\":" + banio + ",\"cuidadoClinicoTipoId\":" + tipo
+				+ ",\"nombre\":\"H8 baño en cama\",\"cve\":\"H8\",\"estatus\":1,\"valorDefault\":0}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
+		assertEquals("H8 baño en cama", r.at("/informacion/listaCuidadosClinicos/0/nombre").asText());
+		assertEquals(tipo, r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoTipoId").asInt());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_cuidados_clinicos WHERE HOSPITAL_ID = ? AND NOMBRE = 'H8 curación'",
+				hospitalId));
 	}
 
 	@Test
@@ -297,9 +419,14 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	void formatoRegistradoEnElHospitalSeListaConSuModulo() throws Exception {
 		jdbc.update("INSERT INTO cat_formatos_clinicos (FORM_CLINICOS_ID, CVE, NOMBRE, ESTATUS) VALUES (8801, 'H8F', 'H8 nota', 1)");
 		int modulo = inserta("INSERT INTO sys_modulos (NOMBRE, CVE) VALUES ('H8 modulo', 'H8M')");
-		JsonNode r = llama(token, "/adminFormatos/registrar", "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,"
-				+ "\"modulos\":" + modulo + ",\"idModulos\":" + modulo + "}");
+		String formato = "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,\"modulos\":" + modulo
+				+ ",\"idModulos\":" + modulo + "}";
+		JsonNode r = llama(token, "/adminFormatos/registrar", formato);
 		assertEquals(1, r.at("/estatus").asInt());
+		// registering the active format again adds no row
+		int filas = cuenta("SELECT COUNT(*) FROM admin_registros_clinicos");
+		assertEquals(1, llama(token, "/adminFormatos/registrar", formato).at("/estatus").asInt());
+		assertEquals(filas, cuenta("SELECT COUNT(*) FROM admin_registros_clinicos"));
 		r = llama(token, "/adminFormatos/listarFormatos", "{\"idHospital\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaFormatos").size());
 		assertEquals("H8 nota", r.at("/informacion/listaFormatos/0/nombre").asText());
@@ -320,6 +447,20 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/listaPruebas").size());
 		assertEquals("H8 glucosa", r.at("/informacion/listaPruebas/0/nombre").asText());
 		assertEquals("H8 quimica sanguinea", r.at("/informacion/listaPruebas/0/nombreProducto").asText());
+
+		// edit changes the row, delete takes it off the list
+		int id = r.at("/informacion/listaPruebas/0/id").asInt();
+		r = llama(token, "/BateriaEstudios/editar/prueba", "{\"id\":" + id + ",\"edadRangoMin\":1,\"edadRangoMax\":90,"
+				+ "\"valorRefMin\":\"60\",\"valorRefMax\":\"110\",\"estatus\":1,\"productoPrestacionId\":" + producto + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/listaPruebas").size());
+		assertEquals("110", r.at("/informacion/listaPruebas/0/valorRefMax").asText());
+		assertEquals(90, r.at("/informacion/listaPruebas/0/edadRangoMax").asInt());
+		r = llama(token, "/BateriaEstudios/eliminar/prueba", "{\"id\":" + id + "}");
+		assertEquals(1, r.at("/estatus").asInt());
+		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
+		assertEquals(0, r.at("/informacion/listaPruebas").size());
 	}
 
 	@Test
@@ -340,14 +481,55 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(1, r.at("/informacion/listaSignosVitales").size());
 		assertEquals(hospitalizacion, r.at("/informacion/listaSignosVitales/0/svId").asInt());
 		assertEquals("H8 temperatura", r.at("/informacion/listaSignosVitales/0/nombre").asText());
+
+		// by the patient's age within each module's range, in the hospital of the signed-in role
+		int urgencias = inserta(signo, nom, hospitalId);
+		int quirofano = inserta(signo, nom, hospitalId);
+		for (int[] sv : new int[][] { { urgencias, 3 }, { quirofano, 4 } }) {
+			inserta("INSERT INTO adm_sv_sexo (sv_id, cat_sexo_id, valor_min, valor_max) VALUES (?, 1, 36, 37)", sv[0]);
+			inserta("INSERT INTO adm_sv_modulo (sv_id, cat_modulo_id) VALUES (?, ?)", sv[0], sv[1]);
+		}
+		int usuarioId = cuenta("SELECT user_id FROM adm_usuario WHERE username = ?", EMPLEADO);
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID) VALUES (?, 'H8 rol', ?) "
+				+ "ON DUPLICATE KEY UPDATE HOSPITAL_ID = VALUES(HOSPITAL_ID)", usuarioId, hospitalId);
+		String paciente = "{\"sexo\":1,\"edad\":5}";
+		for (Object[] m : new Object[][] { { "/obtener-HSP", hospitalizacion }, { "/obtener-URG", urgencias },
+				{ "/bqr/obtener", quirofano } }) {
+			r = llama(token, "/Core/SignosVitalesToma" + m[0], paciente);
+			assertEquals(1, r.at("/informacion/listaSignosVitales").size(), (String) m[0]);
+			assertEquals(m[1], r.at("/informacion/listaSignosVitales/0/svId").asInt(), (String) m[0]);
+		}
+		// the other signs for BQR are those of the other modules
+		r = llama(token, "/Core/SignosVitalesToma/otros/obtener-bqr", paciente);
+		assertEquals(3, r.at("/informacion/listaSignosVitales").size());
+		for (JsonNode otro : r.at("/informacion/listaSignosVitales")) {
+			assertTrue(otro.at("/svId").asInt() != quirofano);
+		}
 	}
 
 	@Test
-	void perfilesDeCuidadosSeListanPorHospital() throws Exception {
-		inserta("INSERT INTO core_perfiles_cuidados (PERFIL_NOMBRE, HOSPITAL_ID, FECHA_REGISTRO) VALUES ('H8 perfil', ?, NOW())",
-				hospitalId);
-		JsonNode r = llama(token, "/PerfilesCuidados/obtenerPerfiles", "{\"admHospitalByHospitalId\":" + hospitalId + "}");
+	void perfilDeCuidadosSeDaDeAltaSeListaYSusCuidadosSeAgreganYSeQuitan() throws Exception {
+		JsonNode r = llama(token, "/PerfilesCuidados/guardarPerfilesCuidados", "{\"perfilNombre\":\"H8 perfil\","
+				+ "\"admHospitalByHospitalId\":" + hospitalId + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/PerfilesCuidados/obtenerPerfiles", "{\"admHospitalByHospitalId\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/lista").size());
 		assertEquals("H8 perfil", r.at("/informacion/lista/0/perfilNombre").asText());
+		int perfil = r.at("/informacion/lista/0/perfilId").asInt();
+
+		int tipo = inserta("INSERT INTO cat_cuidados_clinicos_tipo (NOMBRE, ESTATUS) VALUES ('H8 higiene', 1)");
+		int cuidado = inserta("INSERT INTO core_cuidados_clinicos (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, CUIDADO_CLINICO_TIPO_ID) "
+				+ "VALUES ('H8 baño', 'H8B', 1, ?, ?)", hospitalId, tipo);
+		r = llama(token, "/PerfilesCuidados/guardarCuidadosPerfil", "{\"perfilId\":" + perfil + ",\"cuidadoClinicoId\":" + cuidado + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		String detalle = "{\"perfilId\":" + perfil + ",\"admHospitalByHospitalId\":" + hospitalId + "}";
+		r = llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle);
+		assertEquals("H8 baño", r.at("/informacion/lista/0/cuidadoNombre").asText());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_perfiles_cuidados WHERE PERFIL_ID = ? AND FECHA_MODIFICACION IS NOT NULL "
+				+ "AND USUARIO_MODIFICACION = ?", perfil, EMPLEADO));
+
+		r = llama(token, "/PerfilesCuidados/eliminarCuidadosDetalle", "{\"cuidadoClinicoId\":" + cuidado + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals(0, llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle).at("/informacion/lista").size());
 	}
 }
