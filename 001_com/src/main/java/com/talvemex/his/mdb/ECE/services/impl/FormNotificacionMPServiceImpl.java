@@ -6,7 +6,7 @@ import com.talvemex.his.mdb.Core.dao.ReportesDAO;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.dto.EntityFormAtencionUrgenciasDTO;
 import com.talvemex.his.mdb.ECE.dto.EntityFormNotificacionMinisterioPublicoDTO;
-import com.talvemex.his.mdb.ECE.dto.FormNotaEvolucionDTO;
+import com.talvemex.his.mdb.ECE.services.AtencionUrgenciasService;
 import com.talvemex.his.mdb.ECE.services.FormNotificacionMPService;
 import com.talvemex.his.mdb.dao.UsuarioDAO;
 import com.talvemex.his.mdb.dao.adm.PacienteDAO;
@@ -20,7 +20,6 @@ import com.talvemex.his.mdb.dto.adm.AdmConsultorioDTO;
 import com.talvemex.his.mdb.dto.adm.AdmPersonalDTO;
 import com.talvemex.his.mdb.dto.adm.AgenteDireccionDTO;
 import com.talvemex.his.mdb.dto.adm.DireccionDTO;
-import com.talvemex.his.mdb.util.Constantes;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -74,16 +73,13 @@ public class FormNotificacionMPServiceImpl implements FormNotificacionMPService 
 	
 	@Autowired
 	private GeneralDAOMyBatis generalDAOMyBatis;
+
+	@Resource
+	private AtencionUrgenciasService atencionUrgenciasService;
 	
 	@Override
 	public RespuestaGenerica listarNotaDeEvolucion(Integer eventoId) {
-		Map<String, Object> informacion = new HashMap<String, Object>();
-		PacEventoDTO evento = generalDAOMyBatis.obtenerPacEvento(eventoId);
-		if (evento == null)
-			throw new RuntimeException("El evento solicitado no existe.");
-		informacion.put("notasDeEvolucion", generalDAOMyBatis.obtenerListarNotaEvolucionByEventoId(evento.getEventoId()));
-		informacion.put("notasEvolucionHistorico", generalDAOMyBatis.obtenerListarNotaEvolucionHistorico(evento.getPacienteId(), evento.getEventoId()));
-		return new RespuestaGenerica(OK, msjOK, informacion);
+		return atencionUrgenciasService.listarNotaDeEvolucion(eventoId);
 	}
 
 	@Override
@@ -202,22 +198,7 @@ public class FormNotificacionMPServiceImpl implements FormNotificacionMPService 
 	
 	@Override
 	public RespuestaGenerica guardarNotaDeEvolucion(Map<String, String> valuesToInsert) {
-		FormNotaEvolucionDTO formNotaEvolucion = new FormNotaEvolucionDTO();
-		PacEventoDTO pacEvento = generalDAOMyBatis.obtenerPacEvento(Integer.valueOf(valuesToInsert.get("eventoId")));
-		formNotaEvolucion.setSignosVitales(valuesToInsert.get("signosVitales"));
-		formNotaEvolucion.setNoEvento(pacEvento.getEventoId().toString());
-		formNotaEvolucion.setPaciente(pacienteDAO.obtenerJsonPacienteMyBatis(pacEvento));
-		formNotaEvolucion.setNotasSubjetivo(valuesToInsert.get("notasSubjetivo"));
-		formNotaEvolucion.setNotasObjetivo(valuesToInsert.get("notasObjetivo"));
-		formNotaEvolucion.setNotasAnalisis(valuesToInsert.get("notasAnalisis"));
-		formNotaEvolucion.setNotasPlan(valuesToInsert.get("notasPlan"));
-		formNotaEvolucion.setFechaRegistro(new Date());
-		formNotaEvolucion.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
-		formNotaEvolucion.setEstatus(Constantes.CLAVE_STATUS_GENERAL_ASIGNADO);
-		if (1 == generalDAOMyBatis.guardarFormNotaEvolucion(formNotaEvolucion))
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "exito");
-		else
-			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "No se pudo guardar la nota de evolucion");
+		return atencionUrgenciasService.guardarNotaDeEvolucion(valuesToInsert);
 	}
 
 	@Override
