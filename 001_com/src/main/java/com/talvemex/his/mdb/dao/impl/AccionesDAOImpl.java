@@ -7,12 +7,19 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository("accionesDAO")
 public class AccionesDAOImpl implements AccionesDAO {
 
     private static final Logger logger = LoggerFactory.getLogger(AccionesDAOImpl.class);
+
+	@Autowired
+	private NamedParameterJdbcTemplate jdbcTemplate;
     
 	private String s_acciones_disp =
 			"SELECT "+
@@ -36,14 +43,25 @@ public class AccionesDAOImpl implements AccionesDAO {
 	"FROM accion ac WHERE ACCION_ID   in ( SELECT ra.ACCION_ID " +
 	"FROM catrolaccion ra where ra.ROL_ID = :p_rol and ac.ACCION_ID = ra.ACCION_ID and ac.MODULO_ID = ra.MODULO_ID and ac.PORTAL_ID = ra.PORTAL_ID )";
 	
+	private String i_rol_accion = "INSERT INTO catrolaccion (ROL_ID, ACCION_ID, MODULO_ID, PORTAL_ID) VALUES (:p_rol, :p_accion, :p_modulo, :p_portal)";
+
+	private String d_rol_accion = "DELETE FROM catrolaccion WHERE ROL_ID = :p_rol AND ACCION_ID = :p_accion AND MODULO_ID = :p_modulo AND PORTAL_ID = :p_portal";
+
+	private MapSqlParameterSource parametros(AccionDTO asignacionRolAccion) {
+		return new MapSqlParameterSource("p_rol", asignacionRolAccion.getIdRol())
+				.addValue("p_accion", asignacionRolAccion.getIdAccion())
+				.addValue("p_modulo", asignacionRolAccion.getIdModulo())
+				.addValue("p_portal", asignacionRolAccion.getIdPortal());
+	}
+
 	@Override
 	public List<AccionDTO> getAccionesDisponibles(AccionDTO asignacionRolAccion){
-		return null;
+		return jdbcTemplate.query(s_acciones_disp, parametros(asignacionRolAccion), new BeanPropertyRowMapper<>(AccionDTO.class));
 	}
 	
 	@Override
 	public List<AccionDTO> getAccionesAsignadas(AccionDTO asignacionRolAccion){
-		return null;
+		return jdbcTemplate.query(s_acciones_asig, parametros(asignacionRolAccion), new BeanPropertyRowMapper<>(AccionDTO.class));
 	}
 		
 	
@@ -52,7 +70,7 @@ public class AccionesDAOImpl implements AccionesDAO {
 	public int insertAccionToRole(AccionDTO asignacionRolAccion) {
 		int exito=0;
 		try {
-			exito = 1;
+			exito = jdbcTemplate.update(i_rol_accion, parametros(asignacionRolAccion));
 		} catch (Exception e) {
 			logger.info("########### Ocurrio un error al guardar el rol accion", e);
 			exito = 0;
@@ -62,7 +80,7 @@ public class AccionesDAOImpl implements AccionesDAO {
 
 	@Override
 	public int deleteAccionToRole(AccionDTO asignacionRolAccion) {
-		return 0;
+		return jdbcTemplate.update(d_rol_accion, parametros(asignacionRolAccion));
 	}
 
 

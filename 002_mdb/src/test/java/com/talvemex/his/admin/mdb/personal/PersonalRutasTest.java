@@ -115,6 +115,12 @@ public class PersonalRutasTest extends PruebaPrograma {
 		assertEquals(1, llama(t, "/datosProfesionales/guardarCedXProfesional", cedula).get("informacion").get("exito").asInt());
 		r = llama(t, "/datosProfesionales/obtenCedulas", "{\"admProfSaludDataprofId\":" + datos + "}");
 		assertEquals("CP-771", r.get("informacion").get("cedulas").get(0).get("cedulaProf").asText());
+		// editing one of two licences rewrites that one alone
+		int editada = jdbc.queryForObject("SELECT ADM_PROF_SALUD_CEDULA_ID FROM adm_personal_cedula WHERE ADM_PROF_SALUD_DATAPROF_ID = ?", Integer.class, datos);
+		inserta("INSERT INTO adm_personal_cedula (SERV_ESPECIALIDAD_ID, CEDULA_PROF, ADM_PROF_SALUD_DATAPROF_ID, ESTATUS) VALUES (?, 'CP-900', ?, 1)", esp + 1, datos);
+		r = llama(t, "/datosProfesionales/actualizarCedXProfesional", cedula.replace("CP-771", "CP-772").replace("{", "{\"admProfSaludCedulaId\":" + editada + ","));
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals("CP-772,CP-900", jdbc.queryForObject("SELECT GROUP_CONCAT(CEDULA_PROF ORDER BY ADM_PROF_SALUD_CEDULA_ID) FROM adm_personal_cedula WHERE ADM_PROF_SALUD_DATAPROF_ID = ?", String.class, datos));
 
 		String especialidad = "{\"admProfSaludDataprofId\":" + datos + ",\"servEspecialidadId\":" + esp + ",\"hospitalId\":" + hospital + "}";
 		assertEquals(1, llama(t, "/datosProfesionales/guardarEspXProfesional", especialidad).get("informacion").get("exito").asInt());

@@ -1229,7 +1229,7 @@ public interface DatosProfesionalesMyBatis {
 			+ "estatus = #{estatus},  "
 			+ "fecha_registro = #{fechaRegistro},  "
 			+ "tipo_personal = #{tipoPersonal} WHERE  "
-			+ "adm_prof_salud_dataprof_id = #{admProfSaludDataprofId} "
+			+ "adm_prof_salud_cedula_id = #{admProfSaludCedulaId} "
 			)
 	int actualizarCedXProfesional(AdmPersonalCedulaDTO admPersonalCedula);
 
