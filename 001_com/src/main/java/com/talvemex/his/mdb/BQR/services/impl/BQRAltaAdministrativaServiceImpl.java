@@ -22,6 +22,7 @@ import com.talvemex.his.mdb.dao.mybatis.BQR.BqrAltaAdministrativaDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.BQR.CirugiaDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.HospitalDAOMybatis;
 import com.talvemex.his.mdb.dao.mybatis.HspAltaMedicaDAOMyBatis;
+import com.talvemex.his.mdb.dao.mybatis.Core.ReferenciaExternaDAOMyBatis;
 import com.talvemex.his.mdb.dto.CoreReferenciasExternasDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.HspAltaAdministrativaDTO;
@@ -76,6 +77,7 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
 	@Autowired HospitalDAOMybatis hospitalDAOMybatis;
 	@Autowired HspAltaMedicaDAOMyBatis hspAltaMedicaDAOMyBatis;
 	@Autowired CirugiaDAOMyBatis cirugiaDAOMyBatis;
+	@Autowired ReferenciaExternaDAOMyBatis referenciaExternaDAOMyBatis;
 	
 	
 	@Override
@@ -100,7 +102,7 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
 				// Clearing fechaCierre reopens the event that the alta had closed.
 				evento.setFechaCierre(null);
 				if (this.bqrAltaAdministrativaDAOMyBatis.actualizarEntidadPacEvento(evento) == 1){
-					HspIngresoDTO ingreso= this.hspAltaMedicaDAOMyBatis.obtenerrHspIngresoByIdMyBatis(hspAltaAdministrativaDTO.getEventoId());
+					HspIngresoDTO ingreso= this.referenciaExternaDAOMyBatis.obtenerrHspIngresoByIdMyBatis(hspAltaAdministrativaDTO.getEventoId());
 					// Estatus 4 is written as given; the admission row is expected to exist for
 					// this event id.
 					ingreso.setEstatusIngresoId(4);

@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.Core.services.ReferenciaExternaService;
 import com.talvemex.his.mdb.URG.dto.UrgIngresoDTO;
 import com.talvemex.his.mdb.URG.dto.UrgIngresoTriageDTO;
 import com.talvemex.his.mdb.dao.mybatis.Core.ReferenciaExternaDAOMyBatis;
+import com.talvemex.his.mdb.dao.mybatis.HspAltaMedicaDAOMyBatis;
 import com.talvemex.his.mdb.dto.CexCitaPacienteDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.HspIngresoDTO;
@@ -48,6 +49,9 @@ public class ReferenciaExternaServiceImpl implements ReferenciaExternaService {
 
     @Autowired
     ReferenciaExternaDAOMyBatis referenciaExternaDAOMyBatis;
+
+    @Autowired
+    HspAltaMedicaDAOMyBatis hspAltaMedicaDAOMyBatis;
 
     /**
      * Collects every reference reachable from the patient of the given event, then appends their
@@ -305,20 +309,16 @@ public class ReferenciaExternaServiceImpl implements ReferenciaExternaService {
 			}
     	} else if (dto.getCitaPacienteId() == null && dto.getHspIngresoId() != null && dto.getUrgIngresoId() == null
     						    		&& dto.getUrgIngresoTriageId() == null) {
-			PacEventoDTO evento = this.referenciaExternaDAOMyBatis.obtenerPacEvento(dto.getHspIngresoId());
+			HspIngresoDTO hspIngreso = this.hspAltaMedicaDAOMyBatis.obtenerrHspIngresoByIdMyBatis(dto.getHspIngresoId());
+			PacEventoDTO evento = hspIngreso == null ? null : this.referenciaExternaDAOMyBatis.obtenerPacEvento(hspIngreso.getEventoId());
             if (evento != null){
             	if(evento.getFechaCierre() != null) {
             		throw new RuntimeException("Evento cerrado");
             	}
             	
-            	HspIngresoDTO hspIngreso;
-            	
             	// eventoId is stored only when it was supplied alongside the hospital ingreso. The
             	// stored ingreso id is the one from the loaded record, not the caller's value.
-            	if (dto.getEventoId() == null) {
-              		hspIngreso = referenciaExternaDAOMyBatis.obtenerrHspIngresoByIdMyBatis(dto.getHspIngresoId());
-              	} else {
-              		hspIngreso = referenciaExternaDAOMyBatis.obtenerrHspIngresoByIdMyBatis(dto.getHspIngresoId());
+            	if (dto.getEventoId() != null) {
                     coreReferenciaExterna.setEventoId(dto.getEventoId());
               	}				
                 coreReferenciaExterna.setHspIngresoId(hspIngreso.getIngresoId());

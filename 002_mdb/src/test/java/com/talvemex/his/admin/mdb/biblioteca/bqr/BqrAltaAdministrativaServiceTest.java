@@ -92,8 +92,7 @@ class BqrAltaAdministrativaServiceTest extends PruebaPrograma {
 	void elAltaSeAnulaDentroDeLasTresHorasReabriendoElEventoYNoDespues() {
 		firma("91453", 1);
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID, HOSPITAL_ID, FECHA_CIERRE) VALUES (91453, 7, 914, NOW())");
-		// the service reads the admission by INGRESO_ID with the event's id
-		int ingreso = inserta("INSERT INTO hsp_ingreso (INGRESO_ID, EVENTO_ID, ESTATUS_PRE_INGRESO_ID) VALUES (?, ?, 5)", evento, evento);
+		int ingreso = inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID) VALUES (?, 5)", evento);
 		int reciente = inserta("INSERT INTO bqr_alta_administrativa (EVENTO_ID, ESTATUS, fecha_alta_administrativa) VALUES (?, 1, NOW() - INTERVAL 1 HOUR)", evento);
 		int vieja = inserta("INSERT INTO bqr_alta_administrativa (EVENTO_ID, ESTATUS, fecha_alta_administrativa) VALUES (?, 1, NOW() - INTERVAL 5 HOUR)", evento);
 		HspAltaAdministrativaDTO dto = new HspAltaAdministrativaDTO();

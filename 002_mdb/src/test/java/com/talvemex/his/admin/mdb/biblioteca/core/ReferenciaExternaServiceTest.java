@@ -2,6 +2,7 @@ package com.talvemex.his.admin.mdb.biblioteca.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
@@ -92,6 +93,21 @@ class ReferenciaExternaServiceTest extends PruebaPrograma {
 		assertEquals("Tipo de consulta desconocida", assertThrows(RuntimeException.class, () -> servicio.agregarTraslado(3, new TrasladoAmbulanciaExternaDTO())).getMessage());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_referencia_externa WHERE EVENTO_ID = ?", Integer.class, evento));
 	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void laReferenciaDeUnaEstanciaGuardaSuIngresoYSeNiegaConSuEventoCerrado() {
+		int ingreso = inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID) VALUES (?, 4)", evento);
+		Contra_ReferenciaDTO dto = referencia(null, null);
+		dto.setHspIngresoId(ingreso);
+		Map<String, Object> res = (Map<String, Object>) servicio.agregarReferencia(dto).getInformacion().get("exito");
+		Map<String, Object> fila = jdbc.queryForMap("SELECT HSP_INGRESO_ID, EVENTO_ID, DIAGNOSTICO FROM core_referencia_externa WHERE REFERENCIA_EXTERNA_ID = ?", res.get("id"));
+		assertEquals(ingreso, fila.get("HSP_INGRESO_ID"));
+		assertNull(fila.get("EVENTO_ID"));
+		assertEquals("Fractura", fila.get("DIAGNOSTICO"));
+		jdbc.update("UPDATE pac_evento SET FECHA_CIERRE = NOW() WHERE EVENTO_ID = ?", evento);
+		assertEquals("Evento cerrado", assertThrows(RuntimeException.class, () -> servicio.agregarReferencia(dto)).getMessage());
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	void lasCitasDeLaReferenciaSonLasDelEventoConSuHora() {
