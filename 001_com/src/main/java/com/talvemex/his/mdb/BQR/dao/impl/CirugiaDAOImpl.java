@@ -813,7 +813,7 @@ public class CirugiaDAOImpl implements CirugiaDAO {
                 + "agenda.FECHA_FIN <= '" + df.format(dto.getFechaFin()) + "')"
                 + " OR (agenda.FECHA_INICIO = '" + df.format(dto.getFechaInicio()) + "' AND  "
                 + "agenda.FECHA_FIN = '" + df.format(dto.getFechaFin()) + "')"
-                + " OR (agenda.FECHA_INICIO < '" + df.format(dto.getFechaInicio()) + "' AND  "
+                + " OR (agenda.FECHA_INICIO <= '" + df.format(dto.getFechaInicio()) + "' AND  "
                 + "agenda.FECHA_FIN >= '" + df.format(dto.getFechaFin()) + "')"
                 + " OR (agenda.FECHA_INICIO < '" + df.format(dto.getFechaFin()) + "' AND  "
                 + "agenda.FECHA_FIN < '" + df.format(dto.getFechaFin()) + "' AND  "

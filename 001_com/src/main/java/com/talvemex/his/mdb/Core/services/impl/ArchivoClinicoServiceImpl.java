@@ -14,6 +14,7 @@ import com.talvemex.his.mdb.Core.services.ArchivoClinicoService;
 import com.talvemex.his.mdb.dao.ExpedienteDAO;
 import com.talvemex.his.mdb.dao.adm.HospitalDAO;
 import com.talvemex.his.mdb.dao.mybatis.ArchivoClinicoDAOmybatis;
+import com.talvemex.his.mdb.dao.mybatis.FAC.FacturacionDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.MonBitacoraDTO;
 import com.talvemex.his.mdb.dto.NombreCompletoDTO;
@@ -61,6 +62,9 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 	private ArchivoClinicoDAOmybatis archivoClinicoDAOmybatis;
 	@Resource
 	private ExpedienteDAO expedienteDAO;
+	// reads every column that actualizarPacPaciente writes back
+	@Resource
+	private FacturacionDAOMyBatis facturacionDAOMyBatis;
 	
 	@Override
 	public RespuestaGenerica obtenerIdPeticion (PeticionArchivoClinicoDTO dto) {
@@ -277,7 +281,8 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 		
 		String usuario = SecurityContextHolder.getContext().getAuthentication().getName();
 		
-		PacPacienteDTO pacienteFinal = new PacPacienteDTO();
+		PacPacienteDTO pacienteFinal = facturacionDAOMyBatis.obtenerPacPaciente(dto.getIdPacienteFinal());
+		pacienteFinal.setFechaActualizacion(pacienteFinal.getPacFechaActualizacion());
 		
 		pacienteFinal.setIdPaciente(dto.getIdPacienteFinal());
 		pacienteFinal.setNombre(dto.getDatosFusionados().getNombre());

@@ -109,6 +109,10 @@ class CirugiaProgramacionTest extends PruebaPrograma {
 		traslape.setFechaInicio(Timestamp.valueOf("2031-03-10 09:00:00"));
 		traslape.setFechaFin(Timestamp.valueOf("2031-03-10 09:30:00"));
 		assertEquals(EstatusResponse.ERROR.getEstatus(), cirugiaService.guardarAgenda(traslape).getEstatus());
+		// and one that starts at the same time and ends earlier
+		traslape.setFechaInicio(new Date(INICIO.getTime()));
+		traslape.setFechaFin(Timestamp.valueOf("2031-03-10 09:00:00"));
+		assertEquals(EstatusResponse.ERROR.getEstatus(), cirugiaService.guardarAgenda(traslape).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM bqr_agenda_quirofano WHERE CIRUGIA_ID = ?", Integer.class, otra));
 
 		QuirofanoDTO dia = new QuirofanoDTO();
