@@ -277,7 +277,7 @@ CREATE TABLE IF NOT EXISTS `pac_paciente` (
   `cat_municipio_id` INT,
   `pac_factor_rh` INT,
   `pac_migrante` INT,
-  `pac_fecha_id_tipo_sangre` INT,
+  `pac_fecha_id_tipo_sangre` DATETIME,
   `sexo_resumen_id` INT,
   `desconoce_curp` INT,
   `pac_fecha_actualizacion` DATETIME,

@@ -238,8 +238,8 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	@Test
 	void folioDuplicadoSeFusionaEnElPacienteQueConservaSuExpedienteYSusDatos() throws Exception {
 		int conserva = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS, FECHA_REGISTRO, USUARIO_REGISTRO, "
-				+ "codigo_postal, genero_id, edad, tipo_registro_id, pac_factor_rh, pac_fecha_actualizacion) "
-				+ "VALUES ('H9 Eva', 'Uno', 1, '2020-05-05 10:00:00', 'H9U', '06600', 2, 34, 1, 1, '2021-06-06 11:00:00')");
+				+ "codigo_postal, genero_id, edad, tipo_registro_id, pac_factor_rh, pac_fecha_actualizacion, pac_fecha_id_tipo_sangre) "
+				+ "VALUES ('H9 Eva', 'Uno', 1, '2020-05-05 10:00:00', 'H9U', '06600', 2, 34, 1, 1, '2021-06-06 11:00:00', '2019-03-03')");
 		int otro = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, ESTATUS) VALUES ('H9 Eva', 'Dos', 1)");
 		int expediente = inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, FECHA_REGISTRO, "
 				+ "ESTATUS_EXPEDIENTE_ID) VALUES ('H9-F01', ?, ?, NOW(), 1)", conserva, hospitalId);
@@ -260,8 +260,8 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 				"SELECT CONCAT_WS('|', NOMBRE, DATE(FECHA_NACIMIENTO), CURP, NACIONALIDAD_ID, ENTIDAD_NAC_ID, MUNICIPIO_NAC_ID, "
 						+ "ESTATUS, FECHA_REGISTRO) FROM pac_paciente WHERE ID_PACIENTE = ?", String.class, conserva));
 		// the columns the merge does not carry keep their values
-		assertEquals("H9U|06600|2|34|1|1|2021-06-06 11:00:00", jdbc.queryForObject("SELECT CONCAT_WS('|', USUARIO_REGISTRO, "
-				+ "codigo_postal, genero_id, edad, tipo_registro_id, pac_factor_rh, pac_fecha_actualizacion) FROM pac_paciente "
+		assertEquals("H9U|06600|2|34|1|1|2021-06-06 11:00:00|2019-03-03", jdbc.queryForObject("SELECT CONCAT_WS('|', USUARIO_REGISTRO, "
+				+ "codigo_postal, genero_id, edad, tipo_registro_id, pac_factor_rh, pac_fecha_actualizacion, DATE(pac_fecha_id_tipo_sangre)) FROM pac_paciente "
 				+ "WHERE ID_PACIENTE = ?", String.class, conserva));
 		assertEquals(tipo, cuenta("SELECT TIPO_EXPEDIENTE_ID FROM pac_expediente WHERE EXPEDIENTE_ID = ?", expediente));
 		assertEquals(conserva, cuenta("SELECT id_paciente_padre FROM pac_paciente WHERE ID_PACIENTE = ? AND ESTATUS = 0", otro));
