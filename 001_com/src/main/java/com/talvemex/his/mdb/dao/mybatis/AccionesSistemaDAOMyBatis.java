@@ -136,7 +136,7 @@ import org.apache.ibatis.annotations.Update;
 		     "  FROM adm_funciones_rol fr  ",
 		     "  LEFT JOIN sys_funciones gf ON fr.SYS_FUNCION_ID = gf.SYS_FUNCION_ID ",
 		     "  LEFT JOIN adm_personal_rol pr ON fr.ROL_ID = pr.ROL_ID ",
-            "  LEFT JOIN adm_usuario_profesional up ON pr.PROFESIONAL_ID = up.AGENTE_ID ",
+            "  LEFT JOIN adm_usuario_profesional up ON pr.PROFESIONAL_ID = up.USER_PROFESIONAL_ID ",
 		    "  LEFT JOIN adm_usuario us ON up.USER_ID = us.USER_ID ",
 		     "  WHERE fr.ROL_ID = #{rolId} AND us.USERNAME = #{usuario} AND gf.SYS_ACCION_ID = #{accion} "
 	})

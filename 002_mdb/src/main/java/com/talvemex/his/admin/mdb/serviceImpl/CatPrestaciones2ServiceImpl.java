@@ -82,24 +82,25 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 		
 		NomCatTipoPrestacion2DTO relacion = catPrestaciones2DAOMyBatis.obtenerTipoPrestaciones2Relacion(dto.getTipoPrestacion3Id());
 		
-		NomCatTipoPrestacion1DTO relacionPrincipal = catPrestaciones2DAOMyBatis.obtenerPrestacion1ByPrestacion2(relacion.getTipoPrestacion2Id());
+		// a P3 may have no P2 yet, and a P2 no P1: clean up only what there is, the P3 goes in every case
+		NomCatTipoPrestacion1DTO relacionPrincipal = relacion == null ? null : catPrestaciones2DAOMyBatis.obtenerPrestacion1ByPrestacion2(relacion.getTipoPrestacion2Id());
+		if (relacionPrincipal != null) {
+			NomProductoPrestacionDTO relacionSecundaria = catPrestaciones2DAOMyBatis.obtenerProductoPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
+			
+			catPrestaciones2DAOMyBatis.eliminarCexMedicamentosMateriales(relacionPrincipal.getTipoPrestacion1Id());
+			catPrestaciones2DAOMyBatis.eliminarPrestacionTipoServespByPrestacion1(relacionSecundaria);
+			catPrestaciones2DAOMyBatis.eliminarPrestacionTipoVisita(relacionPrincipal.getTipoPrestacion1Id());
 		
-		NomProductoPrestacionDTO relacionSecundaria = catPrestaciones2DAOMyBatis.obtenerProductoPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
-		
-		catPrestaciones2DAOMyBatis.eliminarCexMedicamentosMateriales(relacionPrincipal.getTipoPrestacion1Id());
-		catPrestaciones2DAOMyBatis.eliminarPrestacionTipoServespByPrestacion1(relacionSecundaria);
-		catPrestaciones2DAOMyBatis.eliminarPrestacionTipoVisita(relacionPrincipal.getTipoPrestacion1Id());
-	
-		//break relacion entre Prestacion1 y Prestacion2
-		relacionPrincipal.setNomCatTipoPrestacion2(null);
-		
-		catPrestaciones2DAOMyBatis.actualizarPrestacion1DePrestacion2(relacionPrincipal.getNomCatTipoPrestacion2(),relacionPrincipal.getTipoPrestacion1Id());
-		catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getNomCatTipoPrestacion2());
+			//break relacion entre Prestacion1 y Prestacion2
+			relacionPrincipal.setNomCatTipoPrestacion2(null);
+			
+			catPrestaciones2DAOMyBatis.actualizarPrestacion1DePrestacion2(relacionPrincipal.getNomCatTipoPrestacion2(),relacionPrincipal.getTipoPrestacion1Id());
+			catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getNomCatTipoPrestacion2());
+			
+			catPrestaciones2DAOMyBatis.eliminarCoreBateriaPruebanByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
+			catPrestaciones2DAOMyBatis.eliminarCoreBateriaPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
+		}
 		catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones2Relacion(dto.getTipoPrestacion3Id());
-		
-		catPrestaciones2DAOMyBatis.eliminarCoreBateriaPruebanByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
-		catPrestaciones2DAOMyBatis.eliminarCoreBateriaPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
-		
 		
 		return new RespuestaGenerica(OK,msjOK,"exito", 
 				catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones3(dto.getTipoPrestacion3Id()));

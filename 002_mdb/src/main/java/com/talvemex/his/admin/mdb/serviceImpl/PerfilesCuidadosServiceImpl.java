@@ -124,7 +124,7 @@ public class PerfilesCuidadosServiceImpl implements PerfilesCuidadosService {
 		 }
 		
 		else if(dto.getCuidadoClinicoId() != null) {
-			CorePerfilCuidadosDetalleDTO perfilCuidadosDetalle = perfilesCuidadosDAOMyBatisAdmin.obtenerCorePerfilCuidadosDetalle(dto.getCuidadoClinicoId());
+			CorePerfilCuidadosDetalleDTO perfilCuidadosDetalle = perfilesCuidadosDAOMyBatisAdmin.obtenerCorePerfilCuidadosDetalle(dto.getPerfilCuidadosDetalleId());
 
 			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();

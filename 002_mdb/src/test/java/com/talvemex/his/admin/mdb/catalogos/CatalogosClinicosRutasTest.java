@@ -54,6 +54,26 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void prestacion3SinTipo2OConUnTipo2SinTipo1SeElimina() throws Exception {
+		String p3 = "{\"cve\":\"H8P3\",\"nombre\":\"H8 tipo 3\",\"estatus\":1,\"hospitalId\":" + hospitalId + "}";
+		for (int i = 0; i < 2; i++) {
+			assertEquals(1, llama(token, "/prestaciones2/guardarTipoPrestacion3", p3).at("/informacion/exito").asInt());
+		}
+		String lista = "{\"hospitalId\":" + hospitalId + "}";
+		JsonNode r = llama(token, "/prestaciones2/obtenerTipoPrestacion3", lista).at("/informacion/listaPrestaciones3");
+		assertEquals(2, r.size());
+		int conP2 = r.at("/1/tipoPrestacion3Id").asInt();
+		inserta("INSERT INTO adm_cat_tipo_prestacion2 (NOMBRE, ESTATUS, HOSPITAL_ID, TIPO_PRESTACION3_ID) VALUES ('H8 p2', 1, ?, ?)",
+				hospitalId, conP2);
+		for (JsonNode p : r) {
+			JsonNode b = llama(token, "/prestaciones2/eliminarTipoPrestacion3", "{\"tipoPrestacion3Id\":" + p.at("/tipoPrestacion3Id").asInt() + "}");
+			assertEquals(1, b.at("/informacion/exito").asInt(), b.at("/mensaje").asText());
+		}
+		assertEquals(0, llama(token, "/prestaciones2/obtenerTipoPrestacion3", lista).at("/informacion/listaPrestaciones3").size());
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM adm_cat_tipo_prestacion2 WHERE TIPO_PRESTACION3_ID = ?", conP2));
+	}
+
+	@Test
 	void prestacion1SeListaConSuTipo2SeEditaYGuardaLosProductosDeUnTipoDeVisita() throws Exception {
 		int p2 = inserta("INSERT INTO adm_cat_tipo_prestacion2 (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 tipo 2', 1, ?)", hospitalId);
 		int p1 = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, TIPO_PRESTACION2_ID) "
@@ -520,16 +540,23 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		int tipo = inserta("INSERT INTO cat_cuidados_clinicos_tipo (NOMBRE, ESTATUS) VALUES ('H8 higiene', 1)");
 		int cuidado = inserta("INSERT INTO core_cuidados_clinicos (NOMBRE, CVE, ESTATUS, HOSPITAL_ID, CUIDADO_CLINICO_TIPO_ID) "
 				+ "VALUES ('H8 baño', 'H8B', 1, ?, ?)", hospitalId, tipo);
-		r = llama(token, "/PerfilesCuidados/guardarCuidadosPerfil", "{\"perfilId\":" + perfil + ",\"cuidadoClinicoId\":" + cuidado + "}");
-		assertEquals(1, r.at("/informacion/exito").asInt());
+		// the care stands in this profile and in another one
+		int otro = inserta("INSERT INTO core_perfiles_cuidados (PERFIL_NOMBRE, HOSPITAL_ID) VALUES ('H8 otro', ?)", hospitalId);
+		for (int p : new int[] { perfil, otro }) {
+			r = llama(token, "/PerfilesCuidados/guardarCuidadosPerfil", "{\"perfilId\":" + p + ",\"cuidadoClinicoId\":" + cuidado + "}");
+			assertEquals(1, r.at("/informacion/exito").asInt());
+		}
 		String detalle = "{\"perfilId\":" + perfil + ",\"admHospitalByHospitalId\":" + hospitalId + "}";
 		r = llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle);
 		assertEquals("H8 baño", r.at("/informacion/lista/0/cuidadoNombre").asText());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_perfiles_cuidados WHERE PERFIL_ID = ? AND FECHA_MODIFICACION IS NOT NULL "
 				+ "AND USUARIO_MODIFICACION = ?", perfil, EMPLEADO));
 
-		r = llama(token, "/PerfilesCuidados/eliminarCuidadosDetalle", "{\"cuidadoClinicoId\":" + cuidado + "}");
-		assertEquals(1, r.at("/informacion/exito").asInt());
+		r = llama(token, "/PerfilesCuidados/eliminarCuidadosDetalle", "{\"perfilCuidadosDetalleId\":"
+				+ r.at("/informacion/lista/0/perfilCuidadosDetalleId").asInt() + ",\"cuidadoClinicoId\":" + cuidado + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.at("/mensaje").asText());
 		assertEquals(0, llama(token, "/PerfilesCuidados/obtenerPerfilesDetalle", detalle).at("/informacion/lista").size());
+		assertEquals(List.of(cuidado), jdbc.queryForList("SELECT CUIDADO_CLINICO_ID FROM core_perfil_cuidados_detalle "
+				+ "WHERE PERFIL_ID IN (?, ?)", Integer.class, perfil, otro));
 	}
 }

@@ -41,6 +41,29 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void funcionesDelProfesionalFirmadoParaUnaAccionSonLasDeSuRol() throws Exception {
+		String t = token();
+		// the token's role is the signed-in user's id
+		int rol = cuenta("SELECT MAX(user_id) FROM adm_usuario WHERE username = ?", USUARIO);
+		int perfil = inserta("INSERT INTO nom_cat_perfil (NOMBRE, estatus) VALUES ('ENFERMERIA I30', 1)");
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, PERFIL_ID, NOMBRE, ESTATUS) VALUES (?, ?, 'ROL I30', 1) "
+				+ "ON DUPLICATE KEY UPDATE PERFIL_ID = VALUES(PERFIL_ID)", rol, perfil);
+		int agente = inserta("INSERT INTO adm_personal (NOMBRE, ESTATUS) VALUES ('PROFESIONAL I30', 1)");
+		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, ?, 1)", agente, rol);
+		JsonNode r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + agente + ",\"idUserProfesional\":" + usuarioProf
+				+ ",\"idRol\":" + rol + "}");
+		assertEquals(1, r.get("estatus").asInt());
+		int accion = inserta("INSERT INTO sys_acciones (NOMBRE, ESTATUS) VALUES ('ACCION I30', 1)");
+		int funcion = inserta("INSERT INTO sys_funciones (sys_accion_id, nombre, estatus) VALUES (?, 'FUNCION I30', 1)", accion);
+		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (?, ?)", funcion, rol);
+
+		JsonNode lista = llama(t, "/Core/menu/funcionUsuario/listar", "{\"gusAccionId\":" + accion + "}").get("informacion").get("lista");
+		assertEquals(1, lista.size());
+		assertEquals(funcion, lista.get(0).get("gusFuncionId").asInt());
+		assertEquals(usuarioProf, lista.get(0).get("profesionalId").asInt());
+	}
+
+	@Test
 	public void portalNuevoSeGuardaActivo() throws Exception {
 		String t = token();
 		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL PORTAL', 1)");

@@ -784,7 +784,7 @@ public class CirugiaDAOImpl implements CirugiaDAO {
                 + " FROM adm_personal_rol prf "
                 + "	LEFT JOIN adm_cat_rol rol ON prf.ROL_ID = rol.ROL_ID "
                 + "	LEFT JOIN adm_hospital hsp ON rol.HOSPITAL_ID = hsp.HOSPITAL_ID "
-                + "	LEFT JOIN adm_usuario_profesional upr ON prf.PROFESIONAL_ID = upr.AGENTE_ID "
+                + "	LEFT JOIN adm_usuario_profesional upr ON prf.PROFESIONAL_ID = upr.USER_PROFESIONAL_ID "
                 + "	LEFT JOIN adm_usuario usr ON upr.USER_ID = usr.USER_ID "
                 + "	LEFT JOIN nom_cat_localidad loc ON hsp.LOCALIDAD_CVE = loc.CVE_LOC AND loc.CVE_ENT = hsp.ESTADO_CVE AND hsp.MUNICIPIO_CVE = loc.CVE_MUN "
                 + "	LEFT JOIN nom_cat_municipio mun ON hsp.MUNICIPIO_CVE = mun.CVE_MUN AND hsp.ESTADO_CVE = mun.CVE_ENT "

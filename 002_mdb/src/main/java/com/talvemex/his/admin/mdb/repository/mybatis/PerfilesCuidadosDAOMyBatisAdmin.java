@@ -47,11 +47,11 @@ public interface PerfilesCuidadosDAOMyBatisAdmin {
             " cuidado_clinico_id as coreCuidadosClinicosDTO, " +
             " fecha_registro as fechaRegistro, " +
             " usuario_registro as usuarioRegistro " +
-            " FROM core_perfil_cuidados_detalle WHERE cuidado_clinico_id = #{cuidadoId} ")
+            " FROM core_perfil_cuidados_detalle WHERE perfil_cuidados_detalle_id = #{perfilCuidadosDetalleId} ")
     @Results({
             @Result(property = "coreCuidadosClinicosDTO", column = "coreCuidadosClinicosDTO",
                     javaType = CoreCuidadosClinicosDTO.class, one = @One(
                     select = "obtenerCuidadosClinicosById")),
     })
-    CorePerfilCuidadosDetalleDTO obtenerCorePerfilCuidadosDetalle(Integer cuidadoId);
+    CorePerfilCuidadosDetalleDTO obtenerCorePerfilCuidadosDetalle(Integer perfilCuidadosDetalleId);
 }

@@ -184,7 +184,7 @@ class CirugiaSolicitudTest extends PruebaPrograma {
 		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('91406', 1)");
 		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Ana', 'Rios')"));
 		assertEquals("Rios", ((List<NombreCompletoDTO>) cirugiaService.obtenerXUsername("91406").getInformacion().get("usuario")).get(0).getPaterno());
-		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES ((SELECT agente_id FROM adm_usuario_profesional WHERE user_id = ?), ?)", usuario, rol);
+		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES ((SELECT USER_PROFESIONAL_ID FROM adm_usuario_profesional WHERE user_id = ?), ?)", usuario, rol);
 		assertEquals("Hospital BQR", ((ReporteDatosHospitalDTO) cirugiaService.obtenerDatosHospital().getInformacion().get("hospitalGUS")).getNombre());
 	}
 }

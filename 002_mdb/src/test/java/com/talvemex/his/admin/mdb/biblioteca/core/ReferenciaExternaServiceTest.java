@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.Contra_ReferenciaDTO;
+import com.talvemex.his.mdb.Core.dto.ReporteDatosHospitalDTO;
 import com.talvemex.his.mdb.Core.dto.TrasladoAmbulanciaExternaDTO;
 import com.talvemex.his.mdb.Core.services.ReferenciaExternaService;
 
@@ -102,5 +103,17 @@ class ReferenciaExternaServiceTest extends PruebaPrograma {
 		assertEquals(1, citas.size());
 		assertEquals("2031-04-02 09:30:00", citas.get(0).get("cita"));
 		assertEquals(evento, citas.get(0).get("eventoId"));
+	}
+
+	@Test
+	void elHospitalDelUsuarioActivoEsElDeSuRol() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE) VALUES ('Hospital RFX')");
+		int rol = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE) VALUES (?, 'medico')", hospital);
+		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('medico.rfx', 1)");
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, 9561)", usuario);
+		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, rol);
+		firma("medico.rfx", rol);
+		assertEquals("Hospital RFX", ((ReporteDatosHospitalDTO) servicio.obtenerDatosHospitalUsuarioActivo().getInformacion()
+				.get("hospitalActivo")).getNombre());
 	}
 }

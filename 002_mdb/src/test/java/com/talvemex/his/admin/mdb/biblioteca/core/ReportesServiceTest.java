@@ -40,8 +40,8 @@ class ReportesServiceTest extends PruebaPrograma {
 				+ "VALUES ('H12 Norte', 'SAN JUAN', '2', '40', 77)");
 		int rolId = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE) VALUES (?, 'medico')", hospitalId);
 		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('h12medico', 1)");
-		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, 9120)", userId);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (9120, ?)", rolId);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, 9120)", userId);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, rolId);
 
 		firma("h12medico", rolId);
 		ReporteDatosHospitalDTO d = (ReporteDatosHospitalDTO) reportesService.obtenerDatosHospitalUsuarioActivo()

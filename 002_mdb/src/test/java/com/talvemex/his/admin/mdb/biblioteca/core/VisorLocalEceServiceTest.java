@@ -115,8 +115,8 @@ class VisorLocalEceServiceTest extends PruebaPrograma {
 		int hospitalId = inserta("INSERT INTO adm_hospital (NOMBRE) VALUES ('H12 Centro')");
 		int rolId = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE) VALUES (?, 'medico')", hospitalId);
 		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('h12visor', 1)");
-		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, 9121)", userId);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (9121, ?)", rolId);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, 9121)", userId);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, rolId);
 		firma("h12visor", rolId);
 		int ingresoId = inserta("INSERT INTO hsp_ingreso (EVENTO_ID, OBSERVACIONES, CIE_10_ID) VALUES (?, 'ingreso programado', ?)", eventoId, cie);
 		IngresoDTO dto = new IngresoDTO();

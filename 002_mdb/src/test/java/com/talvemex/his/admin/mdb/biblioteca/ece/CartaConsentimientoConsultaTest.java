@@ -33,8 +33,8 @@ class CartaConsentimientoConsultaTest extends PruebaPrograma {
 		firma("ececarta", rol);
 		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO) VALUES ('Ada', 'Vela', 'Cruz')");
 		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('ececarta', 1)");
-		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, medico);
-		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", medico, rol);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, medico);
+		jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, rol);
 		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", medico);
 		int cirugia = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Cirugia')");
 		int otra = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Pediatria')");

@@ -250,9 +250,9 @@ class CuentaAseguradoraTest extends PruebaPrograma {
 		// the statement's header is the signed-in cashier's hospital
 		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('facturista.sur', 1)");
 		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('Ines', 'Paz', 1)");
-		inserta("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", usuario, personal);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (USER_ID, AGENTE_ID) VALUES (?, ?)", usuario, personal);
 		int rol = jdbc.queryForObject("SELECT ROL_ID FROM adm_cat_rol WHERE HOSPITAL_ID = (SELECT HOSPITAL_ID FROM pac_evento WHERE EVENTO_ID = ?)", Integer.class, evento);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", personal, rol);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, rol);
 		assertEquals("Hospital Sur", ((ReporteDatosHospitalDTO) facturacionService.obtenerEstadoCuenta().getInformacion().get("hospitalGUS")).getNombre());
 	}
 }

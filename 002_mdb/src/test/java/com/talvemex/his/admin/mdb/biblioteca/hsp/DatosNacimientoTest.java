@@ -170,7 +170,8 @@ class DatosNacimientoTest extends PruebaPrograma {
 		int evento = eventoDeParto();
 		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H14 Materno', 1)");
 		int rol = inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('Obstetra', ?, 1)", hospital);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", personal, rol);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES ((SELECT USER_PROFESIONAL_ID FROM adm_usuario_profesional "
+				+ "WHERE AGENTE_ID = ?), ?)", personal, rol);
 		firma("h14obst", rol);
 		int parto = inserta("INSERT INTO hsp_datos_parto (EVENTO_ID, FECHA_REGISTRO) VALUES (?, NOW())", evento);
 		int producto = inserta("INSERT INTO hsp_datos_producto (DATOS_PARTO_ID, NOMBRE_NACIDO, BANDERA_CERTIFICADO) VALUES (?, 'RN Ruiz', 0)", parto);

@@ -57,8 +57,8 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (280, ?)", ROL);
 		int usuario = inserta("INSERT INTO adm_usuario (USERNAME, NOMBRE, ESTATUS) VALUES ('u13urg', 'Rosa', 1)");
 		personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Rosa', 'Mora')");
-		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, personal);
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", personal, ROL);
+		int profesional = inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, personal);
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", profesional, ROL);
 		firma("u13urg", ROL);
 
 		unidad = inserta("INSERT INTO adm_unidad_tratamiento (NOMBRE, ESTATUS) VALUES ('U13 choque', 1)");
