@@ -955,7 +955,6 @@ CREATE TABLE IF NOT EXISTS `adm_usuario_profesional` (
   `MATERNO` VARCHAR(255),
   `NOMBRE` VARCHAR(255),
   `PROFESIONAL_ID` INT,
-  `USER_PROFESIONAL` VARCHAR(255),
   `tipo_agente_id` INT,
   `fecha_registro` DATETIME,
   `usuario` VARCHAR(255),

@@ -91,7 +91,7 @@ public interface MapaTriageDAOMyBatis {
 			+ " IF(gf.NOMBRE = 'Acceso a Mapa de Triage', 1, if(gf.NOMBRE = 'Acceso a Mapa de Triage Pediatrico', 3, if(gf.NOMBRE = 'Acceso a Mapa de Triage Obstetrico', 2, 0))) as tipoLTriage, "
 			+ " gf.NOMBRE as nombre "
 			+ " From adm_personal_rol apr "
-			+ " Left Join adm_usuario_profesional aup ON apr.PROFESIONAL_ID = aup.USER_PROFESIONAL "
+			+ " Left Join adm_usuario_profesional aup ON apr.PROFESIONAL_ID = aup.USER_PROFESIONAL_ID "
 			+ " Left Join adm_funciones_rol afr on apr.ROL_ID = afr.ROL_ID "
 			+ " Left Join sys_funciones gf on afr.SYS_FUNCION_ID = gf.SYS_FUNCION_ID "
 			+ " where aup.AGENTE_ID = #{personalId} and apr.ROL_ID = 27 AND (gf.SYS_FUNCION_ID = 280 OR gf.SYS_FUNCION_ID = 745 OR gf.SYS_FUNCION_ID = 746)")

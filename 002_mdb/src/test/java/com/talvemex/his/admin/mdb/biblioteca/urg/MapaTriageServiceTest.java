@@ -19,14 +19,14 @@ class MapaTriageServiceTest extends PruebaPrograma {
 
 	@Test
 	void tiposDeTriageSalenDeLasFuncionesDelRolDeTriage() {
-		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, NOMBRE) VALUES (746, 'Acceso a Mapa de Triage Obstetrico') "
-				+ "ON DUPLICATE KEY UPDATE NOMBRE = VALUES(NOMBRE)");
-		inserta("INSERT INTO adm_usuario_profesional (agente_id, USER_PROFESIONAL) VALUES (91306, '91306')");
-		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (91306, 27)");
-		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (746, 27)");
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, NOMBRE) VALUES (280, 'Acceso a Mapa de Triage'), "
+				+ "(746, 'Acceso a Mapa de Triage Pediatrico') ON DUPLICATE KEY UPDATE NOMBRE = VALUES(NOMBRE)");
+		// the role row names the USER_PROFESIONAL_ID of the agent's row, as /profesionalesRol/insertaRol writes it
+		int userProfesionalId = inserta("INSERT INTO adm_usuario_profesional (agente_id) VALUES (91306)");
+		inserta("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, 27)", userProfesionalId);
+		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (280, 27), (746, 27)");
 		List<Map> tipos = (List<Map>) mapaTriageService.obtenerTiposDTriage(91306).getInformacion().get("listaTriage");
-		assertEquals(1, tipos.stream().filter(t -> Integer.valueOf(746).equals(((Number) t.get("gusFuncionId")).intValue()))
-				.filter(t -> ((Number) t.get("tipoLTriage")).intValue() == 2).count());
+		assertEquals(List.of(1, 3), tipos.stream().map(t -> ((Number) t.get("tipoLTriage")).intValue()).sorted().toList());
 		assertEquals(0, ((List<?>) mapaTriageService.obtenerTiposDTriage(91307).getInformacion().get("listaTriage")).size());
 	}
 }
