@@ -55,7 +55,7 @@ public class StatelessAuthenticationFilter  extends GenericFilterBean{
 		      		 outputStream.write(gWrapper.getData());
 		      		 //FIN RESPUESTA PERSONALIZADA
 		      		 outputStream.close();
-		             throw new SesionException("Token expirado.");
+		             return;
 		        	}
 		        
 		        	if(tokenestatus.equals("NL"))
