@@ -44,7 +44,8 @@ public class UserService implements UserDetailsService {
 				passencr = encripta.decrypt(user.getPassword());
 			} catch (Exception e1) {
 				
-				e1.getMessage();
+				logger.error("Error al descifrar password del usuario : " + username, e1);
+				throw new UsernameNotFoundException(username, e1);
 			}
 	        UserDetailsImpl nuevouser = new UserDetailsImpl(
 	        		user.getUsername(),
@@ -86,7 +87,8 @@ public class UserService implements UserDetailsService {
 				passencr = encripta.decrypt(user.getPassword());
 			} catch (Exception e1) {
 				
-				e1.getMessage();
+				logger.error("Error al descifrar password del usuario : " + username, e1);
+				throw new UsernameNotFoundException(username, e1);
 			}
 	        UserDetailsImpl nuevouser = new UserDetailsImpl(
 	        		user.getUsername(),
