@@ -154,7 +154,7 @@ public class BQRAltaAdministrativaDAOImpl implements BQRAltaAdministrativaDAO {
 				"       PETICIONES_CLINICAS_ID AS ID " + 
 				"    FROM " + 
 				"peticiones_clinicas WHERE EVENTO_ID = "+eventoId+" AND ESTATUS IN (1,2,5)" + 
-				"   UNION " + 
+				"   UNION ALL " + 
 				"    SELECT " + 
 				"       INTERCONSULTA_ID AS ID " + 
 				"    FROM core_interconsulta " + 
