@@ -17,12 +17,12 @@ public class BqrAltaMedicaDAOImpl implements BqrAltaMedicaDAO{
 	private BqrAltaMedicaDAOMyBatis bqrAltaMedicaDAOMyBatis;
 	
 	
-	// Totals NUMERO_PRODUCTO over all parto rows of the event; rows of 1 and 2 give 3. SUM yields
-	// NULL, not 0, when the event has no parto row.
+	// Totals NUMERO_PRODUCTO over all parto rows of the event; rows of 1 and 2 give 3, and no parto
+	// row gives 0.
 	@Override
 	public int obtenerNumeroProductos(Integer eventoId) {
 	 String Query_numProducto = "  SELECT  " 
-		 		+ " SUM(dparto.NUMERO_PRODUCTO) AS numeroDatos  " 
+		 		+ " COALESCE(SUM(dparto.NUMERO_PRODUCTO), 0) AS numeroDatos  " 
 		 		+ " FROM bqr_datos_parto dparto " 
 		 		+ " WHERE dparto.EVENTO_ID = "+eventoId;		
 			return bqrAltaMedicaDAOMyBatis.obtenerNumeroProductos(Query_numProducto);
