@@ -33,7 +33,7 @@ public class BqrDefuncionDAOImpl implements BqrDefuncionDAO {
 				+ " CDF.OBSERVACIONES as observaciones, "
 				+ " CDF.FECHA_REGISTRO as fechaRegistro, "
 				+ " CDF.USUARIO_REGISTRO as usuarioRegistro, "
-				+ " CIRCUN.ESTATUS as circunstanciaDefuncionId, "
+				+ " CIRCUN.CIRCUNSTANCIA_DEFUNCION_ID as circunstanciaDefuncionId, "
 				+ " CIRCUN.NOMBRE as descCircunstanciaDefuncion, "
 				+ " CDF.EVENTO_ID as eventoId, "
 				+ " CASE WHEN PERSONAL.ADM_PROF_SALUD_GRAL_ID IS NOT NULL THEN CONCAT(PERSONAL.NOMBRE ,' ' , PERSONAL.PATERNO , ' ' , IFNULL(PERSONAL."

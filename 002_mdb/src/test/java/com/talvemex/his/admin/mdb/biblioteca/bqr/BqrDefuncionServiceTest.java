@@ -51,8 +51,10 @@ class BqrDefuncionServiceTest extends PruebaPrograma {
 		int personal = medico("bqr.medico1");
 		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, SEXO_ID, FALLECIDO, estatus) VALUES ('Rosa', 'Gil', 2, 0, 1)");
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, PERSONAL_ID, TIPO_EVENTO_ID) VALUES (?, ?, 7)", paciente, personal);
+		jdbc.update("INSERT INTO nom_cat_circun_defuncion (CIRCUNSTANCIA_DEFUNCION_ID, NOMBRE, ESTATUS) VALUES (9141, 'Natural', 1)");
 
 		assertEquals(1, bqrDefuncionService.guardarFichaDefuncion(ficha(paciente, evento, 777)).getEstatus());
+		assertEquals(9141, ((CoreDefuncionDTO) bqrDefuncionService.obtenerFichaDefuncion(ficha(paciente, evento, 777)).getInformacion().get("fichaDefuncion")).getCircunstanciaDefuncionId());
 		Map<String, Object> defuncion = jdbc.queryForMap("SELECT DEFUNCION_ID, ESTATUS, CAMA_ID, USUARIO_REGISTRO FROM core_defuncion WHERE PACIENTE_ID = ?", paciente);
 		int defuncionId = ((Number) defuncion.get("DEFUNCION_ID")).intValue();
 		assertEquals(55, ((Number) defuncion.get("CAMA_ID")).intValue());
