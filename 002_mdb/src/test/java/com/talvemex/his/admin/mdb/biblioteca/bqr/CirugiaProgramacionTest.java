@@ -121,6 +121,7 @@ class CirugiaProgramacionTest extends PruebaPrograma {
 		List<QuirofanoDTO> delDia = (List<QuirofanoDTO>) cirugiaService.obtenerAgendaQuirofano(dia).getInformacion().get("listaAgendaQuirofano");
 		assertEquals(1, delDia.size());
 		assertEquals(cirugia, delDia.get(0).getCirugiaId());
+		assertEquals(0, delDia.get(0).getEstatus());
 
 		// moving the agenda: refused onto another surgery's slot, done in place onto a free one
 		int ajena = inserta("INSERT INTO bqr_agenda_quirofano (CIRUGIA_ID, QUIROFANO_ID, FECHA_INICIO, FECHA_FIN, ESTATUS) VALUES (?, ?, '2031-03-10 11:00:00', '2031-03-10 12:00:00', 0)", otra, quirofano);

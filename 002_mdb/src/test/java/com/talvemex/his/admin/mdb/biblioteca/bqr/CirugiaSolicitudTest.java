@@ -63,6 +63,7 @@ class CirugiaSolicitudTest extends PruebaPrograma {
 		assertEquals("4709", ((List<NCVEDTO>) cirugiaService.listarProcedimientosCVE(consulta).getInformacion().get("listaProcedimientos")).get(0).getCve());
 		List<PersonalCirugiaDTO> equipo = (List<PersonalCirugiaDTO>) cirugiaService.obtenerEquipo(consulta).getInformacion().get("listaEquipo");
 		assertEquals(cirujano, equipo.get(0).getPersonalId());
+		assertEquals("Ana Rios", equipo.get(0).getPersonal());
 
 		consulta.setSolMotivoAnulacionId(2);
 		assertEquals(EstatusResponse.OK.getEstatus(), cirugiaService.anularCirugia(consulta).getEstatus());
