@@ -124,12 +124,11 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
 	
 	private Boolean diferenciaHoras(Date fechaActual, Date fechaAltaAdm){
 		boolean correct = false;
-		 // The difference is truncated to whole seconds and then to whole hours, so anything under
-		 // four hours passes. For example, 14,340 s / 3600 = 3 hours, which returns true. A
+		 // The difference is truncated to whole seconds and compared with three hours, so anything
+		 // over three hours fails. For example, 14,340 s returns false. A
 		 // negative difference (alta date in the future) also passes.
 		 long diferencia =  (fechaActual.getTime() - fechaAltaAdm.getTime())/1000;
-	     int horas = (int)(diferencia/3600);
-	     if (horas <= 3) {
+	     if (diferencia <= 3L * 3600) {
 	    	 correct=true; 
 	     }
 	     return correct;
@@ -293,17 +292,18 @@ public class BQRAltaAdministrativaServiceImpl implements BQRAltaAdministrativaSe
         altaAdministrativa.setEstatus(0);
         if (this.bqrAltaAdministrativaDAOMyBatis.guardarAltaAdministrativa(altaAdministrativa) == 1){   
 
-            // For transport type 1, the linked ambulance row must exist, and deleting it must
-            // remove exactly one row, or everything rolls back.
+            // For transport type 1, a linked ambulance row, if present, must be deleted as
+            // exactly one row, or everything rolls back.
             if (altaAdministrativa.getTransEntradaSalidaId()==1) {
              BqrTrasladosAmbulanciaAltaDTO trasladosAmbulanciaAlta = this.bqrAltaAdministrativaDAOMyBatis.obtenerTrasladosAmbulanciaAltaByAltaAdm(altaAdministrativa.getAltaAdministrativaId());
-             if(this.bqrAltaAdministrativaDAOMyBatis.eliminarTrasladosAmbulancuasAltaByAltaAdm(trasladosAmbulanciaAlta.getAmbulanciaAltaId())!=1){
+             if(trasladosAmbulanciaAlta!=null && this.bqrAltaAdministrativaDAOMyBatis.eliminarTrasladosAmbulancuasAltaByAltaAdm(trasladosAmbulanciaAlta.getAmbulanciaAltaId())!=1){
                  throw new RuntimeException("Error al eliminar traslado  ");
                 
              }else{
                  // Annulling returns the surgery to estatus 6, the state that altaAdministrativa
                  // requires before it can run again.
                  entidad.setEstatus(6);
+                 entidad.setFechaFinaliza(null);
                  this.bqrAltaAdministrativaDAOMyBatis.actualizarBqrCirugia(entidad); 
                   }
             }else{
