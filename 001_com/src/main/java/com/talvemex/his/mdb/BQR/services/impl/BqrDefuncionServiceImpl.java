@@ -28,6 +28,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("bqrDefuncionService")
 @Transactional
@@ -57,7 +58,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
     @Override
     public RespuestaGenerica obtenerFichaDefuncion(CoreDefuncionDTO dto) {
                
-        if(0 != dto.getPacienteId()) {
+        if(null != dto.getPacienteId() && 0 != dto.getPacienteId()) {
             return new RespuestaGenerica(OK, msjOK, "fichaDefuncion", bqrDefuncionDAO.obtenerFichaDefuncion(dto));
         }else {
             return new RespuestaGenerica(ERROR, "Parametros insuficientes para ejecutar el servicio");
@@ -95,7 +96,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
         if(dto.getEventoId() != null) {
         pacEvento = bqrDefuncionDAOMyBatis.obtenerPacEvento(dto.getEventoId());
        
-        if(pacEvento.getPersonalId() ==(personalId))
+        if(pacEvento.getPersonalId() ==(personalId) && Objects.equals(pacEvento.getPacienteId(), dto.getPacienteId()))
         tratante = true;
         }
         if(dto.getEventoId() != null) {
@@ -161,6 +162,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                             bandera ++;
                         
                         if(bandera > 0) {
+                            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                             return new RespuestaGenerica(0, "Error al guardar causas de muerte");
                         }
                         
@@ -168,6 +170,8 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                     PacPacienteDTO pacienteEntidad = facturacionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
                     pacienteEntidad.setFallecido(1);
                     int exitoAct =bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
+                    if(exitoAct == 0)
+                        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return new RespuestaGenerica(exitoAct, exitoAct == 0 ? "Error al actualizar el paciente a fallecido." : msjOK);
                 }
                 return new RespuestaGenerica(0, "Error al guardar la ficha de defuncion");
@@ -188,11 +192,14 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                 && null != dto.getPacienteId() && !dto.getPacienteId().equals(0)) {
             
             CoreDefuncionDTO defuncion = bqrDefuncionDAOMyBatis.obtenerFichaDefuncionById(dto.getDefuncionId());
+            if(null == defuncion) {
+                return new RespuestaGenerica(ERROR, "No existe la ficha de defuncion");
+            }
             defuncion.setEstatus(0);
             int exito = bqrDefuncionDAOMyBatis.actualizarFichaDefuncionById(defuncion);
             
             if(exito == 1) {
-                PacPacienteDTO pacienteEntidad = facturacionDAOMyBatis.obtenerPacPaciente(dto.getPacienteId());
+                PacPacienteDTO pacienteEntidad = facturacionDAOMyBatis.obtenerPacPaciente(defuncion.getPacienteId());
                 pacienteEntidad.setFallecido(0);
                 int exitoAct= bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
                 return new RespuestaGenerica(exitoAct,exitoAct == 0 ? "Error al actualizar el paciente." : msjOK);
