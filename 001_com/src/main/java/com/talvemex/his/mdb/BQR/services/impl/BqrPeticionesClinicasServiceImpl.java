@@ -132,6 +132,9 @@ public class BqrPeticionesClinicasServiceImpl implements BqrPeticionesClinicasSe
 					break;
 				case "R":
 					CoreReferenciasExternasDTO  entidadRef= bqrPeticionesClinicasDAOMyBatis.obtenerCoreReferenciasExt( dto.getPeticionId());
+					if (accesoRolesDAO.validarEventoBloqueado(entidadRef.getEventoId())) {
+				        return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+				    }
 					entidadRef.setEstatusPeticionClinicaId(4);
 					entidadRef.setFechaModificacion(new Date());
 					entidadRef.setUsuarioModificacion(name);
@@ -139,6 +142,9 @@ public class BqrPeticionesClinicasServiceImpl implements BqrPeticionesClinicasSe
 					break;
 				case "I":
 					CoreInterconsultaDTO entidadInter = bqrPeticionesClinicasDAOMyBatis.obtenerCoreInterconuslta(dto.getPeticionId());
+					if (accesoRolesDAO.validarEventoBloqueado(entidadInter.getIdEvento())) {
+				        return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+				    }
 					entidadInter.setEstatusPeticionId(4);
 					entidadInter.setFechaAnulacion(new Date());
 					entidadInter.setUsuarioAnulacion(name);
