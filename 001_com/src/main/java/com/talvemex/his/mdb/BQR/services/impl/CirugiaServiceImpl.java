@@ -71,6 +71,7 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Every public method runs inside a Spring transaction. A RuntimeException thrown anywhere rolls
@@ -494,11 +495,11 @@ public class CirugiaServiceImpl implements CirugiaService {
                   cirugiaDAOMyBatis.guardarBqrCirugiaDiagnostico(entidadDiagnostico);
         	  }
         }
-              else { return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
+              else { TransactionAspectSupport.currentTransactionStatus().setRollbackOnly(); return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
 		  }
         else { 
         	// When there is no evento, dto.listaDiagnosticos must be non-null. An empty list ends
-        	// the request with an error after the cirugía row is inserted.
+        	// the request with an error and the inserted cirugía row is rolled back.
         	if(dto.getListaDiagnosticos().size() > 0) {
         	for(int x=0;x<dto.getListaDiagnosticos().size();x++) { 
               BqrCirugiaDiagnosticoDTO entidadDiagnostico = new BqrCirugiaDiagnosticoDTO();
@@ -510,7 +511,7 @@ public class CirugiaServiceImpl implements CirugiaService {
               cirugiaDAOMyBatis.guardarBqrCirugiaDiagnostico(entidadDiagnostico); 
         		}
         	}
-        	else { return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
+        	else { TransactionAspectSupport.currentTransactionStatus().setRollbackOnly(); return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
         }
         // dto.listaProcedimientos must be non-null and non-empty before the surgeon is registered.
         if(dto.getListaProcedimientos().size() > 0) {
@@ -535,7 +536,7 @@ public class CirugiaServiceImpl implements CirugiaService {
         
         return new RespuestaGenerica(OK, msjOK, "exito", 1);
         }
-        else { return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
+        else { TransactionAspectSupport.currentTransactionStatus().setRollbackOnly(); return new RespuestaGenerica(ERROR, "No se cuenta con diagnosticos asociados al evento"); }
 	
 	}
 
@@ -963,7 +964,7 @@ public class CirugiaServiceImpl implements CirugiaService {
 	@Override
 	public RespuestaGenerica modificarCantPrestacion(NCVEDTO dto) {
 		BqrCirugiaPrestacionDTO entidad = cirugiaDAOMyBatis.obtenerBqrCirugiaPrestacion(dto.getId());
-		List<solicitudDTO> solicitudes = cirugiaDAO.listarSolicitudes(entidad.getCirugiaId());
+		List<solicitudDTO> solicitudes = cirugiaDAO.listarSolicitudes(entidad.getCirugiaId()!=null ? entidad.getCirugiaId() : cirugiaDAOMyBatis.obtenerBqrSolicitudCeye(entidad.getSolicitudId()).getCirugiaId());
 		if(solicitudes!=null) {
 			if(solicitudes.size()!=0) {
 				if(!solicitudes.get(0).getEstatusId().equals(1)) {
