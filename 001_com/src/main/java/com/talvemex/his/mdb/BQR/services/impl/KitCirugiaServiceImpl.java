@@ -58,7 +58,7 @@ public class KitCirugiaServiceImpl implements KitCirugiaService {
             entidad2.setCantidad(dto.getKitPrestacionDTOS().get(x).getCantidad());
             entidad2.setFechaRegistro(new Date());
             entidad2.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
-            entidad2.setKitCirugiaId(dto.getKitCirugiaId());
+            entidad2.setKitCirugiaId(entidad.getKitCirugiaId());
             entidad2.setPrductoPrestacionId(dto.getKitPrestacionDTOS().get(x).getPrductoPrestacionId());
             this.kitCirugiaDAOMyBatis.guardarBqrKitPrestacion(entidad2);
         }
