@@ -41,14 +41,10 @@ public interface PreIngresoDAO {
             "  priori.NOMBRE                   AS prioridad, " +
             "  estat.ESTATUS_PRE_INGRESO_ID    AS idEstatusPreIngreso, " +
             "  estat.NOMBRE                    AS estatus, " +
-            "IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID = 0), psol.ADM_PROF_SALUD_GRAL_ID, preg.ADM_PROF_SALUD_GRAL_ID) AS idProfesionalSolicita,  " +
-            "IF(ISNULL(psol.NOMBRE = 0), psol.NOMBRE, preg.NOMBRE) AS nombreSol,  " +
-            "IF(ISNULL(psol.PATERNO = 0), psol.PATERNO, preg.PATERNO) AS paternoSol,  " +
-            "IF(ISNULL(psol.MATERNO = 0), psol.MATERNO, preg.MATERNO) AS maternoSol, " +
-            " psol.ADM_PROF_SALUD_GRAL_ID     AS idProfesionalSolicita, " +
-            "  psol.NOMBRE                     AS nombreSol, " +
-            "  psol.PATERNO                    AS paternoSol, " +
-            "  psol.MATERNO                    AS maternoSol, " +
+            "IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID) = 0, psol.ADM_PROF_SALUD_GRAL_ID, preg.ADM_PROF_SALUD_GRAL_ID) AS idProfesionalSolicita,  " +
+            "IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID) = 0, psol.NOMBRE, preg.NOMBRE) AS nombreSol,  " +
+            "IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID) = 0, psol.PATERNO, preg.PATERNO) AS paternoSol,  " +
+            "IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID) = 0, psol.MATERNO, preg.MATERNO) AS maternoSol, " +
 
             "  ssol.SERV_ESPECIALIDAD_ID       AS idServEspSol, " +
             "  ssol.NOMBRE                     AS serEspSol, " +
@@ -493,7 +489,14 @@ public interface PreIngresoDAO {
             + "LEFT JOIN adm_personal pingr ON ing.PERSONAL_TRATANTE_SUGERIDO_ID = pingr.ADM_PROF_SALUD_GRAL_ID "
             + "LEFT JOIN adm_cat_serv_especialidad singr ON ing.SERV_ESP_TRATANTE_SUGERIDO_ID = singr.SERV_ESPECIALIDAD_ID "
             + "LEFT JOIN pac_paciente pac ON evento.ID_PACIENTE = pac.ID_PACIENTE "
-            + "LEFT JOIN nom_cat_sexo sex ON pac.SEXO_ID = sex.SEXO_ID ";
+            + "LEFT JOIN nom_cat_sexo sex ON pac.SEXO_ID = sex.SEXO_ID "
+            + "LEFT JOIN pac_expediente pacExp ON pac.ID_PACIENTE = pacExp.PACIENTE_ID and pacExp.HOSPITAL_ID = evento.HOSPITAL_ID "
+            + "LEFT JOIN cat_pre_ingreso_prioridad priori ON ing.PRE_INGRESO_PRIORIDAD_ID = priori.PRE_INGRESO_PRIORIDAD_ID "
+            + "LEFT JOIN cat_motivo_ingreso mot ON ing.MOTIVO_INGRESO_ID = mot.MOTIVO_INGRESO_ID "
+            + "LEFT JOIN cat_tipo_ingreso_hosp tipoIng ON ing.TIPO_INGRESO_HOSP_ID = tipoIng.TIPO_INGRESO_HOSP_ID "
+            + "LEFT JOIN cat_hsp_procedencia proc ON ing.HSP_PROCEDENCIA_ID = proc.HSP_PROCEDENCIA_ID "
+            + "LEFT JOIN nom_cat_cie_10 diag ON ing.CIE_10_ID = diag.CIE_10_ID "
+            + "LEFT JOIN nom_cat_estatus_pre_ingreso estat ON ing.ESTATUS_PRE_INGRESO_ID = estat.ESTATUS_PRE_INGRESO_ID ";
 
     /**
      * Solicitante columns come from the pre-admission's own PERSONAL_SOLICITANTE_ID. MySQL ISNULL
@@ -556,10 +559,23 @@ public interface PreIngresoDAO {
             + "LEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID "
             + "LEFT JOIN adm_personal psol ON ing.PERSONAL_SOLICITANTE_ID = psol.ADM_PROF_SALUD_GRAL_ID "
             + "LEFT JOIN adm_cat_serv_especialidad ssol ON ing.SERV_ESP_SOLICITANTE_ID = ssol.SERV_ESPECIALIDAD_ID "
+            + "LEFT JOIN pac_evento eventoCEX ON ing.EVENTO_CEX_ID = eventoCEX.EVENTO_ID "
+            + "LEFT JOIN adm_personal psolCEX ON eventoCEX.PERSONAL_ID = psolCEX.ADM_PROF_SALUD_GRAL_ID "
+            + "LEFT JOIN adm_cat_serv_especialidad ssolCEX ON eventoCEX.SERV_ESPECIALIDAD_ID = ssolCEX.SERV_ESPECIALIDAD_ID "
             + "LEFT JOIN adm_personal pingr ON evento.PERSONAL_ID = pingr.ADM_PROF_SALUD_GRAL_ID "
             + "LEFT JOIN adm_cat_serv_especialidad singr ON evento.SERV_ESPECIALIDAD_ID = singr.SERV_ESPECIALIDAD_ID "
             + "LEFT JOIN pac_paciente pac ON evento.ID_PACIENTE = pac.ID_PACIENTE "
-            + "LEFT JOIN nom_cat_sexo sex ON pac.SEXO_ID = sex.SEXO_ID ";
+            + "LEFT JOIN nom_cat_sexo sex ON pac.SEXO_ID = sex.SEXO_ID "
+            + "LEFT JOIN pac_expediente pacExp ON pac.ID_PACIENTE = pacExp.PACIENTE_ID and pacExp.HOSPITAL_ID = evento.HOSPITAL_ID "
+            + "LEFT JOIN cat_pre_ingreso_prioridad priori ON ing.PRE_INGRESO_PRIORIDAD_ID = priori.PRE_INGRESO_PRIORIDAD_ID "
+            + "LEFT JOIN cat_motivo_ingreso mot ON ing.MOTIVO_INGRESO_ID = mot.MOTIVO_INGRESO_ID "
+            + "LEFT JOIN cat_tipo_ingreso_hosp tipoIng ON ing.TIPO_INGRESO_HOSP_ID = tipoIng.TIPO_INGRESO_HOSP_ID "
+            + "LEFT JOIN cat_hsp_procedencia proc ON ing.HSP_PROCEDENCIA_ID = proc.HSP_PROCEDENCIA_ID "
+            + "LEFT JOIN nom_cat_cie_10 diag ON ing.CIE_10_ID = diag.CIE_10_ID "
+            + "LEFT JOIN nom_cat_estatus_pre_ingreso estat ON ing.ESTATUS_PRE_INGRESO_ID = estat.ESTATUS_PRE_INGRESO_ID "
+            + "LEFT JOIN adm_cama cama ON evento.UBICACION_CAMA_ID = cama.CAMA_ID "
+            + "LEFT JOIN adm_habitacion hab ON cama.HABITACION_ID = hab.HABITACION_ID "
+            + "LEFT JOIN adm_unidad_enfermeria uEnf ON hab.UNIDAD_ENFERMERIA_ID = uEnf.UNIDAD_ENFERMERIA_ID ";
 
     List<PreIngresoDTO> listarPreIngresos(PreIngresoDTO preIngreso);
 
