@@ -22,9 +22,9 @@ public class CexAlergiasContrDAOImpl implements CexAlergiasContrDAO{
 	@Autowired
 	private CexAlergiasContrDAOMyBatis  cexAlergiasContrDAOMyBatis;
 
-	// Duplica las comillas simples para que el texto no rompa la sentencia SQL
+	// Duplica las barras invertidas y las comillas simples para que el texto no rompa la sentencia SQL
 	private static String escaparTexto(Object valor) {
-		return String.valueOf(valor).replace("'", "''");
+		return valor == null ? "" : String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override
