@@ -396,7 +396,7 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 				+ "	" + cexSvToma.getValor() + ", "
 				+ "	" + cexSvToma.getPacPacienteId() + ", '"
 				+ df.format(new Date()) + "' , "
-				+ "	'" + cexSvToma.getUsuarioRegistro() + "', "
+				+ "	'" + escaparTexto(cexSvToma.getUsuarioRegistro()) + "', "
 				+ "	" + cexSvToma.getPacEventoId() + ")";
 		int exito = 0;
 		try {
@@ -407,6 +407,10 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 			exito = 0;
 		}
 		return exito;
+	}
+
+	private static String escaparTexto(Object texto) {
+		return String.valueOf(texto).replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override
