@@ -58,8 +58,8 @@ public class ConfiguracionOperativaDAOImpl implements ConfiguracionOperativaDAO 
   @Override
   public Integer actualizarCupo(CupoDTO cupo) {
     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    // Duplica las comillas simples para que el usuario no rompa la sentencia SQL
-    String usuario = cupo.getUsuarioConfirmacionAsistencia() == null ? "NULL" : "'" + cupo.getUsuarioConfirmacionAsistencia().replace("'", "''") + "'";
+    // Duplica las barras invertidas y las comillas simples para que el usuario no rompa la sentencia SQL
+    String usuario = cupo.getUsuarioConfirmacionAsistencia() == null ? "NULL" : "'" + cupo.getUsuarioConfirmacionAsistencia().replace("\\", "\\\\").replace("'", "''") + "'";
     String fecha = cupo.getFechaConfirmacionAsistencia() == null ? "NULL" : "'" + df.format(cupo.getFechaConfirmacionAsistencia()) + "'";
     String QRY = "UPDATE " + 
         "\tadm_agenda_cupo " + 
