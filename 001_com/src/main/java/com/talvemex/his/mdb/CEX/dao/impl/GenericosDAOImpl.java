@@ -22,9 +22,9 @@ public class GenericosDAOImpl implements GenericosDAO{
 	@Autowired
 	GenericosDAOMyBatis genericosDAOMyBatis;
 	
-	// Duplica las comillas simples para que el valor no cierre el literal SQL
+	// Duplica las barras invertidas y las comillas simples para que el valor no cierre el literal SQL
 	private static String escaparComillas(Object valor) {
-		return String.valueOf(valor).replace("'", "''");
+		return String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	@Override
@@ -94,7 +94,7 @@ public class GenericosDAOImpl implements GenericosDAO{
 			logger.info("id----> {}", exito);
 		}catch(Exception e){
 			exito = 0;
-			logger.info("----> ", e);
+			logger.error("----> ", e);
 		}
 		return exito; 
 	}
