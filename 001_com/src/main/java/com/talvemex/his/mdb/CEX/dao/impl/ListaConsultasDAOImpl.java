@@ -1204,9 +1204,9 @@ public class ListaConsultasDAOImpl implements ListaConsultasDAO {
 			
 			QRY+="	 estatus_cita_id="+cexCitaPacienteDTO.getEstatusCitaId()+", "
 					+ "	hora_salida="+ cexCitaPacienteDTO.getHoraSalida()+", "
-					+ "	tipo_derivacion_id="+cexCitaPacienteDTO.getEstatusCitaId()+", "
-					+ "	tipo_derivacion_usuario="+cexCitaPacienteDTO.getEstatusCitaId()+", "
-					+ "	tipo_derivacion_fecha="+cexCitaPacienteDTO.getEstatusCitaId()+" "; 
+					+ "	tipo_derivacion_id=NULL, "
+					+ "	tipo_derivacion_usuario=NULL, "
+					+ "	tipo_derivacion_fecha=NULL "; 
 			break;
 		case 5:
 			QRY+="	 estatus_cita_id="+cexCitaPacienteDTO.getEstatusCitaId()+" ";
