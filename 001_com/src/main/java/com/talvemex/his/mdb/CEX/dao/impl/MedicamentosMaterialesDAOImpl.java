@@ -45,10 +45,17 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
     private MedicamentosMaterialesDAOMyBatis medicamentosMaterialesDAOMyBatis;
 
     /**
-     * Duplica las comillas simples de un valor que se inserta dentro de un literal SQL.
+     * Duplica las barras invertidas y las comillas simples de un valor que se inserta dentro de un literal SQL.
      */
     private static String escaparComillas(Object valor) {
-        return String.valueOf(valor).replace("'", "''");
+        return valor == null ? "" : String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
+    }
+
+    /**
+     * Devuelve el valor como literal SQL entre comillas, o NULL si no hay valor.
+     */
+    private static String literalSql(Object valor) {
+        return valor == null ? "NULL" : "'" + escaparComillas(valor) + "'";
     }
 
     @Override
@@ -500,9 +507,9 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 +
                 "\t" + cexMedicamentosMateriales.getUnidadDispensacion() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getMaxDispensacion() + ", \n" +
-                "\t'" + escaparComillas(cexMedicamentosMateriales.getCodInterno()) + "', \n" +
+                "\t" + literalSql(cexMedicamentosMateriales.getCodInterno()) + ", \n" +
                 "\t" + cexMedicamentosMateriales.getGrupoTerapeuticoId() + ", \n" +
-                "\t'" + escaparComillas(cexMedicamentosMateriales.getIdVademecum()) + "', \n" +
+                "\t" + literalSql(cexMedicamentosMateriales.getIdVademecum()) + ", \n" +
                 "\t" + cexMedicamentosMateriales.getViaAdministracionId() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getDosis() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getUnidadMedidaDosisId() + ", \n" +
@@ -520,7 +527,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\t" + cexMedicamentosMateriales.getNutricionEnteral() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getNutricionParenteral() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getOxigeno() + ", \n" +
-                "\t'" + escaparComillas(cexMedicamentosMateriales.getObservacionesPreescripcion()) + "', \n"
+                "\t" + literalSql(cexMedicamentosMateriales.getObservacionesPreescripcion()) + ", \n"
                 +
                 "\t" + cexMedicamentosMateriales.getValorDefault() + ", \n" +
                 "\t" + cexMedicamentosMateriales.getEstatus() + ", \n" +
@@ -551,7 +558,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
         } catch (Exception e) {
 
             e.getMessage();
-            logger.debug("########### ERROR AL BORRAR EL cexMedicamentosMateriales");
+            logger.error("########### ERROR AL BORRAR EL cexMedicamentosMateriales", e);
             exito = 0;
         }
         return exito;
@@ -576,10 +583,10 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tunidad_dispensacion=" + cexMedicamentosMateriales.getUnidadDispensacion() + ", \n"
                 +
                 "\tmax_dispensacion=" + cexMedicamentosMateriales.getMaxDispensacion() + ", \n" +
-                "\tcod_interno='" + escaparComillas(cexMedicamentosMateriales.getCodInterno()) + "', \n" +
+                "\tcod_interno=" + literalSql(cexMedicamentosMateriales.getCodInterno()) + ", \n" +
                 "\tgrupo_terapeutico_id=" + cexMedicamentosMateriales.getGrupoTerapeuticoId() +
                 ", \n" +
-                "\tid_vademecum='" + escaparComillas(cexMedicamentosMateriales.getIdVademecum()) + "', \n" +
+                "\tid_vademecum=" + literalSql(cexMedicamentosMateriales.getIdVademecum()) + ", \n" +
                 "\tvia_administracion_id=" + cexMedicamentosMateriales.getViaAdministracionId() +
                 ", \n" +
                 "\tdosis=" + cexMedicamentosMateriales.getDosis() + ", \n" +
@@ -600,9 +607,9 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tnutricion_parenteral=" + cexMedicamentosMateriales.getNutricionParenteral() +
                 ", \n" +
                 "\toxigeno=" + cexMedicamentosMateriales.getOxigeno() + ", \n" +
-                "\tobservaciones_preescripcion='"
-                + escaparComillas(cexMedicamentosMateriales.getObservacionesPreescripcion())
-                + "', \n" +
+                "\tobservaciones_preescripcion="
+                + literalSql(cexMedicamentosMateriales.getObservacionesPreescripcion())
+                + ", \n" +
                 "\tvalor_default=" + cexMedicamentosMateriales.getValorDefault() + ", \n" +
                 "\testatus=" + cexMedicamentosMateriales.getEstatus() + ", \n" +
                 "\tfecha_registro='" + date.format(cexMedicamentosMateriales.getFechaRegistro()) +
@@ -669,7 +676,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tcmm.UNIDAD_DISPENSACION as unidadDispensacion,\n" +
                 "\tcgt.NOMBRE as nombreGrupoTerapeutico,\n" +
                 "\tcva.NOMBRE as nombreViaAdministracion,\n" +
-                "\tcmm.DOSIS as cveUnidadMedidaDosis,\n" +
+                "\tcumd.CVE as cveUnidadMedidaDosis,\n" +
                 "\tcumd.NOMBRE as nombreUnidadMedidaDosis,\n" +
                 "\tcmm.ESTATUS as estatus,\n" +
                 "\tcpa.NOMBRE as nombrePrincipioActivo,\n" +
@@ -759,7 +766,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tcmm.UNIDAD_DISPENSACION as unidadDispensacion,\n" +
                 "\tcgt.NOMBRE as nombreGrupoTerapeutico,\n" +
                 "\tcva.NOMBRE as nombreViaAdministracion,\n" +
-                "\tcmm.DOSIS as cveUnidadMedidaDosis,\n" +
+                "\tcumd.CVE as cveUnidadMedidaDosis,\n" +
                 "\tcumd.NOMBRE as nombreUnidadMedidaDosis,\n" +
                 "\tcmm.ESTATUS as estatus,\n" +
                 "\tcpa.NOMBRE as nombrePrincipioActivo,\n" +
@@ -859,7 +866,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tcmm.UNIDAD_DISPENSACION as unidadDispensacion,\n" +
                 "\tcgt.NOMBRE as nombreGrupoTerapeutico,\n" +
                 "\tcva.NOMBRE as nombreViaAdministracion,\n" +
-                "\tcmm.DOSIS as cveUnidadMedidaDosis,\n" +
+                "\tcumd.CVE as cveUnidadMedidaDosis,\n" +
                 "\tcumd.NOMBRE as nombreUnidadMedidaDosis,\n" +
                 "\tcmm.ESTATUS as estatus,\n" +
                 "\tcpa.NOMBRE as nombrePrincipioActivo,\n" +
@@ -953,7 +960,7 @@ public class MedicamentosMaterialesDAOImpl implements MedicamentosMaterialesDAO 
                 "\tcmm.UNIDAD_DISPENSACION as unidadDispensacion,\n" +
                 "\tcgt.NOMBRE as nombreGrupoTerapeutico,\n" +
                 "\tcva.NOMBRE as nombreViaAdministracion,\n" +
-                "\tcmm.DOSIS as cveUnidadMedidaDosis,\n" +
+                "\tcumd.CVE as cveUnidadMedidaDosis,\n" +
                 "\tcumd.NOMBRE as nombreUnidadMedidaDosis,\n" +
                 "\tcmm.ESTATUS as estatus,\n" +
                 "\tcpa.NOMBRE as nombrePrincipioActivo,\n" +
