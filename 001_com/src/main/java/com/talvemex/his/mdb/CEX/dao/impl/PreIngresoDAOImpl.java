@@ -270,7 +270,7 @@ public class PreIngresoDAOImpl implements PreIngresoDAO {
 					+ "	LEFT JOIN adm_personal personal2 ON usuarioProf2.AGENTE_ID = personal2.ADM_PROF_SALUD_GRAL_ID "
 					+ "  "
 					+ "WHERE estat.ESTATUS_PRE_INGRESO_ID = 5 AND altaAdm.ESTATUS = 1 AND evento.HOSPITAL_ID = "+dto.getHospitalId()+" AND altaAdm.FECHA_ALTA_ADMINISTRATIVA >= DATE('"+fecha1Srt+"')  "
-					+ "AND altaAdm.FECHA_ALTA_ADMINISTRATIVA <= DATE('"+fecha2Srt+"') AND altaMed.ESTATUS = 1";
+					+ "AND altaAdm.FECHA_ALTA_ADMINISTRATIVA < DATE_ADD(DATE('"+fecha2Srt+"'), INTERVAL 1 DAY) AND altaMed.ESTATUS = 1";
         else if(dto.getIdEstatusPreIngreso()== 4)
 			CONSULTA="SELECT ing.INGRESO_ID                  AS idIngreso, "
 					+ "episodio.NO_EPISODIO			 AS noEpisodio, "
@@ -365,7 +365,7 @@ public class PreIngresoDAOImpl implements PreIngresoDAO {
 					+ "  	LEFT JOIN adm_personal personal2 ON usuarioProf2.AGENTE_ID = personal2.ADM_PROF_SALUD_GRAL_ID   "
 					+ "WHERE estat.ESTATUS_PRE_INGRESO_ID = 4 AND altaMed.ESTATUS = 1 AND hosp.HOSPITAL_ID = "+dto.getHospitalId()+" AND "
 					+ "altaMed.FECHA_ALTA_MEDICA >= DATE('"+fecha1Srt+"')  "
-					+ "AND altaMed.FECHA_ALTA_MEDICA <= DATE('"+fecha2Srt+"') ";
+					+ "AND altaMed.FECHA_ALTA_MEDICA < DATE_ADD(DATE('"+fecha2Srt+"'), INTERVAL 1 DAY) ";
        
         else
 			CONSULTA="SELECT ing.INGRESO_ID                  AS idIngreso, "
@@ -452,7 +452,7 @@ public class PreIngresoDAOImpl implements PreIngresoDAO {
 			+ "LEFT JOIN adm_piso piso ON uServ.PISO_ID = piso.PISO_ID "
 			+ "LEFT JOIN adm_edificio edf ON piso.EDIFICIO_ID = edf.EDIFICIO_ID "
 			+ "LEFT JOIN adm_hospital hosp ON edf.HOSPITAL_ID = hosp.HOSPITAL_ID "
-			+ "WHERE episodio.FECHA_APERTURA >= DATE('"+fecha1Srt+"') AND episodio.FECHA_APERTURA <= DATE('"+fecha2Srt+"')  "
+			+ "WHERE episodio.FECHA_APERTURA >= DATE('"+fecha1Srt+"') AND episodio.FECHA_APERTURA < DATE_ADD(DATE('"+fecha2Srt+"'), INTERVAL 1 DAY)  "
 			+ "AND estat.ESTATUS_PRE_INGRESO_ID = "+dto.getIdEstatusPreIngreso()+" AND hosp.HOSPITAL_ID = "+dto.getHospitalId()+"  "
 			+ "GROUP BY ing.INGRESO_ID, pac.ID_PACIENTE, pac.NOMBRE, pac.PRIMER_APELLIDO, pac.SEGUNDO_APELLIDO, "
 			+ "pac.FECHA_NACIMIENTO, pacExp.NO_EXPEDIENTE, sex.SEXO_ID, sex.DESCRIPCION, priori.PRE_INGRESO_PRIORIDAD_ID,  "
@@ -499,10 +499,10 @@ public class PreIngresoDAOImpl implements PreIngresoDAO {
 				+ "   priori.NOMBRE                   AS prioridad,"
 				+ "   estat.ESTATUS_PRE_INGRESO_ID    AS idEstatusPreIngreso,"
 				+ "   estat.NOMBRE                    AS estatus,"
-				+ " IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID = 0), psol.ADM_PROF_SALUD_GRAL_ID, preg.ADM_PROF_SALUD_GRAL_ID) AS idProfesionalSolicita, " 
-				+ " IF(ISNULL(psol.NOMBRE = 0), psol.NOMBRE, preg.NOMBRE) AS nombreSol, " 
-				+ " IF(ISNULL(psol.PATERNO = 0), psol.PATERNO, preg.PATERNO) AS paternoSol, " 
-				+ " IF(ISNULL(psol.MATERNO = 0), psol.MATERNO, preg.MATERNO) AS maternoSol, "
+				+ " IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID), preg.ADM_PROF_SALUD_GRAL_ID, psol.ADM_PROF_SALUD_GRAL_ID) AS idProfesionalSolicita, " 
+				+ " IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID), preg.NOMBRE, psol.NOMBRE) AS nombreSol, " 
+				+ " IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID), preg.PATERNO, psol.PATERNO) AS paternoSol, " 
+				+ " IF(ISNULL(psol.ADM_PROF_SALUD_GRAL_ID), preg.MATERNO, psol.MATERNO) AS maternoSol, "
 				+ "   psol.ADM_PROF_SALUD_GRAL_ID     AS idProfesionalSolicita," 
 				+ "   psol.NOMBRE                     AS nombreSol," 
 				+ "   psol.PATERNO                    AS paternoSol,"
