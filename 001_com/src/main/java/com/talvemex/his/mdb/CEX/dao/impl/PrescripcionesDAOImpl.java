@@ -147,7 +147,7 @@ public class PrescripcionesDAOImpl implements PrescripcionesDAO {
 		try {
 			actualizados = prescripcionesDAOMyBatis.concluirPrescripcion(QRY_UPDATE_ESTADO_PRESCRIPCION);
 		} catch (Exception e) {
-			e.getMessage();
+			throw new RuntimeException(e);
 		}
 		return actualizados;
 	}
