@@ -73,8 +73,8 @@ public class ListaConsultasDTO {
 	private float BALANCE;
 	private float CONCILIADO; 
 	/**
-	 * Stays null unless set. getPago unboxes it when the amounts match, and that throws
-	 * NullPointerException if it is still null.
+	 * Stays null unless set. getPago reads it when the amounts match and treats null as not
+	 * paid.
 	 */
 	private Integer SEPARACION;
 	private Boolean pagado;
@@ -250,7 +250,7 @@ public class ListaConsultasDTO {
 		 // against 100.0f matches, but two sums that differ only by rounding do not, and NaN never
 		 // matches. Because && short-circuits, SEPARACION is unboxed only when the amounts are
 		 // equal.
-		 if (BALANCE==CONCILIADO && SEPARACION==1) {
+		 if (BALANCE==CONCILIADO && SEPARACION!=null && SEPARACION==1) {
 				return "SI";
 			} else {
 				// The negative result carries a leading tab and a trailing space. Callers that
