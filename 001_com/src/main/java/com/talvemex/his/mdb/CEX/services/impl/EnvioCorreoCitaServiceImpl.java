@@ -97,8 +97,9 @@ public class EnvioCorreoCitaServiceImpl implements EnvioCorreoCitaService {
 			emailService.enviarComprobanteCita(info, instrucciones, prestaciones, dto.getCorreos(), dto, profesional);
 		} catch (Exception e) {
 			LOG.error(MSJEX, InformacionAmbiente.getNombreMetodo(), e);
+			throw new RuntimeException(e);
 		}
-		// The reply is always OK with the same message, whether or not the email was sent.
+		// The reply is OK only when the email was sent; any failure is raised to the caller.
 		return new RespuestaGenerica(OK, MSJOK);
 	}
 }
