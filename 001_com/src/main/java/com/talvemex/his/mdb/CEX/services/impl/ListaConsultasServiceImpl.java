@@ -129,7 +129,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 			return new RespuestaGenerica(OK,this.msjOK,"listaCE",lstCE);
 		} catch (Exception e) {
 			e.getMessage();
-			return new RespuestaGenerica(OK,"Servicio no ejecutado correctamente","listaCE",lstCE);
+			return new RespuestaGenerica(ERROR,"Servicio no ejecutado correctamente","listaCE",lstCE);
 		}
 	}
 
@@ -159,7 +159,11 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 		CexCitaPacienteDTO pacCita= pacienteMybatis.obtenerCexCitaPaciente(dto.getCitaPacienteId());
 		PacEventoDTO pacEveto =pacienteMybatis.obtenerPacEvento(pacCita.getEventoId());
 		PacPacienteDTO pacPaciente =pacienteMybatis.obtenerPacPaciente(pacEveto.getPacienteId());
-		Date   FechaCompara = listaConsultasDAO.obtenerAdmAgendaCupoFechaInicio(pacCita.getAdmAgendaCupoId());
+		Date   FechaCompara;
+		if (pacCita.getAdmAgendaCupoId() != null) {
+			FechaCompara  = listaConsultasDAO.obtenerAdmAgendaCupoFechaInicio(pacCita.getAdmAgendaCupoId());
+		}else
+			{FechaCompara= pacCita.getHoraLlegada();}
 		String mensaje= msjOK;
 		
 		long diff = FechaCompara.getTime() - Fecha.getTime();
@@ -607,7 +611,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 						"}");
 				listaConsultasDAO.insertarMonBitacora(bitacora);
 				
-				if(pacCita.getEstatusCitaId() != null)
+				if(pacCita.getCupoId() != null)
 				{
 					int ok = listaConsultasDAO.ActualizarAdmAgendaCupos(pacCita.getCupoId(),1);
 					if(ok != 1){return new RespuestaGenerica(OK, "El cupo de la cita no pudo ser actualizado", "exito", 0);}
@@ -750,7 +754,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 						listaConsultasDAO.actualizarAdmAgendaCupo(cupo);
 					}
 					citaDTO.setIdHospital(cita.getHospitalId());
-					citaDTO.setFecheCita(cita.getFechaRegistro());
+					citaDTO.setFecheCita(cita.getAdmAgendaCupoId() != null ? listaConsultasDAO.obtenerAdmAgendaCupoFechaInicio(cita.getAdmAgendaCupoId()) : cita.getFechaRegistro());
 					List<ListaConsultasDTO> lstCE = listaConsultasDAO.listarConsultas_Hospital(citaDTO);
 					for (ListaConsultasDTO item : lstCE) {
 						if(!lstCE.isEmpty())
@@ -872,7 +876,8 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 		nota.setCitaPacienteId(dto.getCitaPacienteId());
 		nota.setNota(dto.getNota());
 		nota.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
-		if(7 != nota.getCitaPacienteId() && 6 != nota.getCitaPacienteId() && 5 != nota.getCitaPacienteId())
+		Integer estatus = listaConsultasDAO.obtenerCexCitaPaciente(nota.getCitaPacienteId()).getEstatusCitaId();
+		if(estatus == null || 7 != estatus && 6 != estatus && 5 != estatus)
 		{ return new RespuestaGenerica(OK,msjOK,"exito",listaConsultasDAO.guardarCexNotas(nota));}
 		else
 		{ return new RespuestaGenerica(OK, "El estado actual de la cita no permite la acción solicitada", "exito", 0);}
@@ -888,7 +893,8 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 		nota.setNotasId(dto.getNotasId());
 		if(nota.getUsuarioRegistro().equals(SecurityContextHolder.getContext().getAuthentication().getName())) //validación primaria
 		{
-			if(7 != nota.getCexCitaPaciente().getCitaPacienteId() && 6 != nota.getCexCitaPaciente().getCitaPacienteId() && 5 != nota.getCexCitaPaciente().getCitaPacienteId())
+			Integer estatus = listaConsultasDAO.obtenerCexCitaPaciente(nota.getCexCitaPaciente().getCitaPacienteId()).getEstatusCitaId();
+			if(estatus == null || 7 != estatus && 6 != estatus && 5 != estatus)
 			{ return new RespuestaGenerica(OK,msjOK,"exito",listaConsultasDAO.eliminarCexNotas(nota.getNotasId()));}
 			else
 			{ return new RespuestaGenerica(OK, "El estado actual de la cita no permite la acción solicitada", "exito", 0);}
@@ -902,7 +908,8 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 	@Override
 	public RespuestaGenerica guardarObservaciones(ObservacionesDTO dto) throws IllegalAccessException,InvocationTargetException {	
 		dto.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
-		if(7 != dto.getCitaPacienteId() && 6 != dto.getCitaPacienteId() && 5 != dto.getCitaPacienteId())
+		Integer estatus = listaConsultasDAO.obtenerCexCitaPaciente(dto.getCitaPacienteId()).getEstatusCitaId();
+		if(estatus == null || 7 != estatus && 6 != estatus && 5 != estatus)
 		{ return new RespuestaGenerica(OK,msjOK,"exito",listaConsultasDAO.guardarCexObservaciones(dto));}
 		else
 		{ return new RespuestaGenerica(OK, "El estado actual de la cita no permite la acción solicitada", "exito", 0);}
@@ -917,7 +924,8 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 		ObservacionesDTO observacion = listaConsultasDAO.obtenerCexObservaciones(dto.getObservacionId());
 			if(observacion.getUsuarioRegistra().equals(SecurityContextHolder.getContext().getAuthentication().getName()))
 			{
-				if(7 != observacion.getCitaPacienteId() && 6 != observacion.getCitaPacienteId() && 5 != observacion.getCitaPacienteId())
+				Integer estatus = listaConsultasDAO.obtenerCexCitaPaciente(observacion.getCitaPacienteId()).getEstatusCitaId();
+				if(estatus == null || 7 != estatus && 6 != estatus && 5 != estatus)
 				{ return new RespuestaGenerica(OK,msjOK,"exito",listaConsultasDAO.eliminarCexObservaciones(observacion.getObservacionId()));}
 				else
 				{ return new RespuestaGenerica(OK, "El estado actual de la cita no permite la acción solicitada", "exito", 0);}
@@ -977,7 +985,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
  					 { return new RespuestaGenerica( 0, "Error al generar el cupo" ); }
  					 else
  					 {
- 						 Integer pacientes = (admAgenda.getNumPacientes()/consultorios.size());
+ 						 Integer pacientes = Math.max(1, admAgenda.getNumPacientes()/consultorios.size());
  						 cupoNuevo.setConsultorioId(consultorios.get((int)Math.ceil((float)dto.getCupo().getTurnos()/pacientes)-1).getConsultorioId());
  					 }
  				 }
@@ -989,7 +997,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 			 }
 		}
 		
-		cupoNuevo.setAdmAgendaId( cupoAnterior.getAdmAgendaId() );
+		cupoNuevo.setAdmAgendaId( admAgenda.getAdmAgendaId() );
 		cupoNuevo.setFechaInicio( new Timestamp( dto.getCupo().getFechaInicio().getTime() ) );
 		cupoNuevo.setFechaFin( new Timestamp( dto.getCupo().getFechaFin().getTime() ) );
 		cupoNuevo.setCupoExtra( dto.getCupo().getCupoExtra() );

@@ -67,6 +67,21 @@ class ListaConsultasServiceTest extends PruebaPrograma {
 	}
 
 	@Test
+	void unaCitaAnuladaNoRecibeObservacionesNiNotas() throws Exception {
+		int cita = inserta("INSERT INTO cex_cita_paciente (ESTATUS_CITA_ID) VALUES (7)");
+		firma("recepcion.lc", 1);
+		ObservacionesDTO observacion = new ObservacionesDTO();
+		observacion.setCitaPacienteId(cita);
+		observacion.setObservacion("Llega tarde");
+		assertEquals(0, listaConsultasService.guardarObservaciones(observacion).getInformacion().get("exito"));
+		NotasCitaDTO nota = new NotasCitaDTO();
+		nota.setCitaPacienteId(cita);
+		nota.setNota("Reagendar");
+		assertEquals(0, listaConsultasService.guardarNota(nota).getInformacion().get("exito"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM cex_notas WHERE CITA_PACIENTE_ID = ?", Integer.class, cita));
+	}
+
+	@Test
 	void catalogosDeLaCitaYBuscadorDeMedicosDeConsultaExterna() {
 		int anula = inserta("INSERT INTO nom_cat_motivo_anula_cita (CVE, NOMBRE, ESTATUS) VALUES ('LC', 'Paciente cancela', 1)");
 		assertTrue(((List<MotivoAnulaCitaDTO>) listaConsultasService.obtenerMotivoAnulaCitaCpl().getInformacion().get("anula"))
