@@ -307,7 +307,8 @@ public class PreIngresoServiceImpl implements PreIngresoService {
         HspElIngresoDTO entidad = preIngresoDAOMyBatis.obtenerHspElIngreso(dto.getIdPreIngreso());
 
         AlerContrImpDTO aergiaDTO = new AlerContrImpDTO();
-        PacEventoDTO evento = peticionesClinicasDAOMyBatis.obtenerPacEvento(entidad.getEventoCexId());
+        PacEventoDTO evento = peticionesClinicasDAOMyBatis.obtenerPacEvento(
+                entidad.getEventoCexId() != null ? entidad.getEventoCexId() : entidad.getEventoId());
         aergiaDTO.setIdPaciente(evento.getPacienteId());
 
         List<AlerContrImpDTO> lista = cexAlergiasContrDAO.obtenerAlergiasPaciente(aergiaDTO);
@@ -592,7 +593,8 @@ public class PreIngresoServiceImpl implements PreIngresoService {
 
         FormCambioUbicacionHospitalizacionDTO formCambioUbicacionHospitalizacion = new FormCambioUbicacionHospitalizacionDTO();
 
-        if (preIngresoDAOMyBatis.actualizarPacEvento(evento) == 1) {
+        int eventoActualizado = preIngresoDAOMyBatis.actualizarPacEvento(evento);
+        if (eventoActualizado == 1) {
 
             AtencionViolenciaLesionDTO atencionViolenciaLesionDTO = dto.getDto();
             atencionViolenciaLesionDTO.setDatos(notasDeEvolucionService.anexaInformacionDatos(evento.getPacienteId(), String.valueOf(atencionViolenciaLesionDTO.getHoraAtencion()), atencionViolenciaLesionDTO.getDatos()));
@@ -606,10 +608,10 @@ public class PreIngresoServiceImpl implements PreIngresoService {
             formCambioUbicacionHospitalizacion.setCondiciones(atencionViolenciaLesionDTO.getCondiciones());
             formCambioUbicacionHospitalizacion.setTsCreacion(new Timestamp(new Date().getTime()));
             formCambioUbicacionHospitalizacion.setUsCreacion(SecurityContextHolder.getContext().getAuthentication().getName());
+            preIngresoDAOMyBatis.guardarFormCambioUbicacionHospitalizacion(formCambioUbicacionHospitalizacion);
         }
-        preIngresoDAOMyBatis.guardarFormCambioUbicacionHospitalizacion(formCambioUbicacionHospitalizacion);
 
-        return new RespuestaGenerica(OK, msjOK, "exito", preIngresoDAOMyBatis.actualizarPacEvento(evento));
+        return new RespuestaGenerica(OK, msjOK, "exito", eventoActualizado);
     }
 
     @Override
@@ -676,8 +678,10 @@ public class PreIngresoServiceImpl implements PreIngresoService {
             AdmCamaDTO cama = preIngresoDAOMyBatis.obtenerCama(dto.getIdCama());
             if (cama == null) throw new RuntimeException("cama no existe");
             if (cama.getStatus() == 0) throw new RuntimeException("cama no existe");
+            if (cama.getEstatusCamaId() != 1) throw new RuntimeException("La cama solicitada no está disponible.");
             cama.setEstatusCamaId(2);
-            preIngresoDAOMyBatis.actualizarAdmCamaNueva(cama);
+            if (preIngresoDAOMyBatis.actualizarAdmCamaNueva(cama) != 1)
+                throw new RuntimeException("Error al actualizar estatus de la cama.");
 
             entidad.setEstatusPreIngresoId(3);
             entidad.setPreIngresoPrioridadId(dto.getIdPrioridad());
@@ -891,7 +895,7 @@ public class PreIngresoServiceImpl implements PreIngresoService {
                     eventoPrestacion.setEventoId(pacEvento.getEventoId());
                     eventoPrestacion.setPrestacionDefault(0);
                     if (pacEvento.getTipoEventoId() == 6) {
-                        eventoPrestacion.setActorId(pacEvento.getCamaId());
+                        eventoPrestacion.setActorId(dto.getIdCama());
                         eventoPrestacion.setTipoAgenteUbicacionId(2);
                     } else if (pacEvento.getTipoEventoId() == 3) {
                         eventoPrestacion.setActorId(pacEvento.getConsultorioId());
@@ -1030,7 +1034,7 @@ public class PreIngresoServiceImpl implements PreIngresoService {
         }
     }
 
-    private List<SignosVitalesDTO> listarSignosVitalesNDE(Integer eventoId) {
+    private synchronized List<SignosVitalesDTO> listarSignosVitalesNDE(Integer eventoId) {
         float peso = 0;
         float talla = 0;
         List<SignosVitalesDTO> actual = formatoRceDAO.obtenerIdSignos(eventoId);

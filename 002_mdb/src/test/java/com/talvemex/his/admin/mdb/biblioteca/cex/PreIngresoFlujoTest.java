@@ -185,6 +185,14 @@ class PreIngresoFlujoTest extends PruebaPrograma {
 				assertThrows(RuntimeException.class, () -> preIngresoService.agregarPreingreso(admision)).getMessage());
 	}
 
+	@Test
+	void unaCamaOcupadaNoRecibeOtroIngreso() {
+		int ingreso = ((IngresoDTO) preIngresoService.insertarPreIngreso(solicitud(consulta, false, false, "Disnea"))
+				.getInformacion().get("preingreso")).getIdIngreso();
+		jdbc.update("UPDATE adm_cama SET ESTATUS_CAMA_ID = 2 WHERE CAMA_ID = ?", cama);
+		assertEquals("La cama solicitada no está disponible.", assertThrows(RuntimeException.class, () -> ingresa(ingreso)).getMessage());
+	}
+
 	private void ingresa(int ingreso) {
 		IngresoDTO ingresa = new IngresoDTO();
 		ingresa.setIdIngreso(ingreso);
