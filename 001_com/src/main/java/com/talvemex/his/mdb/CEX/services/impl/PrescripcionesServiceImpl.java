@@ -392,11 +392,12 @@ public class PrescripcionesServiceImpl implements PrescripcionesService{
 			List<PrescripcionesMedicamentoDTO> lista =	(List<PrescripcionesMedicamentoDTO>) obj.getInformacion().get("listaMedicamentos");
 		
 			Date fechaActual = new Date();
+			int exito = 0;
 			for(PrescripcionesMedicamentoDTO item : lista){
 				if(item.getFechaFin().before(fechaActual)){
 					try{
-						// exito is the instance field, so the response carries the result of the
-						// last update that ran. When no item has expired, nothing here assigns it.
+						// exito is local to this call, so the response carries the result of the
+						// last update that ran. When no item has expired, it stays 0.
 						exito=prescripcionesDAO.actualizarCexPrescripcionesMedicamento(item.getPrescripcionMedicamentoId(), 2);
 					}catch(Exception e){
 						e.getMessage();
