@@ -29,7 +29,7 @@ public interface ReporteHojaUrgenciasDAO {
             "  pac.CURP                                                        as curp, " +
             " DATE_FORMAT(pac.FECHA_NACIMIENTO, '%d/%m/%Y')                  as fecha_nacimiento, " +
 
-            " TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO) / 365, 0) AS edad, " +
+            " TIMESTAMPDIFF(YEAR, pac.FECHA_NACIMIENTO, CURRENT_DATE) AS edad, " +
             " CASE ncs.DESCRIPCION " +
             " WHEN 'M'   THEN  CONCAT(ncs.DESCRIPCION,' ','Mujer') " +
             " WHEN 'H'   THEN CONCAT(ncs.DESCRIPCION,' ','Hombre') " +
@@ -67,9 +67,9 @@ public interface ReporteHojaUrgenciasDAO {
             "   " +
             "   CONCAT_WS('',     " +
             "       (         " +
-            "         SELECT GROUP_CONCAT(CONCAT('HI_id ', fhi.formato_id, ' Medico: ', ap.PATERNO, ' ', ap.MATERNO,     " +
+            "         SELECT GROUP_CONCAT(CONCAT('HI_id ', fhi.formato_id, ' Medico: ', ap.PATERNO, ' ', IFNULL(ap.MATERNO, ''),     " +
             "                     IF(ISNULL(ap.MATERNO) = 0, ' ', ''), IFNULL(ap.NOMBRE, ''), ' CED. ',     " +
-            "                     cedula.CEDULA_PROF, ' No. Emp ', fhi.us_creacion)     " +
+            "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fhi.us_creacion)     " +
             "                 SEPARATOR ' \n ')        " +
             "        FROM pac_evento even        " +
             "        left join form_hoja_ingresos fhi on even.EVENTO_ID = fhi.evento_id        " +
@@ -84,9 +84,9 @@ public interface ReporteHojaUrgenciasDAO {
             "       where fhi.evento_id = event.EVENTO_ID       " +
             "      ),      " +
             "      (        " +
-            "        SELECT GROUP_CONCAT(CONCAT('NE_id ', fne.formato_id, ' Medico: ', ap1.PATERNO, ' ', ap1.MATERNO,     " +
+            "        SELECT GROUP_CONCAT(CONCAT('NE_id ', fne.formato_id, ' Medico: ', ap1.PATERNO, ' ', IFNULL(ap1.MATERNO, ''),     " +
             "                     IF(ISNULL(ap1.MATERNO) = 0, ' ', ''), IFNULL(ap1.NOMBRE, ''), ' CED. ',     " +
-            "                     cedula.CEDULA_PROF, ' No. Emp ', fne.us_creacion)     " +
+            "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fne.us_creacion)     " +
             "                 SEPARATOR ' \n ') " +
             "       FROM pac_evento even        " +
             "        left join form_notas_evolucion fne on even.EVENTO_ID = fne.evento_id        " +
@@ -101,9 +101,9 @@ public interface ReporteHojaUrgenciasDAO {
             "       WHERE fne.evento_id = event.EVENTO_ID    " +
             "     )," +
             "     (        " +
-            "        SELECT GROUP_CONCAT(CONCAT('HE_id ', fhe.formato_id, ' Medico: ', ap.PATERNO, ' ', ap.MATERNO,     " +
+            "        SELECT GROUP_CONCAT(CONCAT('HE_id ', fhe.formato_id, ' Medico: ', ap.PATERNO, ' ', IFNULL(ap.MATERNO, ''),     " +
             "                     IF(ISNULL(ap.MATERNO) = 0, ' ', ''), IFNULL(ap.NOMBRE, ''), ' CED. ',     " +
-            "                     cedula.CEDULA_PROF, ' No. Emp ', fhe.us_creacion)     " +
+            "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fhe.us_creacion)     " +
             "                 SEPARATOR ' \n ')        " +
             "        FROM pac_evento even        " +
             "        left join form_hoja_egresos fhe on even.EVENTO_ID = fhe.evento_id        " +
