@@ -231,8 +231,8 @@ public interface ReporteReferenciasDAO {
     String QRY_ReferenciasSalienteSFecha = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end \n" +
+            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end \n" +
             "              )                            as medico,\n" +
             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -269,8 +269,8 @@ public interface ReporteReferenciasDAO {
     String QRY_ReferenciasSalienteSFechaSServEsp = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
             "              )                            as medico,\n" +
             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -306,8 +306,8 @@ public interface ReporteReferenciasDAO {
     String QRY_ReferenciasSalienteCFecha = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
             "              )                            as medico,\n" +
             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -339,14 +339,15 @@ public interface ReporteReferenciasDAO {
             "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL  AND referenciaExterna.FECHA_REGISTRO >= :fechaInicio\n" +
+            "  AND referenciaExterna.FECHA_ANULACION IS NULL\n" +
             "  and referenciaExterna.FECHA_REGISTRO <= :fechaFin";
 
     // Consulta SQL para obtener referencias salientes con filtro de fecha, sin filtro de especialidad
     String QRY_RegerenciasSalienteCFechaSServEsp = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
             "              )                            as medico,\n" +
             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -377,6 +378,7 @@ public interface ReporteReferenciasDAO {
             "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL  AND referenciaExterna.FECHA_REGISTRO >= :fechaInicio\n" +
+            "  AND referenciaExterna.FECHA_ANULACION IS NULL\n" +
             "  AND referenciaExterna.FECHA_REGISTRO <= :fechaFin";
 
     // Consulta SQL para obtener todas las referencias (entrantes y salientes) sin filtro de fecha
@@ -476,8 +478,8 @@ public interface ReporteReferenciasDAO {
             "    SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "           hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "           concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "                  paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "           concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+            "                  IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "           concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
             "                  )                            as medico,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
             "           servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
@@ -618,8 +620,8 @@ public interface ReporteReferenciasDAO {
             "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
             "              )                            as medico,\n" +
             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
@@ -645,7 +647,8 @@ public interface ReporteReferenciasDAO {
             "LEFT JOIN  pac_diagnostico_evento diagnosticoEvento on evento.EVENTO_ID = diagnosticoEvento.EVENTO_ID AND diagnosticoEvento.TIPO_DIAGNOSTICO_ID = 1\n" +
             "LEFT JOIN  nom_cat_cie_10 diagnosticoEventoCie10 on diagnosticoEvento.CIE_10_ID = diagnosticoEventoCie10.CIE_10_ID\n" +
             "\n" +
-            "WHERE referenciaExterna.CITA_PACIENTE_ID IS NULL\n" +
+            "WHERE referenciaExterna.EVENTO_ID is not null\n" +
+            "  AND referenciaExterna.CITA_PACIENTE_ID IS NULL\n" +
             "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
             "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL\n" +
