@@ -362,7 +362,7 @@ public interface VisorLocalEceDAO
                                                                               "END AS TRASLADO_TIPO " + 
                                                                               "FROM hsp_alta_administrativa reg \t" + 
                                                                               "LEFT JOIN core_traslados_ambulancia_alta amb ON reg.ALTA_ADMINISTRATIVA_ID = amb.ALTA_ADMINISTRATIVA_ID \t" + 
-                                                                              "LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID \t" +
+                                                                              "LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID AND ref.USUARIO_ANULACION IS NULL AND ref.FECHA_ANULACION IS NULL \t" +
                                                                               "LEFT JOIN core_traslado_ambulancia_externa amb2 on ref.REFERENCIA_EXTERNA_ID = amb2.REFERENCIA_EXTERNA_ID " +
                                                                               "WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(:pFechaInicio) AND DATE(:pFechaFin) ";
 	
