@@ -166,8 +166,8 @@ public class AgendaDAOImpl implements AgendaDAO {
     @Override
     public List<Integer> consultarCoincidenciaEquipo(AgendaCupoDTO dto) {
 
-        SimpleDateFormat dfIn = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dfFn = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dfIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dfFn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String fecha1Srt = dfIn.format(dto.getFechaInicio());
         String fecha2Srt = dfFn.format(dto.getFechaFin());
 
@@ -218,7 +218,7 @@ public class AgendaDAOImpl implements AgendaDAO {
                 "INNER JOIN adm_agenda agenda on cupo.ADM_AGENDA_ID = agenda.ADM_AGENDA_ID " +
                 "WHERE cupo.ADM_AGENDA_ID = " + dto.getAgendaId() + " " +
                 "AND cupo.CUPO_EXTRA = TRUE AND cupo.FECHA_ELIMINACION is null and cupo.USUARIO_ELIMINACION is null " +
-                "AND (Date('" + dto.getFechaInicio() + "')) = (Date(cupo.FECHA_INICIO))";
+                "AND (Date('" + new SimpleDateFormat("yyyy-MM-dd").format(dto.getFechaInicio()) + "')) = (Date(cupo.FECHA_INICIO))";
 
         return agendaDAO.cuposExtra(QRY);
 
@@ -242,8 +242,8 @@ public class AgendaDAOImpl implements AgendaDAO {
     @Override
     public List<Integer> consultarCupos(Integer agendaId, AgendaCupoDTO dto) {
 
-        SimpleDateFormat dfIn = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dfFn = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dfIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dfFn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String fecha1Srt = dfIn.format(dto.getFechaInicio());
         String fecha2Srt = dfFn.format(dto.getFechaFin());
 
@@ -268,7 +268,7 @@ public class AgendaDAOImpl implements AgendaDAO {
                 "INNER JOIN adm_agenda agenda on cupo.ADM_AGENDA_ID = agenda.ADM_AGENDA_ID " +
                 "WHERE cupo.ADM_AGENDA_ID = " + dto.getAgendaId() + " " +
                 "AND cupo.CUPO_EXTRA = FALSE AND cupo.FECHA_ELIMINACION is null and cupo.USUARIO_ELIMINACION is null " +
-                "AND (DATE('" + dto.getFechaInicio() + "') = DATE(cupo.FECHA_INICIO))";
+                "AND (DATE('" + new SimpleDateFormat("yyyy-MM-dd").format(dto.getFechaInicio()) + "') = DATE(cupo.FECHA_INICIO))";
 
         if (dto.getConsId() != null) {
             QRY = QRY + " AND cupo.CONSULTORIO_ID = " + dto.getConsId();
@@ -285,6 +285,10 @@ public class AgendaDAOImpl implements AgendaDAO {
 
     @Override
     public List<AgendaDTO> listarAgendasTipoConsulta(Integer tipoConsulta, Integer id, Date fecha1, Date fecha2) {
+
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        String fecha1Srt = df.format(fecha1);
+        String fecha2Srt = df.format(fecha2);
 
         String QRY = "SELECT DISTINCT agenda.ADM_AGENDA_ID         " +
                 "    	AS agendaId, hospital.NOMBRE              " +
@@ -312,16 +316,16 @@ public class AgendaDAOImpl implements AgendaDAO {
                 "LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID " +
                 "LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID " +
                 "LEFT JOIN adm_agenda_espacio espacio on agenda.ADM_AGENDA_ID = espacio.ADM_AGENDA_ID " +
-                "WHERE ((DATE('" + fecha1 + "') <= DATE(agenda.FECHA_CONSULTA_INICIO) " +
-                "AND DATE('" + fecha2 + "') <= DATE(agenda.FECHA_CONSULTA_FIN) " +
-                "AND DATE('" + fecha2 + "') >= DATE(agenda.FECHA_CONSULTA_INICIO)) OR " +
-                "(DATE('" + fecha1 + "') >= DATE(agenda.FECHA_CONSULTA_INICIO) " +
-                "AND DATE('" + fecha2 + "') >= DATE(agenda.FECHA_CONSULTA_FIN) " +
-                "AND DATE('" + fecha1 + "') <= DATE(agenda.FECHA_CONSULTA_FIN)) OR " +
-                "(DATE('" + fecha1 + "') >= DATE(agenda.FECHA_CONSULTA_INICIO) " +
-                "AND DATE('" + fecha2 + "') <= DATE(agenda.FECHA_CONSULTA_FIN)) OR " +
-                "(DATE('" + fecha1 + "') <= DATE(agenda.FECHA_CONSULTA_INICIO) " +
-                "AND DATE('" + fecha2 + "') >= DATE(agenda.FECHA_CONSULTA_FIN)))";
+                "WHERE ((DATE('" + fecha1Srt + "') <= DATE(agenda.FECHA_CONSULTA_INICIO) " +
+                "AND DATE('" + fecha2Srt + "') <= DATE(agenda.FECHA_CONSULTA_FIN) " +
+                "AND DATE('" + fecha2Srt + "') >= DATE(agenda.FECHA_CONSULTA_INICIO)) OR " +
+                "(DATE('" + fecha1Srt + "') >= DATE(agenda.FECHA_CONSULTA_INICIO) " +
+                "AND DATE('" + fecha2Srt + "') >= DATE(agenda.FECHA_CONSULTA_FIN) " +
+                "AND DATE('" + fecha1Srt + "') <= DATE(agenda.FECHA_CONSULTA_FIN)) OR " +
+                "(DATE('" + fecha1Srt + "') >= DATE(agenda.FECHA_CONSULTA_INICIO) " +
+                "AND DATE('" + fecha2Srt + "') <= DATE(agenda.FECHA_CONSULTA_FIN)) OR " +
+                "(DATE('" + fecha1Srt + "') <= DATE(agenda.FECHA_CONSULTA_INICIO) " +
+                "AND DATE('" + fecha2Srt + "') >= DATE(agenda.FECHA_CONSULTA_FIN)))";
 
 
         switch (tipoConsulta) {
