@@ -250,9 +250,9 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				+ "\t\tfecha_registro, " + "\t\tusuario_registro, "
 				+ "\t\tdias_prestamo" + "\t" 
 				+ ")" + "VALUES" + "("
-				+ "\t'" + entidad.getCve() + "', " + "\t'"
-				+ entidad.getNombre() + "', " + "\t'"
-				+ entidad.getDescripcion() + "', " + "\t"
+				+ "\t'" + escaparComillas(entidad.getCve()) + "', " + "\t'"
+				+ escaparComillas(entidad.getNombre()) + "', " + "\t'"
+				+ escaparComillas(entidad.getDescripcion()) + "', " + "\t"
 				+ entidad.getValorDefault() + ", " + "\t"
 				+ entidad.getEstatus() + ", " + "\t"
 				+ entidad.getIdiomaAppId() + ", " + "\t'"
@@ -285,9 +285,9 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 			CatMotivoPeticionExpDTO entidad) {
 
 		String QRY_MODIFICAR_CAT_MOTIVO_PETICION_EXP = "UPDATE " + "\tnom_cat_motivo_peticion_exp SET "
-				+ "\tcve='" + entidad.getCve() + "', " + "\tnombre='"
-				+ entidad.getNombre() + "', " + "\tdescripcion='"
-				+ entidad.getDescripcion() + "', " + "\tvalor_default="
+				+ "\tcve='" + escaparComillas(entidad.getCve()) + "', " + "\tnombre='"
+				+ escaparComillas(entidad.getNombre()) + "', " + "\tdescripcion='"
+				+ escaparComillas(entidad.getDescripcion()) + "', " + "\tvalor_default="
 				+ entidad.getValorDefault() + ", " + "\testatus="
 				+ entidad.getEstatus() + ", " + "\tidioma_app_id="
 				+ entidad.getIdiomaAppId() + ", " + "\tfecha_registro="
@@ -382,6 +382,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 			lista = archivoClinicoDAOmybatis.ObtenerServEspHospitalActivo(QRY_ACCESO_SERV);
 		} catch (Exception e) {
 			lista = null;
+			logger.info("########### Ocurrio un error al obtener servicios", e);
 		}
 
 		return lista;
@@ -514,7 +515,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 		String QRY_OBTENER_NOMBRE_USUARIO = " select CONCAT_WS(' ', p.nombre , p.paterno, p.materno) AS nombreCompleto " +
 				"  FROM adm_usuario au LEFT JOIN adm_usuario_profesional "
 				+ "aup ON au.user_id = aup.user_id LEFT JOIN adm_personal p ON " + "aup.agente_id = p.adm_prof_salud_gral_id "
-				+ "WHERE au.username = '" + name + "'";
+				+ "WHERE au.username = '" + escaparComillas(name) + "'";
 
 		return archivoClinicoDAOmybatis.ObtenerNombreUsuario(QRY_OBTENER_NOMBRE_USUARIO);
 	}
@@ -558,7 +559,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				+ "	LEFT JOIN pac_paciente pac ON " + "dup.ID_PACIENTE = pac.ID_PACIENTE " + "	LEFT JOIN pac_expediente exp ON " + "pac.ID_PACIENTE = exp.PACIENTE_ID " + "	LEFT JOIN nom_cat_sexo sex ON "
 				+ "pac.SEXO_ID = sex.SEXO_ID "
 				+ "    LEFT JOIN adm_hospital HSP ON exp.HOSPITAL_ID = HSP.HOSPITAL_ID "
-				+ "WHERE dup.FOLIO = " + folio + " " + "AND dup.ESTATUS = 1 GROUP BY "
+				+ "WHERE dup.FOLIO = '" + escaparComillas(folio) + "' " + "AND dup.ESTATUS = 1 GROUP BY "
 				+ "pac.NOMBRE, pac.PRIMER_APELLIDO, pac.SEGUNDO_APELLIDO, pac.ID_PACIENTE, "
 				+ "dup.ID_DUPLICADO, pac.SEXO_ID, sex.DESCRIPCION, pac.CURP, "
 				+ "pac.FECHA_NACIMIENTO, dup.FECHA_REGISTRO, pac.FECHA_REGISTRO " + " ORDER BY "
@@ -577,7 +578,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				+ "	dup.USUARIO_REGISTRO   AS usuarioRegistro, " + "	dup.FOLIO              AS folio, "
 				+ "	dup.ESTATUS            AS estatus, " + "	dup.FUSION_FECHA       AS fusionFecha, "
 				+ "	dup.FUSION_USUARIO     AS fusionUsuario, " + "	dup.FUSION_ID_PACIENTE AS fusionIdPaciente "
-				+ "FROM pac_paciente_duplicado dup " + "WHERE dup.FOLIO = '" + folio + "'";
+				+ "FROM pac_paciente_duplicado dup " + "WHERE dup.FOLIO = '" + escaparComillas(folio) + "'";
 
 		return archivoClinicoDAOmybatis.ObtenerEntidadesFolio(QRY_LISTA_DUPLICADOS);
 	}
@@ -592,7 +593,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				+ "	dup.USUARIO_REGISTRO   AS usuarioRegistro, " + "	dup.FOLIO              AS folio, "
 				+ "	dup.ESTATUS            AS estatus, " + "	dup.FUSION_FECHA       AS fusionFecha, "
 				+ "	dup.FUSION_USUARIO     AS fusionUsuario, " + "	dup.FUSION_ID_PACIENTE AS fusionIdPaciente "
-				+ "FROM pac_paciente_duplicado dup " + "WHERE dup.FOLIO = '" + folio + "'";
+				+ "FROM pac_paciente_duplicado dup " + "WHERE dup.FOLIO = '" + escaparComillas(folio) + "'";
 
 		return archivoClinicoDAOmybatis.ObtenerPacPacienteDuplicado(QRY_LISTA_DUPLICADOS);
 	}
@@ -682,7 +683,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 				logger.info("########### Ocurrio un error al agregar PacPeticionArchClinico", e);
 			}
 
-			if (bandera == 2) {
+			if (bandera == 2 && exito != 0) {
 
 				try {
 
@@ -969,7 +970,8 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 		List<PeticionArchivoClinicoDTO> fechas = obtenerFechasFinales();
 
 		for (PeticionArchivoClinicoDTO item : fechas) {
-			if (new Date().after(item.getFechaDevolucion()) && 2 == item.getEstatusExpedienteId()) {
+			if (item.getFechaDevolucion() != null && new Date().after(item.getFechaDevolucion())
+					&& Integer.valueOf(2).equals(item.getEstatusExpedienteId())) {
 				try {
 
 					String QRY_UPDATE_EXPEDIENTE = " UPDATE " + "	pac_expediente " + " SET"
@@ -1011,7 +1013,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 	public List<Integer> obtenerIdPacientesFolio(String folio) {
 
 		String QRY_LISTA_PACIENTES = "SELECT " + "	dup.ID_PACIENTE AS idPaciente " + "FROM "
-				+ "pac_paciente_duplicado dup " + "WHERE " + "dup.FOLIO = " + folio + " AND dup.ESTATUS = 1 ";
+				+ "pac_paciente_duplicado dup " + "WHERE " + "dup.FOLIO = '" + escaparComillas(folio) + "' AND dup.ESTATUS = 1 ";
 				
 		return archivoClinicoDAOmybatis.ObtenerIdPacientesFolio(QRY_LISTA_PACIENTES);
 	}
@@ -1069,7 +1071,7 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 
 	@Override
 	public Integer obtenerAdmUsuarioProfesionalUserId(String user) {
-		String QRY = "select user_id from adm_usuario_profesional where usuario like '"+user+"%'";
+		String QRY = "select user_id from adm_usuario_profesional where usuario = '"+escaparComillas(user)+"'";
 		return archivoClinicoDAOmybatis.obtenerId(QRY);
 	}
 
@@ -1084,8 +1086,8 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 							"	actor_id) VALUES "+
 							"	("+monBitacoraDTO.getModulo()+", "+
 							"	"+monBitacoraDTO.getAccion()+", "+
-							"	'"+monBitacoraDTO.getFuncion()+"', "+
-							"	'"+monBitacoraDTO.getCadena()+"', "+
+							"	'"+escaparComillas(monBitacoraDTO.getFuncion())+"', "+
+							"	'"+escaparComillas(monBitacoraDTO.getCadena())+"', "+
 							"	"+monBitacoraDTO.getActorId()+")";
 		return archivoClinicoDAOmybatis.guardarEntidad(QRY);
 	}
@@ -1101,11 +1103,11 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 		String QRY = "UPDATE "+
 						"	pac_paciente "+
 						"SET "+
-						"	nombre='"+dto.getNombre()+"', "+
-						"	primer_apellido='"+dto.getPrimerApellido()+"', "+
-						"	segundo_apellido='"+dto.getSegundoApellido()+"', "+
+						"	nombre='"+escaparComillas(dto.getNombre())+"', "+
+						"	primer_apellido='"+escaparComillas(dto.getPrimerApellido())+"', "+
+						"	segundo_apellido='"+escaparComillas(dto.getSegundoApellido())+"', "+
 						"	fecha_nacimiento='"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dto.getFechaNacimiento())+"', "+
-						"	curp='"+dto.getCurp()+"', "+
+						"	curp='"+escaparComillas(dto.getCurp())+"', "+
 						"	nacionalidad_id="+dto.getNacionalidadId()+", "+
 						"	entidad_nac_id="+dto.getEntidadCve()+", "+
 						"	municipio_nac_id="+dto.getMunicipioNacId()+", "+
@@ -1154,5 +1156,9 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 	public Integer actualizarPacPacienteDTO(Integer idPaciente, Integer idPacientePadre, Integer estatus) {
 		String QRY = "UPDATE pac_paciente SET estatus="+estatus+", id_paciente_padre="+idPacientePadre+" WHERE id_paciente="+idPaciente;
 		return archivoClinicoDAOmybatis.actualizarEntidad(QRY);
+	}
+
+	private static String escaparComillas(String valor) {
+		return valor == null ? null : valor.replace("'", "''");
 	}
 }
