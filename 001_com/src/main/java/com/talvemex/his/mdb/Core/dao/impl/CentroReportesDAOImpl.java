@@ -126,6 +126,19 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 	}
 
 	
+	/**
+	 * Runs one of the discharge queries of CentroReportesDAO with the given dates set on the DTO.
+	 * Its :pFechaInicio and :pFechaFin markers become the DTO's #{fechaInicio} and #{fechaFin}.
+	 */
+	private List ejecutarConsulta(String query, Date fechaInicio, Date fechaFin)
+	{
+		CentroReportesQueryDTO dto = new CentroReportesQueryDTO();
+		dto.setFechaInicio(fechaInicio);
+		dto.setFechaFin(fechaFin);
+		dto.setSql(query.replace(":pFechaInicio", "#{fechaInicio}").replace(":pFechaFin", "#{fechaFin}"));
+		return centroReportesDAO.consultaGenerica(dto);
+	}
+
 	@Override
 	public List registrosMedicos_abonosCuenta(int episodioId, Date fechaInicio, Date fechaFin, int vigencia)
 	{
@@ -165,13 +178,13 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 			switch (evento.getTipoEventoId())
 			{
 			case 3: // URG
-				QRY_AM = centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_MED_URG(fechaInicio, fechaFin);
-				QRY_AA = centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG(fechaInicio, fechaFin);
+				QRY_AM = QRY_REGISTROS_MEDICOS__ALTA_MED_URG;
+				QRY_AA = QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG;
 				break;
 				
 			case 6: // HSP
-				QRY_AM = centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_MED_HSP(fechaInicio, fechaFin);
-				QRY_AA = centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP(fechaInicio, fechaFin);
+				QRY_AM = QRY_REGISTROS_MEDICOS__ALTA_MED_HSP;
+				QRY_AA = QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP;
 				break;
 				
 			// Event types other than 3 and 6 return null rather than the empty list returned by
@@ -189,16 +202,18 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 			
 			QRY_AM += "\tAND reg.EVENTO_ID =" + evento.getEventoId();
 			QRY_AA += "\tAND reg.EVENTO_ID = " + evento.getEventoId();
+			salida.addAll(ejecutarConsulta(QRY_AM, fechaInicio, fechaFin));
+			salida.addAll(ejecutarConsulta(QRY_AA, fechaInicio, fechaFin));
 			
 			return salida;
 		}
 		
 		
-		String QRY_AM 	= centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_MED_HSP(fechaInicio, fechaFin);
-		String QRY_AM2 	= centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_MED_URG(fechaInicio, fechaFin);
+		String QRY_AM 	= QRY_REGISTROS_MEDICOS__ALTA_MED_HSP;
+		String QRY_AM2 	= QRY_REGISTROS_MEDICOS__ALTA_MED_URG;
 		
-		String QRY_AA 	= centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP(fechaInicio, fechaFin);
-		String QRY_AA2	= centroReportesDAO.QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG(fechaInicio, fechaFin);
+		String QRY_AA 	= QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP;
+		String QRY_AA2	= QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG;
 		
 		if (vigencia != 2)
 		{
@@ -212,6 +227,10 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 		QRY_AA 	+= " AND reg.EVENTO_ID IN (SELECT ev.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = " + episodioId + ")";
 		QRY_AM2	+= " AND reg.EVENTO_ID IN (SELECT ev.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = " + episodioId + ")";
 		QRY_AA2	+= " AND reg.EVENTO_ID IN (SELECT ev.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = " + episodioId + ")";
+		salida.addAll(ejecutarConsulta(QRY_AM, fechaInicio, fechaFin));
+		salida.addAll(ejecutarConsulta(QRY_AM2, fechaInicio, fechaFin));
+		salida.addAll(ejecutarConsulta(QRY_AA, fechaInicio, fechaFin));
+		salida.addAll(ejecutarConsulta(QRY_AA2, fechaInicio, fechaFin));
 		
 		return salida;
 	}
@@ -639,10 +658,12 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
             }
             dto.setSql(QRY);
 
-            // the second call replaces the first: only the urg_ table query is run
+            listaEvento.addAll(centroReportesDAO.consultaGenerica(dto));
+            // the second call runs the urg_ table query; its rows follow the hsp_ rows
             dto.setSql(QRY2);
 
-            return centroReportesDAO.consultaGenerica(dto);
+            listaEvento.addAll(centroReportesDAO.consultaGenerica(dto));
+            return listaEvento;
         }
     }
 
@@ -749,7 +770,7 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 					
 					+ "\tLEFT JOIN adm_ear_bqr bqr ON bqr.EAR_BQR_ID = reg.EAR_BQR_ID "
 					+ "\tLEFT JOIN adm_sala salaBqr ON bqr.SALA_ID = salaBqr.SALA_ID "
-					+ "WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(:pFechaInicio) AND DATE(:pFechaFin) ";
+					+ "WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin}) ";
 		
 		// A given eventoId takes precedence, and episodioId is then ignored; otherwise every event
 		// of the episode is included.
@@ -898,87 +919,8 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 			return this.centroReportesDAO.consultaGenerica(dto);
 		} else { 
 			//episodio
-			String QRY2 = "SELECT " + 
-					"	tipo.NOMBRE AS TIPO_PRESCRIPCION, " + 
-					"	reg.PRESCRIPCION_TOMA_ID AS PRESCRIPCION_TOMA_ID, " + 
-					"	reg.PRESCRIPCION_ID AS PRESCRIPCION_ID, " + 
-					"	reg.ESTATUS AS ESTATUS_ID, " + 
-					"	est.NOMBRE AS ESTATUS, " + 
-					"	CAST(reg.CANTIDAD AS CHAR) AS CANTIDAD_CONFIRMADA, " + 
-					"	CASE reg.TIPO_PRESCRIPCION_ID " + 
-					"		WHEN 1 THEN CAST(p1.CANTIDAD AS CHAR) " + 
-					"		WHEN 2 THEN NULL " + 
-					"		WHEN 3 THEN NULL " + 
-					"        WHEN 4 THEN CONCAT('FIO2 ', p4.PORCENTAJE, '% - ', "
-					+ "              IF(TRUNCATE(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60 / 24), 0) > 0, CONCAT(TRUNCATE(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60 / 24), 0),  ' d'), ''), "
-					+ "              IF(TRUNCATE(MOD(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60), 24), 0) > 0, CONCAT(TRUNCATE(MOD(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60),24), 0), ' hr, '), ''), "
-					+ "              TRUNCATE((MOD((p4.MINUTOS_DURACION_TOMA * 60), 3600) / 60), 0) , ' min' "
-					+ "        ) " + 
-					"		WHEN 5 THEN CAST(p5.CANTIDAD AS CHAR) " + 
-					"		WHEN 6 THEN NULL " + 
-					"	END AS CANTIDAD_PRESCRITA, " + 
-					"	reg.FECHA AS FECHA_PROGRAMADA, " + 
-					"	motivoAnula.NOMBRE AS MOTIVO_ANULACION, " + 
-					"	reg.FECHA_ANULACION AS FECHA_ANULACION, " + 
-					"	reg.USUARIO_ANULACION AS USUARIO_ANULACION, " + 
-					"	reg.USUARIO_REGISTRO AS USUARIO_REGISTRO, " + 
-					"	reg.FECHA_REGISTRO AS FECHA_REGISTRO, " + 
-					"	reg.FECHA_CONFIRMACION AS FECHA_CONFIRMACION, " + 
-					"	reg.USUARIO_CONFIRMACION AS USUARIO_CONFIRMACION, " + 
-					"	reg.SV_TOMA_ID AS SV_TOMA_ID, " + 
-					"	CASE reg.TIPO_PRESCRIPCION_ID " + 
-					"		WHEN 1 THEN p1_n.NOMBRE " + 
-					"		WHEN 2 THEN p2_n.NOMBRE " + 
-					"		WHEN 3 THEN vital.DESCRIPCION " + 
-					"        WHEN 4 THEN CONCAT('FIO2 ', p4.PORCENTAJE, '% - ', "
-					+ "              IF(TRUNCATE(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60 / 24), 0) > 0, CONCAT(TRUNCATE(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60 / 24), 0),  ' d'), ''), "
-					+ "              IF(TRUNCATE(MOD(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60), 24), 0) > 0, CONCAT(TRUNCATE(MOD(((p4.MINUTOS_DURACION_TOMA * 60) / 60 / 60),24), 0), ' hr, '), ''), "
-					+ "              TRUNCATE((MOD((p4.MINUTOS_DURACION_TOMA * 60), 3600) / 60), 0) , ' min' "
-					+ "        ) " + 
-					"		WHEN 5 THEN p5_n.NOMBRE " + 
-					"		WHEN 6 THEN p6_n.NOMBRE " + 
-					"	END AS NOMBRE_PRESCRIPCION, " + 
-					"	CASE reg.TIPO_PRESCRIPCION_ID " + 
-					"		WHEN 1 THEN p1d_n.NOMBRE " + 
-					"		WHEN 2 THEN NULL " + 
-					"		WHEN 3 THEN NULL " + 
-					"		WHEN 4 THEN p4m_n.NOMBRE " + 
-					"		WHEN 5 THEN p5m_n.NOMBRE " + 
-					"		WHEN 6 THEN NULL " + 
-					"	END AS DILUYENTE_MEDICAMENTO_COMBINADO " + 
-					"FROM hsp_prescripciones_tomas reg " + 
-					"	LEFT JOIN nom_cat_tipo_prescripcion tipo ON reg.TIPO_PRESCRIPCION_ID = tipo.TIPO_PRESCRIPCION_ID " + 
-					"	LEFT JOIN nom_cat_estatus_tomas est ON reg.ESTATUS = est.ESTATUS_TOMA_ID " + 
-					"	LEFT JOIN nom_cat_motivo_anula_presc motivoAnula ON reg.MOTIVO_ANULACION_ID = motivoAnula.MOTIVO_ANULA_ID " + 
-					"	LEFT JOIN core_prescripciones_medicamento p1 ON reg.TIPO_PRESCRIPCION_ID = 1 AND reg.PRESCRIPCION_ID = p1.PRESCRIPCION_MEDICAMENTO_ID " + 
-					"	LEFT JOIN cex_medicamentos_materiales p1d_tmp ON p1.DILUYENTE_ID = p1d_tmp.MEDICAMENTOS_MATERIALES_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p1d_n ON p1d_tmp.PRODUCTO_PRESTACION_ID = p1d_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN cat_unidad_medida_dosis p1d_umed ON p1d_tmp.UNIDAD_MEDIDA_DOSIS_ID = p1d_umed.UNIDAD_MEDIDA_DOSIS_ID " + 
-					"	LEFT JOIN cex_medicamentos_materiales p1_tmp ON p1.MEDICAMENTOS_MATERIALES_ID = p1_tmp.MEDICAMENTOS_MATERIALES_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p1_n ON p1_tmp.PRODUCTO_PRESTACION_ID = p1_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN cat_unidad_medida_dosis p1_umed ON p1_tmp.UNIDAD_MEDIDA_DOSIS_ID = p1_umed.UNIDAD_MEDIDA_DOSIS_ID " + 
-					"	LEFT JOIN core_prescripciones_dietas p2 ON reg.TIPO_PRESCRIPCION_ID = 2 AND reg.PRESCRIPCION_ID = p2.PRESCRIPCION_DIETA_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p2_n ON p2.DIETA_ID = p2_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN core_prescripciones_sv p3 ON reg.TIPO_PRESCRIPCION_ID = 3 AND reg.PRESCRIPCION_ID = p3.PRESCRIPCION_SV_ID " + 
-					"	LEFT JOIN adm_signos_vitales p3_n ON p3.SV_ID = p3_n.SV_ID "
-					+ " \tLEFT JOIN nom_cat_signo_vital vital ON p3_n.NOM_SIGNO_VITAL_ID = vital.SIGNO_VITAL_ID" + 
-					"		LEFT JOIN adm_cat_un_medidad p3_umed ON p3_n.UN_MEDIDA_ID = p3_umed.UN_MEDIDA_ID " + 
-					"	LEFT JOIN cex_signo_vital_toma p3_v ON reg.SV_TOMA_ID = p3_v.SIGNO_VITAL_TOMA_ID " + 
-					"	LEFT JOIN core_prescripciones_oxigeno p4 ON reg.TIPO_PRESCRIPCION_ID = 4 AND reg.PRESCRIPCION_ID = p4.PRESCRIPCION_OXIGENO_ID " + 
-					"	LEFT JOIN cex_medicamentos_materiales p4_tmp ON p4.MEDICAMENTO_ID = p4_tmp.MEDICAMENTOS_MATERIALES_ID " + 
-					"	LEFT JOIN cat_unidad_medida_dosis p4m_umed ON p4_tmp.UNIDAD_MEDIDA_DOSIS_ID = p4m_umed.UNIDAD_MEDIDA_DOSIS_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p4m_n ON p4_tmp.PRODUCTO_PRESTACION_ID = p4m_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN core_prescripciones_soluciones p5 ON reg.TIPO_PRESCRIPCION_ID = 5 AND reg.PRESCRIPCION_ID = p5.PRESCRIPCION_SOLUCION_ID " + 
-					"	LEFT JOIN cex_medicamentos_materiales p5_tmp ON p5.SOLUCION_ID = p5_tmp.MEDICAMENTOS_MATERIALES_ID " + 
-					"	LEFT JOIN cex_medicamentos_materiales p5m_tmp ON p5.MEDICAMENTO_ID = p5m_tmp.MEDICAMENTOS_MATERIALES_ID " + 
-					"	LEFT JOIN cat_unidad_medida_dosis p5_umed ON p5_tmp.UNIDAD_MEDIDA_DOSIS_ID = p5_umed.UNIDAD_MEDIDA_DOSIS_ID " + 
-					"	LEFT JOIN cat_unidad_medida_dosis p5m_umed ON p5m_tmp.UNIDAD_MEDIDA_DOSIS_ID = p5m_umed.UNIDAD_MEDIDA_DOSIS_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p5_n ON p5_tmp.PRODUCTO_PRESTACION_ID = p5_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN adm_producto_prestacion p5m_n ON p5m_tmp.PRODUCTO_PRESTACION_ID = p5m_n.PRODUCTO_PRESTACION_ID " + 
-					"	LEFT JOIN core_prescripciones_cuidados p6 ON reg.TIPO_PRESCRIPCION_ID = 6 AND reg.PRESCRIPCION_ID = p6.PRESCRIPCION_CUIDADOS_ID " + 
-					"	LEFT JOIN core_cuidados_clinicos p6_n ON p6.CUIDADO_CLINICO_ID = p6_n.CUIDADO_CLINICO_ID " + 
-					"WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin}) ";
-			QRY2 = QRY2.replace("FROM hsp_ingreso reg", "FROM urg_ingreso reg");
+			QRY = QRY_REGISTROS_MEDICOS__INGRESO_HSP;
+			String QRY2 = QRY_REGISTROS_MEDICOS__INGRESO_URG;
 			List salida = new ArrayList();
 			
 			// Events are matched through a subquery on pac_evento for the episode. episodioId is
@@ -1009,7 +951,9 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
 			}
 
             dto.setSql(QRY);
+            salida.addAll(this.centroReportesDAO.consultaGenerica(dto));
             dto.setSql(QRY2);
+            salida.addAll(this.centroReportesDAO.consultaGenerica(dto));
 			return salida;
 		}
 	}
@@ -1344,14 +1288,14 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
                 "	LEFT JOIN nom_cat_tipo_agente AGENTE2 ON reg.TIPO_AGENTE_ID = AGENTE2.TIPO_AGENTE_ID " +
                 "WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin}) " +
                 "  AND reg.ID_PACIENTE IN ( " +
-                "SELECT ep.PACIENTE_ID FROM pac_episodio ep WHERE ep.EPISODIO_ID = #{episodioId} " +
+                "SELECT ep.PACIENTE_ID FROM pac_episodio ep WHERE ep.EPISODIO_ID = " + episodioId + " " +
                 ") ";
         // SI SE ACTIVO EVENTO, FILTRAR POR EL RANGO DEL EVENTO
         if ( eventoId != null ) {
             // This range applies on top of the fechaInicio to fechaFin range, so a record must
             // fall in both. An event with no closing date is bounded by SYSDATE(), that is, up to
             // the current moment.
-            QRY += " AND reg.FECHA_REGISTRO BETWEEN DATE(( " +
+            QRY += " AND DATE(reg.FECHA_REGISTRO) BETWEEN DATE(( " +
                     "		SELECT ev.FECHA_APERTURA FROM pac_evento ev WHERE ev.EVENTO_ID = " + eventoId +
                 "	)) AND DATE(( " +
                 "		SELECT  IFNULL(ev.FECHA_CIERRE, SYSDATE()) FROM pac_evento ev WHERE ev.EVENTO_ID = " + eventoId +
@@ -1361,7 +1305,7 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
         else {
             // This is the same range, taken from the episode's opening and closing dates. It is
             // used whenever eventoId is null.
-            QRY += " AND reg.FECHA_REGISTRO BETWEEN DATE(( " +
+            QRY += " AND DATE(reg.FECHA_REGISTRO) BETWEEN DATE(( " +
                     "		SELECT ep.FECHA_APERTURA FROM pac_episodio ep WHERE ep.EPISODIO_ID = " + episodioId +
                 "	)) AND DATE(( " +
                 "		SELECT IFNULL(ep.FECHA_CIERRE, SYSDATE()) FROM pac_episodio ep WHERE ep.EPISODIO_ID = " + episodioId +
@@ -2082,11 +2026,13 @@ public class CentroReportesDAOImpl implements CentroReportesDAO
         // calls can match. replaceAll acts on every fragment of the union in one pass, so all six
         // fragments must keep those clauses worded alike.
         if(eventoId != null) {
-            QRY = QRY.replaceAll("AND reg\\.EVENTO_ID IN \\( SELECT ev\\.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = " + episodioId + " \\)", "");
+            QRY = QRY.replaceAll("AND reg\\.EVENTO_ID IN \\( SELECT ev\\.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = #\\{episodioId\\} \\)", "");
+            QRY = QRY.replace("#{eventoId}", String.valueOf(eventoId));
 
         }
         else {
-            QRY = QRY.replaceAll("AND reg\\.EVENTO_ID = " + eventoId + " ", "");
+            QRY = QRY.replaceAll("AND reg\\.EVENTO_ID = #\\{eventoId\\} ", "");
+            QRY = QRY.replace("#{episodioId}", String.valueOf(episodioId));
 
         }
 

@@ -71,6 +71,39 @@ class CentroReportesServiceTest extends PruebaPrograma {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	void lasAltasDelEventoSonLasMedicasYLasAdministrativas() {
+		int pacienteId = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, estatus) VALUES ('Ana', 'H12Ruiz', 1)");
+		int episodioId = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA, FECHA_CIERRE) VALUES (?, '2026-05-01 08:00:00', '2026-05-09 08:00:00')", pacienteId);
+		int eventoId = inserta("INSERT INTO pac_evento (ID_PACIENTE, EPISODIO_ID, TIPO_EVENTO_ID) VALUES (?, ?, 6)", pacienteId, episodioId);
+		int medica = inserta("INSERT INTO hsp_alta_medica (EVENTO_ID, ESTATUS, FECHA_REGISTRO) VALUES (?, 1, '2026-05-03 09:00:00')", eventoId);
+		int admin = inserta("INSERT INTO hsp_alta_administrativa (EVENTO_ID, ESTATUS, FECHA_REGISTRO) VALUES (?, 1, '2026-05-03 10:00:00')", eventoId);
+
+		List<Map<String, Object>> altas = (List<Map<String, Object>>) centroReportesService
+				.registrosMedicos_consultar(params(episodioId, eventoId, 2, registros(2))).getInformacion().get("2");
+		assertEquals(2, altas.size());
+		assertEquals(medica, ((Number) altas.get(0).get("ALTA_ID")).intValue());
+		assertEquals(admin, ((Number) altas.get(1).get("ALTA_ID")).intValue());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void lasFichasDeIngresoDelEpisodioSonLasDeHospitalYLasDeUrgencias() {
+		int pacienteId = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, estatus) VALUES ('Ana', 'H12Ruiz', 1)");
+		int episodioId = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA, FECHA_CIERRE) VALUES (?, '2026-05-01 08:00:00', '2026-05-09 08:00:00')", pacienteId);
+		int hsp = inserta("INSERT INTO pac_evento (ID_PACIENTE, EPISODIO_ID, TIPO_EVENTO_ID) VALUES (?, ?, 6)", pacienteId, episodioId);
+		int urg = inserta("INSERT INTO pac_evento (ID_PACIENTE, EPISODIO_ID, TIPO_EVENTO_ID) VALUES (?, ?, 3)", pacienteId, episodioId);
+		int ingreso = inserta("INSERT INTO hsp_ingreso (EVENTO_ID, ESTATUS_PRE_INGRESO_ID, FECHA_REGISTRO) VALUES (?, 1, '2026-05-02 09:00:00')", hsp);
+		int urgIngreso = inserta("INSERT INTO urg_ingreso (EVENTO_ID, ESTATUS_INGRESO_ID, FECHA_REGISTRO) VALUES (?, 1, '2026-05-02 10:00:00')", urg);
+
+		List<Map<String, Object>> fichas = (List<Map<String, Object>>) centroReportesService
+				.registrosMedicos_consultar(params(episodioId, null, 1, registros(11))).getInformacion().get("11");
+		assertEquals(2, fichas.size());
+		assertEquals(ingreso, ((Number) fichas.get(0).get("INGRESO_ID")).intValue());
+		assertEquals(urgIngreso, ((Number) fichas.get(1).get("INGRESO_ID")).intValue());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	void laConsultaDeRegistrosRechazaParametrosFaltantesOIncongruentes() {
 		int pacienteId = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, estatus) VALUES ('Ana', 'H12Ruiz', 1)");
 		int episodioId = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, '2026-05-01 08:00:00')", pacienteId);
