@@ -71,10 +71,9 @@ public class ReferenciaContrarreferenciaDAOImpl implements ReferenciaContrarrefe
 		try {
 			exito = referenciaContrareferenciaDAOMyBatis.guardarCoreReferencia(entidad);
 			logger.info("########### CoreReferencia guardado");
-			exito=1;
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al guardar CoreReferencia",e);
-			exito=0;
+			logger.error("########### Ocurrio un error al guardar CoreReferencia",e);
+			throw new IllegalStateException("Ocurrio un error al guardar CoreReferencia", e);
 		}
 		
 		return exito;
@@ -108,8 +107,8 @@ public class ReferenciaContrarreferenciaDAOImpl implements ReferenciaContrarrefe
 			exito =1;
 			
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al guardar CoreContrarreferencia",e);
-			exito = 0;
+			logger.error("########### Ocurrio un error al guardar CoreContrarreferencia",e);
+			throw new IllegalStateException("Ocurrio un error al guardar CoreContrarreferencia", e);
 		}
 		
 		return exito;
@@ -140,8 +139,8 @@ public class ReferenciaContrarreferenciaDAOImpl implements ReferenciaContrarrefe
 			logger.info("########### CoreTrasladoAmbulancia guardado");
 			exito=1;
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al guardar CoreTrasladoAmbulancia",e);
-			exito=0;
+			logger.error("########### Ocurrio un error al guardar CoreTrasladoAmbulancia",e);
+			throw new IllegalStateException("Ocurrio un error al guardar CoreTrasladoAmbulancia", e);
 		}
 		
 		return exito;
