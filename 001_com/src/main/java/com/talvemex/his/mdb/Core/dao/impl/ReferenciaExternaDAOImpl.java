@@ -109,12 +109,14 @@ public class ReferenciaExternaDAOImpl implements ReferenciaExternaDAO {
 				 + " hspExterno.CODIGO_POSTA, 'N/A'))) END  AS direccionHosp, " +
 				 
 				 " CASE WHEN referenciaExterna.HOSPITAL_EXTERNO_ID IS NULL " + 
-				 " THEN IF(ISNULL(hspExterno.TELEFONO1)=0, hspExterno.TELEFONO1, 'N/A') END AS telefono1, " +  
+				 " THEN 'N/A' " +
+				 " ELSE IF(ISNULL(hspExterno.TELEFONO1)=0, hspExterno.TELEFONO1, 'N/A') END AS telefono1, " +  
 				 " CASE WHEN referenciaExterna.HOSPITAL_EXTERNO_ID IS NULL " + 
 				 " THEN 'N/A' " +
 				 " ELSE IF(ISNULL(hspExterno.TELEFONO2)=0, hspExterno.TELEFONO2, 'N/A') END AS telefono2, " +
 				 " CASE WHEN referenciaExterna.HOSPITAL_EXTERNO_ID IS NULL " + 
-				 " THEN IF(ISNULL(hspExterno.CORREO)=0, hspExterno.CORREO, 'N/A') END AS correo, " +
+				 " THEN 'N/A' " +
+				 " ELSE IF(ISNULL(hspExterno.CORREO)=0, hspExterno.CORREO, 'N/A') END AS correo, " +
 				 
 				 "referenciaExterna.TIPO_TRASLADO_REFERENCIA_ID AS tipoTrasladoReferenciaId," +
 				 "traslado.NOMBRE AS tipoTrasladoReferencia," +
@@ -811,10 +813,10 @@ public class ReferenciaExternaDAOImpl implements ReferenciaExternaDAO {
                  + " LEFT JOIN cat_motivo_envio_referencia motivo ON contrarreferenciaExterna.MOTIVO_ENVIO_REFERENCIA_ID = motivo.MOTIVO_ENVIO_REFERENCIA_ID "
                  + " LEFT JOIN adm_personal personal ON contrarreferenciaExterna.ADM_PROF_SALUD_GRAL_ID = personal.ADM_PROF_SALUD_GRAL_ID "
                  + " LEFT JOIN adm_cat_serv_especialidad servicioEspecialidad on contrarreferenciaExterna.SERV_ESPECIALIDAD_ID = servicioEspecialidad.SERV_ESPECIALIDAD_ID "
-                 + " LEFT JOIN adm_usuario usuarioEliminacion on referenciaExterna.USUARIO_ANULACION = usuarioEliminacion.USERNAME "
+                 + " LEFT JOIN adm_usuario usuarioEliminacion on contrarreferenciaExterna.USUARIO_ANULACION = usuarioEliminacion.USERNAME "
                  + " LEFT JOIN adm_usuario_profesional aup ON usuarioEliminacion.user_id = aup.user_id "
                  + " LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id "
-                 + " LEFT JOIN adm_usuario usuarioRegistro on referenciaExterna.USUARIO_REGISTRO = usuarioRegistro.USERNAME "
+                 + " LEFT JOIN adm_usuario usuarioRegistro on contrarreferenciaExterna.USUARIO_REGISTRO = usuarioRegistro.USERNAME "
                  + " LEFT JOIN adm_usuario_profesional aup1 ON usuarioRegistro.user_id = aup1.user_id "
                  + " LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id "
           + "WHERE referenciaExterna.REFERENCIA_EXTERNA_ID = " + referenciaExternaId;
@@ -843,10 +845,10 @@ public class ReferenciaExternaDAOImpl implements ReferenciaExternaDAO {
 					+ " CTAE.FECHA_SALIDA AS fechaSalida, "
 					+ " CTAE.FECHA_REGRESO AS fechaRegreso, "
 					+ " CTAE.FECHA_REGISTRO AS fechaRegistro, "
-					+ " UPPER(CONCAT(aup.PATERNO, " 
-					+ " IF(ISNULL(aup.MATERNO)=0, ' ', ''), " 
-					+ " IFNULL(aup.MATERNO, '') , ', ', "
-					+ " aup.NOMBRE)) " 
+					+ " UPPER(CONCAT(ap.PATERNO, " 
+					+ " IF(ISNULL(ap.MATERNO)=0, ' ', ''), " 
+					+ " IFNULL(ap.MATERNO, '') , ', ', "
+					+ " ap.NOMBRE)) " 
 					+ " AS nombreRegistro, "
 					+ " CTAE.USUARIO_REGISTRO AS usuarioRegistro "							
 					+ " FROM core_traslado_ambulancia_externa CTAE "  
