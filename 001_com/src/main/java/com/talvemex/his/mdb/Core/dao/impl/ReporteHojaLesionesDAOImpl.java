@@ -36,7 +36,7 @@ public class ReporteHojaLesionesDAOImpl implements ReporteHojaLesionessDAO {
         // first diagnosis, index 0, is shown. Only events of type 3 are included.
         String txtQuery = "SELECT " +
                 " FRL.formato_id AS lesionId, " +
-                " CONCAT(PAC.PRIMER_APELLIDO,' ',PAC.SEGUNDO_APELLIDO, IF(ISNULL(PAC.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(PAC.NOMBRE, ''))  as Paciente, " +
+                " CONCAT(PAC.PRIMER_APELLIDO,' ',IFNULL(PAC.SEGUNDO_APELLIDO, ''), IF(ISNULL(PAC.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(PAC.NOMBRE, ''))  as Paciente, " +
                 " CONCAT(REPLACE(JSON_EXTRACT(FRL.datos,'$.evento.fecha'),'\"',''), ' ' ,REPLACE(JSON_EXTRACT(FRL.datos,'$.evento.hora'),'\"','')) as fechaHora, " +
                 " REPLACE(JSON_EXTRACT(FRL.datos,'$.atencion.diagnosticos[0].cve'),'\"','') as Clave, " +
                 " REPLACE(JSON_EXTRACT(FRL.datos,'$.atencion.diagnosticos[0].nombre'),'\"','') as Diagnostico," +
