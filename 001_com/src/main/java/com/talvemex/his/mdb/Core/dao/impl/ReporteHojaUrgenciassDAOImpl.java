@@ -45,7 +45,7 @@ public class ReporteHojaUrgenciassDAOImpl implements ReporteHojaUrgenciasDAO {
 
                 " pac.CURP                                                        as curp, "+
                 " DATE_FORMAT(pac.FECHA_NACIMIENTO, '%d/%m/%Y')                   as fecha_nacimiento, "+
-                "TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO) / 365, 0) AS edad, "+
+                "TIMESTAMPDIFF(YEAR, pac.FECHA_NACIMIENTO, CURRENT_DATE) AS edad, "+
                 " CASE ncs.DESCRIPCION "+
                 " WHEN 'M'   THEN  CONCAT(ncs.DESCRIPCION,' ','Mujer') "+
                 " WHEN 'H'   THEN CONCAT(ncs.DESCRIPCION,' ','Hombre') "+
@@ -73,9 +73,9 @@ public class ReporteHojaUrgenciassDAOImpl implements ReporteHojaUrgenciasDAO {
                 " ) AS procedimientos,  "+
                 "  CONCAT_WS('', "+
                 "      ( "+
-                "         SELECT GROUP_CONCAT(CONCAT('HI_id ', fhi.formato_id, ' Medico: ', ap.PATERNO, ' ', ap.MATERNO, "+
+                "         SELECT GROUP_CONCAT(CONCAT('HI_id ', fhi.formato_id, ' Medico: ', ap.PATERNO, ' ', IFNULL(ap.MATERNO, ''), "+
                 "                     IF(ISNULL(ap.MATERNO) = 0, ' ', ''), IFNULL(ap.NOMBRE, ''), ' CED. ', "+
-                "                     cedula.CEDULA_PROF, ' No. Emp ', fhi.us_creacion) "+
+                "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fhi.us_creacion) "+
                 "                 SEPARATOR ' \n ') "+
                 "        FROM pac_evento even "+
                 "        left join form_hoja_ingresos fhi on even.EVENTO_ID = fhi.evento_id "+
@@ -90,9 +90,9 @@ public class ReporteHojaUrgenciassDAOImpl implements ReporteHojaUrgenciasDAO {
                 "       where fhi.evento_id = event.EVENTO_ID "+
                 "      ), "+
                 "      ( "+
-                "        SELECT GROUP_CONCAT(CONCAT('NE_id ', fne.formato_id, ' Medico: ', ap.PATERNO, ' ', ap.MATERNO, "+
+                "        SELECT GROUP_CONCAT(CONCAT('NE_id ', fne.formato_id, ' Medico: ', ap.PATERNO, ' ', IFNULL(ap.MATERNO, ''), "+
                 "                     IF(ISNULL(ap.MATERNO) = 0, ' ', ''), IFNULL(ap.NOMBRE, ''), ' CED. ', "+
-                "                     cedula.CEDULA_PROF, ' No. Emp ', fne.us_creacion) "+
+                "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fne.us_creacion) "+
                 "                 SEPARATOR ' \n ') "+
                 "       FROM pac_evento even "+
                 "        left join form_notas_evolucion fne on even.EVENTO_ID = fne.evento_id "+
@@ -107,9 +107,9 @@ public class ReporteHojaUrgenciassDAOImpl implements ReporteHojaUrgenciasDAO {
                 "       WHERE fne.evento_id = event.EVENTO_ID "+
                 "       ), "+
                 "       ( "+
-                "        SELECT GROUP_CONCAT(CONCAT('HE_id ', fhe.formato_id, ' Medico: ', ap.PATERNO, ' ', ap.MATERNO, "+
+                "        SELECT GROUP_CONCAT(CONCAT('HE_id ', fhe.formato_id, ' Medico: ', ap.PATERNO, ' ', IFNULL(ap.MATERNO, ''), "+
                 "                     IF(ISNULL(ap.MATERNO) = 0, ' ', ''), IFNULL(ap.NOMBRE, ''), ' CED. ', "+
-                "                     cedula.CEDULA_PROF, ' No. Emp ', fhe.us_creacion) "+
+                "                     IFNULL(cedula.CEDULA_PROF, ''), ' No. Emp ', fhe.us_creacion) "+
                 "                 SEPARATOR ' \n ') "+
                 "        FROM pac_evento even "+
                 "        left join form_hoja_egresos fhe on even.EVENTO_ID = fhe.evento_id "+
