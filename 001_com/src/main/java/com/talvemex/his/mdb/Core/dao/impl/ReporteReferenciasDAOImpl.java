@@ -34,16 +34,18 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
      */
     @Override
     public List<ReporteReferenciasDTO> obtenerReferencias(ReferenciasDTO dto) throws Exception {
-        // The pattern holds only year, month and day, formatted in the JVM default time zone. Only
-        // the local calendar day of each bound reaches the SQL text, so the end time set just
-        // below is not written into the query.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        // Date handling needs both bounds. With only one of them set, the end time is left alone
+        // The pattern holds year, month, day and the time to the second, formatted in the JVM
+        // default time zone, so the start and end times set just below are written into the query.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        // Date handling needs both bounds. With only one of them set, both times are left alone
         // and every case below takes its branch without a date range.
         if(dto.getFechaInicio() != null && dto.getFechaFin() != null) {
             // These deprecated Date setters work in the default time zone and leave milliseconds
-            // untouched. The end date becomes 23:59:59 plus whatever milliseconds it already had,
-            // on the same calendar day.
+            // untouched. The start date becomes 00:00:00 and the end date 23:59:59 plus whatever
+            // milliseconds it already had, each on the same calendar day.
+            dto.getFechaInicio().setHours(0);
+            dto.getFechaInicio().setMinutes(0);
+            dto.getFechaInicio().setSeconds(0);
             dto.getFechaFin().setHours(23);
             dto.getFechaFin().setMinutes(59);
             dto.getFechaFin().setSeconds(59);
@@ -57,13 +59,13 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
             // position, so both halves must keep the same nine columns in the same order. The
             // second half takes referrals whose four source ids are all NULL and reads patient and
             // hospital through EVENTO_ID. It takes the doctor from adm_personal as NOMBRE, a
-            // space, PATERNO and then MATERNO or '', and the service from
+            // space, PATERNO and then a space and MATERNO or '', and the service from
             // adm_cat_serv_especialidad. It returns diagnosticoReferido as NULL. Its patient name
             // puts a space before SEGUNDO_APELLIDO only when that column is not NULL, so
             // 'A','B','C' gives 'A B C'.
             case 1: {
                 // The range applies to FECHA_REGISTRO in both halves of the union, inclusive at
-                // each end, with the bounds written as quoted yyyy/MM/dd strings. The condition on
+                // each end, with the bounds written as quoted yyyy/MM/dd HH:mm:ss strings. The condition on
                 // contrareferenciaExterna.FECHA_ANULACION keeps referrals that have no
                 // counter-referral at all, because the left join leaves that column NULL. It drops
                 // only those whose counter-referral carries an annulment date.
@@ -172,8 +174,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                             "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                             "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                             "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                            "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+                            "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                            "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
                             "              )                            as medico,\n" +
                             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
                             "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
@@ -200,6 +202,7 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                             "LEFT JOIN  nom_cat_cie_10 diagnosticoEventoCie10 on diagnosticoEvento.CIE_10_ID = diagnosticoEventoCie10.CIE_10_ID\n" +
                             "\n" +
                             "WHERE referenciaExterna.CITA_PACIENTE_ID IS NULL\n" +
+                            "  AND referenciaExterna.EVENTO_ID IS NOT NULL\n" +
                             "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
                             "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
                             "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL\n" +
@@ -314,8 +317,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                             "    SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                             "           hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                             "           concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                            "                  paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                            "           concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+                            "                  IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                            "           concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
                             "                  )                            as medico,\n" +
                             "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
                             "           servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
@@ -588,8 +591,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                         txtQuery = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                                 "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                                 "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                                "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                                "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+                                "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                                "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
                                 "              )                            as medico,\n" +
                                 "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
                                 "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -621,6 +624,7 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                                 "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
                                 "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
                                 "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL" +
+                                "  AND referenciaExterna.FECHA_ANULACION IS NULL" +
                                 "  AND referenciaExterna.FECHA_REGISTRO >= '" + df.format(dto.getFechaInicio()) + "'\n" +
                                 "  and referenciaExterna.FECHA_REGISTRO <= '" + df.format(dto.getFechaFin()) + "'";
                         break;
@@ -631,8 +635,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                         txtQuery = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                                 "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                                 "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                                "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                                "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+                                "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                                "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
                                 "              )                            as medico,\n" +
                                 "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
                                 "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -663,6 +667,7 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                                 "  AND referenciaExterna.HSP_INGRESO_ID IS NULL\n" +
                                 "  AND referenciaExterna.URG_INGRESO_ID IS NULL\n" +
                                 "  AND referenciaExterna.URG_INGRESO_TRIAGE_ID IS NULL" +
+                                "  AND referenciaExterna.FECHA_ANULACION IS NULL" +
                                 "  AND referenciaExterna.FECHA_REGISTRO >= '" + df.format(dto.getFechaInicio()) + "'\n" +
                                 "  AND referenciaExterna.FECHA_REGISTRO <= '" + df.format(dto.getFechaFin()) + "'";
                         break;
@@ -679,8 +684,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                                 txtQuery = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                                         "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                                         "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                                        "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                                        "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end \n" +
+                                        "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                                        "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end \n" +
                                         "              )                            as medico,\n" +
                                         "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
                                         "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +
@@ -722,8 +727,8 @@ public class ReporteReferenciasDAOImpl implements ReporteReferenciasDAO {
                                 txtQuery = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
                                         "       hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
                                         "       concat(paciente.NOMBRE, ' ', paciente.PRIMER_APELLIDO, IF(ISNULL(paciente.SEGUNDO_APELLIDO) = 0, ' ', ''),\n" +
-                                        "              paciente.SEGUNDO_APELLIDO)                    AS nombrePaciente,\n" +
-                                        "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else profSalud.MATERNO end\n" +
+                                        "              IFNULL(paciente.SEGUNDO_APELLIDO, ''))        AS nombrePaciente,\n" +
+                                        "       concat(profSalud.NOMBRE, ' ', profSalud.PATERNO, case when profSalud.MATERNO is null then '' else concat(' ', profSalud.MATERNO) end\n" +
                                         "              )                            as medico,\n" +
                                         "       servEsp.NOMBRE                                       as servicioEspecialidadExterna,\n" +
                                         "       referenciaExterna.FECHA_REGISTRO                             as fechaReferencia,\n" +

@@ -101,6 +101,32 @@ class CoreServiciosConsultaTest extends PruebaPrograma {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	void elReporteDeReferenciasConFechasIncluyeElUltimoDiaYNombraAlPacienteSinSegundoApellido() throws Exception {
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Luis', 'Mora')");
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE) VALUES (?)", paciente);
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO) VALUES ('Ana', 'Paz', 'Lee')");
+		int especialidad = 900002;
+		int vigente = inserta("INSERT INTO core_referencia_externa (EVENTO_ID, SERV_ESPECIALIDAD_ID, ADM_PROF_SALUD_GRAL_ID, FECHA_REGISTRO) "
+				+ "VALUES (?, ?, ?, '2026-04-10 15:00:00')", evento, especialidad, medico);
+		inserta("INSERT INTO core_referencia_externa (EVENTO_ID, SERV_ESPECIALIDAD_ID, FECHA_REGISTRO, FECHA_ANULACION) "
+				+ "VALUES (?, ?, '2026-04-10 09:00:00', NOW())", evento, especialidad);
+		ReferenciasDTO dto = new ReferenciasDTO();
+		dto.setTipoConsultaId(3);
+		dto.setIdcatServEspecialidad(String.valueOf(especialidad));
+		dto.setFechaInicio(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-04-09 12:00"));
+		dto.setFechaFin(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-04-10 08:00"));
+
+		List<ReporteReferenciasDTO> filas = (List<ReporteReferenciasDTO>) reporteReferenciasService
+				.listarReportesReferencias(dto).getInformacion().get("referencias");
+
+		assertEquals(1, filas.size());
+		assertEquals(vigente, filas.get(0).getReferenciaId());
+		assertEquals("Luis Mora", filas.get(0).getNombrePaciente());
+		assertEquals("Ana Paz Lee", filas.get(0).getMedico());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	void elBuscadorDeProcedimientosBuscaPorDescripcionOPorClaveSegunLaFuncionalidad() {
 		inserta("INSERT INTO nom_cat_cie_9 (DESCRIP, CVE_PROC) VALUES ('Apendicectomia qzx', 'qz.91')");
 		BuscadorProcedimientosDTO porDescripcion = new BuscadorProcedimientosDTO();
