@@ -10,6 +10,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Registered as the "sicControlDAO" bean. Its methods run inside a Spring transaction.
@@ -86,6 +87,7 @@ public class SicControlDAOImpl implements SicControlDAO{
 			exito=1;
 		} catch (Exception e) {
 			e.getMessage();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito=0;
 		}
 		
