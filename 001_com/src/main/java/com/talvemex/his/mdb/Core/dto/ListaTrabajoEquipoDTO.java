@@ -200,10 +200,10 @@ public class ListaTrabajoEquipoDTO {
 	 */
 	public String getPago() {
 		// The amounts are compared by exact float equality, with no tolerance. The SEPARACION
-		// check runs only when the amounts match, and if SEPARACION is null at that point,
-		// unboxing throws NullPointerException. With no amounts set, 0.0 equals 0.0, so SEPARACION
+		// check runs only when the amounts match, and a null SEPARACION at that point gives
+		// "NO PAGADO". With no amounts set, 0.0 equals 0.0, so SEPARACION
 		// alone decides.
-		if(BALANCE == CONCILIADO && SEPARACION == 1)
+		if(BALANCE == CONCILIADO && SEPARACION != null && SEPARACION == 1)
 			return "PAGADO";
 		return "NO PAGADO";
 	}
