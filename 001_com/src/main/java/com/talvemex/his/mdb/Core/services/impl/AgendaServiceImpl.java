@@ -35,6 +35,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("AgendaService")
 @Transactional
@@ -184,11 +185,11 @@ public class AgendaServiceImpl implements AgendaService {
         }
         Date fecha = new Date();
         fecha.setTime(dto.getConsultaInicio().getTime());
-        // Holidays are keyed by Date, and each returned element is cast to Date.
+        // Holidays are keyed by the date of each returned holiday.
         List diasFestivos = detalleDAO.obtenerDiaFestivo();
         Map<Date, Boolean> diaFest = new HashMap<>();
         for (Object diaFestivo : diasFestivos) {
-            diaFest.put((Date) diaFestivo, true);
+            diaFest.put(((CatDiaFestivoDTO) diaFestivo).getFecha(), true);
         }
         List<Map> dias = new ArrayList<>();
         while (fecha.getTime() < dto.getConsultaFin().getTime()) {
@@ -237,14 +238,15 @@ public class AgendaServiceImpl implements AgendaService {
     }
 
     /**
-     * Returns fecha with the given day of month, hour, minute and second. The round trip through
+     * Returns fecha with the given day of month (capped at the last day of that month), hour,
+     * minute and second. The round trip through
      * Date.toString and the Date(String) constructor drops milliseconds.
      */
     private Date asignarHoras(Date fecha, Integer d, Integer h, Integer m, Integer s) {
         Calendar fechaAsig = Calendar.getInstance();
         fechaAsig.setTime(fecha);
-        fechaAsig.set(Calendar.DAY_OF_MONTH, d);
-        fechaAsig.set(Calendar.HOUR, h);
+        fechaAsig.set(Calendar.DAY_OF_MONTH, Math.min(d, fechaAsig.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        fechaAsig.set(Calendar.HOUR_OF_DAY, h);
         fechaAsig.set(Calendar.MINUTE, m);
         fechaAsig.set(Calendar.SECOND, s);
         return new Date(String.valueOf(fechaAsig.getTime()));
@@ -757,6 +759,7 @@ public class AgendaServiceImpl implements AgendaService {
             estatus = EstatusResponse.OK.getEstatus();
             mensaje = "datos obtenidos correctamente";
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             estatus = EstatusResponse.ERROR.getEstatus();
             mensaje = e.getMessage();
         }
@@ -939,18 +942,18 @@ public class AgendaServiceImpl implements AgendaService {
     }
 
     /**
-     * Copies Calendar.HOUR, MINUTE and SECOND from fechaOrg onto fechaNue; every other field comes
+     * Copies Calendar.HOUR_OF_DAY, MINUTE and SECOND from fechaOrg onto fechaNue; every other field comes
      * from fechaNue.
      */
     private Timestamp formateaFecha(Timestamp fechaOrg, Timestamp fechaNue) {
         Calendar calendario = Calendar.getInstance();
         calendario.setTime(fechaOrg);
-        int hora = calendario.get(Calendar.HOUR);
+        int hora = calendario.get(Calendar.HOUR_OF_DAY);
         int minutos = calendario.get(Calendar.MINUTE);
         int segundos = calendario.get(Calendar.SECOND);
         Calendar calendario2 = Calendar.getInstance();
         calendario2.setTime(fechaNue);
-        calendario2.set(Calendar.HOUR, hora);
+        calendario2.set(Calendar.HOUR_OF_DAY, hora);
         calendario2.set(Calendar.MINUTE, minutos);
         calendario2.set(Calendar.SECOND, segundos);
         return new Timestamp(calendario2.getTimeInMillis());
