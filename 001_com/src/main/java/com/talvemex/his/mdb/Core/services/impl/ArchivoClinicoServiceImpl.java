@@ -41,6 +41,7 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("archivoClinicoService")
 @Transactional
@@ -294,9 +295,9 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 		pacienteFinal.setTalla(dto.getDatosFusionados().getTalla());
 		pacienteFinal.setFallecido(dto.getDatosFusionados().getFallecido());
 		pacienteFinal.setNacionalidadId(dto.getDatosFusionados().getNacionalidad_id());
-		// This throws a NullPointerException when the birth entity id is null. The other fields
+		// The birth entity key is left null when the birth entity id is null. The other fields
 		// are copied as they come, nulls included.
-		pacienteFinal.setEntidadCve(dto.getDatosFusionados().getEntidadNacimiento_id().toString() );
+		pacienteFinal.setEntidadCve(dto.getDatosFusionados().getEntidadNacimiento_id() != null ? dto.getDatosFusionados().getEntidadNacimiento_id().toString() : null);
 		pacienteFinal.setEntidadNacId(dto.getDatosFusionados().getEntidadNacimiento_id());
 		pacienteFinal.setMunicipioNacId(dto.getDatosFusionados().getMunicipioNacimiento_id());
 		pacienteFinal.setSexoId(dto.getDatosFusionados().getSexo_id());
@@ -341,6 +342,7 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 				// The first row that does not update exactly once stops the merge with code E02
 				// and its duplicate id. Later rows are left unchanged.
 				if(archivoClinicoDAO.actualizarPacPacienteDuplicado(duplicado.getIdDuplicado(), fechaRegistro, dto.getIdPacienteFinal(), usuario) != 1) {
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return new RespuestaGenerica (ERR, "Ocurrió un error interno <E02-" + duplicado.getIdDuplicado () + "> al procesar la fusión de expedientes");
 				}
 			}
@@ -366,6 +368,7 @@ public class ArchivoClinicoServiceImpl implements ArchivoClinicoService {
 				// The last argument of 0 is passed to every merged patient, and each update must
 				// affect exactly one row.
 				if(archivoClinicoDAO.actualizarPacPacienteDTO(idPaciente, dto.getIdPacienteFinal(), 0) != 1) {
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return new RespuestaGenerica (ERR, "Ocurrió un error interno <E03-" + idPaciente + "> al procesar la fusión de expedientes");
 				}
 			}
