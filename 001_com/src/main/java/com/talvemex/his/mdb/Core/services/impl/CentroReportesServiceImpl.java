@@ -253,7 +253,7 @@ public class CentroReportesServiceImpl implements CentroReportesService{
 							salida.put(String.valueOf(i), centroReportesDAO.registrosMedicos_referenciasContrarreferencias(episodioId, eventoId, fechaInicio, fechaFin, vigencia));
 						break;
 						
-				case 23: if(registros.get(0) || registros.get(i))
+				case 23: if((registros.get(0) || registros.get(i)) && vigencia != 0)
 							salida.put(String.valueOf(i), centroReportesDAO.registrosMedicos_tomasSignosVitales(episodioId, eventoId, fechaInicio, fechaFin));
 						break;
 			}
