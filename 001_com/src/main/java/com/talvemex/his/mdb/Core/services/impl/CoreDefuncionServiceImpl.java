@@ -19,6 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("coreDefuncionService")
 @Transactional
@@ -40,7 +41,7 @@ public class CoreDefuncionServiceImpl implements CoreDefuncionService{
 	@Override
 	public RespuestaGenerica obtenerFichaDefuncion(CoreDefuncionDTO dto) {
 		RespuestaGenerica res;
-		if(0!=dto.getPacienteId()){
+		if(null!=dto.getPacienteId() && 0!=dto.getPacienteId()){
 			if(accesoRolesDAO.validarFS(343)){
 				res=new RespuestaGenerica(OK,msjOK,"fichaDefuncion", CoreDefuncionDAO.obtenerFichaDefuncion(dto));
 				return res;
@@ -118,7 +119,8 @@ public class CoreDefuncionServiceImpl implements CoreDefuncionService{
 								bandera++;
 							}
 							if(bandera>0){
-								return  new RespuestaGenerica(1,"Defunci\u00f3n Guardada Correctamente");
+								TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+								return  new RespuestaGenerica(ERROR,"Error al guardar las causas de defuncion");
 							}
 						}
 						PacPacienteDTO pacienteEntidad= CoreDefuncionDAO.obtenerPaciente(dto.getPacienteId());
@@ -147,11 +149,14 @@ public class CoreDefuncionServiceImpl implements CoreDefuncionService{
 					null!=dto.getPacienteId() && 
 					!dto.getPacienteId().equals(0)){
 				CoreDefuncionDTO defuncion= CoreDefuncionDAO.obtenerDefuncion(dto.getDefuncionId());
+				if(null==defuncion){
+					return new RespuestaGenerica(ERROR,"No existe la ficha de defuncion");
+				}
 				defuncion.setEstatus(0);
 				/*Guadar ficha de defuncion*/
 				int exito=CoreDefuncionDAO.actualizaDefuncion(defuncion);
 				if(exito==1){
-					PacPacienteDTO pacienteEntidad= CoreDefuncionDAO.obtenerPaciente(dto.getPacienteId());
+					PacPacienteDTO pacienteEntidad= CoreDefuncionDAO.obtenerPaciente(defuncion.getPacienteId());
 					pacienteEntidad.setFallecido(0);
 					int exitoAct= CoreDefuncionDAO.actualizaPaciente(pacienteEntidad);
 					return new RespuestaGenerica(exitoAct,(exitoAct==0)?"Error al actualizar el paciente.":msjOK);

@@ -69,6 +69,9 @@ class CoreDefuncionServiceTest extends PruebaPrograma {
 
 		r = coreDefuncionService.guardarFichaDefuncion(ficha(pacienteId, cie10Id));
 		assertEquals("Ya existe una ficha de defuncion activa para el paciente.", r.getMensaje());
+		// a cause without its diagnosis is an error, not a saved record
+		int otro = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, FALLECIDO, estatus) VALUES ('Ana', 'Paz', 0, 1)");
+		assertEquals("Error al guardar las causas de defuncion", coreDefuncionService.guardarFichaDefuncion(ficha(otro, 0)).getMensaje());
 	}
 
 	@Test
@@ -86,6 +89,8 @@ class CoreDefuncionServiceTest extends PruebaPrograma {
 		consulta.setPacienteId(pacienteId);
 		assertEquals("Permisos insuficientes para ejecutar este metodo.",
 				coreDefuncionService.obtenerFichaDefuncion(consulta).getMensaje());
+		assertEquals("Parametros insuficientes para ejecutar el servicio",
+				coreDefuncionService.obtenerFichaDefuncion(new CoreDefuncionDTO()).getMensaje());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_defuncion WHERE PACIENTE_ID = ?", Integer.class, pacienteId));
 	}
 }
