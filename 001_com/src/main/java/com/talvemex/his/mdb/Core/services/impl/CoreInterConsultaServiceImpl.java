@@ -232,7 +232,7 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
 				CoreInterconsultaDTO entidad = this.CoreInterConsultaDAO.obtenInterconsultabyId(dto.getInterconsultaId());
 				if (entidad.getEstatusPeticionClinicaId().equals(1)) { //Si Estatus esta en Recibida(1)
 					entidad.setEstatusPeticionClinicaId(5); // Se establece Solicitada
-					entidad.setUsuarioAnulacion(SecurityContextHolder.getContext().getAuthentication().getName());
+					entidad.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 					entidad.setFechaRegistro(new Date());
 					entidad.setProfSaludSolicitadoId(dto.getIdProfesionalResp());
 					if (this.CoreInterConsultaDAO.actualizaInterconsulta(entidad) == 0) {
@@ -267,12 +267,12 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
 		int respuesta;
 		if (0 != dto.getInterconsultaId()) {
 			CoreInterconsultaDTO entidad = this.CoreInterConsultaDAO.obtenInterconsultabyId(dto.getInterconsultaId());
-			int personalResponsable = entidad.getProfSaludSolicitadoId();
+			Integer personalResponsable = entidad.getProfSaludSolicitadoId();
 			String noExpediente = pacienteDAO.obtenerExpedienteHospitalMyBatis(entidad.getIdEvento()).getNoExpediente();
 			String username = SecurityContextHolder.getContext().getAuthentication().getName();
 			Integer personal =profesionalRolDAO.obtenerXUsername(username).getAgenteId();
 			
-			if(accesoRolesDAO.validarFS(307) || entidad.getProfSaludSolicitadoId().equals(personal) ) {
+			if(accesoRolesDAO.validarFS(307) || Objects.equals(entidad.getProfSaludSolicitadoId(), personal) ) {
 				if (entidad.getEstatusPeticionClinicaId().equals(5)) { // 5/Solicitada
 					entidad.setEstatusPeticionClinicaId(1);//Recibida
 					entidad.setProfSaludSolicitadoId(null);
@@ -337,9 +337,9 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
 		int respuesta;
 		String username = SecurityContextHolder.getContext().getAuthentication().getName();
 		Integer personal =profesionalRolDAO.obtenerXUsername(username).getAgenteId();
-			if (0 != dto.getInterconsultaId() && !dto.getObservacionGralRespuesta().equals("")) {
+			if (0 != dto.getInterconsultaId() && dto.getObservacionGralRespuesta() != null && !dto.getObservacionGralRespuesta().equals("")) {
 				CoreInterconsultaDTO entidadInter = this.CoreInterConsultaDAO.obtenInterconsultabyId(dto.getInterconsultaId());
-                int personalResponsable = entidadInter.getProfSaludSolicitadoId();
+                Integer personalResponsable = entidadInter.getProfSaludSolicitadoId();
                 String noExpediente = pacienteDAO.obtenerExpedienteHospitalMyBatis(entidadInter.getIdEvento()).getNoExpediente();;
 				if(entidadInter.getEstatusPeticionClinicaId().equals(2)) { // 2/aceptada
 					if(entidadInter.getProfSaludSolicitadoId().equals(personal)) { // el responsable contesta

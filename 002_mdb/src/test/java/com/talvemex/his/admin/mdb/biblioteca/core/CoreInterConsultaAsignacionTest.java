@@ -76,6 +76,7 @@ class CoreInterConsultaAsignacionTest extends PruebaPrograma {
 
 		assertEquals(1, servicio.asignaInterConsulta(asignacion()).getEstatus());
 		assertEquals(5, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, interconsulta));
+		assertEquals("coord.ic|-", jdbc.queryForObject("SELECT CONCAT(IFNULL(USUARIO_REGISTRO, '-'), '|', IFNULL(USUARIO_ANULACION, '-')) FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", String.class, interconsulta));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM core_bitacora_asigna_intercon WHERE interconsulta_id = ?", Integer.class, interconsulta));
 		assertEquals(1, notificaciones());
 		assertEquals("El estatus de la interconsulta no es valido.", servicio.asignaInterConsulta(asignacion()).getMensaje());
