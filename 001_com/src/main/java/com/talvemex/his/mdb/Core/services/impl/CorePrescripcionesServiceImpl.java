@@ -77,6 +77,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Servicios para el core de prescripciones
@@ -446,6 +447,7 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
         catch ( Exception e )
         {
             String error = e.getMessage();
+            throw new RuntimeException( error, e );
         }
 
         return new RespuestaGenerica( EstatusResponse.OK.getEstatus(),
@@ -615,6 +617,8 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
         AgenteTelefonoDTO telefonoDTO= new AgenteTelefonoDTO();
         correoDTO.setAgenteId( evento.getPacienteId());
         correoDTO.setCatTipoAgente(new CatTipoAgenteDTO( Integer.valueOf( 2 )));
+        telefonoDTO.setAgenteId( evento.getPacienteId());
+        telefonoDTO.setCatTipoAgente(new CatTipoAgenteDTO( Integer.valueOf( 2 )));
         
         
         List<CorreoDTO> correos = profesionalDAO.listaCorreo( correoDTO );
@@ -2375,13 +2379,10 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
                 x++;
             }
             fechaToma += ( pauta.getCadaHoras() * 1000 * 60 * 60 );
-            if( dia == 7 )
+            dia = new Date( fechaToma ).getDay();
+            if( dia == 0 )
             {
-                dia = 1;
-            }
-            else
-            {
-                dia++;
+                dia = 7;
             }
         } while( x < numTomas );
 
@@ -2575,7 +2576,8 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
                                 .guardarCorePrescripcionesMedicamentos(
                                                 prescripcionesMedicamento ) != 1 )
                 {
-
+                    TransactionAspectSupport.currentTransactionStatus()
+                                    .setRollbackOnly();
                     return new RespuestaGenerica( ERROR, "Ocurrió un error al intentar guardar" );
                 }
             }
@@ -2768,7 +2770,8 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
                                 .guardarCorePrescripcionesMedicamentos(
                                                 prescripcionesMedicamento ) != 1 )
                 {
-
+                    TransactionAspectSupport.currentTransactionStatus()
+                                    .setRollbackOnly();
                     return new RespuestaGenerica( ERROR, "Ocurrió un error al intentar guardar" );
                 }
             }
