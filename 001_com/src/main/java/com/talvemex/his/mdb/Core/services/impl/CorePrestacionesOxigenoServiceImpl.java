@@ -392,7 +392,7 @@ public class CorePrestacionesOxigenoServiceImpl implements CorePrestacionesOxige
 
 	@Override
 	public RespuestaGenerica eliminarBQR(int cirugiaPrestacionId, float cantidad) {
-		if (cantidad == 0)
+		if (cantidad <= 0)
 			throw new RuntimeException("Cantidad inválida. <ECP01>");
 
 		BqrCirugiaPrestacionDTO cirugiaPrestacion = corePrestacionesOxigenoDAOMyBatis.obtenerBqrCirugiaPrestacion(cirugiaPrestacionId);
@@ -410,6 +410,8 @@ public class CorePrestacionesOxigenoServiceImpl implements CorePrestacionesOxige
 			throw new RuntimeException("La prestación indicada no es un tipo de cobro de oxígeno. <ECP05>");
 		// Removing the whole quantity deletes the row. A smaller amount is subtracted and the row
 		// is updated. For example, 5 stored and 2 requested leaves 3.
+		if (cantidad > cirugiaPrestacion.getCantidad())
+			throw new RuntimeException("Cantidad inválida. <ECP01>");
 		if (cirugiaPrestacion.getCantidad() == cantidad)
 			return new RespuestaGenerica(corePrestacionesOxigenoDAOMyBatis.eliminarBqrCirugia(cirugiaPrestacion), msjOK);
 		else {

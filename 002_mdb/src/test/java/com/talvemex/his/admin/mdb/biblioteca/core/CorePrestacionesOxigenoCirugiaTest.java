@@ -55,6 +55,7 @@ class CorePrestacionesOxigenoCirugiaTest extends PruebaPrograma {
 		int id = fila.getCirugiaPrestacionId();
 		assertEquals("Cantidad inválida. <ECP01>", assertThrows(RuntimeException.class, () -> servicio.eliminarBQR(id, 0)).getMessage());
 		servicio.eliminarBQR(id, 2);
+		assertEquals("Cantidad inválida. <ECP01>", assertThrows(RuntimeException.class, () -> servicio.eliminarBQR(id, 4)).getMessage());
 		assertEquals(3F, jdbc.queryForObject("SELECT CANTIDAD FROM bqr_cirugia_prestacion WHERE CIRUGIA_PRESTACION_ID = ?", Float.class, id));
 		servicio.eliminarBQR(id, 3);
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM bqr_cirugia_prestacion WHERE CIRUGIA_ID = ?", Integer.class, cirugia));
