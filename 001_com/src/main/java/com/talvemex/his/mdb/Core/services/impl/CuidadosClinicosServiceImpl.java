@@ -75,6 +75,9 @@ public class CuidadosClinicosServiceImpl implements CuidadosClinicosService{
 	@Override
 	public RespuestaGenerica editarCuidadosClinicos(CoreCuidadosClinicosDTO dto) {
 		CoreCuidadosClinicosDTO cuidadosClinicos = CuidadosClinicosDAO.obtenerCuidadosClinicosById(dto.getCuidadoClinicoId());
+		if(cuidadosClinicos == null){
+			return new RespuestaGenerica(ERROR,"No se encontr\u00f3 el registro");
+		}
 		CuidadosClinicosDAO.obtenerCuidadoClinicoTipoId(dto.getCuidadoClinicoTipoId());
 		cuidadosClinicos.setNombre(dto.getNombre());
 		cuidadosClinicos.setCve(dto.getCve());
@@ -92,6 +95,9 @@ public class CuidadosClinicosServiceImpl implements CuidadosClinicosService{
 	@Override
 	public RespuestaGenerica eliminarCuidadosClinicos(CoreCuidadosClinicosDTO dto) {
 		CoreCuidadosClinicosDTO cuidadosClinicos = CuidadosClinicosDAO.obtenerCuidadosClinicosById(dto.getCuidadoClinicoId());	
+		if(cuidadosClinicos == null){
+			return new RespuestaGenerica(ERROR,"No se encontr\u00f3 el registro");
+		}
 		cuidadosClinicos.setEstatus(0);
 		if(CuidadosClinicosDAO.actualizaCuidadosClinicos(cuidadosClinicos).intValue()==1){
 			return new RespuestaGenerica(OK,msjOK);
