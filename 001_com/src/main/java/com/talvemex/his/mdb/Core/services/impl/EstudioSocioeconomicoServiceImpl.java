@@ -316,8 +316,9 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 			long sumatoriaPorCien = (entry.getValue() * 100);
 			double valorPonderacion = 0.01
 					* EstudioSocioeconomicoDAOM.obtenerPonderacionGrupoPreguntas(entry.getKey());
-			double formulaPorGrupo = (double) (sumatoriaPorCien
-					/ mapaSumatoriaMayoresPuntajeRespuestasPorGrupo.get(entry.getKey())) * valorPonderacion;
+			double formulaPorGrupo = mapaSumatoriaMayoresPuntajeRespuestasPorGrupo.get(entry.getKey()) == 0 ? 0
+					: (double) sumatoriaPorCien
+					/ mapaSumatoriaMayoresPuntajeRespuestasPorGrupo.get(entry.getKey()) * valorPonderacion;
 
 			logger.info("Datos Formula sumatoriaPorCien:: " + sumatoriaPorCien + " entre sumatoriaMayorPuntajeDeGrupo "
 					+ mapaSumatoriaMayoresPuntajeRespuestasPorGrupo.get(entry.getKey()) + " Por  valorPonderacion:: "
@@ -686,7 +687,11 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 			PostMethod mPost = new PostMethod(url);
 			mPost.setRequestEntity(requestEntity);
 			try {
-				client.executeMethod(mPost);
+				int statusCode = client.executeMethod(mPost);
+				if (statusCode < 200 || statusCode >= 300) {
+					logger.error("Method failed: {}", mPost.getStatusLine());
+					return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "Ocurrio un error al guardar el archivo.");
+				}
 				byte[] archivo = mPost.getResponseBody();
 				String Id = new String(archivo, "UTF-8");
 				return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "rutasArchivoId",
@@ -694,6 +699,8 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 			} catch (IOException e) {
 				e.printStackTrace();
 				return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), e.getMessage());
+			} finally {
+				mPost.releaseConnection();
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -725,17 +732,21 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 		try {
 			HttpClient client = new HttpClient();
 			GetMethod getdata = new GetMethod(url);
-			// execute method and handle any error responses.
-			int statusCode = client.executeMethod(getdata);
-			if (statusCode != 200) {
-				logger.error("Method failed: {}", getdata.getStatusLine());
-				return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "Ocurrio un error al obtener el archivo.",informacion);
+			try {
+				// execute method and handle any error responses.
+				int statusCode = client.executeMethod(getdata);
+				if (statusCode != 200) {
+					logger.error("Method failed: {}", getdata.getStatusLine());
+					return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "Ocurrio un error al obtener el archivo.",informacion);
+				}
+				// Read the response body.
+				byte[] archivo = getdata.getResponseBody();
+				getdata.releaseConnection();
+				informacion.put("archivoAlfresco", Base64.getEncoder().encodeToString(archivo));
+				return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "ok", informacion);
+			} finally {
+				getdata.releaseConnection();
 			}
-			// Read the response body.
-			byte[] archivo = getdata.getResponseBody();
-			getdata.releaseConnection();
-			informacion.put("archivoAlfresco", Base64.getEncoder().encodeToString(archivo));
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "ok", informacion);
 
 		}catch (Exception e){
 			e.printStackTrace();
@@ -764,13 +775,16 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 				logger.info("*******************************PUTOJECT**************************");
 				PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, objectName, file)
 						.withCannedAcl(CannedAccessControlList.Private);
-				amazonS3Client.putObject(putObjectRequest);
-				result = objectName;
 				try {
-					Files.delete(file.toPath());
-					logger.info("*******************************DELETEMULTIPART**************************");
-				} catch (IOException e) {
-					e.printStackTrace();
+					amazonS3Client.putObject(putObjectRequest);
+					result = objectName;
+				} finally {
+					try {
+						Files.delete(file.toPath());
+						logger.info("*******************************DELETEMULTIPART**************************");
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}catch (Exception e){
@@ -795,8 +809,7 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 	@Override
 	public byte[] downloadFile(PacienteArchivoDTO pacienteArchivoDTO) {
 		S3Object s3Object = amazonS3Client.getObject(pacienteArchivoDTO.getBucketName(),pacienteArchivoDTO.getFileName());
-		S3ObjectInputStream inputStream = s3Object.getObjectContent();
-		try {
+		try (S3ObjectInputStream inputStream = s3Object.getObjectContent()) {
 			byte[] content = IOUtils.toByteArray(inputStream);
 			return content;
 		} catch (IOException e) {            e.printStackTrace();        }        return null;
@@ -809,6 +822,7 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 			amazonS3Client.deleteObject(pacienteArchivoDTO.getBucketName(),pacienteArchivoDTO.getFileName());
 			result = "Se elimino Correctamente el archivo";
 		} catch (AmazonServiceException e) {result = "Fail"+e.getErrorMessage();
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "Eliminacion de Archivo", "resultado:", result);
 		}
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "Eliminacion de Archivo", "resultado:", result);
 	}
