@@ -34,6 +34,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("FormHistoriaClinicaService")
 @Transactional
@@ -73,7 +74,7 @@ public class FormHistoriaClinicaServiceImpl implements FormHistoriaClinicaServic
 
 		// Every failure ends here as status 0 with the exception message. That includes a
 		// non-numeric eventoId in parseInt, a missing event, or a null id in the toString calls.
-		// Nothing is rethrown, so this method's transaction sees a normal return.
+		// Nothing is rethrown; the transaction is marked rollback-only so no partial writes are kept.
 		try {
 
 			// OBTENER EL EVENTO ID
@@ -148,6 +149,7 @@ public class FormHistoriaClinicaServiceImpl implements FormHistoriaClinicaServic
 			return new RespuestaGenerica(OK, msjOK, "exito", 1);
 		}
 		catch(Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(0, e.getMessage());
 		}
 	}
