@@ -31,6 +31,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("formNotaEvolucionGlobalService")
 @Transactional
@@ -133,6 +134,7 @@ public class FormNotaEvolucionGlobalServiceImpl implements FormNotaEvolucionGlob
 		}
 
 		catch(Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(0, e.getMessage());
 		}
 	}
