@@ -47,6 +47,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for chronic-patient evolution notes, SIC cards, control data and home visits. Each save
@@ -189,6 +190,7 @@ public class FormNotaEvolucionPacientesCronicosServiceImpl implements FormNotaEv
             return new RespuestaGenerica(OK,msjOK);
         }catch (Exception e){
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(0,e.getMessage());
         }
     }
@@ -366,6 +368,8 @@ public class FormNotaEvolucionPacientesCronicosServiceImpl implements FormNotaEv
 
             return new RespuestaGenerica(OK,msjOK);
         }catch (Exception e){
+            e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(0,e.getMessage());
         }
 
