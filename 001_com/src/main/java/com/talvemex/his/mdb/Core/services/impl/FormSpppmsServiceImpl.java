@@ -77,7 +77,7 @@ public class FormSpppmsServiceImpl implements FormSpppmsService {
 				datos.put("fechaRegistro", form.getTsCreacion());
 				datos.put("fechaAnulacion", form.getTsEliminacion());
 			} catch (Exception e) {
-				e.getMessage();
+				return new RespuestaGenerica(ERROR, e.getMessage());
 			}
 
 			historico.add(datos);
@@ -97,7 +97,7 @@ public class FormSpppmsServiceImpl implements FormSpppmsService {
 
 			return new RespuestaGenerica(OK, msjOK, "listaAdministracion", exists);
 		} catch (Exception e) {
-			return new RespuestaGenerica(OK, msjOK);
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
