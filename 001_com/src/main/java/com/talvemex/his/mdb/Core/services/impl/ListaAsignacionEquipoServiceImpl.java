@@ -69,7 +69,7 @@ public class ListaAsignacionEquipoServiceImpl implements ListaAsignacionEquipoSe
 		Integer idRol = Integer.valueOf(new SecurityUtil().getRole(SecurityContextHolder.getContext().getAuthentication().getName()));
 		HospitalDTO hospital = hospitalDAOMybatis.obtenerIdHospital(idRol);
 		CitaEquipoDTO citaEquipo = new CitaEquipoDTO();
-		if ((dto.getPeticionId()==null)&&(dto.getEquipoId()!=null)){
+		if (dto.getPeticionId()==null){
 			return new RespuestaGenerica(ERROR,"Datos insuficientes");
 		}
 			citaEquipo.setCatEstatusCitaId(1);

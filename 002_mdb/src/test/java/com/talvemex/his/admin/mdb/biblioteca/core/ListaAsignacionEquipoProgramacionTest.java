@@ -67,6 +67,7 @@ class ListaAsignacionEquipoProgramacionTest extends PruebaPrograma {
 		List<EquipoDTO> equipos = (List<EquipoDTO>) servicio.listarEquipoByServicioEspId(porServicio).getInformacion().get("listaEquipos");
 		assertEquals(List.of(rayos), equipos.stream().map(EquipoDTO::getEquipoId).toList());
 
+		assertEquals("Datos insuficientes", servicio.programarCitaEquipo(new ListaAsignacionEquipoDTO()).getMensaje());
 		ListaAsignacionEquipoDTO programa = new ListaAsignacionEquipoDTO();
 		programa.setPeticionId(peticion);
 		programa.setEquipoId(rayos);
