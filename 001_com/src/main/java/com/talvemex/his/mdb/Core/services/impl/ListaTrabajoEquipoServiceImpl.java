@@ -190,7 +190,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         AdmAgendaCupoDTO admAgendaCupo_ambulatorio;
         Date FechaCompara = new Date();
         PacEventoDTO pacuEvento = listaTrabajoEquipoDAOMyBatis.obtenerPacEvento(eqCita.getEventoId());
-        admAgendaCupo = listaTrabajoEquipoDAOMyBatis.obtenerAdmAgendaCuposMyBatis(eqCita.getAdmAgendaCupoId());
+        admAgendaCupo = listaTrabajoEquipoDAOMyBatis.obtenerAdmAgendaCuposMyBatis(eqCita.getCupoId());
         PacPacienteDTO pacPaciente = listaTrabajoEquipoDAOMyBatis.obtenerPacPaciente(pacuEvento.getPacienteId());
         PacEpisodioDTO episodio = listaTrabajoEquipoDAOMyBatis.obtenerPacEpisodio(pacuEvento.getPacienteId());
         CatEstatusPeticionClinicaDTO peticionClinica = listaTrabajoEquipoDAOMyBatis.obtenerEstatusPeticionClinica(eqCita.getPeticionClinicaId());
@@ -616,7 +616,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         PacEventoDTO pacuEvento = listaTrabajoEquipoDAOMyBatis.obtenerPacEvento(eqCita.getEventoId());
         PacPacienteDTO pacPaciente = listaTrabajoEquipoDAOMyBatis.obtenerPacPaciente(pacuEvento.getPacienteId());
 
-        if (eqCita.getAdmAgendaCupoId() == null && eqCita.getAdmAgendaCupoId() != null) {
+        if (eqCita.getAdmAgendaCupoId() == null && nomCatEstatusCita.getEstatusCitaId() != null) {
             FechaCompara = admAgendaCupos.getHoraInicio();
         } else {
             AdmAgendaCupoDTO admAgendaCupo_ambulatorio = listaTrabajoEquipoDAOMyBatis.
@@ -736,7 +736,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
 
                             for (ListaTrabajoEquipoDTO item : lstCE) {
                                 if (!lstCE.isEmpty()) {
-                                    if (item.getEquipoId().equals(cita.getCitaEquipoId())) {
+                                    if (cita.getCitaEquipoId().equals(item.getCitaEquipoId())) {
                                         pacEventoPrestacionDTO.setEventoId(item.getCitaEvento());
                                     }
                                 }
@@ -847,7 +847,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                     if (admAgenda.getNumPacientes() == null) {
                         return new RespuestaGenerica(0, "Error al generar el cupo");
                     }
-                    Integer pacientes = admAgenda.getNumPacientes() / consultorios.size();
+                    Integer pacientes = Math.max(1, admAgenda.getNumPacientes() / consultorios.size());
                     cupoNuevo.setConsultorioId(consultorios.get((int) Math.ceil((float) dto.getCupo().getTurnos() / (float) pacientes) - 1).getConsultorioId());
                 }
 
@@ -864,6 +864,9 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         cupoNuevo.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
         cupoNuevo.getFechaInicio().setSeconds(0);
         cupoNuevo.getFechaFin().setSeconds(0);
+        if (!empleadoTieneAcceso(cita.getEquipoId())) {
+            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
+        }
         if (listaTrabajoEquipoDAOMyBatis.guardarAdmAgendaCupo(cupoNuevo) == 1) {
             dto.setCupoId(cupoNuevo.getAdmAgendaCupoId());
 
