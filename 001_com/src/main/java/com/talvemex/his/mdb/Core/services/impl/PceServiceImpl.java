@@ -65,6 +65,8 @@ public class PceServiceImpl extends
 		// back onto corePce. If it stays null, toString() throws and the transaction rolls back.
 		pceDAOMyBatis.guardarCorePce(corePce);
 		corePce.getCorePceId();
+		corePceGrupo.setCorePceId(corePce.getCorePceId());
+		pceDAOMyBatis.guardarPceGrupo(corePceGrupo);
 		guardarBitacora(PlanesCuidadoBitacoraEnum.GuardarPlanCuidado,
 				corePce.getCorePceId().toString(),
 				corePce.getCorePceId().toString());
@@ -83,6 +85,7 @@ public class PceServiceImpl extends
 		corePce.setEstatus(Constantes.CLAVE_STATUS_GENERAL_BORRADO);
 		corePce.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 		corePce.setFechaEliminacion(new Date());
+		pceDAOMyBatis.actualizarCorePce(corePce);
 		guardarBitacora(PlanesCuidadoBitacoraEnum.BorrarPlanCuidado,
 				corePce.getCorePceId().toString(), corePce
 						.getCorePceId().toString());
