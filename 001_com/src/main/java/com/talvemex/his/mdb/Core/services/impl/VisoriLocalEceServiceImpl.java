@@ -198,7 +198,7 @@ public class VisoriLocalEceServiceImpl implements VisorLocalEceService {
          *  1.- Si registros contiene el elemento index 19 de valor true (prescripciones) entonces se realizaran las validaciones
          *      1.1.- prescripciones != null y prescripciones.size() >= 1
          */
-        if (registros.get(19)) {
+        if (registros.size() > 19 && registros.get(19)) {
             if (prescripciones == null) {
                 throw new RuntimeException("Se solicitaron prescripciones. Debe especificar al menos un tipo de prescripción. <RM08>");
             }
@@ -372,7 +372,7 @@ public class VisoriLocalEceServiceImpl implements VisorLocalEceService {
                     break;
                 case 23:
                     // 23.- Tomas de signos vitales
-                    if (registros.get(0) || registros.get(i)) {
+                    if ((registros.get(0) || registros.get(i)) && (vigencia != 0)) {
                         salida.put(String.valueOf(i), visorLocalEceDAO.registrosMedicos_tomasSignosVitales(episodioId, eventoId, fechaInicio, fechaFin));
                     }
                     break;

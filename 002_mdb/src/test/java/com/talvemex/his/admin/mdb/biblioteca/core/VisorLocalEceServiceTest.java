@@ -86,6 +86,9 @@ class VisorLocalEceServiceTest extends PruebaPrograma {
 		List<Map<String, Object>> inter = (List<Map<String, Object>>) visorLocalEceService.registrosMedicos_consultar(p).getInformacion().get("12");
 		assertEquals(2, inter.size());
 		assertEquals("IC-V", inter.get(0).get("INTERCONSULTA_FOLIO"));
+		// a shorter list of record types, without the prescriptions entry, gives its records too
+		Map<String, Object> corta = CentroReportesServiceTest.params(episodioId, eventoId, 2, CentroReportesServiceTest.registros(12).subList(0, 13));
+		assertEquals(2, ((List<?>) visorLocalEceService.registrosMedicos_consultar(corta).getInformacion().get("12")).size());
 		for (int vigencia = 0; vigencia < 2; vigencia++) {
 			Map<String, Object> q = CentroReportesServiceTest.params(episodioId, eventoId, vigencia, CentroReportesServiceTest.registros(12));
 			inter = (List<Map<String, Object>>) visorLocalEceService.registrosMedicos_consultar(q).getInformacion().get("12");
