@@ -161,7 +161,12 @@ public interface HojaEgresoDAO {
 			+ "ON pauta.PAUTA_ID = diasPauta.PAUTA_ID "
 			+ "LEFT JOIN core_pauta_toma pautasTomas "
 			+ "ON pauta.PAUTA_ID = pautasTomas.PAUTA_ID "
-			+ "WHERE ingreso.EVENTO_ID = #{eventoId} ";
+			+ "WHERE ingreso.EVENTO_ID = #{eventoId} "
+			+ "GROUP BY rec.RECETA_ID, med.MEDICAMENTOS_MATERIALES_ID, med.PAUTA_ID, med.HORA_PAUTA_MANUAL, "
+			+ "prestacion.NOMBRE, medicamento.DOSIS, un.NOMBRE, un.CVE, via.NOMBRE, principio.NOMBRE, "
+			+ "med.INDICACIONES, pauta.DESCRIPCION, pauta.TIPO_PAUTA_ID, pauta.CADA_HORAS, tipoPauta.DESCRIPCION, "
+			+ "diasPauta.LUNES, diasPauta.MARTES, diasPauta.MIERCOLES, diasPauta.JUEVES, "
+			+ "diasPauta.VIERNES, diasPauta.SABADO, diasPauta.DOMINGO ";
 
 	/**
 	 * This is the emergency counterpart of QRY_FORMATOH1 with the same column aliases, so both can
@@ -306,7 +311,12 @@ public interface HojaEgresoDAO {
 	 		+ "ON pauta.PAUTA_ID = diasPauta.PAUTA_ID "
 	 		+ "LEFT JOIN core_pauta_toma pautasTomas "
 	 		+ "ON pauta.PAUTA_ID = pautasTomas.PAUTA_ID "
-	 		+ "WHERE ingreso.EVENTO_ID = #{eventoId} ";
+	 		+ "WHERE ingreso.EVENTO_ID = #{eventoId} "
+	 		+ "GROUP BY rec.RECETA_ID, med.MEDICAMENTOS_MATERIALES_ID, med.PAUTA_ID, med.HORA_PAUTA_MANUAL, "
+	 		+ "prestacion.NOMBRE, medicamento.DOSIS, un.NOMBRE, un.CVE, via.NOMBRE, principio.NOMBRE, "
+	 		+ "med.INDICACIONES, pauta.DESCRIPCION, pauta.TIPO_PAUTA_ID, pauta.CADA_HORAS, tipoPauta.DESCRIPCION, "
+	 		+ "diasPauta.LUNES, diasPauta.MARTES, diasPauta.MIERCOLES, diasPauta.JUEVES, "
+	 		+ "diasPauta.VIERNES, diasPauta.SABADO, diasPauta.DOMINGO ";
 	
 	//Servicios prestados del formato hoja de egreso
 	public List<FormHojaEgresoDTO> obtenerHojaEgreso(FormHojaEgresoDTO dto);
