@@ -63,7 +63,7 @@ public class AdministracionLiquidosDAOImpl implements AdministracionLiquidosDAO 
 	}
 	else {
 	    QRY += " AND fadm.ts_creacion >= '" + df.format(dto.getFechaInicio()) + "' "
-			+ "AND fadm.ts_creacion <= '" + df.format(dto.getFechaFin()) + "'";
+			+ "AND DATE(fadm.ts_creacion) <= DATE('" + df.format(dto.getFechaFin()) + "')";
 	}
 	QRY += "ORDER BY fadm.ts_creacion ASC ";
 
