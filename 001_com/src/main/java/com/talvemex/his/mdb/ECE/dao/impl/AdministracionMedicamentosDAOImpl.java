@@ -464,7 +464,7 @@ public class AdministracionMedicamentosDAOImpl implements AdministracionMedicame
 			QRY += " AND DATE(fadm.ts_creacion) = DATE('" + date.format(dto.getFechaInicio()) + "')";
 		} else {
 			QRY += " AND fadm.ts_creacion >= '" + date.format(dto.getFechaInicio()) + "'"
-					+ " AND fadm.ts_creacion <= '" + date.format(dto.getFechaFin()) + "' ";
+					+ " AND DATE(fadm.ts_creacion) <= DATE('" + date.format(dto.getFechaFin()) + "') ";
 		}
 		// The filters above end in a parenthesis or a trailing space, which keeps "ORDER BY"
 		// separated from them.
