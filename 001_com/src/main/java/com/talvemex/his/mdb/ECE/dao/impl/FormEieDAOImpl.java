@@ -46,13 +46,13 @@ public class FormEieDAOImpl implements FormEieDAO {
 			"      pauta.PAUTA_ID                  AS pautaId, " +
 			"      CASE WHEN CPM.PAUTA_ID IS NOT NULL " +
 			"        THEN CASE WHEN pauta.TIPO_PAUTA_ID = 1 " +
-			"          THEN  'Cada ' || pauta.CADA_HORAS || ' Hr.' " +
+			"          THEN  CONCAT('Cada ', pauta.CADA_HORAS, ' Hr.') " +
 			"             END " +
-			"      ELSE 'Cada ' || " +
+			"      ELSE CONCAT('Cada ', " +
 			"           CASE WHEN CPM.HORA_PAUTA_MANUAL / 60 > 1 " +
-			"             THEN CPM.HORA_PAUTA_MANUAL / 60 || ' Hr.' " +
-			"           ELSE CPM.HORA_PAUTA_MANUAL || ' Min.' " +
-			"           END " +
+			"             THEN CONCAT(CPM.HORA_PAUTA_MANUAL / 60, ' Hr.') " +
+			"           ELSE CONCAT(CPM.HORA_PAUTA_MANUAL, ' Min.') " +
+			"           END) " +
 			"      END                             AS pautaDescripcion " +
 			"    FROM core_prescripciones_medicamento CPM " +
 			"      INNER JOIN cex_medicamentos_materiales CMM ON CPM.MEDICAMENTOS_MATERIALES_ID = CMM.MEDICAMENTOS_MATERIALES_ID " +
