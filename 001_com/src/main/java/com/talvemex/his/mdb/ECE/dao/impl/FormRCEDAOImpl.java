@@ -50,7 +50,7 @@ public class FormRCEDAOImpl implements FormRCEDAO {
 				QRY +=" AND DATE(rce.ts_creacion) = DATE('"+date.format(fecha1)+"')";
 			}else{
 				QRY +=" AND rce.ts_creacion >= '"+date.format(fecha1)+"' "
-						+ "AND rce.ts_creacion <= '"+date.format(fecha2)+"' ";
+						+ "AND DATE(rce.ts_creacion) <= DATE('"+date.format(fecha2)+"') ";
 			}
 			QRY += "ORDER BY rce .ts_creacion DESC ";
 			
