@@ -42,9 +42,9 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 		return lista;
 				
 		} catch (Exception e) {				
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);				
-		}		
-		return null;
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
+		}
 	}
 
 	@Override
@@ -101,9 +101,9 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 			return hojaEgresoDAOMyBatis.obtenerPrincipal(dto);
 					
 		} catch (Exception e) {				
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);				
-		}			
-		return null;
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
+		}
 	}
 		
 	@Override
@@ -148,9 +148,9 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 			return hojaEgresoDAOMyBatis.causasMuerte(dto);
 					
 		} catch (Exception e) {				
-				logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);				
-			}		
-		return null;
+				logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+				throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
+			}
 	}
 	
 	@Override
@@ -196,9 +196,9 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 			return hojaEgresoDAOMyBatis.peticionesC(dto);
 					
 		} catch (Exception e) {				
-				logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);				
-			}		
-		return null;
+				logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+				throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
+			}
 	}
 	
 	@Override
@@ -239,9 +239,9 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 			return hojaEgresoDAOMyBatis.procedimientos(dto);
 					
 		} catch (Exception e) {				
-				logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);				
-			}		
-		return null;
+				logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+				throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
+			}
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 					+" diasPauta.DOMINGO     AS domingo,"
 					+" CASE WHEN med.PAUTA_ID IS NOT NULL THEN CASE WHEN pauta.TIPO_PAUTA_ID = 1 THEN "
 					+" CONCAT('Cada ', pauta.CADA_HORAS, ' Hr.' )"
-					+"ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT DATE_FORMAT(pautasTomas.HORA_TOMA, 'HH24:MI')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',')  )"
+					+"ELSE CONCAT('Cada ', (SELECT GROUP_CONCAT(DISTINCT DATE_FORMAT(pt.HORA_TOMA, '%H:%i')  ORDER BY pt.PAUTA_TOMA_ID SEPARATOR ',') FROM core_pauta_toma pt WHERE pt.PAUTA_ID = pauta.PAUTA_ID)  )"
 					+"END"
 					+" ELSE CONCAT('Cada ' , CASE WHEN med.HORA_PAUTA_MANUAL / 60 > 1 THEN CONCAT(med.HORA_PAUTA_MANUAL / 60, ' Hr.' ) "
 					+"ELSE CONCAT(med.HORA_PAUTA_MANUAL , ' Min.')   "
@@ -310,7 +310,7 @@ public class HojaEgresoDAOImpl implements HojaEgresoDAO {
 					+"IF(ISNULL(med.PAUTA_ID)=0, "
 					+"CASE WHEN med.PAUTA_ID IS NOT NULL THEN CASE WHEN pauta.TIPO_PAUTA_ID = 1 THEN  "
 					+"CONCAT('Cada ', pauta.CADA_HORAS, ' Hr.') "
-					+"ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT date_format(pautasTomas.HORA_TOMA, 'HH24:MI')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',' ))  "
+					+"ELSE CONCAT('Cada ', (SELECT GROUP_CONCAT(DISTINCT date_format(pt.HORA_TOMA, '%H:%i')  ORDER BY pt.PAUTA_TOMA_ID SEPARATOR ',' ) FROM core_pauta_toma pt WHERE pt.PAUTA_ID = pauta.PAUTA_ID))  "
 					+"END "
 					+"ELSE CONCAT('Cada ', CASE WHEN med.HORA_PAUTA_MANUAL / 60 > 1 THEN CONCAT(med.HORA_PAUTA_MANUAL / 60 , ' Hr.' )"
 					+"ELSE CONCAT(med.HORA_PAUTA_MANUAL  , ' Min.' ) END )"

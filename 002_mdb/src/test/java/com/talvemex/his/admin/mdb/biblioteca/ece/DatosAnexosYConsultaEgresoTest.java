@@ -13,6 +13,8 @@ import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.formatos.ConsultaDTO;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -123,6 +125,39 @@ class DatosAnexosYConsultaEgresoTest extends PruebaPrograma {
 					+ principal.get("diagnosticoEgreso") + ":" + principal.get("defuncion"));
 			assertEquals("Sepsis", ((List<Map<String, Object>>) consulta.get("causasMuerte")).get(0).get("causaMuerte"));
 			assertEquals("Intubacion", ((List<Map<String, Object>>) consulta.get("procedimientos")).get(0).get("procedimiento"));
+		}
+	}
+
+	/**
+	 * The prescriptions of a hospitalization (type 6) and of an urgent-care event (type 3) give one line per medicine in
+	 * both discharge services, and a schedule by take times lists its hours.
+	 */
+	@SuppressWarnings("unchecked")
+	@Test
+	void lasRecetasDanUnaLineaPorMedicamentoConLasHorasDeToma() {
+		for (int tipo : new int[] { 6, 3 }) {
+			int evento = evento(tipo);
+			jdbc.update("INSERT INTO " + (tipo == 6 ? "hsp_ingreso" : "urg_ingreso") + " (EVENTO_ID) VALUES (?)", evento);
+			int receta = inserta("INSERT INTO core_prescripciones_recetas (EVENTO_ID) VALUES (?)", evento);
+			int pauta = inserta("INSERT INTO core_pauta (TIPO_PAUTA_ID) VALUES (2)");
+			jdbc.update("INSERT INTO core_pauta_toma (PAUTA_ID, HORA_TOMA) VALUES (?, '2026-01-01 08:00:00'), "
+					+ "(?, '2026-01-01 20:00:00')", pauta, pauta);
+			for (String nombre : List.of("Omeprazol", "Paracetamol")) {
+				int medicamento = inserta("INSERT INTO cex_medicamentos_materiales (PRODUCTO_PRESTACION_ID) VALUES (?)",
+						inserta("INSERT INTO adm_producto_prestacion (NOMBRE) VALUES (?)", nombre));
+				jdbc.update("INSERT INTO core_prescripciones_medicamento (EVENTO_ID, RECETA_ID, MEDICAMENTOS_MATERIALES_ID, PAUTA_ID) "
+						+ "VALUES (?, ?, ?, ?)", evento, receta, medicamento, pauta);
+			}
+			for (RespuestaGenerica r : List.of(hojaEgreso.obtenerConsulta(consulta(evento)),
+					egresoPediatrico.obtenerConsulta(consulta(evento)))) {
+				List<String> lineas = new ArrayList<>();
+				for (Map<String, Object> fila : (List<Map<String, Object>>) ((Map<String, Object>) r.getInformacion()
+						.get("consulta")).get("recetas")) {
+					lineas.add(fila.get("nombreMedicamento") + ":" + fila.get("pautaDescripcion"));
+				}
+				Collections.sort(lineas);
+				assertEquals(List.of("Omeprazol:Cada 08:00,20:00", "Paracetamol:Cada 08:00,20:00"), lineas);
+			}
 		}
 	}
 
