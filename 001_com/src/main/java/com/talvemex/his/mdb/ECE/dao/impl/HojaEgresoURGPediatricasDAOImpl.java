@@ -45,16 +45,14 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 				" WHERE EVENTO_ID = " + valorNumerico(dto.getEventoId());
 
 		List<FormHojaEgresoDTO> lista;
-		// Any mapper failure is logged at info level and turns into a null return, not an empty
-		// list, so callers must check for null.
+		// Any mapper failure is logged and thrown to the caller.
 		try {
 			lista = hojaEgresoURGPediatricasDAOMyBatis.obtenerHojaEgreso(QRY_BUSCA_HOJA_EGRESO);
 			return lista;
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
 		}
-
-		return null;
 	}
 
 	@Override
@@ -110,10 +108,9 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 			dto.setSql(QRY_FORMATO1);
 			return hojaEgresoURGPediatricasDAOMyBatis.obtenerPrincipal(dto);
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
 		}
-
-		return null;
 	}
 
 	@Override
@@ -158,10 +155,9 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 			dto.setSql(QRY_FORMATO2);
 			return hojaEgresoURGPediatricasDAOMyBatis.causasMuerte(dto);
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
 		}
-
-		return null;
 	}
 
 	@Override
@@ -201,10 +197,9 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 			dto.setSql(QRY_FORMATO3);
 			return hojaEgresoURGPediatricasDAOMyBatis.peticionesC(dto);
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
 		}
-
-		return null;
 	}
 
 	@Override
@@ -240,10 +235,9 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 			dto.setSql(QRY_FORMATO4);
 			return hojaEgresoURGPediatricasDAOMyBatis.procedimientos(dto);
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			logger.error("########### Ocurrio un error al recuperar HOJAS DE EGRESO  :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar HOJAS DE EGRESO", e);
 		}
-
-		return null;
 	}
 
 	@Override
@@ -273,7 +267,7 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 					+ "                diasPauta.DOMINGO     AS domingo, "
 					+ "                CASE WHEN med.PAUTA_ID IS NOT NULL THEN "
 					+ "                            CASE WHEN pauta.TIPO_PAUTA_ID = 1 THEN  CONCAT('Cada ', pauta.CADA_HORAS, ' Hr.' ) "
-					+ "	ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT DATE_FORMAT(pautasTomas.HORA_TOMA, 'HH24:MI')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',')  ) "
+					+ "	ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT DATE_FORMAT(pautasTomas.HORA_TOMA, '%H:%i')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',')  ) "
 					+ "END "
 					+ "	ELSE CONCAT('Cada ' , CASE WHEN med.HORA_PAUTA_MANUAL / 60 > 1 THEN CONCAT(med.HORA_PAUTA_MANUAL / 60, ' Hr.' ) ELSE CONCAT(med.HORA_PAUTA_MANUAL , ' Min.')   END) "
 					+ "		END AS pautaDescripcion "
@@ -305,7 +299,8 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 						+ "ON pauta.PAUTA_ID = diasPauta.PAUTA_ID "
 						+ "LEFT JOIN core_pauta_toma pautasTomas "
 						+ "ON pauta.PAUTA_ID = pautasTomas.PAUTA_ID "
-						+ "WHERE ingreso.EVENTO_ID = #{eventoId} ";
+						+ "WHERE ingreso.EVENTO_ID = #{eventoId} "
+						+ "GROUP BY rec.RECETA_ID, med.MEDICAMENTOS_MATERIALES_ID, med.PAUTA_ID, med.VIA_ADMINISTRACION_ID, med.INDICACIONES, med.HORA_PAUTA_MANUAL ";
 		} else if (dto.getTipoEvento().equals(2)) {
 			// This branch wraps the same CASE in IF(ISNULL(med.PAUTA_ID)=0, …, NULL). A line
 			// without a pauta therefore gets a NULL pautaDescripcion here instead of the
@@ -330,7 +325,7 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 					+ "                IF(ISNULL(med.PAUTA_ID)=0, "
 					+ "                   CASE WHEN med.PAUTA_ID IS NOT NULL THEN "
 					+ "                            CASE WHEN pauta.TIPO_PAUTA_ID = 1 THEN  CONCAT('Cada ', pauta.CADA_HORAS, ' Hr.') "
-					+ "	ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT date_format(pautasTomas.HORA_TOMA, 'HH24:MI')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',' ))  "
+					+ "	ELSE CONCAT('Cada ', GROUP_CONCAT(DISTINCT date_format(pautasTomas.HORA_TOMA, '%H:%i')  ORDER BY pautasTomas.PAUTA_TOMA_ID SEPARATOR ',' ))  "
 					+ "END "
 					+ "	ELSE CONCAT('Cada ', CASE WHEN med.HORA_PAUTA_MANUAL / 60 > 1 THEN CONCAT(med.HORA_PAUTA_MANUAL / 60 , ' Hr.' ) "
 					+ "	ELSE CONCAT(med.HORA_PAUTA_MANUAL  , ' Min.' ) END "
@@ -366,7 +361,8 @@ public class HojaEgresoURGPediatricasDAOImpl implements HojaEgresoURGPediatricas
 						+ "ON pauta.PAUTA_ID = diasPauta.PAUTA_ID "
 						+ "LEFT JOIN core_pauta_toma pautasTomas "
 						+ "ON pauta.PAUTA_ID = pautasTomas.PAUTA_ID "
-						+ "WHERE ingreso.EVENTO_ID = #{eventoId} ";
+						+ "WHERE ingreso.EVENTO_ID = #{eventoId} "
+						+ "GROUP BY rec.RECETA_ID, med.MEDICAMENTOS_MATERIALES_ID, med.PAUTA_ID, med.VIA_ADMINISTRACION_ID, med.INDICACIONES, med.HORA_PAUTA_MANUAL ";
 		}
 		try {
 			dto.setSql(QRY_FORMATO5);
