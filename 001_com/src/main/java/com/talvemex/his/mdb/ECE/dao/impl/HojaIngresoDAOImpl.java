@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 
 /**
- * Reads admission-sheet rows of form_hoja_ingresos for one event, with the query built as text.
+ * Reads admission-sheet rows of form_hoja_ingresos for one event or one patient, with the query built as text.
  */
 @Repository("hojaIngresoDAO")
 public class HojaIngresoDAOImpl implements HojaIngresoDAO {
@@ -44,7 +44,7 @@ public class HojaIngresoDAOImpl implements HojaIngresoDAO {
 
 	@Override
 	public List<HojaIngresoDTO> listarHojaIngresoHistorico(HojaIngresoDTO dto, int pacienteId) {
-		// This query is also selected by the dto's event id. Here us_eliminacion is aliased
+		// This query is selected by the patient id. Here us_eliminacion is aliased
 		// usEliminacion, whereas listarHojaIngreso uses usuarioAnulacion, so a different DTO
 		// property gets filled.
 		String query = "select fhi.formato_id as formatoId, "
@@ -61,7 +61,7 @@ public class HojaIngresoDAOImpl implements HojaIngresoDAO {
 				+ "fhi.ts_eliminacion as tsEliminacion, "
 				+ "fhi.us_eliminacion as usEliminacion, "
 				+ "fhi.formato_estatus_id as formatoEstatusId  "
-				+ "from form_hoja_ingresos fhi  " + "where fhi.evento_id = " + Long.valueOf(dto.getEventoId().toString());
+				+ "from form_hoja_ingresos fhi  " + "where fhi.paciente_id = " + pacienteId;
 		return hojaIngresoDAOMyBatis.listarHojaIngreso(query);
 	}
 
