@@ -33,8 +33,11 @@ public class NotaInterconsultaDAOImpl implements NotaInterconsultaDAO {
                 " order by fneh.ts_creacion  desc limit 1";
 
         List<Map> lista = notaInterconsultaDAOMyBatis.obtenerDatosNotaEvolucionHospitalizacion(qry);
-        // limit 1 leaves at most one row, which size()-1 picks. No row makes the index -1 and
-        // throws, and a null datos column throws NullPointerException.
+        // limit 1 leaves at most one row, which size()-1 picks. No row returns an empty map,
+        // and a null datos column throws NullPointerException.
+        if (lista.isEmpty()) {
+            return new HashMap<String, Object>();
+        }
         String datos = lista.get(lista.size()-1).get("datos").toString();
 
         Map<String, Object> datosHCH = new HashMap<>();

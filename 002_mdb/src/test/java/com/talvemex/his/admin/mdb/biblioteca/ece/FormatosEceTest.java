@@ -140,6 +140,8 @@ class FormatosEceTest extends PruebaPrograma {
 				+ "VALUES (?, '{\"peso\":\"70\"}', NOW())", paciente);
 		Map<String, Object> datos = dato(interconsulta.obtenerDatosNotaEvolucionHospitalizacion(paciente), "datos");
 		assertEquals("70", datos.get("peso"));
+		int sinNota = inserta("INSERT INTO pac_paciente (NOMBRE) VALUES ('Sin nota')");
+		assertEquals(Map.of(), dato(interconsulta.obtenerDatosNotaEvolucionHospitalizacion(sinNota), "datos"));
 	}
 
 	@Test
