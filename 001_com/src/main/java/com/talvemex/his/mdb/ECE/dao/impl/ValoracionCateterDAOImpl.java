@@ -82,7 +82,7 @@ public class ValoracionCateterDAOImpl implements ValoracionCateterDAO{
 		if(notasEnfermeria.getFechaFin()== null){
 			QRY += " AND DATE(fvc.ts_creacion) = DATE('"+ date.format(notasEnfermeria.getFechaInicio()) +"')";
 		}else{
-			QRY += " AND fvc.ts_creacion >= '"+ date.format(notasEnfermeria.getFechaInicio()) + "' AND fvc.ts_creacion <= '"+ date.format(notasEnfermeria.getFechaFin())+ "'" ;
+			QRY += " AND fvc.ts_creacion >= '"+ date.format(notasEnfermeria.getFechaInicio()) + "' AND DATE(fvc.ts_creacion) <= DATE('"+ date.format(notasEnfermeria.getFechaFin())+ "')" ;
 		}
 		
 		QRY += "ORDER BY fvc.ts_creacion ASC ";

@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The catheter assessment as a nurse fills it: who signs it (licence, specialty and role of the hospital),
- * the day's assessments of the patient, and the print of one.
+ * the day's assessments of the patient (also in a range that ends today), and the print of one.
  */
 class ValoracionCateterConsultaTest extends PruebaPrograma {
 
@@ -65,6 +65,8 @@ class ValoracionCateterConsultaTest extends PruebaPrograma {
 				.get("historico");
 		assertEquals(Arrays.asList(Collections.singletonMap("listC", Collections.singletonList(Collections.singletonMap("sitio", "Subclavio"))),
 				Collections.singletonMap("listA", Collections.singletonList(Collections.singletonMap("curacion", "Si")))), historico);
+		criterio.setFechaFin(new Date());
+		assertEquals(historico, valoracion.listaHistorico(criterio).getInformacion().get("historico"));
 
 		ValoracionCateterDTO impresion = new ValoracionCateterDTO();
 		impresion.setFormatoId(jdbc.queryForObject("SELECT formato_id FROM form_valoracion_cateter WHERE evento_id = ?", Integer.class, evento));
