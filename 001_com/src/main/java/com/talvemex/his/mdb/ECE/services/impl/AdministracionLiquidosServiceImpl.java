@@ -156,13 +156,16 @@ public class AdministracionLiquidosServiceImpl implements AdministracionLiquidos
 		int flag = 0;
 		String [] parts = parametros.split("-");
 		String username = parts[0];
-		String password = parts[1];
-		String hospitalId = parts[2];
+		String hospitalId = parts[parts.length - 1];
+		String password = parametros.substring(username.length() + 1, parametros.length() - hospitalId.length() - 1);
 		AdmUsuarioDTO user  = administracionLiquidosDaoMybatis.obtenerUsuarioUsername(username);
 		AdmUsuarioDTO userId  = administracionLiquidosDaoMybatis.obtenerUsuarioId(username);
-		String rsa = String.valueOf(userId.getUserId());
 		
 		Map<String,Object> informacion = new HashMap<>();
+		if (user == null || userId == null) {
+			return new RespuestaGenerica(flag, msjOK, informacion);
+		}
+		String rsa = String.valueOf(userId.getUserId());
 		EncryptRSA encripta=new EncryptRSA();
 		String passencr = null;
 		try {

@@ -75,6 +75,7 @@ class ControlLiquidosHistoricoTest extends PruebaPrograma {
 
 		assertEquals(1, liquidos.validarUsuario("doble.liq-Clave.1-" + hospital).getEstatus());
 		assertEquals(0, liquidos.validarUsuario("doble.liq-Otra.2-" + hospital).getEstatus());
+		assertEquals(0, liquidos.validarUsuario("nadie.liq-Clave.1-" + hospital).getEstatus());
 		RespuestaGenerica r = liquidos.obtenerDoble("x-" + personal + "-" + especialidad + "-" + personal + "-" + especialidad);
 		assertEquals(1, r.getEstatus());
 		AdminLiquidosDTO doble = ((List<AdminLiquidosDTO>) r.getInformacion().get("infoUserDoble")).get(0);
