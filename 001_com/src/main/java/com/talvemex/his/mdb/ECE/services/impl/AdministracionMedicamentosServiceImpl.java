@@ -76,6 +76,10 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 	public RespuestaGenerica obtenerListaTomas(OpcionCatalogoComunDTO dto) {
 		Map<String, Object> tomas = dto.getFormId() != null ? obtenerAM(dto.getFormId()) : obtenerDatosTomas(dto);
 
+		if (tomas == null) {
+			return new RespuestaGenerica(ERROR, "El formato solicitado no existe o no es valido.");
+		}
+
 		if (dto.getFormId() == null) {
 			generarFormAM(dto, tomas);
 		}
@@ -110,6 +114,7 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 				historico.add(map);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return new RespuestaGenerica(ERROR, e.getMessage());
 			}
 		}
 
@@ -178,8 +183,8 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 	public RespuestaGenerica validarUsuario(String parametros) throws Exception {
 		String[] parts = parametros.split("-");
 		String username = parts[0];
-		String password = parts[1];
-		String hospitalId = parts[2];
+		String password = parametros.substring(parts[0].length() + 1, parametros.lastIndexOf("-"));
+		String hospitalId = parts[parts.length - 1];
 		String userVal;
 		Map<String, Object> informacion = new HashMap<String, Object>();
 		AdmUsuarioDTO user = administracionMedicamentosDAOMyBatis.obtenerUsuarioUsername(username);
@@ -422,6 +427,7 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return informacion;
