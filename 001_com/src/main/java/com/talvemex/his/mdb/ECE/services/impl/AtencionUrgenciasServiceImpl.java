@@ -123,20 +123,23 @@ public class AtencionUrgenciasServiceImpl implements AtencionUrgenciasService {
 	 * from getSignoVitalId, while the lookup uses getIdSigno.
 	 */
 	@Override
-	public RespuestaGenerica listarSignosVitalesNDE(Integer eventoId) {
+	public synchronized RespuestaGenerica listarSignosVitalesNDE(Integer eventoId) {
 		List<SignosVitalesDTO> actual = formatoRceDAO.obtenerIdSignos(eventoId);
-		for (SignosVitalesDTO signosVitalesDTO : actual) {
-			List<SignosVitalesDTO> actualSignos = formatoRceDAO.obtenerSignos(eventoId, signosVitalesDTO.getIdSigno());
-			
-			signosVitalesDTO.setDescripcion(actualSignos.get(0).getDescripcion());
-			signosVitalesDTO.setFechaRegistro(actualSignos.get(0).getFechaRegistro());
-			signosVitalesDTO.setValor(actualSignos.get(0).getValor());
-			signosVitalesDTO.setUnidadM(actualSignos.get(0).getUnidadM());
-			signosVitalesDTO.setOrden(obtenerIndex(signosVitalesDTO.getSignoVitalId()));
+		try {
+			for (SignosVitalesDTO signosVitalesDTO : actual) {
+				List<SignosVitalesDTO> actualSignos = formatoRceDAO.obtenerSignos(eventoId, signosVitalesDTO.getIdSigno());
+				
+				signosVitalesDTO.setDescripcion(actualSignos.get(0).getDescripcion());
+				signosVitalesDTO.setFechaRegistro(actualSignos.get(0).getFechaRegistro());
+				signosVitalesDTO.setValor(actualSignos.get(0).getValor());
+				signosVitalesDTO.setUnidadM(actualSignos.get(0).getUnidadM());
+				signosVitalesDTO.setOrden(obtenerIndex(signosVitalesDTO.getSignoVitalId()));
+			}
+		} finally {
+			// Restores the starting value so the next call again numbers unknown signs from 9. This
+			// line is reached whether or not the loop completes.
+			aux = 9;
 		}
-		// Restores the starting value so the next call again numbers unknown signs from 9. This
-		// line is reached only when the loop completes.
-		aux = 9;
 		return new RespuestaGenerica(OK, this.msjOK, "SV", actual);
 	}
 	
@@ -481,8 +484,7 @@ public class AtencionUrgenciasServiceImpl implements AtencionUrgenciasService {
 		for (FormRCEDTO rce : listas) {
 			Map<String, Object> nota = new TreeMap<String, Object>();
 			// A record that fails inside this block, for example because datos cannot be parsed or
-			// a username is not found, is still added with only the keys set before the failure,
-			// possibly none.
+			// a username is not found, ends the listing with a status 0 response.
 			try {
 				Map<String, Object> lista = mapper.readValue(rce.getDatos(), new TypeReference<Map<String, Object>>() {});
 				nota.put("hospital", reportesDAO.obtenerDatosHospital(Integer.parseInt(rce.getHospitalId())));
@@ -564,7 +566,8 @@ public class AtencionUrgenciasServiceImpl implements AtencionUrgenciasService {
 					nota.put("sala", "N/A");
 				}
 			} catch (Exception e) {
-				e.getMessage();
+				logger.error("Error al obtener el historico", e);
+				return new RespuestaGenerica(0, e.getMessage());
 			}
 			
 			historico.add(nota);
