@@ -114,7 +114,7 @@ public class AtencionViolenciaLesionServiceImpl implements AtencionViolenciaLesi
 	@Override
 	public RespuestaGenerica obtenerDireccionPaciente(AtencionViolenciaLesionDTO dto) {
 		List<DireccionRAVLDTO> listaDireccion = violenciaLesionDAOMyBatis.obtenerDireccionPaciente(dto.getPacienteId());
-		DireccionRAVLDTO direccion = listaDireccion.get(0);
+		DireccionRAVLDTO direccion = listaDireccion.isEmpty() ? null : listaDireccion.get(0);
 		return new RespuestaGenerica(OK, msjOK, "direccionPaciente", direccion);
 	}
 
