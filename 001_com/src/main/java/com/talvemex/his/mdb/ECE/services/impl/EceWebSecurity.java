@@ -49,6 +49,9 @@ public class EceWebSecurity {
 	}
 
 	public boolean validateCommunNotaDeEvolucion(PacEventoDTO evento) {
+		if (evento == null) {
+			return false;
+		}
 		String userLogged = SecurityContextHolder.getContext().getAuthentication().getName();
 		int idProfesionalLogeado = profesionalRolDAO.obtenerXUsername(userLogged).getAgenteId();
 

@@ -59,6 +59,7 @@ class EceWebSecurityTest extends PruebaPrograma {
 	void elMedicoPuedeVerYGuardarNotas() {
 		firmaConPerfil(1);
 		assertEquals(1, notas.listarNotaDeEvolucion(evento).getEstatus());
+		assertThrows(AccessDeniedException.class, () -> notas.listarNotaDeEvolucion(999999999));
 		// a caller with no transaction of its own: the check's transaction is the outermost one
 		TransactionTemplate sinTransaccion = new TransactionTemplate(transacciones);
 		sinTransaccion.setPropagationBehavior(TransactionDefinition.PROPAGATION_NOT_SUPPORTED);
