@@ -239,7 +239,7 @@ public class FormEieServiceImpl implements FormEieService {
             formato.setEpisodioId(evento.getEpisodioId().toString());
             formato.setDatos(new JSONObject(lista).toString());
             formato.setTsCreacion(formato.getTsCreacion());
-            formato.setUsCreacion(SecurityContextHolder.getContext().getAuthentication().getName());
+            formato.setUsCreacion(formato.getUsCreacion());
             formato.setFormatoEstatusId(dto_.getFormatoEstatusId());
             formEieDAOMybatis.editaFormEvaluacionInicialEnfermeria(formato);
             return new RespuestaGenerica(OK,msjOK,"exito", formEieDAO.datosProfesional(especialidad,personalId));

@@ -231,4 +231,21 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		leida = (Map<String, Object>) eie.consultarEieById(formato).getInformacion().get("eie");
 		assertEquals("false:Mora Gil Eli", leida.get("estatus") + ":" + leida.get("nombreUsuarioAnulacion"));
 	}
+
+	@Test
+	void laEvaluacionCorregidaPorOtraEnfermeraConservaASuAutora() {
+		FormEvaluacionInicialEnfermeriaDTO dto = new FormEvaluacionInicialEnfermeriaDTO();
+		dto.setEventoId("" + evento);
+		dto.setPacienteId("" + paciente);
+		dto.setDatoss(new HashMap<>(Map.of("evuEstadoGral", 2)));
+		assertEquals(1, eie.guardarFormEie(dto).getEstatus());
+		dto.setFormatoId(ultimo("form_evaluacion_inicial_enfermeria"));
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)",
+				inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('otra.hojas', 1)"),
+				inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Ana', 'Paz')"));
+		firma("otra.hojas", jdbc.queryForObject("SELECT ROL_ID FROM adm_cat_rol WHERE HOSPITAL_ID = ?", Integer.class, hospital));
+		assertEquals(1, eie.editarFormEie(dto).getEstatus());
+		assertEquals("Mora Gil Eli", ((Map<?, ?>) eie.consultarEieById(dto.getFormatoId()).getInformacion().get("eie"))
+				.get("nombreUsuarioRegistro"));
+	}
 }
