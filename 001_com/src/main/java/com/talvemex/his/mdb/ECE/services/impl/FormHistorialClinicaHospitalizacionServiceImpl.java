@@ -36,6 +36,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("FormHistorialClinicaHospitalizacionService")
 @Transactional
@@ -203,6 +204,7 @@ public class FormHistorialClinicaHospitalizacionServiceImpl implements FormHisto
 			}
             return new RespuestaGenerica(OK, msjOK, "exito", 1);
 		} catch (Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(0, e.getMessage());
 		}
 	}
