@@ -117,6 +117,7 @@ public class FormHojaHospitalizacionServiceImpl implements FormHojaHospitalizaci
 
 		} catch (Exception e) {
 			LOG.error(MSJEXEPCION, InformacionAmbiente.getNombreMetodo(), e);
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "ok",
@@ -217,6 +218,7 @@ public class FormHojaHospitalizacionServiceImpl implements FormHojaHospitalizaci
 			informacion.put("cedulas", FormHojaHospitalizacionDAO.cedulasProfesionales(profesionalId));
 		} catch (Exception e) {
 			LOG.error(MSJEXEPCION, InformacionAmbiente.getNombreMetodo(), e);
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "ok", informacion);		
