@@ -25,7 +25,7 @@ public interface CoreDefuncionMybatis {
 	"  CDF.OBSERVACIONES as observaciones, " + 
 	"  CDF.FECHA_REGISTRO as fechaRegistro, " + 
 	"  CDF.USUARIO_REGISTRO as usuarioRegistro, " + 
-	"  CIRCUN.ESTATUS as circunstanciaDefuncionId, " + 
+	"  CIRCUN.CIRCUNSTANCIA_DEFUNCION_ID as circunstanciaDefuncionId, " + 
 	"  CIRCUN.NOMBRE as descCircunstanciaDefuncion, " + 
 	"  CDF.EVENTO_ID as eventoId, " + 
 	"  CASE " + 
