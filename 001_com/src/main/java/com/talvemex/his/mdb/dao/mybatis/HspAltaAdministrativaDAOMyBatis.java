@@ -429,7 +429,7 @@ public interface HspAltaAdministrativaDAOMyBatis {
             + "    SELECT "
             + "       PETICIONES_CLINICAS_ID AS ID "
             + "    FROM peticiones_clinicas WHERE EVENTO_ID = #{eventoId} AND ESTATUS IN (1,2,5)  "
-            + "  UNION "
+            + "  UNION ALL "
             + "    SELECT "
             + "       INTERCONSULTA_ID AS ID "
             + "    FROM core_interconsulta WHERE EVENTO_ID = #{eventoId} AND ESTATUS_PETICION_ID IN (1,2,5)) as pcIciI")
