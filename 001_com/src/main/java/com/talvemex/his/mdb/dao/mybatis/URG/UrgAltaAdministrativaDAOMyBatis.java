@@ -166,7 +166,7 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 	      + "        PETICIONES_CLINICAS_ID AS ID "  
           + "    FROM peticiones_clinicas "  
 	      + " WHERE EVENTO_ID =  #{eventoId} AND ESTATUS IN (1,2,5) "
-          + "  UNION "  
+          + "  UNION ALL "  
 	      + "    SELECT "   
 	      + "        INTERCONSULTA_ID AS ID "   
 	      + "    FROM core_interconsulta "  
