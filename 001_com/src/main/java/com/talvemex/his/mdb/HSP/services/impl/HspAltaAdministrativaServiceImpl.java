@@ -376,18 +376,16 @@ public class HspAltaAdministrativaServiceImpl implements HspAltaAdministrativaSe
     }
 
     /**
-     * Returns true while at most 3 whole hours have passed. Integer division truncates, so
-     * 14,399,000 ms gives 14,399 s, which is 3 hours and is allowed. 14,400,000 ms gives 4 hours
-     * and is refused. A discharge date in the future gives a negative difference, which also
-     * passes.
+     * Returns true while at most 3 hours have passed. Integer division truncates to whole seconds,
+     * so 10,800,999 ms gives 10,800 s and is allowed, while 10,801,000 ms is refused. A discharge
+     * date in the future gives a negative difference, which also passes.
      */
     private Boolean diferenciaHoras(Date fechaActual, Date fechaAltaAdm) {
         boolean correct = false;
         long milisegundos = fechaActual.getTime() - fechaAltaAdm.getTime();
 
         long segundos = milisegundos / 1000;
-        int horas = (int) (segundos / 3600);
-        if (horas <= 3) {
+        if (segundos <= 3L * 3600) {
             correct = true;
 
         }
