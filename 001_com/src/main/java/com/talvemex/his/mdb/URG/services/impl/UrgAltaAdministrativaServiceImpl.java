@@ -308,15 +308,14 @@ public class UrgAltaAdministrativaServiceImpl implements UrgAltaAdministrativaSe
 	}
 	
 	/**
-	 * Returns true while whole elapsed hours are at most 3. Hours are truncated, so 3h59m gives 3
-	 * and is accepted, and 4h00m gives 4 and is rejected. A discharge date later than now gives
-	 * zero or negative hours and is accepted.
+	 * Returns true while at most 3 hours have elapsed, counted in whole seconds, so 3h00m00s is
+	 * accepted and 3h00m01s is rejected. A discharge date later than now gives a negative
+	 * difference and is accepted.
 	 */
 	private Boolean diferenciaHoras(Date fechaActual, Date fechaAltaAdm) {
 		boolean correct = false;
 		long diferencia = (fechaActual.getTime() - fechaAltaAdm.getTime()) / 1000;
-		int horas = (int) (diferencia / 3600);
-		if (horas <= 3) {
+		if (diferencia <= 3L * 3600) {
 			correct = true;
 		}
 		return correct;
