@@ -99,9 +99,9 @@ public class PersonalDAOImpl implements PersonalDAO {
         return exito;
     }
 
-    // Duplica las comillas simples para que el valor no cierre el literal SQL
+    // Duplica las barras invertidas y las comillas simples para que el valor no cierre el literal SQL
     private static String escapaComillas(String valor) {
-        return valor.replace("'", "''");
+        return valor.replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override

@@ -31,9 +31,9 @@ public class PersonalDAOImpl implements PersonalDAO {
 	@Autowired
 	PersonalDAOMyBatis personal;
 
-	// Escapes single quotes so the value can be embedded in an SQL string literal
+	// Escapes backslashes and single quotes so the value can be embedded in an SQL string literal
 	private static String escapaLiteral(String valor) {
-		return valor.replace("'", "''");
+		return valor.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override
