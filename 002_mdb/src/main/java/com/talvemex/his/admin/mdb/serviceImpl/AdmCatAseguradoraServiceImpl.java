@@ -121,7 +121,7 @@ public class AdmCatAseguradoraServiceImpl implements AdmCatAseguradoraService {
 					+ "\t("+dto.getAseguradoraId()
 					+", \t"+dto.getHospitalId()
 					+", \t"+entidad.getEstatus()
-					+", \t'"+ String.valueOf(entidad.getUsuarioRegistro()).replace("'", "''")
+					+", \t'"+ String.valueOf(entidad.getUsuarioRegistro()).replace("\\", "\\\\").replace("'", "''")
 					+"', \tNOW())";
 			
 			
