@@ -1237,7 +1237,7 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
                             "CASE WHEN amb2.TRASLADO_AMBULANCIA_EXT_ID IS NULL THEN 'Traslado normal' ELSE 'Traslado por referencia' END END AS TRASLADO_TIPO " +
                             "FROM hsp_alta_administrativa reg " +
                             "	LEFT JOIN core_traslados_ambulancia_alta amb ON reg.ALTA_ADMINISTRATIVA_ID = amb.ALTA_ADMINISTRATIVA_ID " +
-                            "	LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID " +
+                            "	LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID AND ref.USUARIO_ANULACION IS NULL AND ref.FECHA_ANULACION IS NULL " +
                             "	LEFT JOIN core_traslado_ambulancia_externa amb2 on ref.REFERENCIA_EXTERNA_ID = amb2.REFERENCIA_EXTERNA_ID" +
                             " WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE('" + df.format(fechaInicio) + "') AND DATE('" + df.format(fechaFin) + " ') ";
 
@@ -1343,7 +1343,7 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
                     "CASE WHEN amb2.TRASLADO_AMBULANCIA_EXT_ID IS NULL THEN 'Traslado normal' ELSE 'Traslado por referencia' END END AS TRASLADO_TIPO " +
                     "FROM hsp_alta_administrativa reg " +
                     "	LEFT JOIN core_traslados_ambulancia_alta amb ON reg.ALTA_ADMINISTRATIVA_ID = amb.ALTA_ADMINISTRATIVA_ID " +
-                    "	LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID " +
+                    "	LEFT JOIN core_referencia_externa ref on reg.EVENTO_ID = ref.EVENTO_ID AND ref.USUARIO_ANULACION IS NULL AND ref.FECHA_ANULACION IS NULL " +
                     "	LEFT JOIN core_traslado_ambulancia_externa amb2 on ref.REFERENCIA_EXTERNA_ID = amb2.REFERENCIA_EXTERNA_ID" +
                     " WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE('" + df.format(fechaInicio) + "') AND DATE('" + df.format(fechaFin) + " ') ";
 
