@@ -1257,8 +1257,8 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
             // eventoId is non-null in this branch, so unboxing it for concatenation cannot fail.
             QRY_AM += "	AND reg.EVENTO_ID = " + eventoId;
             QRY_AA += "	AND reg.EVENTO_ID = " + eventoId;
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM);
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA);
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM));
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA));
             return salida;
         } else {
 
@@ -1430,10 +1430,10 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
             QRY_AA2 += " AND reg.EVENTO_ID IN (SELECT ev.EVENTO_ID FROM pac_evento ev WHERE EPISODIO_ID = "+episodioId+")" ;
 
 
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM);
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA);
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM2);
-            salida = visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA2);
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM));
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA));
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AM2));
+            salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_altas(QRY_AA2));
             return salida;
         }
     }
@@ -1956,8 +1956,8 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 				QRY2 += " AND reg.ESTATUS = " + q4;
 			}
 			// Both queries are executed, first the hospital one and then the urgencias one.
-			salida = visorLocalEceDAOMyBatis.registrosMedicos_confirmacionTomas(QRY);
-			salida = visorLocalEceDAOMyBatis.registrosMedicos_confirmacionTomas(QRY2);
+			salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_confirmacionTomas(QRY));
+			salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_confirmacionTomas(QRY2));
 		}
 		return salida;
 	}
@@ -2372,8 +2372,8 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 				}
 			}
 
-			salida = visorLocalEceDAOMyBatis.registrosMedicos_fichasIngreso(QRY);
-			salida = visorLocalEceDAOMyBatis.registrosMedicos_fichasIngreso(QRY2);
+			salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_fichasIngreso(QRY));
+			salida.addAll(visorLocalEceDAOMyBatis.registrosMedicos_fichasIngreso(QRY2));
 
 			return salida;
 
