@@ -2753,7 +2753,7 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 		// With an event, its opening and closing bound the window; without one, the episode's do.
 		// An open event or episode (null closing) is bounded by the current time.
 		if (eventoId != null ) {
-			QRY = QRY + " AND reg.FECHA_REGISTRO BETWEEN DATE(( "
+			QRY = QRY + " AND DATE(reg.FECHA_REGISTRO) BETWEEN DATE(( "
 					+ "\t\tSELECT ev.FECHA_APERTURA "
 					+ "FROM pac_evento ev "
 					+ "WHERE ev.EVENTO_ID = " + eventoId 
@@ -2763,7 +2763,7 @@ public class VisorLocalEceDAOImpl implements VisorLocalEceDAO {
 					+ "WHERE ev.EVENTO_ID = " + eventoId
 					+ "\t)) ";
 		}else {
-			QRY = QRY + " AND reg.FECHA_REGISTRO BETWEEN DATE(( "
+			QRY = QRY + " AND DATE(reg.FECHA_REGISTRO) BETWEEN DATE(( "
 					+ "\t\tSELECT ep.FECHA_APERTURA "
 					+ "FROM pac_episodio ep "
 					+ "WHERE ep.EPISODIO_ID = " + episodioId
