@@ -27,7 +27,7 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 		String SQL_QRY = 
 				"SELECT " +
 		    		  "  DATE_FORMAT(event.FECHA_APERTURA,'%d/%m/%Y') as fecha_hora_registro_evento, " +
-				      "  CONCAT(pac.PRIMER_APELLIDO,' ',pac.SEGUNDO_APELLIDO, IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
+				      "  CONCAT(pac.PRIMER_APELLIDO,' ',IFNULL(pac.SEGUNDO_APELLIDO, ''), IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
 				      "  DATE_FORMAT(pac.FECHA_NACIMIENTO,'%d/%m/%Y') as fecha_nacimiento, " +
 				      "  TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO)/365,0) AS edad, " +
 				      "  CASE ncs.DESCRIPCION " +
@@ -39,7 +39,7 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 				      "  replace(JSON_EXTRACT(fne.datos,'$.notasAnalisis'), '\\\"', '') as analisis, " +
 				      "  replace(JSON_EXTRACT(fne.datos,'$.notasDiagnostico'), '\\\"', '') as diagnostico, " +
 				      "  replace(JSON_EXTRACT(fne.datos,'$.notasPlan'), '\\\"', '') as plan1, " +
-				      "  CONCAT(ap.PATERNO,' ',ap.MATERNO, IF(ISNULL(ap.MATERNO)=0,' ',''), IFNULL(ap.NOMBRE, ''))  as medico_labora, " +
+				      "  CONCAT(ap.PATERNO,' ',IFNULL(ap.MATERNO, ''), IF(ISNULL(ap.MATERNO)=0,' ',''), IFNULL(ap.NOMBRE, ''))  as medico_labora, " +
 				      "  cedula.CEDULA_PROF as medico_elabora_cedula, " +
 				      "  cedula.ESCOLARIDAD as medico_elabora_universidad, " +
 				      "  DATE_FORMAT(ui.FECHA_INICIO_ATENCION,'%d/%m/%Y') as fecha_hora_inicio_atencion " +
@@ -102,7 +102,7 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 		String SQL_QRY = 
 				"SELECT " +
 			      "DATE_FORMAT(event.FECHA_APERTURA,'%d/%m/%Y') as fecha_hora_registro_evento, " +
-			      "CONCAT(pac.PRIMER_APELLIDO,' ',pac.SEGUNDO_APELLIDO, IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
+			      "CONCAT(pac.PRIMER_APELLIDO,' ',IFNULL(pac.SEGUNDO_APELLIDO, ''), IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
 			      "DATE_FORMAT(pac.FECHA_NACIMIENTO,'%d/%m/%Y') as fecha_nacimiento, " +
 			      "TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO)/365,0) AS edad, " +
 			      "CASE ncs.DESCRIPCION " +
@@ -123,7 +123,7 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 			      "replace(JSON_EXTRACT(fhi.datos,'$.resultados'), '\\\"', '') as resultados_relevants_estudios, " +
 			      "replace(JSON_EXTRACT(fhi.datos,'$.diagnostico'), '\\\"', '') as diagnostico, " +
 			      "replace(JSON_EXTRACT(fhi.datos,'$.planManejo'), '\\\"', '') as plan_manejo, " +
-			      "CONCAT(ap.PATERNO,' ',ap.MATERNO, IF(ISNULL(ap.MATERNO)=0,' ',''), IFNULL(ap.NOMBRE, ''))  as medico_labora, " +
+			      "CONCAT(ap.PATERNO,' ',IFNULL(ap.MATERNO, ''), IF(ISNULL(ap.MATERNO)=0,' ',''), IFNULL(ap.NOMBRE, ''))  as medico_labora, " +
 			      "cedula.CEDULA_PROF as medico_elabora_cedula, " +
 			      "cedula.ESCOLARIDAD as medico_elabora_universidad, " +
 			      "DATE_FORMAT(ui.FECHA_INICIO_ATENCION,'%d/%m/%Y') as fecha_hora_inicio_atencion " +
