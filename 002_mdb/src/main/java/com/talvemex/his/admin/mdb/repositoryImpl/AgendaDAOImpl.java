@@ -7,6 +7,7 @@ import com.talvemex.his.mdb.dto.AgendaDTO;
 import com.talvemex.his.mdb.dto.AgendaEspacioDTO;
 
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -210,6 +211,9 @@ public class AgendaDAOImpl implements AgendaDAO {
 
 	@Override
 	public List<AgendaDTO> listarAgendasTipoConsulta(Integer tipoConsulta, Integer id, Date fecha1, Date fecha2) {	
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		String fecha1Srt = df.format(fecha1);
+		String fecha2Srt = df.format(fecha2);
 		String QRY = "SELECT DISTINCT "+
 				"agenda.ADM_AGENDA_ID         	AS agendaId, "+
 				"hospital.NOMBRE              	AS hospital, "+
@@ -235,12 +239,12 @@ public class AgendaDAOImpl implements AgendaDAO {
 				"LEFT JOIN adm_cat_tipo_consulta tipoConsulta on agenda.TIPO_CONSULTA_ID = tipoConsulta.TIPO_CONSULTA_ID "+
 				"LEFT JOIN nom_cat_peticion_expediente peticionExpediente on agenda.PETICION_EXPEDIENTE_ID = peticionExpediente.PETICION_EXPEDIENTE_ID "+
 				"LEFT JOIN adm_agenda_espacio espacio on agenda.ADM_AGENDA_ID = espacio.ADM_AGENDA_ID "+
-				"WHERE ((DATE('"+fecha1+"') <= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2+"') <= DATE(agenda.FECHA_CONSULTA_FIN) "+
-				"AND DATE('"+fecha2+"') >= DATE(agenda.FECHA_CONSULTA_INICIO)) "+
-				"OR (DATE('"+fecha1+"') >= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2+"') >= DATE(agenda.FECHA_CONSULTA_FIN) "+
-				"AND DATE('"+fecha1+"') <= DATE(agenda.FECHA_CONSULTA_FIN)) "+
-				"OR (DATE('"+fecha1+"') >= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2+"') <= DATE(agenda.FECHA_CONSULTA_FIN)) "+
-				"OR (DATE('"+fecha1+"') <= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2+"') >= DATE(agenda.FECHA_CONSULTA_FIN)))";
+				"WHERE ((DATE('"+fecha1Srt+"') <= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2Srt+"') <= DATE(agenda.FECHA_CONSULTA_FIN) "+
+				"AND DATE('"+fecha2Srt+"') >= DATE(agenda.FECHA_CONSULTA_INICIO)) "+
+				"OR (DATE('"+fecha1Srt+"') >= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2Srt+"') >= DATE(agenda.FECHA_CONSULTA_FIN) "+
+				"AND DATE('"+fecha1Srt+"') <= DATE(agenda.FECHA_CONSULTA_FIN)) "+
+				"OR (DATE('"+fecha1Srt+"') >= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2Srt+"') <= DATE(agenda.FECHA_CONSULTA_FIN)) "+
+				"OR (DATE('"+fecha1Srt+"') <= DATE(agenda.FECHA_CONSULTA_INICIO) AND DATE('"+fecha2Srt+"') >= DATE(agenda.FECHA_CONSULTA_FIN)))";
 		switch (tipoConsulta){
 			case 1:
 				QRY = QRY + " AND espacio.CONSULTORIO_ID = "+id;
