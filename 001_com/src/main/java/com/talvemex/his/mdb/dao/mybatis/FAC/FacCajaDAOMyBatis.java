@@ -59,8 +59,8 @@ public interface FacCajaDAOMyBatis {
 			"		transaccion.FECHA_REGISTRO                                                          AS fechaRegistro, " + 
 			"		transaccion.USUARIO_REGISTRO                                                        AS usuarioRegistro, " + 
 			"		CONCAT(personal.NOMBRE , ' ' , personal.PATERNO , IF(ISNULL(personal.MATERNO)=0, ' ', '') , " + 
-			"		personal.MATERNO)                                                                    AS usuarioRegistroApertura, " + 
-			"		CONCAT(ap1.NOMBRE , ' ' , ap1.PATERNO , IF(ISNULL(ap1.MATERNO)=0, ' ', '') , ap1.MATERNO) AS usuarioAdm, " + 
+			"		IFNULL(personal.MATERNO, ''))                                                                    AS usuarioRegistroApertura, " + 
+			"		CONCAT(ap1.NOMBRE , ' ' , ap1.PATERNO , IF(ISNULL(ap1.MATERNO)=0, ' ', '') , IFNULL(ap1.MATERNO, '')) AS usuarioAdm, " + 
 			"		tipo.NOMBRE                                                                         AS tipo, " + 
 			"		tipo.CAJA_TIPO_TRANSACCION_ID                                                       AS tipoId, " + 
 			"		transaccion.CONFIRMACION_DEV                                                        AS confirmacionDev " + 
@@ -79,8 +79,8 @@ public interface FacCajaDAOMyBatis {
 			"		abono.IMPORTE                                                                   AS monto, " + 
 			"		abono.FECHA_REGISTRO                                                            AS fechaRegistro, " + 
 			"		abono.USUARIO_REGISTRO                                                          AS usuarioRegistro, " + 
-			"		CONCAT(ap.NOMBRE , ' ' , ap.PATERNO , IF(ISNULL(ap.MATERNO)=0, ' ', '') , ap.MATERNO) AS usuarioRegistroApertura, " + 
-			"		CONCAT(ap.NOMBRE , ' ' , ap.PATERNO , IF(ISNULL(ap.MATERNO)=0, ' ', '') , ap.MATERNO) AS usuarioAdm, " + 
+			"		CONCAT(ap.NOMBRE , ' ' , ap.PATERNO , IF(ISNULL(ap.MATERNO)=0, ' ', '') , IFNULL(ap.MATERNO, '')) AS usuarioRegistroApertura, " + 
+			"		CONCAT(ap.NOMBRE , ' ' , ap.PATERNO , IF(ISNULL(ap.MATERNO)=0, ' ', '') , IFNULL(ap.MATERNO, '')) AS usuarioAdm, " + 
 			"		'Ingreso'                                                                       AS tipo, " + 
 			"		3                                                                               AS tipoId, " + 
 			"		NULL                                                                            AS confirmacionDev " + 
