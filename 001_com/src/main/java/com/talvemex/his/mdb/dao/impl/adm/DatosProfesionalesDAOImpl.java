@@ -75,7 +75,7 @@ public class DatosProfesionalesDAOImpl implements DatosProfesionalesDAO {
         String QRY_OBTENER_CELULAS_USUARIO_ACTIVO = " SELECT "
                 + "\tse.SERV_ESPECIALIDAD_ID AS servEspecialidadId, "
                 + "\tse.NOMBRE AS nombre, "
-                + "\tCONCAT(psg.NOMBRE , ' ' , psg.PATERNO , IF(ISNULL(psg.MATERNO)=0, ' ', '') , psg.MATERNO) AS nombreCompleto, "
+                + "\tCONCAT(psg.NOMBRE , ' ' , psg.PATERNO , IF(ISNULL(psg.MATERNO)=0, ' ', '') , IFNULL(psg.MATERNO, '')) AS nombreCompleto, "
                 + "\tced.ADM_PROF_SALUD_CEDULA_ID AS admProfSaludCedulaId, "
                 + "\tced.CEDULA_PROF AS cedulaProf FROM adm_personal_cedula ced "
                 + "\tLEFT JOIN adm_personal_datos dp ON ced.ADM_PROF_SALUD_DATAPROF_ID = dp.ADM_PROF_SALUD_DATAPROF_ID "
