@@ -94,7 +94,7 @@ public class DatosProfesionalesDAOImpl implements DatosProfesionalesDAO {
 		QRY_OBTENER_CELULAS_USUARIO_ACTIVO.append(" SELECT ")
 			.append("	se.SERV_ESPECIALIDAD_ID AS servEspecialidadId, ")
 			.append("	se.NOMBRE AS nombre, ")
-			.append("	CONCAT(psg.NOMBRE , ' ' , psg.PATERNO , IF(ISNULL(psg.MATERNO)=0, ' ', '') , psg.MATERNO) AS nombreCompleto, ")
+			.append("	CONCAT(psg.NOMBRE , ' ' , psg.PATERNO , IF(ISNULL(psg.MATERNO)=0, ' ', '') , IFNULL(psg.MATERNO, '')) AS nombreCompleto, ")
 			.append("	ced.ADM_PROF_SALUD_CEDULA_ID AS admProfSaludCedulaId, ")
 			.append("	ced.CEDULA_PROF AS cedulaProf ")
 			.append("FROM adm_personal_cedula ced ")
