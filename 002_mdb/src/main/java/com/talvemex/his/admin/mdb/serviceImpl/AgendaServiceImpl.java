@@ -39,6 +39,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * <b>Nombre: </b> AgendaServiceImpl. <br>
@@ -883,8 +884,8 @@ public class AgendaServiceImpl implements AgendaService {
 		// agenda ends up in "exitos" or "fallos". An agenda fails when it clashes with another
 		// agenda, already ends after the requested date, or its history or update write fails.
 		// Errors while copying spaces or moving cupos are only logged and do not move an agenda to
-		// fallos. Any exception ends the whole loop and returns ERROR with an empty map; since it
-		// is caught here, it never reaches the class-level @Transactional.
+		// fallos. Any exception ends the whole loop, rolls back what was written and returns ERROR
+		// with an empty map.
 		Map<String, Object> informacion = new TreeMap<>();
 		List<AgendaDTO> agendaExitos = new ArrayList<>(); //LISTA DE AGENDAS EXTENDIDAS
 		List<AgendaDTO> agendaFallos = new ArrayList<>();	//LISTA DE AGENDAS QUE NO SE PUDIERON EXTENDER
@@ -1006,6 +1007,7 @@ public class AgendaServiceImpl implements AgendaService {
 			estatus = EstatusResponse.OK.getEstatus();
 			mensaje = "datos obtenidos correctamente";
 		} catch (Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			estatus = EstatusResponse.ERROR.getEstatus();
 			mensaje = e.getMessage();
 		}
