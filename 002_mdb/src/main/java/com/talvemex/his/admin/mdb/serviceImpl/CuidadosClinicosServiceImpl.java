@@ -101,6 +101,9 @@ public class CuidadosClinicosServiceImpl implements CuidadosClinicosService {
 	@Override
 	public RespuestaGenerica editarCuidadosClinicos(CoreCuidadosClinicosDTO dto) {
 		CoreCuidadosClinicosDTO cuidadosClinicos = CuidadosClinicosDAO.obtenerCuidadosClinicosById(dto.getCuidadoClinicoId());
+		if (cuidadosClinicos == null) {
+			return new RespuestaGenerica(ERROR, "No se encontró el registro");
+		}
 		CatCuidadosClinicosTipoDTO cuidadosClinicosTipo = CuidadosClinicosDAO.obtenerCuidadoClinicoTipoId(dto.getCuidadoClinicoTipoId());
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
@@ -129,6 +132,9 @@ public class CuidadosClinicosServiceImpl implements CuidadosClinicosService {
 	@Override
 	public RespuestaGenerica eliminarCuidadosClinicos(CoreCuidadosClinicosDTO dto) {
 		CoreCuidadosClinicosDTO cuidadosClinicos = CuidadosClinicosDAO.obtenerCuidadosClinicosById(dto.getCuidadoClinicoId());
+		if (cuidadosClinicos == null) {
+			return new RespuestaGenerica(ERROR, "No se encontró el registro");
+		}
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 		if (adminPermisosDAO.validarPermisoMyBatis(usuario,
