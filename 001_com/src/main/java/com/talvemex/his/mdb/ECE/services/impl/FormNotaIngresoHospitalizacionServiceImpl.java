@@ -40,6 +40,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("FormNotaIngresoHospitalizacionService")
 @Transactional
@@ -223,8 +224,9 @@ public class FormNotaIngresoHospitalizacionServiceImpl implements FormNotaIngres
 		catch(Exception e){
 			
 			// Any exception from the steps above ends here and is returned as status 0 with its
-			// message, so the caller never sees it thrown. Rows written before the failure are not
-			// undone by this method's own flow.
+			// message, so the caller never sees it thrown. The transaction is marked rollback-only
+			// so rows written before the failure are not kept.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(0,e.getMessage());
 		}
 		
