@@ -46,6 +46,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service behind the hospitalization progress note: saving and voiding notes, picking the latest
@@ -214,9 +215,10 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
             RespuestaGenerica respuesta = new RespuestaGenerica(OK,msjOK,"exito",1);
             return respuesta;
         } catch (Exception e) {
-            // Inserts made before the failure are not rolled back, because the exception is caught
-            // here instead of leaving the transactional method. A null diagnosis or antecedent
-            // list also fails only after the note is saved.
+            // The exception is caught here, so the transaction is marked rollback-only to undo the
+            // inserts made before the failure, such as the note saved before a null diagnosis or
+            // antecedent list.
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(0, e.getMessage());
         }
     }
