@@ -40,7 +40,7 @@ public class ReembolsoDAOImpl implements ReembolsoDAO {
 		 "      ELSE FCAP.EVENTO_PRESTACION_ID  END        AS eventoPrestacionId, "+
 		 "     CASE WHEN FTC.CAT_TIPO_CARGO_ID = 3 THEN  NULL "+
 		 "      ELSE PEP.PRODUCTO_PRESTACION_ID END        AS prestacionId, "+
-		 "     CASE WHEN FTC.CAT_TIPO_CARGO_ID = 3 THEN  ACA.NOMBRE || ' ' || PCA.NOMBRE ELSE NPP.NOMBRE END   AS prestacion, "+
+		 "     CASE WHEN FTC.CAT_TIPO_CARGO_ID = 3 THEN  CONCAT(ACA.NOMBRE, ' ', PCA.NOMBRE) ELSE NPP.NOMBRE END   AS prestacion, "+
 		 "     FCAP.PRECIO                                                                                     AS precio, "+
 		 "     FCAP.COBERTURA                                                                                  AS cobertura, "+
 		 "     FTC.CAT_TIPO_CARGO_ID                                                                           AS tipoCargoId, "+
