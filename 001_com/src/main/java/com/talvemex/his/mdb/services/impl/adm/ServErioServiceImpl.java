@@ -113,8 +113,8 @@ public class ServErioServiceImpl implements ServErioService {
     public RespuestaGenerica consultaFirma(String paramtros) {
         String[] parts = paramtros.split("-");
         String username = parts[0];
-        String password = parts[1];
-        String hospitalId = parts[2];
+        String password = paramtros.substring(parts[0].length() + 1, paramtros.lastIndexOf("-"));
+        String hospitalId = parts[parts.length - 1];
 
 
         Map<String, Object> informacion = new HashMap<>();
