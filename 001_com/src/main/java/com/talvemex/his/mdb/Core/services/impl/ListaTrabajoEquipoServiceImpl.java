@@ -49,6 +49,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("listaTrabajoEquipoService")
 @Transactional
@@ -864,9 +865,6 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         cupoNuevo.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
         cupoNuevo.getFechaInicio().setSeconds(0);
         cupoNuevo.getFechaFin().setSeconds(0);
-        if (!empleadoTieneAcceso(cita.getEquipoId())) {
-            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
-        }
         if (listaTrabajoEquipoDAOMyBatis.guardarAdmAgendaCupo(cupoNuevo) == 1) {
             dto.setCupoId(cupoNuevo.getAdmAgendaCupoId());
 
@@ -899,6 +897,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                     return new RespuestaGenerica(OK, "Error al registrar reprogramación", "exito", 0);
                 }
             } else {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
             }
         } else {
