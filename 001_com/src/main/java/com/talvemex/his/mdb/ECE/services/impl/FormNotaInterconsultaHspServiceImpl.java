@@ -224,6 +224,8 @@ public class FormNotaInterconsultaHspServiceImpl implements FormNotaInterConsult
                 correoDTO.setAgenteId(pacEvento.getPacienteId());
                 // Emails are listed for the patient's id filtered by agent type 2.
                 correoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));   
+                telefonoDTO.setAgenteId(pacEvento.getPacienteId());
+                telefonoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
                 List<PacAfiliacionDTO> afiliacion = pacAfiliacionDAOMyBatis.obtenerAfiliacionXPaciente(pacEvento.getPacienteId());
                 List<PacSpssDTO> spss = pacSpssDAOMyBatis.obtenerSpssXPaciente(pacEvento.getPacienteId());
                 Map hospital  = formatosDAO.obtenerInfoHospital(pacEvento.getHospitalId());
