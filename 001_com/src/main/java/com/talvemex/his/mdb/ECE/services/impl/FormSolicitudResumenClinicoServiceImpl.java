@@ -30,6 +30,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("FormSolicitudResumenClinicoService")
 @Transactional
@@ -62,6 +63,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
 
             if (null != solicitudResClId && null != solicitudResClId.getFormatoId()) {
                 anularSolicitudResClinico(solicitudResClId.getFormatoId());
+                formSolicitudResumenClinicoDAOMyBatis.eliminarCoreNotificaciones(solicitudResumenClinicoDAO.obtenerClavesNot("NOTIF-SOLICITUD", solicitudResClId.getFormatoId()));
             }
             ObjectMapper mapper = new ObjectMapper();
 
@@ -88,6 +90,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
 
             return new RespuestaGenerica(OK, msjOK, "exito", res);
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(0, e.getMessage());
         }
 
@@ -207,6 +210,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
                 historico.add(map);
             } catch (IOException e) {
                 e.printStackTrace();
+                return new RespuestaGenerica(ERROR, e.getMessage());
             }
         }
 
