@@ -392,6 +392,8 @@ public class HojaIngresoServiceImpl implements HojaIngresoService {
 		// The email lookup is scoped to the patient of the event with agent type 2.
 		correoDTO.setAgenteId(pacEvento.getPacienteId());
 		correoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
+		telefonoDTO.setAgenteId(pacEvento.getPacienteId());
+		telefonoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
 
 		// Informacion para la seccion de afiliacion del paciente
 		List<PacAfiliacionDTO> afiliacion = pacAfiliacionDAO.obtenerAfiliacionXPaciente(pacEvento.getPacienteId());
@@ -518,6 +520,8 @@ public class HojaIngresoServiceImpl implements HojaIngresoService {
 		AgenteTelefonoDTO telefonoDTO = new AgenteTelefonoDTO();
 		correoDTO.setAgenteId(pacEvento.getPacienteId());
 		correoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
+		telefonoDTO.setAgenteId(pacEvento.getPacienteId());
+		telefonoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
 
 		// Informacion para la seccion de afiliacion del paciente
 		List<PacAfiliacionDTO> afiliacion = pacAfiliacionDAO.obtenerAfiliacionXPaciente(pacEvento.getPacienteId());
