@@ -200,6 +200,8 @@ public class NotaMedicaConsultaServiceImpl implements NotaMedicaConsultaService{
 		// A missing or non-numeric eventoId throws here, and this method has no catch, so the
 		// exception reaches the caller.
 		PacEventoDTO $pacEvento = this.generalDAOMyBatis.obtenerPacEvento( Integer.valueOf( valuesToInsert.get("eventoId") ) );
+		if($pacEvento == null)
+			throw new RuntimeException("El evento no existe.");
 		String pacienteJSON = this.pacienteDAO.obtenerJsonPacienteMyBatis($pacEvento);
 		formNotaEvolucion.setSignosVitales(valuesToInsert.get("signosVitales"));
 		formNotaEvolucion.setNoEvento($pacEvento.getEventoId().toString());
@@ -226,6 +228,8 @@ public class NotaMedicaConsultaServiceImpl implements NotaMedicaConsultaService{
 			ObjectMapper mapper = new ObjectMapper();
 			
 			FormNotaMedicaConsultaDTO formato = generalDAOMyBatis.obtenerEntityFormNotaMedicaConsulta(formNotaEvolucionId);
+			if(formato == null)
+				return new RespuestaGenerica(0, "El formato solicitado no existe.");
 			Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String,Object>>(){});
 			
 			PacEventoDTO pacEvento = this.generalDAOMyBatis.obtenerPacEvento( Integer.parseInt( formato.getEventoId() ) );
