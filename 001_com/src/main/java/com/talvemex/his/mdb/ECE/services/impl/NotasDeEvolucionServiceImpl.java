@@ -72,11 +72,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Every public method runs in a Spring transaction. Spring rolls back only when an exception
  * leaves the method. Methods that catch and return a status 0 response therefore end the
- * transaction normally.
+ * transaction normally, unless they mark it for rollback.
  */
 @Service("notasDeEvolucionService")
 @Transactional
@@ -453,6 +454,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 		}catch(Exception e){
 			// Any exception, including the missing-event one thrown above, becomes status 0 with
 			// the exception message.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(0, e.getMessage());
 		}
 	}
@@ -860,10 +862,12 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 		correoDTO.setAgenteId(pacEvento.getPacienteId());
 		correoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
 		List<CorreoDTO> correos = profesionalDAO.listaCorreo(correoDTO);
+		telefonoDTO.setAgenteId(pacEvento.getPacienteId());
+		telefonoDTO.setCatTipoAgente(new CatTipoAgenteDTO(2));
 		List<TelefonoDTO> telefonos = profesionalDAO.listaTelefono(telefonoDTO);
 		
 		Map contactoPacResumen = resumenClinicoDAO.obtenerContactoPaciente(pacEvento.getPacienteId());
-		Map direccionNormal = pacienteDAO.listarDireccionesPDF(pacEvento.getEventoId(),"Normal");
+		Map direccionNormal = pacienteDAO.listarDireccionesPDF(pacEvento.getPacienteId(),"Normal");
 		
 		AgenteDireccionDTO dto2 = new AgenteDireccionDTO();
 		dto2.setAgenteId(pacEvento.getPacienteId());
