@@ -138,6 +138,7 @@ public class NotasEnfermeriaServiceImpl implements NotasEnfermeriaService {
                 historico.add(map);
             }catch (IOException e){
                 e.printStackTrace();
+                return new RespuestaGenerica(ERROR, e.getMessage());
             }
 
         }
@@ -170,6 +171,9 @@ public class NotasEnfermeriaServiceImpl implements NotasEnfermeriaService {
     public RespuestaGenerica listaHistorico(NotasEnfermeriaDTO notasEnfermeriaDTO) {
         List<Map<String,Object>> historico = new ArrayList<>();
         PacEventoDTO evento = notasEnfermeriaDAOMyBatis.obtenerPacEvento(notasEnfermeriaDTO.getEventoId());
+        if (evento == null) {
+            return new RespuestaGenerica(ERROR, "El evento no existe.");
+        }
         List<NotasEnfermeriaDTO> listaHistorico = notasEnfermeriaDAO.listarHistoriaClinicaHistorico(notasEnfermeriaDTO,evento.getPacienteId());
 
         for ( NotasEnfermeriaDTO adminMedicamentoDTO: listaHistorico) {
@@ -185,6 +189,7 @@ public class NotasEnfermeriaServiceImpl implements NotasEnfermeriaService {
                 historico.add(map);
             }catch (IOException e){
                 e.printStackTrace();
+                return new RespuestaGenerica(ERROR, e.getMessage());
             }
 
         }
