@@ -40,6 +40,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("ordenesDelMedicoService")
 @Transactional
@@ -132,6 +133,8 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 			else{ //Orden es por rango de fechas
 				//Se evalua cuantos días tiene el rango de fecha
 				int dias = (int) ((dto.getFechaFin().getTime()-dto.getFechaInicio().getTime())/86400000)+1;
+				Date inicioRango = dto.getFechaInicio();
+				Date finRango = dto.getFechaFin();
 				for (int x = 0; x < dias; x++) {
 					// dto now shares the fecha1/fecha2 instances, so advancing them at the end of
 					// each pass also moves dto's dates. Every query reads them before that
@@ -157,6 +160,8 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 					fecha1.setTime(fecha1.getTime()+86400000);
 					fecha2.setTime(fecha2.getTime()+86400000);
 				}
+				dto.setFechaInicio(inicioRango);
+				dto.setFechaFin(finRango);
 			}
     	}
 		else
@@ -312,6 +317,7 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 				return new RespuestaGenerica(ERROR, "Error al guardar el formato");
 			}
 		} catch (Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
@@ -328,6 +334,9 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 			
 			// Se consulta el formato de orden
 			FormOrdenesMedicoDTO formato = ordenesDelMedicoDAOMyBatis.obtenerEntityFormOrdenesMedico(dto.getOrdenMedicoId());
+			if (formato == null) {
+				return new RespuestaGenerica(ERROR, "El formato solicitado no existe.");
+			}
 			
 			//Lista de prescripciones, peticiones, referencias, interconsultas, turno, fechaInicio y fechaFin
 			Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {});
