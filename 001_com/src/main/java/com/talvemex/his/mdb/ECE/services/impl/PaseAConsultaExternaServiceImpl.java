@@ -171,7 +171,7 @@ public class PaseAConsultaExternaServiceImpl  implements PaseAConsultaExternaSer
 		informacion.put("hospital", this.reportesDAO.obtenerDatosHospital(Integer.parseInt(formato.getHospitalId())));
 		informacion.put("solicitante", SecurityContextHolder.getContext().getAuthentication().getName());
 		informacion.put("formato", formato);
-		informacion.put("expediente", expedient.get(0).getNoExpediente());
+		informacion.put("expediente", expedient.isEmpty() ? null : expedient.get(0).getNoExpediente());
 		informacion.put("sV", this._dao.obtenSignoVitales(Integer.valueOf(formato.getEventoId())));
 		
 		return new RespuestaGenerica(OK, msjOK,"pdf",informacion);
