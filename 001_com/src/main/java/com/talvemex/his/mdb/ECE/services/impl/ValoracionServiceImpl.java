@@ -55,6 +55,8 @@ public class ValoracionServiceImpl implements ValoracionCateterService{
 		Map<String,Object> informacion = new HashMap<String, Object>();
 		
 		ValoracionCateterDTO cateterDTO = this.valoracionCateterDAOMyBatis.obtenerDatosUsuario(dto);
+		if(cateterDTO == null)
+			return new RespuestaGenerica(ERROR, "No se encontraron datos del usuario.");
 		
 		informacion.put("infoUser", this.valoracionCateterDAO.obtenerUsuarioRegistrado(cateterDTO.getProfesionalId(), cateterDTO.getEspecialidadId(), dto.getHospitalsId(), dto.getNombreRol()));
 		return new RespuestaGenerica(OK, msjOK, informacion);
@@ -118,6 +120,8 @@ public class ValoracionServiceImpl implements ValoracionCateterService{
 	public RespuestaGenerica listaHistorico(ValoracionCateterDTO dto) {
 		List<Map<String,Object>> historico = new ArrayList<>();
 		PacEventoDTO evento = this.valoracionCateterDAOMyBatis.obtenerPacEvento(dto.getEventoId());
+		if(evento == null)
+			return new RespuestaGenerica(ERROR, "El evento no existe.");
 		
 		List<ValoracionCateterDTO> listaHistorico = this.valoracionCateterDAO.listarHistoriaClinicaHistorico(dto, evento.getPacienteId());
 		
