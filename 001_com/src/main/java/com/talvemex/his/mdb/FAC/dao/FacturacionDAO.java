@@ -194,7 +194,7 @@ static final String QRY_EVENTOS_EPISODIO_C_remplazo = "" +
 	"       INNER JOIN pac_evento PE ON PEP.EVENTO_ID = PE.EVENTO_ID " +
 	"       INNER JOIN nom_cat_tipo_evento CTE ON PE.TIPO_EVENTO_ID = CTE.TIPO_EVENTO_ID " +
 	"       INNER JOIN pac_episodio PEPI ON FCAC.EPISODIO_ID = PEPI.EPISODIO_ID " +
-	"       LEFT JOIN fac_concil_aseg_comercial CAC ON FCAC.CARGO_ASEG_COMERCIAL_ID = CAC.CARGO_ASEG_COMERCIAL_ID " +
+	"       LEFT JOIN (SELECT CARGO_ASEG_COMERCIAL_ID, SUM(IMPORTE) AS IMPORTE FROM fac_concil_aseg_comercial GROUP BY CARGO_ASEG_COMERCIAL_ID) CAC ON FCAC.CARGO_ASEG_COMERCIAL_ID = CAC.CARGO_ASEG_COMERCIAL_ID " +
 	"       INNER JOIN pac_convenio_detalle_evento CDE ON FCAC.CONVENIO_DETALLE_EVENTO_ID = CDE.CONVENIO_DETALLE_EVENTO_ID " +
 	"     INNER JOIN pac_convenio_detalle PCD ON CDE.CONVENIO_DETALLE_ID = PCD.CONVENIO_DETALLE_ID " +
 	"     INNER JOIN pac_convenio_aseguradora PCA ON PCD.CONVENIO_ASEGURADORA_ID = PCA.CONVENIO_ASEGURADORA_ID " +
@@ -465,7 +465,7 @@ static final String QRY_EVENTOS_EPISODIO_C_remplazo = "" +
 			"            LEFT JOIN pac_evento PE ON PEP.EVENTO_ID = PE.EVENTO_ID  " +
 			"            LEFT JOIN nom_cat_tipo_evento CTE ON PE.TIPO_EVENTO_ID = CTE.TIPO_EVENTO_ID  " +
 			"            LEFT JOIN pac_episodio PEPI ON FCAC.EPISODIO_ID = PEPI.EPISODIO_ID  " +
-			"            LEFT JOIN fac_concil_aseg_comercial CAC ON FCAC.CARGO_ASEG_COMERCIAL_ID = CAC.CARGO_ASEG_COMERCIAL_ID  " +
+			"            LEFT JOIN (SELECT CARGO_ASEG_COMERCIAL_ID, SUM(IMPORTE) AS IMPORTE FROM fac_concil_aseg_comercial GROUP BY CARGO_ASEG_COMERCIAL_ID) CAC ON FCAC.CARGO_ASEG_COMERCIAL_ID = CAC.CARGO_ASEG_COMERCIAL_ID  " +
 			"            LEFT JOIN pac_convenio_detalle_evento CDE ON FCAC.CONVENIO_DETALLE_EVENTO_ID = CDE.CONVENIO_DETALLE_EVENTO_ID  " +
 			"            LEFT JOIN pac_convenio_detalle PCD ON CDE.CONVENIO_DETALLE_ID = PCD.CONVENIO_DETALLE_ID  " +
 			"            LEFT JOIN pac_convenio_aseguradora PCA ON PCD.CONVENIO_ASEGURADORA_ID = PCA.CONVENIO_ASEGURADORA_ID  " +
@@ -488,8 +488,8 @@ static final String QRY_EVENTOS_EPISODIO_C_remplazo = "" +
 	 */
 	static final String QRY_PAGADORES = "   " +
 			"SELECT   " +
-			"  IF(ISNULL(PPA.NOMBRE)=0, CONCAT(PPA.PRIMER_APELLIDO , IF(ISNULL(PPA.PRIMER_APELLIDO)=0, ' ', '')) , CONCAT(IFNULL(PPA.SEGUNDO_APELLIDO, '') , ', ' , PPA.NOMBRE,  " +
-			"               PPA.RAZON_SOCIAL))                                                   AS nombrePagador,  " +
+			"  IF(ISNULL(PPA.NOMBRE)=0, CONCAT(PPA.PRIMER_APELLIDO , IF(ISNULL(PPA.SEGUNDO_APELLIDO)=0, ' ', '') , IFNULL(PPA.SEGUNDO_APELLIDO, '') , ', ' , PPA.NOMBRE),  " +
+			"               PPA.RAZON_SOCIAL)                                                    AS nombrePagador,  " +
 			"   'Particular'                                                                     AS tipoAseguradora,  " +
 			"   SUM(CAP.IMPORTE)                                                                 AS importe  " +
 			" FROM fac_cargos_aseg_particular FCAP  " +
