@@ -221,7 +221,7 @@ public class FacturacionDAOImpl implements FacturacionDAO {
                 "   LEFT JOIN pac_convenio_aseguradora PCA ON PA.CONVENIO_ASEGURADORA_ID = PCA.CONVENIO_ASEGURADORA_ID " +
                 "   LEFT JOIN core_aseguradora_hospital CAH ON PCA.ASEGURADORA_HOSPITAL_ID = CAH.ASEGURADORA_HOSPITAL_ID AND CAH.HOSPITAL_ID = EV.HOSPITAL_ID " +
                 "   LEFT JOIN adm_cat_aseguradora ACA ON CAH.ASEGURADORA_ID = ACA.ASEGURADORA_ID " +
-                "   LEFT JOIN pac_evento_aseguradora pea ON EV.EVENTO_ID = pea.EVENTO_ID "+
+                "   LEFT JOIN pac_evento_aseguradora pea ON EV.EVENTO_ID = pea.EVENTO_ID AND pea.PAC_ASEGURADORA_ID = FCAP.PAC_ASEGURADORA_ID "+
                 "   LEFT JOIN core_evento_aseguradora_concepto CEAC ON FCAP.EVENTO_ASEGURADORA_CONCEPTO_ID = CEAC.EVENTO_ASEGURADORA_CONCEPTO_ID\n" +
                 "   LEFT JOIN core_conceptos_gastos_medicos CCGM ON CEAC.CONCEPTO_GASTOS_MEDICOS_ID = CCGM.CONCEPTO_GASTOS_MEDICOS_ID "   +
                 "WHERE FCAP.ID_PACIENTE = " + dto.getIdPaciente() + " " +
@@ -270,7 +270,7 @@ public class FacturacionDAOImpl implements FacturacionDAO {
                 "   LEFT JOIN pac_convenio_aseguradora PCA ON PA.CONVENIO_ASEGURADORA_ID = PCA.CONVENIO_ASEGURADORA_ID " +
                 "   LEFT JOIN core_aseguradora_hospital CAH ON PCA.ASEGURADORA_HOSPITAL_ID = CAH.ASEGURADORA_HOSPITAL_ID AND CAH.HOSPITAL_ID = EV.HOSPITAL_ID " +
                 "   LEFT JOIN adm_cat_aseguradora ACA ON CAH.ASEGURADORA_ID = ACA.ASEGURADORA_ID " +
-                "   LEFT JOIN pac_evento_aseguradora pea ON EV.EVENTO_ID = pea.EVENTO_ID "+
+                "   LEFT JOIN pac_evento_aseguradora pea ON EV.EVENTO_ID = pea.EVENTO_ID AND pea.PAC_ASEGURADORA_ID = FCAP.PAC_ASEGURADORA_ID "+
                 "   LEFT JOIN core_evento_aseguradora_concepto CEAC ON FCAP.EVENTO_ASEGURADORA_CONCEPTO_ID = CEAC.EVENTO_ASEGURADORA_CONCEPTO_ID\n" +
                 "   LEFT JOIN core_conceptos_gastos_medicos CCGM ON CEAC.CONCEPTO_GASTOS_MEDICOS_ID = CCGM.CONCEPTO_GASTOS_MEDICOS_ID " +
                 "WHERE FCAP.ID_PACIENTE = " + pacienteId + " " +
@@ -411,7 +411,7 @@ public class FacturacionDAOImpl implements FacturacionDAO {
               +"  GROUP BY FCAC.EPISODIO_ID, PE.EVENTO_ID, PE.NO_EVENTO, PE.TIPO_EVENTO_ID, CTE.NOMBRE, PE.FECHA_APERTURA, PE.FECHA_CIERRE, ACA.NOMBRE, PCA.NOMBRE, CTA.NOMBRE, PE.PERSONAL_ID, PER.PATERNO, PER.MATERNO, PER.NOMBRE, EQUIPO.NOMBRE, PE.UBICACION_CAMA_ID, SERV.NOMBRE "
               +"     ) B  " 
               +"       WHERE (DATE(B.fechaApertura) BETWEEN DATE_FORMAT( #{fechaInicial}, '%Y-%m-%d') AND DATE_FORMAT( #{fechaFinal}, '%Y-%m-%d')) AND  B.tipoEventoId = #{tipoEventoId} ";
-        } else if (dto.getTipoEvento() == null) {
+        } else {
                QRY_HISTORICOS_TEMP = 
                 "SELECT * "
               +"   FROM ( "
@@ -512,8 +512,8 @@ public class FacturacionDAOImpl implements FacturacionDAO {
 
         dto.setSql(
            "SELECT " +
-           "   IF(ISNULL(PPA.NOMBRE)=0, CONCAT(PPA.PRIMER_APELLIDO , IF(ISNULL(PPA.PRIMER_APELLIDO)=0, ' ', '')) , CONCAT(IFNULL(PPA.SEGUNDO_APELLIDO, '') , ', ' , PPA.NOMBRE, " +
-           "                PPA.RAZON_SOCIAL))                                                  AS nombrePagador,   " +
+           "   IF(ISNULL(PPA.NOMBRE)=0, CONCAT(PPA.PRIMER_APELLIDO , IF(ISNULL(PPA.SEGUNDO_APELLIDO)=0, ' ', '') , IFNULL(PPA.SEGUNDO_APELLIDO, '') , ', ' , PPA.NOMBRE), " +
+           "                PPA.RAZON_SOCIAL)                                                  AS nombrePagador,   " +
            "   'Particular'                                                                    AS tipoAseguradora, " +
            "   SUM(CAP.IMPORTE)                                                                AS importe " +
            " FROM fac_cargos_aseg_particular FCAP " +
@@ -613,7 +613,7 @@ public class FacturacionDAOImpl implements FacturacionDAO {
     
     @Override
     public List<FacDatosPrestacionesDTO> listarCargosPart(String prestaciones, int minimo, int maximo) {
-        String QUERY_PREST = "SELECT " +
+        String QUERY_PREST = "SELECT DISTINCT " +
 "  FCAP.CARGO_ASEG_PARTICULAR_ID AS cargoId, " +
 "  PEP.PRODUCTO_PRESTACION_ID    AS prestacionId, " +
 "  FTC.CAT_TIPO_CARGO_ID         AS tipoCargoId, " +
@@ -648,7 +648,7 @@ public class FacturacionDAOImpl implements FacturacionDAO {
     
     @Override
     public List<FacDatosPrestacionesDTO> listarCargosCom(String prestaciones, int minimo, int maximo){
-        String QUERY_PREST = "SELECT FCAP.CARGO_ASEG_COMERCIAL_ID                                                       AS cargoId, " +
+        String QUERY_PREST = "SELECT DISTINCT FCAP.CARGO_ASEG_COMERCIAL_ID                                                       AS cargoId, " +
     " PEP.PRODUCTO_PRESTACION_ID                                                         AS prestacionId, " +
     " FCAP.PAGADO                                                                        AS pagado, " +
     " NPP.NOMBRE                                                                        AS prestacion, " +
@@ -826,7 +826,7 @@ public Boolean validarCantidadConvenio(int productoPrestacionId, int eventoId, i
 "	INNER JOIN pac_convenio_detalle cd ON cde.CONVENIO_DETALLE_ID = cd.CONVENIO_DETALLE_ID " +
 "	INNER JOIN pac_convenio_aseguradora ca ON cd.CONVENIO_ASEGURADORA_ID = ca.CONVENIO_ASEGURADORA_ID " +
 "	INNER JOIN pac_aseguradora pa ON ca.CONVENIO_ASEGURADORA_ID = pa.CONVENIO_ASEGURADORA_ID " +
-"	INNER JOIN pac_evento_aseguradora ea ON pa.PAC_ASEGURADORA_ID = ea.PAC_ASEGURADORA_ID " +
+"	INNER JOIN pac_evento_aseguradora ea ON pa.PAC_ASEGURADORA_ID = ea.PAC_ASEGURADORA_ID AND ea.EVENTO_ID = pep.EVENTO_ID " +
 "	INNER JOIN pac_evento_prestacion pep ON ccom.EVENTO_PRESTACION_ID = pep.EVENTO_PRESTACION_ID " +
 "WHERE pep.PRODUCTO_PRESTACION_ID = " + productoPrestacionId+" " +
 "AND pep.EVENTO_ID = " + eventoId +
@@ -867,7 +867,7 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
             List<FacAsegPacienteDTO> lista = facturacionDAOMyBatis.listaConveniosParticulares(eventoId);
             return lista;
         } catch (Exception e) {
-            logger.info("########### Ocurrio un error al recuperar FacturacionDAOImpl obtenAseguradorasPaciente :  ",e);
+            logger.error("########### Ocurrio un error al recuperar FacturacionDAOImpl obtenAseguradorasPaciente :  ",e);
             return null;
         }
     }
@@ -911,6 +911,7 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
             List<CatalogosDTO> lista = facturacionDAOMyBatis.listaTiposEvento();
             return lista;
         } catch (Exception e) {
+            logger.error("########### Ocurrio un error al recuperar FacturacionDAOImpl listaTiposEvento :  ",e);
             return null;
         }
     }
