@@ -44,10 +44,10 @@ public class ReembolsoDAOImpl implements ReembolsoDAO {
 		 "     FCAP.PRECIO                                                                                     AS precio, "+
 		 "     FCAP.COBERTURA                                                                                  AS cobertura, "+
 		 "     FTC.CAT_TIPO_CARGO_ID                                                                           AS tipoCargoId, "+
-		 "     SUBSTR(FTC.NOMBRE, 0, 1)                                                                        AS nombreCargo, "+
+		 "     SUBSTR(FTC.NOMBRE, 1, 1)                                                                        AS nombreCargo, "+
 		 "     FTC.DESCRIPCION                                                                                 AS tipoPres, "+
 		 "     (FCAP.PRECIO * FCAP.COBERTURA)                                                                  AS subtotal, "+
-		 "     SUM((FCAP.DESCUENTO * (FCAP.PRECIO * FCAP.COBERTURA)) + FCAP.DESCUENTO_MANUAL)                  AS descuento, "+
+		 "     ((FCAP.DESCUENTO * (FCAP.PRECIO * FCAP.COBERTURA)) + FCAP.DESCUENTO_MANUAL)                     AS descuento, "+
 		 "     FCAP.IMPORTE                                                                                    AS importe, "+
 		 "     IFNULL(FCAP.IVA, 0)                                                                                AS iva, "+
 		 "     FCAP.IMPUESTO                                                                                   AS impuesto, "+
