@@ -340,6 +340,13 @@ public class FacCajaServiceImpl implements FacCajaService {
 		if(!accesoRolesDAO.validarFS(723))	return new RespuestaGenerica(ERROR, "Permisos insuficientes para ejecutar este metodo.");
 	
 		FacCajaAperturaCierreDTO aperturasDTO = facCajaDAOMyBatis.obtenerFacCajaAperturaCierre(datos.getCajaAperturaId());
+		CajaDTO cajaAux = new CajaDTO();
+		cajaAux.setCajaId(aperturasDTO.getPersonalCajaDTO().getCajaId());
+		FacCajaAperturaCierreDTO abiertaCaja = facCajaDAO.obtenerCajaAbierta(cajaAux);
+		FacCajaAperturaCierreDTO abiertaPersonal = facCajaDAO.obtenerCajaAbiertaByPersonal(aperturasDTO.getPersonalCajaDTO().getAdmProfSaludGralId());
+		if((abiertaCaja != null && !abiertaCaja.getCajaAperturaId().equals(aperturasDTO.getCajaAperturaId()))
+				|| (abiertaPersonal != null && !abiertaPersonal.getCajaAperturaId().equals(aperturasDTO.getCajaAperturaId())))
+			return new RespuestaGenerica(ERROR, "La caja o el personal ya tienen otra apertura activa.");
 		aperturasDTO.setFechaCierre(null);
 		aperturasDTO.setUsuarioCierre(null);
 		aperturasDTO.setEstatusAperturaId(1);
