@@ -559,7 +559,7 @@ public class FacturacionServiceImpl implements FacturacionService {
                             }
                             cargosAsegComercial.setPagado(true);
                             if (facturacionDAOMyBatis.actualizarFacCargosAsegComercial(cargosAsegComercial) != 1) {
-                                return new RespuestaGenerica(ERROR, "Error al actualizar");
+                                throw new ExcepcionFacturacion("Error al actualizar");
                             }
                             importeTemp =importeTemp.subtract(pendienteConciliacion).setScale(2, RoundingMode.DOWN);
                             logger.debug("$$$$$$ importeTemp <400> : "+ cargosAsegComercial.getCargoAsegComercialId() +" "+importeTemp);
@@ -593,6 +593,9 @@ public class FacturacionServiceImpl implements FacturacionService {
 
 
 
+                if (importeTemp.signum() < 0) {
+                    throw new ExcepcionFacturacion("Falta dinero para cubrir los cargos indicados");
+                }
             }
         } else {
             logger.error("Error <E0> al registrar el abono - datos incorrectos");
@@ -1674,6 +1677,7 @@ public class FacturacionServiceImpl implements FacturacionService {
                             conv.setPrecio(pC.getPrecio());
                             conv.setComodin(true);
                             conv.setValidacionId(pC.getValidacionId());
+                            break;
 
                         } else {
                             // No existe el cargo, validar si esta dentro del rango
