@@ -301,6 +301,9 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 
 		// Clono la lista original para elimiar las prestaciones que no cubre el convenio
 		// al final.
+		if (null == listaPrestaciones || listaPrestaciones.isEmpty()) {
+			return new RespuestaGenerica(ERROR, "Parametros insuficientes para ejecutar el servicio.");
+		}
 		List<PacEventoPrestacionDTO> listaInicial = validaCantidadPrestaciones(listaPrestaciones);
 		
 		List<PacEventoPrestacionDTO> listaPrestacionesEvento = facturacionDAOV2
@@ -548,6 +551,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 
 				if (!accionesBitacora(bitacoraParticular, bitacoraComercial, eventoId)) {
 					logger.error("Error al generar bitacora");
+					throw new RuntimeException("Error al generar bitacora");
 				} else {
 
 					contadorPrestacionesBitacora = 0;
@@ -560,6 +564,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 
 		if (!accionesBitacora(bitacoraParticular, bitacoraComercial, eventoId)) {
 			logger.error("Error al generar bitacora");
+			throw new RuntimeException("Error al generar bitacora");
 		} else {
 			bitacoraParticular.clear();
 			bitacoraComercial.clear();
@@ -651,7 +656,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 									cargoParticular.setIva(ivaInt);
 									cargoParticular.setCobertura(new BigDecimal(1));
 									cargoParticular.setPrecio(
-											(new BigDecimal(convenioDetalleEvento.getPrecioConvenioDetEvento())).multiply(
+											(new BigDecimal(String.valueOf(convenioDetalleEvento.getPrecioConvenioDetEvento()))).multiply(
 													new BigDecimal(prestacion.getCantidad())));
 
 									importeI = cargoParticular.getPrecio().multiply(cargoParticular.getCobertura())
@@ -1305,6 +1310,7 @@ private List<SeparacionCuentaDTO> obtenerListaPrestaciones(SeparacionCuentaDTO d
 					if (null == detalleConvenio.getFechaFinConvenioDetEvento() || comparaFechas(
 							prestacion.getFechaCargaPrestacion(), detalleConvenio.getFechaFinConvenioDetEvento(), 2)) {
 
+						error = false;
 						if (!aseguradora.getAseguradaoraId().equals(0)) {
 
 							if (!error) {
