@@ -32,6 +32,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("reembolsoService")
 @Transactional
@@ -107,8 +108,9 @@ public class ReembolsoServiceImpl implements ReembolsoService {
 
     @Override
     public RespuestaGenerica datosCuentaEpisodio(FacEpisodiosDTO episodio) {
-        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(episodio.getEpisodioId());
-        Map datosAbono = reembolsoDAO.datosAbonosEpisodio(episodio.getEpisodioId());
+        // copies, so the maps the session cache holds stay as read for a refund or transfer in the same transaction
+        Map cuentaEpisodio = new HashMap(reembolsoDAO.cuentaEpisodio(episodio.getEpisodioId()));
+        Map datosAbono = new HashMap(reembolsoDAO.datosAbonosEpisodio(episodio.getEpisodioId()));
         if (cuentaEpisodio.get("balance") != null) {
             BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
             Float balance = balanceD.floatValue();
@@ -136,9 +138,15 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         }
         float importeDevuelto = 0; 
         List<FacAbonosAsegParticularDTO> listaAbonos = facturacionDAOMyBatis.obtenerAbonosAPSinConciliar(fpdto.getEpisodioId());
-        reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
+        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
         Map datosAbono = reembolsoDAO.datosAbonosEpisodio(fpdto.getEpisodioId());
             BigDecimal saldoFavorD = new BigDecimal(String.valueOf(datosAbono.get("saldoFavor")));
+            if (cuentaEpisodio.get("balance") != null) {
+                // the credit less what is still owed (the charges not yet covered by conciliated payments)
+                BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
+                BigDecimal abonoConciliadoD = new BigDecimal(String.valueOf(datosAbono.get("abonoConciliado")));
+                saldoFavorD = saldoFavorD.subtract(balanceD.subtract(abonoConciliadoD));
+            }
             Float saldoFavor = saldoFavorD.floatValue();
             importeDevuelto =saldoFavor;
              
@@ -146,7 +154,7 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         //REGISTRAR REEMBOLSO
         FacReembolsoDTO reembolso = new FacReembolsoDTO();
         reembolso.setEpisodioId(fpdto.getEpisodioId());
-        reembolso.setImporte(new BigDecimal(importeDevuelto));
+        reembolso.setImporte(saldoFavorD);
         reembolso.setFechaRegistro(new java.util.Date());
         reembolso.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
         if (reembolsoDAOMyBatis.guardarFacReembolso(reembolso) != 1) {
@@ -158,6 +166,7 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             abonoPart.setImporteTransaccion(alistaAbonos.getPendienteConciliacion());
             abonoPart.setTipoTransaccionId(1);
             if (reembolsoDAOMyBatis.actualizarFacAbonosAsegParticular(abonoPart) != 1) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return new RespuestaGenerica(ERROR, "Error al generar reembolso");
             }
         }
@@ -193,6 +202,7 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         PacEpisodioDTO episodio = facturacionDAOMyBatis.obtenerPacEpisodio(fpdto.getEpisodioDestino());
         
         if (episodio == null){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(ERROR, "Parametros insuficientes.");
         }
         FacAbonosAsegParticularDTO nuevoAbono = new FacAbonosAsegParticularDTO();

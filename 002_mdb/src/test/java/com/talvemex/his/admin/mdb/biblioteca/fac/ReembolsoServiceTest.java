@@ -118,6 +118,16 @@ class ReembolsoServiceTest extends PruebaPrograma {
 	}
 
 	@Test
+	void elReembolsoDejaLoQueAunSeDebe() {
+		FacPagosDTO pago = episodioConSaldoAFavor(544);
+		inserta("INSERT INTO fac_cargos_aseg_particular (EPISODIO_ID, IMPORTE) VALUES (?, 100)", pago.getEpisodioId());
+
+		assertEquals(1, reembolsoService.realizarReembolso(pago).getEstatus());
+		assertEquals(0, new BigDecimal("200").compareTo((BigDecimal) jdbc.queryForObject(
+				"SELECT importe FROM fac_reembolso WHERE episodio_id = ?", BigDecimal.class, pago.getEpisodioId())));
+	}
+
+	@Test
 	void sinLaFuncionDelRolNoHayReembolsoNiTraspaso() {
 		firma("caja.reembolso2", ROL + 1);
 		int episodio = inserta("INSERT INTO pac_episodio (NO_EPISODIO) VALUES ('EP-R2')");
