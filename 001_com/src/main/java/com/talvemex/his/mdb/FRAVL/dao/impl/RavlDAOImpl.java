@@ -1108,7 +1108,49 @@ public class RavlDAOImpl implements RavlDAO {
 				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
 				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
 				"LEFT JOIN form_cat_motivo_anulacion motivo on fom.motivo_anulacion_id = motivo.motivo_anulacion_id \n" + 
-				"WHERE fom.paciente_id = "+pacienteId+" ORDER BY fecha DESC";
+				"WHERE fom.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fom.formato_id as id, fom.EVENTO_ID as idPadre, 'Servicios de Promoción y Prevención Para una Mejor Salud' as nombre, 'SPPMS' as tipo, fom.ts_creacion as fecha, false as mostrarHijos, fom.ts_eliminacion as fechaAnulacion, fom.us_eliminacion as usuarioAnulacion, fom.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fom.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_spppms fom LEFT JOIN adm_usuario usuarioReg on fom.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fom.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fom.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fom.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fom.formato_id as id, fom.EVENTO_ID as idPadre, 'Nota Médica de Evolución de Consulta Externa Servicio de Consulta General' as nombre, 'NMECESCG' as tipo, fom.ts_creacion as fecha, false as mostrarHijos, fom.ts_eliminacion as fechaAnulacion, fom.us_eliminacion as usuarioAnulacion, fom.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fom.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_nota_evolucion_global fom LEFT JOIN adm_usuario usuarioReg on fom.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fom.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fom.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fom.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fhc.formato_id as id, fhc.EVENTO_ID as idPadre, 'Historia Clinica' as nombre, 'HC' as tipo, fhc.ts_creacion as fecha, false as mostrarHijos, fhc.ts_eliminacion as fechaAnulacion, fhc.us_eliminacion as usuarioAnulacion, fhc.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fhc.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_ce_historia_clinica_general fhc LEFT JOIN adm_usuario usuarioReg on fhc.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fhc.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fhc.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fhc.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fnmc.formato_id as id, fnmc.EVENTO_ID as idPadre, 'Nota Médica Consulta' as nombre, 'NMC' as tipo, fnmc.ts_creacion as fecha, false as mostrarHijos, fnmc.ts_eliminacion as fechaAnulacion, fnmc.us_eliminacion as usuarioAnulacion, fnmc.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fnmc.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_nota_medica_consulta fnmc LEFT JOIN adm_usuario usuarioReg on fnmc.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fnmc.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fnmc.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fnmc.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fne2.formato_id as id, fne2.EVENTO_ID as idPadre, 'Notas de enfermeria' as nombre, 'NDE' as tipo, fne2.ts_creacion as fecha, false as mostrarHijos, fne2.ts_eliminacion as fechaAnulacion, fne2.us_eliminacion as usuarioAnulacion, fne2.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fne2.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_notas_enfermeria fne2 LEFT JOIN adm_usuario usuarioReg on fne2.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fne2.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fne2.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fne2.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fvc.formato_id as id, fvc.EVENTO_ID as idPadre, 'Valoración del Catéter' as nombre, 'VC' as tipo, fvc.ts_creacion as fecha, false as mostrarHijos, fvc.ts_eliminacion as fechaAnulacion, fvc.us_eliminacion as usuarioAnulacion, fvc.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fvc.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_valoracion_cateter fvc LEFT JOIN adm_usuario usuarioReg on fvc.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fvc.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fvc.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fvc.paciente_id = "+pacienteId+" " + 
+				"UNION ALL \n" + 
+				"SELECT DISTINCT fcl.formato_id as id, fcl.EVENTO_ID as idPadre, 'Control de Liquidos' as nombre, 'CL' as tipo, fcl.ts_creacion as fecha, false as mostrarHijos, fcl.ts_eliminacion as fechaAnulacion, fcl.us_eliminacion as usuarioAnulacion, fcl.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE))  as nombreAnulacion, UPPER(CONCAT(ap1.PATERNO, IF(ISNULL(ap1.MATERNO)=0, ' ', ''), IFNULL(ap1.MATERNO, '') , ', ', ap1.NOMBRE))  as nombreRegistro, fcl.nota_aclaratoria as nota, motivo.nombre as motivo FROM form_control_liquidos fcl LEFT JOIN adm_usuario usuarioReg on fcl.us_creacion = usuarioReg.USERNAME LEFT JOIN adm_usuario usuarioAnula on fcl.us_eliminacion = usuarioAnula.USERNAME LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id \n" + 
+				"LEFT JOIN adm_personal ap1 ON aup1.agente_id = ap1.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id \n" + 
+				"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id \n" + 
+				"LEFT JOIN form_cat_motivo_anulacion motivo on fcl.motivo_anulacion_id = motivo.motivo_anulacion_id WHERE fcl.paciente_id = "+pacienteId+" ORDER BY fecha DESC";
 		// As in listarHistorico, the text already holds the id and nothing is passed separately. A
 		// null pacienteId gives no rows, because every branch then compares with = null.
 		List<RavlDTO> lista = ravlDAOMyBatis.listarHistoricoFull(QRY);
