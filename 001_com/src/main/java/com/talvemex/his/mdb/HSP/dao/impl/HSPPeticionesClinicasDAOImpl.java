@@ -125,12 +125,12 @@ public class HSPPeticionesClinicasDAOImpl implements HSPPeticionesClinicasDAO{
 			    +"   WHERE paciente.ID_PACIENTE = #{pacienteId} AND evento.EVENTO_ID = #{eventoId} ";
 
 		// bandera 1 filters on FECHA_REGISTRO and bandera 2 on FECHA_SOLICITUD. Both take their
-		// bounds only from the dto's start date.
+		// bounds from the dto's start and end dates.
 		if(bandera == 1){
-			QRY_INTERCONSULTA +=" AND DATE(interconsulta.FECHA_REGISTRO) BETWEEN '"+date.format(dto.getFechaInicio())+" 00:00:00' AND '"+date.format(dto.getFechaInicio())+" 23:59:59' ";
+			QRY_INTERCONSULTA +=" AND DATE(interconsulta.FECHA_REGISTRO) BETWEEN '"+date.format(dto.getFechaInicio())+" 00:00:00' AND '"+date.format(dto.getFechafin())+" 23:59:59' ";
 		}
 		if(bandera == 2){
-			QRY_INTERCONSULTA +=" AND DATE(interconsulta.FECHA_SOLICITUD) BETWEEN '"+date.format(dto.getFechaInicio())+" 00:00:00' AND '"+date.format(dto.getFechaInicio())+" 23:59:59' ";
+			QRY_INTERCONSULTA +=" AND DATE(interconsulta.FECHA_SOLICITUD) BETWEEN '"+date.format(dto.getFechaInicio())+" 00:00:00' AND '"+date.format(dto.getFechafin())+" 23:59:59' ";
 		}
 		// bandera 3: solo la primera interconsulta con estatus 3, por fecha de respuesta
 		if(bandera == 3){
