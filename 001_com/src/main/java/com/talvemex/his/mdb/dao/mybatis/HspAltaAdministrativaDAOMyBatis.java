@@ -13,6 +13,7 @@ import com.talvemex.his.mdb.dto.PacEpisodioDTO;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 import com.talvemex.his.mdb.dto.adm.AdmCamaDTO;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +84,7 @@ public interface HspAltaAdministrativaDAOMyBatis {
             " FROM fac_cargos_aseg_particular FCAP INNER JOIN pac_evento_prestacion PEP ON FCAP.EVENTO_PRESTACION_ID = PEP.EVENTO_PRESTACION_ID " +
             " WHERE PEP.EVENTO_ID = #{eventoId} " +
             " LIMIT 1 ")
-    Integer eventoPagadoBalance(int eventoId);
+    BigDecimal eventoPagadoBalance(int eventoId);
 
     /**
      * Same scope as eventoPagadoBalance, but only reconciliation rows are summed. A charge with
@@ -95,7 +96,7 @@ public interface HspAltaAdministrativaDAOMyBatis {
             " INNER JOIN fac_cargos_aseg_particular FCAP2 ON FCAP.CARGO_ASEG_PARTICULAR_ID = FCAP2.CARGO_ASEG_PARTICULAR_ID " +
             " INNER JOIN pac_evento_prestacion PEP ON FCAP2.EVENTO_PRESTACION_ID = PEP.EVENTO_PRESTACION_ID " +
             " WHERE PEP.EVENTO_ID = #{eventoId} ")
-    Integer eventoPagadoConciliado(int eventoId);
+    BigDecimal eventoPagadoConciliado(int eventoId);
 
     /**
      * With a single simple parameter, MyBatis binds it whatever name the placeholder uses. So

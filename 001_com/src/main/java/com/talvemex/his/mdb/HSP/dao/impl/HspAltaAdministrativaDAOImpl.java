@@ -103,7 +103,7 @@ public class HspAltaAdministrativaDAOImpl implements HspAltaAdministrativaDAO {
 			return 1;
 		} catch (Exception e) {
 
-			e.getMessage();
+			logger.error("Error anulando prescripciones del evento {}", dto.getEventoId(), e);
 		}
 		return 0;
 	}
@@ -136,7 +136,7 @@ public class HspAltaAdministrativaDAOImpl implements HspAltaAdministrativaDAO {
 			this.hspAltaAdministrativaDAOMyBatis.anularPeticionesClinicas(dto);
 			return 1;
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error anulando peticiones clinicas del evento {}", dto.getEventoId(), e);
 		}
 		return 0;
 	}
@@ -173,14 +173,11 @@ public class HspAltaAdministrativaDAOImpl implements HspAltaAdministrativaDAO {
 
 	@Override
 	public BigDecimal eventoPagado(int eventoId) {
-		// intValue() drops any fractional part of both amounts before the subtraction, so the
-		// result always ends in .00. For example, a balance of 150.75 and a conciliado of 100.20
-		// give 150 - 100 = 50.00. A null from either mapper call throws.
-		BigDecimal balance = BigDecimal
-				.valueOf(this.hspAltaAdministrativaDAOMyBatis.eventoPagadoBalance(eventoId).intValue());
+		// Both amounts keep their fractional part before the subtraction. For example, a balance
+		// of 150.75 and a conciliado of 100.20 give 50.55. A null from either mapper call throws.
+		BigDecimal balance = this.hspAltaAdministrativaDAOMyBatis.eventoPagadoBalance(eventoId);
 
-		BigDecimal conciliado = BigDecimal.valueOf(this.hspAltaAdministrativaDAOMyBatis
-				.eventoPagadoConciliado(eventoId).intValue());
+		BigDecimal conciliado = this.hspAltaAdministrativaDAOMyBatis.eventoPagadoConciliado(eventoId);
 
 		return balance.subtract(conciliado).setScale(2, RoundingMode.CEILING);
 	}
@@ -232,7 +229,7 @@ public class HspAltaAdministrativaDAOImpl implements HspAltaAdministrativaDAO {
 
 	@Override
 	public Integer actualizarEpisodio(PacEpisodioDTO pacEpisodioDTO) {
-		String QUERY_ACTUALIZAR_PAC_EPISODIO = " UPDATE  pac_episodio  SET  no_episodio = #{noEpisodio},  tipo_episodio_id = #{tipoEpisodioId},  fecha_apertura = #{fechaApertura},  fecha_cierre = #{fechaCierre},  diagnostico_evento_id = #{pacDiagnosticoEventoId},  hospital_id = #{hospitalId},  paciente_id = #{pacienteId},  fecha_registro = #{fechaRegistro},  usuario_registro = #{fechaRegistro}  WHERE  episodio_id = #{episodioId}";
+		String QUERY_ACTUALIZAR_PAC_EPISODIO = " UPDATE  pac_episodio  SET  no_episodio = #{noEpisodio},  tipo_episodio_id = #{tipoEpisodioId},  fecha_apertura = #{fechaApertura},  fecha_cierre = #{fechaCierre},  diagnostico_evento_id = #{pacDiagnosticoEventoId},  hospital_id = #{hospitalId},  paciente_id = #{pacienteId},  fecha_registro = #{fechaRegistro},  usuario_registro = #{usuarioRegistro}  WHERE  episodio_id = #{episodioId}";
 		pacEpisodioDTO.setSql(QUERY_ACTUALIZAR_PAC_EPISODIO);
 		return this.hspAltaAdministrativaDAOMyBatis.actualizarEpisodio(pacEpisodioDTO);
 	}

@@ -116,4 +116,20 @@ class AltaAdministrativaTest extends PruebaPrograma {
 		assertEquals("El evento no cuenta con referencias/contrarreferencia.",
 				assertThrows(RuntimeException.class, () -> hspAltaAdministrativaService.obtenerReportePDFAmbulancia(dto)).getMessage());
 	}
+
+	@Test
+	void unSaldoDeCentavosDetieneElAltaHospitalaria() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H15', 1)");
+		firma("h15admision", inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('Admision', ?, 1)", hospital));
+		int evento = inserta("INSERT INTO pac_evento (TIPO_EVENTO_ID, HOSPITAL_ID, FECHA_APERTURA) VALUES (6, ?, NOW())", hospital);
+		inserta("INSERT INTO fac_bit_separacion_cuenta (EVENTO_ID) VALUES (?)", evento);
+		inserta("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
+		inserta("INSERT INTO fac_cargos_aseg_particular (EVENTO_PRESTACION_ID, IMPORTE) VALUES (?, 0.50)",
+				inserta("INSERT INTO pac_evento_prestacion (EVENTO_ID, CANTIDAD) VALUES (?, 1)", evento));
+		HspAltaAdministrativaDTO dto = new HspAltaAdministrativaDTO();
+		dto.setEventoId(evento);
+
+		assertEquals("La cuenta tiene saldo pendiente. Verifique su cuenta antes de realizar el Alta Administrativa.",
+				hspAltaAdministrativaService.guardaraltaAdm(dto).getMensaje());
+	}
 }
