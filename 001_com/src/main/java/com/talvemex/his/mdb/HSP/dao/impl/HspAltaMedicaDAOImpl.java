@@ -94,7 +94,7 @@ public class HspAltaMedicaDAOImpl implements HspAltaMedicaDAO {
         }
         return exito;
        }catch(Exception e){
-           e.getMessage();
+           logger.error("Error al anular tomas del evento " + dto.getEventoId(), e);
            return 0;
        }
     }
