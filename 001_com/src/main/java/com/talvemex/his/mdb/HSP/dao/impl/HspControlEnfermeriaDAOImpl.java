@@ -182,8 +182,8 @@ public class HspControlEnfermeriaDAOImpl implements HspControlEnfermeriaDAO {
 					"		WHEN 4 THEN NULL " + 
 					"		WHEN 5 THEN " + 
 					"			CASE " + 
-					"			WHEN tomas.CANTIDAD IS NULL THEN tmpSolucion.DOSIS * prMedicamentos.CANTIDAD " + 
-					"			ELSE tmpMedicamento.DOSIS * tomas.CANTIDAD " + 
+					"			WHEN tomas.CANTIDAD IS NULL THEN tmpSolucion.DOSIS * prSoluciones.CANTIDAD " + 
+					"			ELSE tmpSolucion.DOSIS * tomas.CANTIDAD " + 
 					"			END " + 
 					"		WHEN 6 THEN NULL " + 
 					"		END AS dosisReal, " + 
@@ -410,13 +410,13 @@ public class HspControlEnfermeriaDAOImpl implements HspControlEnfermeriaDAO {
 					"	turn.MINUTOS_INICIO AS minutosInicio, turn.MINUTOS_FIN AS minutosFin, turn.FECHA_REGISTRO AS fechaRegistro, " + 
 					"	turn.USUARIO_REGISTRO AS usuarioRegistro, turn.HOSPITAL_ID AS hospitalId, " + 
 					"	(CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN  1 ELSE 0 END) AS turnoMad, " + 
-					"	CASE WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
+					"	CASE WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() <= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN SYSDATE() - INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
 					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') " + 
 					"		THEN 1 ELSE 0 " + 
 					"	END AS ACTIVO " + 
 					"FROM adm_turnos turn " + 
 					"WHERE turn.TURNOS_ID =  " +turnosId + " "
-					+ " AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
+					+ " AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() <= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN SYSDATE() - INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') " + 
 					"AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ) , ' ' , turn.HORA_FIN , ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
 					+ " ORDER BY turn.HORA_INICIO ";
 		return hspControlEnfermeriaDAOMyBatis.getTurnoActivoById(query);
