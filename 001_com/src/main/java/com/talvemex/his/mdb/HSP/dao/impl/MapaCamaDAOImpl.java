@@ -261,7 +261,7 @@ public class MapaCamaDAOImpl implements MapaCamaDAO{
 				+ "\tinterconsulta.CIE_10_ID AS idCie10, "
 				+ "\tinterconsultaDiagnostico.NOMBRE AS descCie10, "
 				+ "\tinterconsulta.FECHA_SOLICITUD AS fechaSolicitud ,"
-				+ "\tCONCAT(interconsultaPersonalSolicitante.NOMBRE, ' ',  interconsultaPersonalSolicitante.PATERNO, ' ', interconsultaPersonalSolicitante.MATERNO) AS nombreProfesionalSolicita, "
+				+ "\tCONCAT(interconsultaPersonalSolicitante.NOMBRE, ' ',  interconsultaPersonalSolicitante.PATERNO, IF(ISNULL(interconsultaPersonalSolicitante.MATERNO)=0, ' ', ''), IFNULL(interconsultaPersonalSolicitante.MATERNO, '')) AS nombreProfesionalSolicita, "
 				+ "\tinterconsulta.MOTIVO_INTERCONSULTA AS interconsultaMotivo, "
 				+ "\tingreso.INGRESO_ID AS ingresoId, "
 				+ "\tevento.EVENTO_ID AS eventoId, "
