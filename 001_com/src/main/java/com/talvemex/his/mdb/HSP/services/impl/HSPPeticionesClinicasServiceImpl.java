@@ -159,6 +159,8 @@ public class HSPPeticionesClinicasServiceImpl implements HSPPeticionesClinicasSe
             exito = hspPeticionesClinicasDAOMyBatis.actualizarPeticionesClinicas(entidad);
         } else if (dto.getTipoPeticion().equals("R")) {
             CoreReferenciasExternasDTO entidad = hspPeticionesClinicasDAOMyBatis.obtenerCoreReferenciasExternas(dto.getPeticionId());
+            if (accesoRolesDAO.validarEventoBloqueado(entidad.getEventoId())) 
+				return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
             PacEventoDTO evento;
 		    try {
 			    evento = accesoRolesDAO.validarEventoMyBatis(entidad.getEventoId(), true, 6);
@@ -180,6 +182,8 @@ public class HSPPeticionesClinicasServiceImpl implements HSPPeticionesClinicasSe
             exito = hspPeticionesClinicasDAOMyBatis.actualizarCoreReferenciasExternas(entidad);
         } else if (dto.getTipoPeticion().equals("I")) {
         	CoreInterconsultaDTO entidad = hspPeticionesClinicasDAOMyBatis.obtenerCoreInterconsulta(dto.getPeticionId());
+        	if (accesoRolesDAO.validarEventoBloqueado(entidad.getIdEvento())) 
+				return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
             PacEventoDTO evento;
 		    try {
 			    evento = accesoRolesDAO.validarEventoMyBatis(entidad.getIdEvento(), true, 6);
