@@ -54,6 +54,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("hspControlEnfermeriaService")
 @Transactional
@@ -389,7 +390,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					throw new RuntimeException( "El evento se encuentra bloqueado" );				
 				// Se obtiene el numero de presentaciones.
 				cantidad2 = ((Number)dto.get("cantidad")).intValue();
-				decimales = new BigDecimal(cantidad.floatValue()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad2.intValue()));
+				decimales = new BigDecimal(cantidad.toString()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad2.intValue()));
 				agregar = true;
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales( corePrescripcionesMedicamento.getMedicamentoMaterialesId() );
 				prId = prdPres.getProductoPrestacionId();
@@ -450,7 +451,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					throw new RuntimeException( "El evento se encuentra bloqueado" );				
 				// Se obtiene el numero de presentaciones.
 				cantidad2 = ((Number)dto.get("cantidad")).intValue();
-				decimales = new BigDecimal(cantidad.floatValue()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad2.intValue()));
+				decimales = new BigDecimal(cantidad.toString()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad2.intValue()));
 				agregar = true;
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales( corePrescripcionesSoluciones.getSolucionId() );
 				prId = prdPres.getProductoPrestacionId();
@@ -625,7 +626,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					throw new RuntimeException( "El evento se encuentra bloqueado" );				
 				agregar = true;
 				cantidad = toma.getCantidad().intValue();
-				decimales = new BigDecimal(toma.getCantidad().floatValue()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad.intValue()));
+				decimales = new BigDecimal(toma.getCantidad().toString()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad.intValue()));
 				eventoId = pMed.getPacEventoDTO().getEventoId();
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pMed.getMedicamentoMaterialesId());
 				prescripcionId = prdPres.getProductoPrestacionId();
@@ -665,7 +666,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 					throw new RuntimeException( "El evento se encuentra bloqueado" );				
 				agregar = true;
 				cantidad = toma.getCantidad().intValue();
-				decimales = new BigDecimal(toma.getCantidad().floatValue()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad.intValue()));
+				decimales = new BigDecimal(toma.getCantidad().toString()).setScale(2,RoundingMode.CEILING).subtract(new BigDecimal(cantidad.intValue()));
 				eventoId = pSol.getPacEventoDTO().getEventoId();
 				prdPres = hspControlEnfermeriaDAOMyBatis.obtenerCexMedicamentosMateriales(pSol.getSolucionId());
 				prescripcionId = prdPres.getProductoPrestacionId();
@@ -1072,6 +1073,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 
 			return new RespuestaGenerica( hspControlEnfermeriaDAOMyBatis.actualizarToma(toma), this.msjOK, salida );				
 		} catch (Exception x) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return new RespuestaGenerica( this.ERROR, x.getMessage() );								
 		}
 	}
