@@ -229,6 +229,7 @@ public class HspPacEventoPrestacionServiceImpl implements HspPacEventoPrestacion
 
         for(int i=0;i<pacEventoPrestacionDTO.size();i++){
         	PacEventoPrestacionDTO DTO = pacEventoPrestacionDTO.get(i);
+        	validarAccesoEvento(DTO);
         	
         	for(int y=1;y<=DTO.getCantidad();y++){
         	
@@ -333,10 +334,15 @@ public class HspPacEventoPrestacionServiceImpl implements HspPacEventoPrestacion
 		}
     	
     	PacEventoPrestacionDTO pacEventoPrestacionviejo=pacEventoPrestacionDAOMyBatis.obtenerPacEventoPrestacion(pacEventoPrestacionDTO.getEventoPrestacionId());
+    	if (!Objects.equals(pacEventoPrestacionviejo.getPacEventoDTO().getEventoId(), pacEventoPrestacionDTO.getEventoId()))
+    		throw new RuntimeException("No cuenta con permisos para realizar la acci\u00F3n solicitada.");
     	
 
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		String name = auth.getName();    	
+
+		if (pacEventoPrestacionDTO.getCantidad() > pacEventoPrestacionviejo.getCantidad())
+			throw new RuntimeException("La cantidad a eliminar excede la cantidad registrada.");
 
 		if (pacEventoPrestacionDTO.getCantidad().equals(pacEventoPrestacionviejo.getCantidad())) {
 			if (pacEventoPrestacionDAOMyBatis
@@ -366,5 +372,22 @@ public class HspPacEventoPrestacionServiceImpl implements HspPacEventoPrestacion
 			throw new RuntimeException("Error al eliminar prestación del evento.");
     	
         return new RespuestaGenerica(OK, msjOK, "exito", 1);
+    }
+
+    private void validarAccesoEvento(PacEventoPrestacionDTO dto) {
+		PacEventoDTO evento = accesoRolesDAO.validarEventoMyBatis(dto.getEventoId(), true, 6);
+		if (!accesoRolesDAO.validarPerfil(1)) {
+			if (!accesoRolesDAO.validarPerfil(2)) {
+				throw new RuntimeException(
+						"El perfil actual del usuario no permite realizar la operaci\u00F3n solicitada.");
+			}
+			if (!accesoRolesDAO.validarFS(231)) {
+				throw new RuntimeException("No cuenta con permisos para realizar la acci\u00F3n solicitada.");
+			}
+		} else if (!Objects.equals(
+				profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName()).getAgenteId(),
+				evento.getPersonalId()) && !accesoRolesDAO.validarFS(203)) {
+			throw new RuntimeException("No cuenta con permisos para realizar la acci\u00F3n solicitada.");
+		}
     }
 }
