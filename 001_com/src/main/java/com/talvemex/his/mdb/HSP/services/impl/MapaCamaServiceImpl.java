@@ -166,6 +166,9 @@ public class MapaCamaServiceImpl implements MapaCamaService {
 		
 		if(accesoRoles.validarPerfil(1)){
 			
+			if(lstDto.isEmpty()){
+				throw new RuntimeException("No se recibieron datos en el servicio.");
+			}
 			PacEventoDTO validar = accesoRolesDAOMyBatis.obtenerPacEvento(lstDto.get(0).getEventoId());
 			if(validar.getTipoEventoId().equals(6)){
 				try {
@@ -240,7 +243,7 @@ public class MapaCamaServiceImpl implements MapaCamaService {
 
 		buscadorDiagnosticoDTO.setEventoId(pacDiagnosticoEvento.getEventoId());
 		
-		if (buscadorDiagnosticoDTO.getTipoDiagnosticoId() == 1) {
+		if (Integer.valueOf(1).equals(pacDiagnosticoEvento.getTipoDiagnosticoId())) {
 			
 			BuscadorDiagnosticoDTO dtoEpisodio = buscadorDiagnosticoDAO.obtenerPacEventobyentidad(pacDiagnosticoEvento.getEventoId());
 			PacEpisodioDTO pacEpisodio = buscadorDiagnosticoDAO.obtenerPacEpisodioMyBatis(dtoEpisodio.getEpisodioId());		
