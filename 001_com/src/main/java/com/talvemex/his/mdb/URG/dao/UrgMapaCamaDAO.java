@@ -313,7 +313,7 @@ public interface UrgMapaCamaDAO {
             "\tmedicoTratante.ADM_PROF_SALUD_GRAL_ID AS medicoId, " +
             "\tmotivoBloqueo.MOTIVO_BLOQUEO_CAMA_ID AS camaMotivoBloqueoId, " +
             "\tmotivoBloqueo.NOMBRE AS camaMotivoBloqueo, " +
-            "\tIF(ISNULL(medicoTratante.ADM_PROF_SALUD_GRAL_ID) = 0, UPPER(CONCAT(medicoTratante.ADM_PROF_SALUD_GRAL_ID, medicoTratante.PATERNO , IF(ISNULL(medicoTratante.MATERNO) = 0 , ' ', '') , IFNULL(medicoTratante.MATERNO, '') , ', ' , medicoTratante.NOMBRE)), NULL) AS medico, "+
+            "\tIF(ISNULL(medicoTratante.ADM_PROF_SALUD_GRAL_ID) = 0, UPPER(CONCAT(medicoTratante.PATERNO , IF(ISNULL(medicoTratante.MATERNO) = 0 , ' ', '') , IFNULL(medicoTratante.MATERNO, '') , ', ' , medicoTratante.NOMBRE)), NULL) AS medico, "+
             "\tespecialidad.SERV_ESPECIALIDAD_ID AS medicoServEspecialidadId, " +
             "\tespecialidad.NOMBRE AS medicoServEspecialidad, " +
             "\tpaciente.ID_PACIENTE AS pacienteId, " +
@@ -341,7 +341,7 @@ public interface UrgMapaCamaDAO {
             "\t(SELECT COUNT(*) FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedica, " +
             "\t(SELECT MAX(am.ALTA_MEDICA_ID) FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedicaId, " +
             "\t(SELECT COUNT(*) FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativa, " +
-            "\t(SELECT ad.ALTA_ADMINISTRATIVA_ID FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId, " +
+            "\t(SELECT MAX(ad.ALTA_ADMINISTRATIVA_ID) FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId, " +
             "\tIFNULL((SELECT COUNT(*) FROM urg_datos_parto parto WHERE parto.EVENTO_ID = evento.EVENTO_ID), 0) AS numNacimientos, "+
             " " +
             " (SELECT COUNT(*) " +
@@ -496,9 +496,9 @@ public interface UrgMapaCamaDAO {
             "\t(SELECT (SELECT COUNT(a.ALERGIA_ID) FROM pac_alergia_paciente a WHERE a.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(c.CONTRAINDICACION_ID) FROM pac_contraindicacion_paciente c WHERE c.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) + (SELECT COUNT(i.IMPEDIMENTO_ID) FROM pac_impedimento_paciente i WHERE i.ID_PACIENTE = evento.ID_PACIENTE AND (FECHA_FINAL IS NULL OR FECHA_FINAL > SYSDATE())) FROM dual) AS numAlertas, " +
             QRY_NUMERO_TOMAS_ATRASADAS +
             "\t(SELECT COUNT(*) FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedica, " +
-            "\t(SELECT am.ALTA_MEDICA_ID FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedicaId, " +
+            "\t(SELECT MAX(am.ALTA_MEDICA_ID) FROM urg_alta_medica am WHERE am.EVENTO_ID = evento.EVENTO_ID AND am.ESTATUS = 1) AS altaMedicaId, " +
             "\t(SELECT COUNT(*) FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativa, " +
-            "\t(SELECT ad.ALTA_ADMINISTRATIVA_ID FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId, " +
+            "\t(SELECT MAX(ad.ALTA_ADMINISTRATIVA_ID) FROM urg_alta_administrativa ad WHERE ad.EVENTO_ID = evento.EVENTO_ID AND ad.ESTATUS = 1) AS altaAdministrativaId, " +
             "\tIFNULL((SELECT COUNT(*) FROM urg_datos_parto parto WHERE parto.EVENTO_ID = evento.EVENTO_ID), 0) AS numNacimientos, "+
 
             "\t(SELECT BITACORA_UBICACION_PACIENTE_ID FROM bitacora_ubicacion_paciente WHERE PACIENTE_ID = paciente.ID_PACIENTE ORDER BY FECHA_REGISTRO DESC LIMIT 1) AS ubicacionId, "+
