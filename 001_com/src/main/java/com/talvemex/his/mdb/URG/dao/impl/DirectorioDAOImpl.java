@@ -65,7 +65,7 @@ public class DirectorioDAOImpl implements DirectorioDAO{
 					QRY=QRY+ " WHERE ";
 					QRY=QRY+ " personal.PATERNO LIKE '%"+escapar(dto.getPaterno())+"%' ";
 					if(dto.getMaterno() != null){
-						QRY=QRY+ " AND personal.MATERNO LIKE '"+escapar(dto.getMaterno())+"' ";
+						QRY=QRY+ " AND personal.MATERNO LIKE '%"+escapar(dto.getMaterno())+"%' ";
 					}
 				}else{
 					if(dto.getMaterno() != null){
