@@ -28,6 +28,7 @@ public class UrgAltaAdministrativaDAOImpl implements UrgAltaAdministrativaDAO {
 		try {	
 			urgAltaAdministrativaDAOMyBatis.anularPrescripcionesAltaAdministrativa(dto);
 		} catch (Exception e) {
+			logger.error("Error al anular prescripciones en alta administrativa", e);
 			return 0;
 		}
 		return 1;
@@ -38,6 +39,7 @@ public class UrgAltaAdministrativaDAOImpl implements UrgAltaAdministrativaDAO {
 		try {
 		urgAltaAdministrativaDAOMyBatis.anularPeticionesClinicas(dto);
 		} catch (Exception e) {
+			logger.error("Error al anular peticiones clinicas", e);
 			return 0;
 		}
 		return 1;
