@@ -409,7 +409,8 @@ public class UrgControlEnfermeriaDAOImpl implements UrgControlEnfermeriaDAO {
 	@Override
 	public TurnoEventoDTO getTurnoActivoById(Integer turnosId) {
 		// A shift row is returned only when the server's current time lies between today's start
-		// time and the computed end time. ACTIVO repeats that same test, so any returned row has
+		// time and the computed end time, or, for a shift that crosses midnight, is not past
+		// today's end time. ACTIVO repeats that same test, so any returned row has
 		// ACTIVO 1. turnoMad is 1 when HORA_INICIO is greater than HORA_FIN.
 		String query = "SELECT "
 				+ "	turn.TURNOS_ID AS turnosId, "
@@ -424,11 +425,13 @@ public class UrgControlEnfermeriaDAOImpl implements UrgControlEnfermeriaDAO {
 				+ "(CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN  1 ELSE 0 END) AS turnoMad, "
 				+ "	 CASE WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') AND "
 				+ "                                STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+				+ "		OR (turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() <= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i')) "
 				+ "		THEN 1 ELSE 0 "
 				+ "	END AS ACTIVO "
 				+ "FROM adm_turnos turn WHERE turn.TURNOS_ID = " + turnosId + "  "
-				+ "AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ) , ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') AND "
+				+ "AND (SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ) , ' ' , turn.HORA_INICIO , ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') AND "
 				+ "                        STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ) , ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+				+ "     OR (turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() <= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ) , ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i'))) "
 				+ "ORDER BY turn.HORA_INICIO";
 		
 		// Unlike the other methods, this one passes the full statement text as the only argument,
