@@ -174,7 +174,7 @@ public class UrgPeticionesClinicasDAOImpl implements UrgPeticionesClinicasDAO {
 			// included, as Desconocido. Both ids go through literalId, so only numeric ids reach
 			// the SQL.
 			String QRY_REFERENCIAS = 
-			"SELECT "
+			"SELECT DISTINCT "
 					+ "	paciente.ID_PACIENTE                      AS pacienteId, "
 					+ "	CASE "
 					+ "		WHEN referenciaExterna.TIPO = 'R'  "
