@@ -172,6 +172,8 @@ public class AppTriageServiceImpl implements AppTriageService {
             //Retrieve Data
             ObjectMapper mapper = new ObjectMapper();
             ValoracionTriageDTO formato = appTriageDAOMyBatis.obtenerValoracionTriage(formatoId);
+            if (formato == null)
+                return new RespuestaGenerica(0, "El formato solicitado no existe.");
             Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {});
             Map<String, Object> nota = new TreeMap<>();
             nota.put("datos", lista);
@@ -188,6 +190,8 @@ public class AppTriageServiceImpl implements AppTriageService {
             //Retrieve Data
             ObjectMapper mapper = new ObjectMapper();
             ValoracionTriageObstetricoDTO formato = appTriageDAOMyBatis.obtenerValoracionTriageObstetrico(formatoId);
+            if (formato == null)
+                return new RespuestaGenerica(0, "El formato solicitado no existe.");
             Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {});
             Map<String, Object> nota = new TreeMap<>();
             nota.put("datos", lista);
@@ -204,6 +208,8 @@ public class AppTriageServiceImpl implements AppTriageService {
             //Retrieve Data
             ObjectMapper mapper = new ObjectMapper();
             ValoracionTriagePediatricoDTO formato = appTriageDAOMyBatis.obtenerValoracionTriagePediatrico(formatoId);
+            if (formato == null)
+                return new RespuestaGenerica(0, "El formato solicitado no existe.");
             Map<String, Object> lista = mapper.readValue(formato.getDatos(), new TypeReference<Map<String, Object>>() {});
             Map<String, Object> nota = new TreeMap<>();
             nota.put("datos", lista);
