@@ -226,7 +226,7 @@ public class IngresoTriageServiceImpl implements IngresoTriageService {
 		}
 		
 		bitacoraEvento.setEventoId(pacEvento.getEventoId());
-		bitacoraEvento.setEarUrgId(dto.getIdConsultorio());
+		bitacoraEvento.setEarUrgId(espacio.getEarUrgId());
 		bitacoraEvento.setFechaRegistro(new Date());
 		bitacoraEvento.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 		
