@@ -214,7 +214,7 @@ public class ListaUrgenciasServiceImpl implements ListaUrgenciasService {
 					+ " case" + "      when urgingreso0_.FECHA_INICIO_ATENCION is not null then date_format(urgingreso0_.FECHA_INICIO_ATENCION, "
 					+ "     '%H:%i') " + "      else '' " + "  end as horaAtendido, " + " DATE_FORMAT ( urgingreso0_.FECHA_REGISTRO, "
 					+ "'%Y-%m-%d %H:%i:%s') as fechaRegistro, "
-					+ " DATE_FORMAT (pacpacient4_.FECHA_NACIMIENTO, '%Y-%m-%d %H:%i:%s') as fechaInicioAtencion, "
+					+ " DATE_FORMAT ( urgingreso0_.FECHA_INICIO_ATENCION, '%Y-%m-%d %H:%i:%s' ) as fechaInicioAtencion, "
 					+ " pacevento2_.EVENTO_ID as eventoId " + " from" + " urg_ingreso urgingreso0_" + " inner join"
 					+ " urg_cat_estatus_ingreso urgcatesta1_" + " on urgingreso0_.ESTATUS_INGRESO_ID = urgcatesta1_.ESTATUS_INGRESO_ID" + " inner join"
 					+ " pac_evento pacevento2_" + " on urgingreso0_.EVENTO_ID = pacevento2_.EVENTO_ID" + " inner join"
