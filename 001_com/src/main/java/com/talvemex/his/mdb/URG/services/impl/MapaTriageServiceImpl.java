@@ -614,7 +614,7 @@ public class MapaTriageServiceImpl implements MapaTriageService {
             }
           }
 
-          coreReferenciaExterna.setEventoId(evento.getEventoId());
+          coreReferenciaExterna.setEventoId(evento != null ? evento.getEventoId() : null);
           coreReferenciaExterna.setUrgIngresoTriageId(dto.getUrgIngresoTriageId());
           coreReferenciaExterna.setUrgente(dto.getUrgente());
           coreReferenciaExterna.setDiagnostico(dto.getDiagnostico());
