@@ -340,7 +340,7 @@ public class UrgAltaAdministrativaServiceImpl implements UrgAltaAdministrativaSe
     	Map<String, Object> reportePDFMapAmbulancia = new HashMap<String, Object>();
     	// A referral without an eventoId still counts only if it has at least one
     	// counter-referral. Otherwise it is treated as absent and the method throws.
-    	if(referencias.getEventoId() == null){
+    	if(referencias != null && referencias.getEventoId() == null){
     		List<CoreContrarreferenciaExternaDTO> contrarreferencias = urgAltaAdministrativaDAOMyBatis.obtenerCoreContrarreferenciaExterna(referencias.getReferenciaExternaId());
     		if(contrarreferencias.isEmpty()){
     			referencias = null;
