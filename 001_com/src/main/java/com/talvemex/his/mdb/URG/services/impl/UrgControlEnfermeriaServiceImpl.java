@@ -55,6 +55,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("urgControlEnfermeriaService")
 @Transactional
@@ -419,7 +420,7 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 					}
 					//Consultando cantidad
 					cantidad2 = ((Number)dto.get("cantidad")).intValue();
-					decimales = new BigDecimal(cantidad.floatValue())
+					decimales = new BigDecimal(Float.toString(cantidad))
 						.setScale(2, RoundingMode.CEILING)
 						.subtract(new BigDecimal(cantidad2.intValue()));
 					agregar = true;
@@ -502,7 +503,7 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 						throw new RuntimeException("El evento se encuentra bloqueado");
 					}
 					cantidad2 = ((Number)dto.get("cantidad")).intValue();
-					decimales = new BigDecimal(cantidad.floatValue())
+					decimales = new BigDecimal(Float.toString(cantidad))
 							.setScale(2, RoundingMode.CEILING)
 							.subtract(new BigDecimal(cantidad2.intValue()));
 					agregar = true;
@@ -678,8 +679,9 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 						}
 						//Agregando toma a prestación
 						agregar = true;
-						cantidad = toma.getCantidad().intValue();
-						decimales = new BigDecimal(toma.getCantidad().floatValue())
+						Float cantidadMed = toma.getCantidad()!=null?toma.getCantidad():pMed.getCantidad();
+						cantidad = cantidadMed.intValue();
+						decimales = new BigDecimal(Float.toString(cantidadMed))
 								.setScale(2, RoundingMode.CEILING)
 								.subtract(new BigDecimal(cantidad.intValue()));
 						eventoId = pMed.getPacEventoDTO().getEventoId();
@@ -733,8 +735,9 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 							throw new RuntimeException("El evento se encuentra bloqueado");
 						}
 						agregar = true;
-						cantidad = toma.getCantidad().intValue();
-						decimales = new BigDecimal(toma.getCantidad().floatValue())
+						Float cantidadSol = toma.getCantidad()!=null?toma.getCantidad():pSol.getCantidad();
+						cantidad = cantidadSol.intValue();
+						decimales = new BigDecimal(Float.toString(cantidadSol))
 								.setScale(2, RoundingMode.CEILING)
 								.subtract(new BigDecimal(cantidad.intValue()));
 						eventoId = pSol.getPacEventoDTO().getEventoId();
@@ -985,6 +988,9 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 						}
 						break;
 				}
+				if(toma.getFechaConfirmacion()==null) {
+					throw new RuntimeException("La toma solicitada no se encuentra confirmada.");
+				}
 				if((new Date().getTime()-toma.getFechaConfirmacion().getTime())<=5*60*1000) {
 					
 					//Si tiene signos vitales asociados
@@ -1184,6 +1190,7 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 								throw new RuntimeException("No es posible incrementar la cantidad prescrita por el médico. <MT05B>");
 							}
 						}catch(Exception x) {
+							TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 							return new RespuestaGenerica(ERROR,x.getMessage());
 						}
 					}else {
