@@ -247,6 +247,8 @@ public class UrgDatosNacimientoServiceImpl implements UrgDatosNacimientoService
 	public RespuestaGenerica eliminarProducto(HspDatosProductoDTO dto)
 	{
 		UrgDatosProductoDTO entidad2 =  urgDatosNacimientoDAOMyBatis.obtenerUrgDatosProducto( dto.getDatosProductoId() );
+		if( entidad2 == null )
+			return new RespuestaGenerica( 0, "El registro del producto no existe." );
 		Integer idCertificado = urgDatosNacimientoDAOMyBatis.obtenerCertifiacdoId( entidad2.getDatosProductoId() );
 		urgDatosNacimientoDAOMyBatis.eliminarCertificado( idCertificado );
 		urgDatosNacimientoDAOMyBatis.eliminarUrgDatosProducto(entidad2);
