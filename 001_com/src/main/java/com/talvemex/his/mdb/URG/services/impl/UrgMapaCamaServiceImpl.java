@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -215,6 +216,14 @@ public class UrgMapaCamaServiceImpl implements UrgMapaCamaService {
 			}
 		    if (!lstDto.isEmpty()) {
 		    	for (BuscadorDiagnosticoDTO dto : lstDto) {
+		    		try {
+		    			evento = accesoRoles.validarEventoMyBatis(dto.getEventoId(), true, 3);
+		    		} catch (Exception e) {
+		    			throw new RuntimeException(e.getMessage());
+		    		}
+		    		if (!accesoRoles.validarFS(331) && evento.getPersonalId() != personalId) {
+		    			throw new RuntimeException("No cuenta con acceso a la operación solicitada.");
+		    		}
 		    		List<BuscadorDiagnosticoDTO> liastadiagnostico = buscadorDiagnosticoDAO.obtenerDiagnosticoEvento(dto);
 		    		int banderaPrimario =0;
 		    			for (BuscadorDiagnosticoDTO diagDTO : liastadiagnostico) {
@@ -275,7 +284,7 @@ public class UrgMapaCamaServiceImpl implements UrgMapaCamaService {
 	public RespuestaGenerica eliminarDiagnosticos(BuscadorDiagnosticoDTO buscadorDiagnosticoDTO) {
 		PacDiagnosticoEventoDTO pacDiagnosticoEvento = buscadorDiagnosticoDAO.obtenerPacDiagnosticoEventoMyBatis(buscadorDiagnosticoDTO.getDiagnosticoEventoId());
 		buscadorDiagnosticoDTO.setEventoId(pacDiagnosticoEvento.getEventoId());
-		if(buscadorDiagnosticoDTO.getTipoDiagnosticoId() == 1) {
+		if(buscadorDiagnosticoDTO.getTipoDiagnosticoId() == 1 || Integer.valueOf(1).equals(pacDiagnosticoEvento.getTipoDiagnosticoId())) {
 			BuscadorDiagnosticoDTO dtoEpisodio = buscadorDiagnosticoDAO.obtenerPacEventobyentidad(pacDiagnosticoEvento.getEventoId());
 			PacEpisodioDTO pacEpisodio = buscadorDiagnosticoDAO.obtenerPacEpisodioMyBatis(dtoEpisodio.getEpisodioId());
 			
@@ -317,6 +326,9 @@ public class UrgMapaCamaServiceImpl implements UrgMapaCamaService {
 			urgMapaCamaDAOMyBatis.actualizarPacDiagnostico(pacDiagnosticoEvento);
 
 			for (PacDiagnosticoEventoDTO entidad : DiagnosticoEvento) {
+				if (Objects.equals(entidad.getDiagnosticoEvento(), pacDiagnosticoEvento.getDiagnosticoEvento())) {
+					continue;
+				}
 				entidad.setTipoDiagnosticoId(2);
 				urgMapaCamaDAOMyBatis.actualizarPacDiagnostico(entidad);
 			}
