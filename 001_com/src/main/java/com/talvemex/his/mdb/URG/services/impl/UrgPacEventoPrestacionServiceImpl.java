@@ -276,6 +276,23 @@ public class UrgPacEventoPrestacionServiceImpl implements UrgPacEventoPrestacion
 		
 		for (int i = 0; i < pacEventoPrestacionDTO.size(); i++) {
 			PacEventoPrestacionDTO DTO = pacEventoPrestacionDTO.get(i);
+			PacEventoDTO eventoValidado;
+			try {
+				eventoValidado = accesoRolesDAO.validarEventoMyBatis(DTO.getEventoId(), true, 3);
+			} catch (RuntimeException e) {
+				throw new RuntimeException(e.getMessage());
+			}
+			if (!accesoRolesDAO.validarPerfil(1)) {
+				if (!accesoRolesDAO.validarPerfil(2)) {
+					throw new RuntimeException("El perfil actual del usuario no permite realizar la operación solicitada.");
+				} else if (!accesoRolesDAO.validarFS(337)) {
+					throw new RuntimeException("No cuenta con permisos para realizar la acción solicitada.");
+				}
+			}
+			else if (!Objects.equals(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName()).getAgenteId(),
+					eventoValidado.getPersonalId()) && !accesoRolesDAO.validarFS(331)) {
+				throw new RuntimeException("No cuenta con permisos para realizar la acción solicitada.");
+			}
 			for (int y = 1; y <= DTO.getCantidad(); y++) 
 			{
 				Authentication auth = SecurityContextHolder.getContext().getAuthentication();
@@ -394,6 +411,8 @@ public class UrgPacEventoPrestacionServiceImpl implements UrgPacEventoPrestacion
 			if(pacEventoPrestacionDAOMyBatis.actualizaPacEventoPrestacionCantidad(pacEventoPrestacionviejo) != 1)
 				throw new RuntimeException("Error al eliminar prestación del evento.");
 		}
+		else if(pacEventoPrestacionDTO.getCantidad() > pacEventoPrestacionviejo.getCantidad())
+			throw new RuntimeException("Error al eliminar prestación del evento.");
 		
 		
 		
