@@ -159,7 +159,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
         if (!Objects.equals(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext()
                                                                .getAuthentication().getName()).getAgenteId(),
                            evento.getPersonalId()) && !accesoRolesDAO.validarFS(331) &&
-            getInterconsultasPendientesMedico(personalId).isEmpty()) {
+            !tieneInterconsultaPendienteEnEvento(personalId, evento.getEventoId())) {
             throw new RuntimeException("No cuenta con permisos para realizar la acci\u00f3n solicitada.");
         }
 
@@ -189,6 +189,15 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
             }
         }
         return res;
+    }
+
+    private boolean tieneInterconsultaPendienteEnEvento(Integer personalId, Integer eventoId) {
+        for (CoreInterconsultaDTO interconsulta : getInterconsultasPendientesMedico(personalId)) {
+            if (Objects.equals(interconsulta.getIdEvento(), eventoId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -229,6 +238,11 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
         else if (dto.getTipoPeticion().equals("R")) {  
 
             CoreReferenciasExternasDTO entidad = urgPeticionesClinicasDAOMyBatis.obtenerCoreReferenciasExternas(dto.getPeticionId());
+
+            if (accesoRolesDAO.validarEventoBloqueado(entidad.getEventoId())) {
+                return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            }
+
             PacEventoDTO evento;
             try {
                 evento = accesoRolesDAO.validarEventoMyBatis(entidad.getEventoId(), true, 3);
@@ -254,6 +268,11 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
         else if (dto.getTipoPeticion().equals("I")) {
 
             CoreInterconsultaDTO entidad = urgPeticionesClinicasDAOMyBatis.obtenerCoreInterconsulta(dto.getPeticionId());
+
+            if (accesoRolesDAO.validarEventoBloqueado(entidad.getIdEvento())) {
+                return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            }
+
             PacEventoDTO evento;
             try {
                 evento = accesoRolesDAO.validarEventoMyBatis(entidad.getIdEvento(), true, 3);
@@ -421,7 +440,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
         if (!Objects.equals(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext()
                             .getAuthentication().getName()).getAgenteId(),
                             evento.getPersonalId()) && !accesoRolesDAO.validarFS(331) &&
-                getInterconsultasPendientesMedico(personalId).isEmpty()) {
+                !tieneInterconsultaPendienteEnEvento(personalId, evento.getEventoId())) {
             throw new RuntimeException("No cuenta con permisos para realizar la acci\u00f3n solicitada.");
         }
 
@@ -521,6 +540,10 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
 	    PacEventoDTO evento = urgPeticionesClinicasDAOMyBatis.obtenerPacEvento(Integer.parseInt(dto.getEventoId()));
 	    if (evento == null) {
 	    	throw new RuntimeException("El evento no existe.");
+	    }
+
+	    if (accesoRolesDAO.validarEventoBloqueado(evento.getEventoId())) {
+	    	return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
 	    }
 
 	    FormSolicitudEstudiosLaboratorioDTO formato = new FormSolicitudEstudiosLaboratorioDTO();
@@ -659,6 +682,10 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
 
     @Override
     public RespuestaGenerica guardarInterconsultas(InterconsultaDTO interconsultaDTO) throws RuntimeException {
+
+        if (accesoRolesDAO.validarEventoBloqueado(interconsultaDTO.getEventoId())) {
+            return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+        }
 
         PacEventoDTO evento;
         try {
