@@ -5341,8 +5341,6 @@ CREATE TABLE IF NOT EXISTS `nom_cat_idioma_app` (
 CREATE TABLE IF NOT EXISTS `usuario_historico_pass` (
   `password` TEXT,
   `USER_ID` INT,
-  -- PasswordDAO's query keeps Oracle's ROWNUM < 10; as a column that is always 0 it lets the rows through
-  `ROWNUM` INT NOT NULL DEFAULT 0,
   `FECHA_REGISTRO` DATETIME
 );
 

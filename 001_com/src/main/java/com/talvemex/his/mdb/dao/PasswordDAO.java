@@ -8,10 +8,9 @@ import java.util.List;
 public interface PasswordDAO {
 
 	/**
-	 * ROWNUM < 10 keeps at most nine rows, and they are picked before ORDER BY sorts them by
-	 * FECHA_REGISTRO.
+	 * LIMIT 9 keeps at most nine rows, the most recent ones by FECHA_REGISTRO.
 	 */
 	final String QRY_VALIDA_PASSWORD = "SELECT  password as password FROM usuario_historico_pass "
-			+ " WHERE USER_ID = :p_userId"+" AND ROWNUM < 10 ORDER BY FECHA_REGISTRO";
+			+ " WHERE USER_ID = :p_userId"+" ORDER BY FECHA_REGISTRO DESC LIMIT 9";
 	public List<PasswordDTO> validaHistoricoPassword(UserProfileDTO userProfileDTO);
 }
