@@ -29,7 +29,6 @@ public class BitacoraDAOImpl implements BitacoraDAO {
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(fechaReistro);
-		calendar.add(Calendar.DAY_OF_YEAR, 1);
 
 		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 		String newDate = date.format(calendar.getTime());
