@@ -482,10 +482,10 @@ public class BuscadorDiagnosticoDAOImpl implements BuscadorDiagnosticoDAO {
 			// Returns 1 when no exception is thrown, whether or not a row was deleted.
 			exito = 1;
 		} catch (Exception e) {
-			// The exception is not rethrown, and the debug line does not include it. The only
-			// signal of failure is the 0 result.
+			// The exception is not rethrown, but it is logged. The only signal of failure to the
+			// caller is the 0 result.
 			e.getMessage();
-			logger.debug("########### ERROR AL BORRAR EL pacDiagnosticoEvento");
+			logger.info("########### ERROR AL BORRAR EL pacDiagnosticoEvento", e);
 			exito = 0;
 		}
 		return exito;
@@ -521,7 +521,7 @@ public class BuscadorDiagnosticoDAOImpl implements BuscadorDiagnosticoDAO {
 					+ "OR ncc10.CLAVE = 'I674' OR ncc10.CLAVE = 'K766' OR ncc10.CLAVE = 'O10' OR ncc10.CLAVE = 'O100' OR ncc10.CLAVE = 'O101' OR ncc10.CLAVE = 'O102' OR ncc10.CLAVE = 'O103' OR ncc10.CLAVE = 'O104' OR ncc10.CLAVE = 'O109' OR ncc10.CLAVE = 'O11X' OR ncc10.CLAVE = 'O12' OR "
 					+ "ncc10.CLAVE = 'O13X' OR ncc10.CLAVE = 'O16X' OR ncc10.CLAVE = 'P000' OR ncc10.CLAVE = 'P292' OR ncc10.CLAVE = 'R030' OR ncc10.CLAVE = 'T465'";
 		} else if (buscadorDiagnosticoDTO.getdCronico() == 3) {
-			QRY_CRONICO += "where ncc10.CLAVE = 'E78 ' OR ncc10.CLAVE ='E780' OR ncc10.CLAVE ='E781' OR ncc10.CLAVE ='E782' OR ncc10.CLAVE ='E783' OR ncc10.CLAVE ='E784' OR ncc10.CLAVE ='E785' OR ncc10.CLAVE ='E786' OR ncc10.CLAVE ='E788' OR ncc10.CLAVE ='E789'";
+			QRY_CRONICO += "where ncc10.CLAVE = 'E78' OR ncc10.CLAVE ='E780' OR ncc10.CLAVE ='E781' OR ncc10.CLAVE ='E782' OR ncc10.CLAVE ='E783' OR ncc10.CLAVE ='E784' OR ncc10.CLAVE ='E785' OR ncc10.CLAVE ='E786' OR ncc10.CLAVE ='E788' OR ncc10.CLAVE ='E789'";
 		} else if (buscadorDiagnosticoDTO.getdCronico() == 4) {
 			QRY_CRONICO += "where ncc10.CLAVE = 'E05' OR ncc10.CLAVE ='E050' OR ncc10.CLAVE ='E051' OR ncc10.CLAVE ='E052' OR ncc10.CLAVE ='E053' OR ncc10.CLAVE ='E054' OR ncc10.CLAVE ='E055' OR ncc10.CLAVE ='E058' OR ncc10.CLAVE ='E059'";
 		}
