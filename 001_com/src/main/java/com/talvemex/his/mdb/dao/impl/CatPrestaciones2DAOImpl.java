@@ -145,7 +145,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 			List<ProfEspecialidadesDTO> datos = datosProfesionales
 					.obtenerServiciosEspecialidadEmpleadobyidGral(profesionalRolDAO
 							.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName())
-							.getAgenteId());
+							.getAdmProfSaludGralId());
 			Integer size = datos.size();
 
 			// convertimos la lista en sus respectivos id
@@ -155,6 +155,9 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 			}
 			StringBuilder paramsString = new StringBuilder();
 			paramsString.append("(");
+			if (params.isEmpty()) {
+				paramsString.append("NULL");
+			}
 			for (int i = 0; i < params.size(); i++) {
 				paramsString.append(params.get(i));
 				if (i < params.size() - 1) {
