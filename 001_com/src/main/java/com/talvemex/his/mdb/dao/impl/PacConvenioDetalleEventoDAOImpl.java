@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Repository("PacConvenioDetalleEventoDAO")
 public class PacConvenioDetalleEventoDAOImpl implements PacConvenioDetalleEventoDAO {
@@ -90,6 +91,8 @@ public class PacConvenioDetalleEventoDAOImpl implements PacConvenioDetalleEvento
 				}catch( Exception e ){
 					logger.info("---------> Ocurrio un error al guardar convenioDetalleEvento ",e);
 					exitoCDE = 0;
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+					return exitoCDE;
 				}
 				
 
@@ -97,8 +100,8 @@ public class PacConvenioDetalleEventoDAOImpl implements PacConvenioDetalleEvento
 
 		}
 		
-		// The result reflects only the last event attempted: 1 if it saved, otherwise 0. It is
-		// also 0 when the detail id is missing or there are no episodes.
+		// The result is 1 when every event saved; a failed event rolls the transaction back and
+		// returns 0. It is also 0 when the detail id is missing or there are no episodes.
 		return exitoCDE;
 	}
 	
@@ -200,6 +203,8 @@ public class PacConvenioDetalleEventoDAOImpl implements PacConvenioDetalleEvento
 					}catch( Exception e ){
 						logger.info("---------> Ocurrio un error al guardar convenioDetalleEvento ",e);
 						exitoCDE = 0;
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+						return exitoCDE;
 					}
 
 
