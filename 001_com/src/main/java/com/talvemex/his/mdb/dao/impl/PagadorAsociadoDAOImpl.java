@@ -12,6 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Repository;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Repository("PagadorAsociadoDAO")
 public class PagadorAsociadoDAOImpl implements PagadorAsociadoDAO {
@@ -50,6 +51,7 @@ public class PagadorAsociadoDAOImpl implements PagadorAsociadoDAO {
 			
 				}catch(Exception ex) {
 					logger.info("########### Ocurrio un error al guardar el pacPagadorAsociadoPaciente", ex);
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					exito = 0;
 					
 				}
@@ -58,6 +60,7 @@ public class PagadorAsociadoDAOImpl implements PagadorAsociadoDAO {
 			
 		catch(Exception ex) {
 			logger.info("########### Ocurrio un error al guardar el pacDetalleFiscalPagadorAso", ex);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito = 0;
 			
 		}
@@ -96,6 +99,7 @@ public class PagadorAsociadoDAOImpl implements PagadorAsociadoDAO {
 			
 		catch(Exception ex) {
 			logger.info("########### Ocurrio un error modificar pacDetalleFiscalPagadorAso", ex);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito = 0;
 			
 		}
