@@ -55,7 +55,7 @@ public class ParametrizacionMonedasDAOImpl implements ParametrizacionMonedasDAO 
 			entidad.setFechaRegistro(nomCatMonedasDTO.getFechaRegistro());
 			entidad.setUsuarioRegistro(nomCatMonedasDTO.getUsuarioRegistro());
 
-			parametrizacionMonedasDAOMyBatis.actualizarTipoMonedas(nomCatMonedasDTO);
+			parametrizacionMonedasDAOMyBatis.actualizarTipoMonedas(entidad);
 
 			exito = 1;
 			logger.info("########### SE ACTUALIZO DE FORMA CORRECTA el tipo monedas");
