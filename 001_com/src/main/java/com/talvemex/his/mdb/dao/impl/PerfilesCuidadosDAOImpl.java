@@ -35,20 +35,24 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 										   "		usuario_modificacion," + 
 										   "		hospital_id) "+ 
 										   " VALUES " + 
-								           " 	('" + perfilesCuidadosDTO.getPerfilNombre() + "', " + 
+								           " 	('" + escapar(perfilesCuidadosDTO.getPerfilNombre()) + "', " + 
 								           " 	'" + date.format(perfilesCuidadosDTO.getFechaRegistro()) + "', " + 
-								           " 	'" + perfilesCuidadosDTO.getUsuarioRegistro() + "', " + 
+								           " 	'" + escapar(perfilesCuidadosDTO.getUsuarioRegistro()) + "', " + 
 								           " 	" + (perfilesCuidadosDTO.getFechaModificacion() == null ? "NULL" : "'" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "'") + ", " + 
-								    	   " 	" + (perfilesCuidadosDTO.getUsuarioModificacion() == null ? "NULL" : "'" + perfilesCuidadosDTO.getUsuarioModificacion() + "'") + ", " + 
+								    	   " 	" + (perfilesCuidadosDTO.getUsuarioModificacion() == null ? "NULL" : "'" + escapar(perfilesCuidadosDTO.getUsuarioModificacion()) + "'") + ", " + 
 								    	   " 	'" + perfilesCuidadosDTO.getAdmHospitalByHospitalId() + "')";
 		try {
 			exito = perfilesCuidadosDAOmybatis.SetPerfilesCuidados(QRY_SET_PERFILES_CUIDADOS);
 			logger.info("########### PerfilesCuidados Guardado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
+	}
+
+	private static String escapar(Object valor) {
+		return String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override
@@ -192,9 +196,9 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 		String QRY_UPDATE_NOMBRE_PERFILES_CUIDADOS = " UPDATE " + 
 													 " 	core_perfiles_cuidados " + 
 													 " SET " + 
-													 " 	perfil_nombre = '" + perfilesCuidadosDTO.getPerfilNombre() + "', " +
+													 " 	perfil_nombre = '" + escapar(perfilesCuidadosDTO.getPerfilNombre()) + "', " +
 													 " 	fecha_modificacion = '" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "', " + 
-													 " 	usuario_modificacion='" + perfilesCuidadosDTO.getUsuarioModificacion() + "' " + 
+													 " 	usuario_modificacion='" + escapar(perfilesCuidadosDTO.getUsuarioModificacion()) + "' " + 
 													 " WHERE " + 
 													 " 	perfil_id = " + perfilesCuidadosDTO.getPerfilId();
 		try {
