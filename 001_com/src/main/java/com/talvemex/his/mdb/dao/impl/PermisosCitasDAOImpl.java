@@ -59,7 +59,7 @@ public class PermisosCitasDAOImpl implements PermisosCitasDAO {
 											"	'" + permisosCitas.getAdmProfSaludGralByAdmProfSaludGralId2() + "',  " +
 											"	'" + permisosCitas.getCatServEspecialidadByServEspecialidadId2() + "',  " +
 											"	'" + permisosCitas.getPermisosCitasId() + "',  " +
-											"	'" + permisosCitas.getUsuarioRegistro() + "',  " +
+											"	'" + String.valueOf(permisosCitas.getUsuarioRegistro()).replace("\\", "\\\\").replace("'", "''") + "',  " +
 											"	'" + date.format(permisosCitas.getFechaRegistro()) + "',  " +
 											"	'" + permisosCitas.getEstatus() + "',  " +
 											"	'" + permisosCitas.getHospitalId() + "')";
@@ -95,7 +95,7 @@ public class PermisosCitasDAOImpl implements PermisosCitasDAO {
 
 		} catch (Exception e) {
 			e.getMessage();
-			logger.debug("########### ERROR AL BORRAR EL PERMISO DE LA CITA: " + e.getMessage());
+			logger.error("########### ERROR AL BORRAR EL PERMISO DE LA CITA: " + e.getMessage(), e);
 			exito = 0;
 		}
 		return exito;
