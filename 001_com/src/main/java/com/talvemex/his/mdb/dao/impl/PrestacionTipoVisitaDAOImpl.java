@@ -32,11 +32,11 @@ public class PrestacionTipoVisitaDAOImpl implements PrestacionTipoVisitaDAO {
 		List<NomProductoPrestacionDTO> listaPrestaDefaul =new ArrayList<NomProductoPrestacionDTO>();
 		try {
 			listaPrestaDefaul = prestacionTipoVisitaDAOMyBatis.obtenerProdPrestDefault(prestacionTipoVisitaDTO);
-			return listaPrestaDefaul;
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar obtenerProdPrestDefault :  ", e);
+			logger.error("########### Ocurrio un error al recuperar obtenerProdPrestDefault :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar obtenerProdPrestDefault", e);
 		}
-		return null;	
+		return listaPrestaDefaul;	
 	}
 
 }
