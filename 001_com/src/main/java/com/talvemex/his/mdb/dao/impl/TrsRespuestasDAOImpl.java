@@ -131,7 +131,7 @@ public class TrsRespuestasDAOImpl implements TrsRespuestasDAO {
 			trsRespuestasDAOmybatis.EliminarTrsRespuestas(QRY_ELIMINAR_TRS_RESPUESTAS);
 			exito = 1;
 		} catch (Exception e) {
-			e.getMessage();
+			logger.info("########### Ocurrio un error al eliminar Respuesta", e);
 			exito = 0;
 		}
 		return exito;
