@@ -28,7 +28,7 @@ public class CamaDAOImpl implements CamaDAO {
 			ct.setStatus(0); /* solo se cambia el status a cero. */
 			exito = camaDAOMyBatis.eliminarCama(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al eliminar cama", e);
 			exito = 0;
 		}
 		return exito;
