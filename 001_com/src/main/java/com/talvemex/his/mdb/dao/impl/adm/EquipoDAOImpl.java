@@ -44,7 +44,7 @@ public class EquipoDAOImpl implements EquipoDAO {
 			entidad.setEstatus(0); /* solo se cambia el status a cero. */
 			exito = equipoDAOMyBatis.eliminarAndActivarAdmEquipo(entidad);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al eliminar equipo", e);
 			exito = 0;
 		} 
 		return exito;
@@ -60,7 +60,7 @@ public class EquipoDAOImpl implements EquipoDAO {
 			entidad.setEstatus(1); /* se pone en la bd  el valor de la propiedad estatus a uno. */
 			exito = equipoDAOMyBatis.eliminarAndActivarAdmEquipo(entidad);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al activar equipo", e);
 			exito = 0;
 		}
 		return exito;
