@@ -22,6 +22,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Repository("personalDAO")
 public class PersonalDAOImpl implements PersonalDAO {
@@ -126,6 +127,11 @@ public class PersonalDAOImpl implements PersonalDAO {
 		  
 		  if(personalDTO.getHospitalId() != null && !"".equals(personalDTO.getHospitalId())) {
 			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " admHospital.HOSPITAL_ID = "+ personalDTO.getHospitalId() ;
+			  bandera=1;
+		  }
+		  
+		  if (bandera==0) {
+			  QRY_BUSQUEDA_PROF += " 1=1";
 		  }
 		  
 		  QRY_BUSQUEDA_PROF += " GROUP BY profesional.ADM_PROF_SALUD_GRAL_ID, profesional.NOMBRE, catPerfil.NOMBRE, admProfSaludDataprofs.ADM_PROF_SALUD_DATAPROF_ID, "
@@ -215,7 +221,8 @@ public class PersonalDAOImpl implements PersonalDAO {
 			exito = atEntidad.getAgenteTelefonoId();
 			logger.info("##################  invocando a DAO PersonalDAOImpl altaCorreo , Despues de Tabla Agente Telefono resp ="+exito+"##################");
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al guardar altaTelefono ", e);
+			logger.error("########### Ocurrio un error al guardar altaTelefono ", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito = 0;
 		}
 		return exito;
@@ -308,7 +315,8 @@ public class PersonalDAOImpl implements PersonalDAO {
 			exito = atEntidad.getAgenteCorreoId();
 			logger.info("##################  invocando a DAO PersonalDAOImpl altaCorreo , Despues de Tabla Agente Correo resp ="+exito+"##################");
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al guardar altaCorreo ", e);
+			logger.error("########### Ocurrio un error al guardar altaCorreo ", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito = 0;
 		}
 		return exito;
@@ -543,17 +551,24 @@ public class PersonalDAOImpl implements PersonalDAO {
 		  if(personalDTO.getMaterno() != null && !"".equals(personalDTO.getMaterno())) {
 			  if (bandera==0) {
 				  QRY_BUSQUEDA_PROF += " UPPER(profesional.MATERNO) LIKE '%" + escapaLiteral(personalDTO.getMaterno().toUpperCase()) + "%'";
+				  bandera = 1;
 			  }else {
 				  QRY_BUSQUEDA_PROF += " AND UPPER(profesional.MATERNO) LIKE '%"+ escapaLiteral(personalDTO.getMaterno().toUpperCase())+"%'";
 			  }
 		  }
 		  
 		  if(personalDTO.getNumeroEmpleado() != null && !"".equals(personalDTO.getNumeroEmpleado())) {
-			  QRY_BUSQUEDA_PROF += " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%" + escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) + "%'";
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%" + escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) + "%'";
+			  bandera = 1;
 		  }
 		  
 		  if(personalDTO.getNombreHospital() != null && !"".equals(personalDTO.getNombreHospital())) {
-			  QRY_BUSQUEDA_PROF += " UPPER(admHospital.NOMBRE) LIKE '%" + escapaLiteral(personalDTO.getNombreHospital().toUpperCase()) + "%'" ;
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " UPPER(admHospital.NOMBRE) LIKE '%" + escapaLiteral(personalDTO.getNombreHospital().toUpperCase()) + "%'" ;
+			  bandera = 1;
+		  }
+		  
+		  if (bandera==0) {
+			  QRY_BUSQUEDA_PROF += " 1=1";
 		  }
 		  
 		  QRY_BUSQUEDA_PROF += " GROUP BY profesional.ADM_PROF_SALUD_GRAL_ID, profesional.NOMBRE, catPerfil.NOMBRE, admProfSaludDataprofs.ADM_PROF_SALUD_DATAPROF_ID, "
@@ -627,17 +642,19 @@ public class PersonalDAOImpl implements PersonalDAO {
 		  if(personalDTO.getMaterno() != null && !"".equals(personalDTO.getMaterno())) {
 			  if (bandera==0) {
 				  QRY_BUSQUEDA_PROF += " UPPER(profesional.MATERNO) LIKE '%" + escapaLiteral(personalDTO.getMaterno().toUpperCase()) + "%'";
+				  bandera = 1;
 			  }else {
 				  QRY_BUSQUEDA_PROF += " AND UPPER(profesional.MATERNO) LIKE '%"+ escapaLiteral(personalDTO.getMaterno().toUpperCase())+"%'";
 			  }
 		  }
 		  
 		  if(personalDTO.getNumeroEmpleado() != null && !"".equals(personalDTO.getNumeroEmpleado())) {
-			  QRY_BUSQUEDA_PROF += " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%" + escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) + "%'";
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " UPPER(admProfSaludDataprofs.NUMERO_EMPLEADO) LIKE '%" + escapaLiteral(personalDTO.getNumeroEmpleado().toUpperCase()) + "%'";
+			  bandera = 1;
 		  }
 		  
 		  if(personalDTO.getNombreHospital() != null && !"".equals(personalDTO.getNombreHospital())) {
-			  QRY_BUSQUEDA_PROF += " UPPER(admHospital.NOMBRE) LIKE '%" + escapaLiteral(personalDTO.getNombreHospital().toUpperCase()) + "%'" ;
+			  QRY_BUSQUEDA_PROF += (bandera==0 ? "" : " AND") + " UPPER(admHospital.NOMBRE) LIKE '%" + escapaLiteral(personalDTO.getNombreHospital().toUpperCase()) + "%'" ;
 		  }
 		  
 		  QRY_BUSQUEDA_PROF += " GROUP BY profesional.ADM_PROF_SALUD_GRAL_ID, profesional.NOMBRE, catPerfil.NOMBRE, admProfSaludDataprofs.ADM_PROF_SALUD_DATAPROF_ID, "
@@ -685,9 +702,11 @@ public class PersonalDAOImpl implements PersonalDAO {
 	public int eliminaProfesionalSalud(AdmPersonalDTO profesional) {
 		
 		Integer usuarioID = personal.buscarUsuario(profesional);
-		AdmUsuarioDTO usuario = personal.obtenerUsuario(usuarioID);
-		usuario.setEstatus(0);
-		personal.actualizarAdmUsuarioEstatus(usuario);
+		if (usuarioID != null) {
+			AdmUsuarioDTO usuario = personal.obtenerUsuario(usuarioID);
+			usuario.setEstatus(0);
+			personal.actualizarAdmUsuarioEstatus(usuario);
+		}
 		
 		logger.info("##################  invocando a DAO PersonalDAOImpl eliminaProfesionalSalud ##################");
 		int exito=0;
@@ -701,6 +720,7 @@ public class PersonalDAOImpl implements PersonalDAO {
 			exito = entidad.getAdmProfSaludGralId();
 		} catch (Exception e) {
 			logger.info("########### Ocurrio un error al guardar eliminaProfesionalSalud ", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			exito = 0;
 		}
 		return exito;
