@@ -34,7 +34,7 @@ public class TipoExpedineteDAOImpl implements TipoExpedienteDAO {
         int exito;
         try {
             CatTipoExpedienteDTO temp = tipoExpedienteDAOMyBatis.obtenerTipoExpedienteId(admTipoExpediente.getTipoExpedienteId());
-            exito = tipoExpedienteDAOMyBatis.actualizarTipoExpediente(temp);
+            exito = tipoExpedienteDAOMyBatis.actualizarTipoExpediente(admTipoExpediente);
             logger.info("########### SE ACTUALIZO DE FORMA CORRECTA LA SEMANA");
         } catch (Exception e) {
             logger.info("########### Ocurrio un error al actualizar la agenda", e);
