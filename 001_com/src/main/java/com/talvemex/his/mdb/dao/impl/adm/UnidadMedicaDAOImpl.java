@@ -44,7 +44,7 @@ public class UnidadMedicaDAOImpl implements UnidadMedicaDAO {
 
         }
         catch (Exception e) {
-            e.getMessage();
+            logger.error("########### Ocurrio un error al eliminar la unidad Medica ", e);
             exito = 0;
         }
 
@@ -63,7 +63,7 @@ public class UnidadMedicaDAOImpl implements UnidadMedicaDAO {
 
         }
         catch (Exception e) {
-            e.getMessage();
+            logger.error("########### Ocurrio un error al activar la unidad Medica ", e);
             exito = 0;
         }
 
