@@ -53,7 +53,7 @@ public class UnidadServicioDAOImpl implements UnidadServicioDAO {
             exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(ct);
 
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("########### Ocurrio un error al eliminar la Unidad Servicio ", e);
             exito = 0;
         }
         return exito;
@@ -69,7 +69,7 @@ public class UnidadServicioDAOImpl implements UnidadServicioDAO {
             exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(ct);
 
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("########### Ocurrio un error al activar la Unidad Servicio ", e);
             exito = 0;
         }
         return exito;
