@@ -68,8 +68,8 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 
 	/**
 	 * Removal is a status change: the unit id is sent with status 0 through the same mapper call
-	 * that activation uses with 1. Returns 1 unless an exception is thrown, and exceptions are not
-	 * logged.
+	 * that activation uses with 1. Returns 1 unless an exception is thrown, and exceptions are
+	 * logged at info level with the stack trace.
 	 */
 	@Override
 	public int eliminarUnidadTratamiento(UnidadTratamientoDTO unidadTratamientoDTO) {
@@ -86,7 +86,7 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 			exito = unidadTratamientoDAOMyBatis.activarDesactivarUnidadTratamientoId(unidadTmp);
 			exito = 1;
 		} catch (Exception e) {
-			e.getMessage();
+			logger.info("########### Ocurrio un error al eliminar la unidad de Tratamiento ", e);
 			exito = 0;
 		}
 		return exito;
