@@ -67,7 +67,8 @@ public interface AdminAlertasPacienteDAOMyBatis {
             + "where a.ROL_ID = #{rolId} "
             + "AND a.CAPTURA = 1 "
             + "AND SUBSTRING(alertas.INTERFAZ_CAPTURA,#{interfaz},1) = 1 "
-            + "AND a.FECHA_ELIMINACION IS NULL ")
+            + "AND a.FECHA_ELIMINACION IS NULL "
+            + "AND alertas.FECHA_ELIMINACION IS NULL ")
     List<AdmAlertasDTO> obtenerAlertasAsignadas(@Param("rolId") Integer rolId, @Param("interfaz") Integer interfaz);
     
     @Update("UPDATE htsdb.pac_evento_alertas SET fecha_eliminacion=#{fechaEliminacion}, usuario_eliminacion=#{usuarioEliminacion} WHERE evento_alerta_id=#{eventoAlertaId}")
