@@ -145,6 +145,7 @@ public class BqrAltaMedicaServiceImpl implements BqrAltaMedicaService {
 
             CexSvTomaDTO cexSvToma = new CexSvTomaDTO();
             cexSvToma.setAdmSignosVitalesId(dto3.getSvId());
+            cexSvToma.setSignoVitaDId(entidad.getSignoVitaDId());
             cexSvToma.setUsuarioRegistro(
                     SecurityContextHolder.getContext().getAuthentication().getName());
             cexSvToma.setFechaRegistro(new Date());

@@ -307,7 +307,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"	fecha_registro AS fechaRegistro,\n" +
 			"	estatus AS estatus,\n" +
 			"	solicitud_id AS solicitudId,\n" +
-			"	cirugia_id AS solicitudId,\n" +
+			"	cirugia_id AS cirugiaId,\n" +
 			"	cantidad_entrega AS cantidadEntrega,\n" +
 			"	cantidad_devolucion AS cantidadDevuelta\n" +
 			"FROM\n" +
@@ -368,7 +368,7 @@ public interface BqrAltaMedicaDAOMyBatis {
 			"	cex_signo_vital_toma\n" + 
 			"	(signo_vita_p_id,signo_vita_d_id,valor,\n" + 
 			"	id_paciente,fecha_registro,usuario_registro,evento_id)\n" + 
-			"VALUES(#{admSignosVitalesId},#{svTomaId},#{valor},\n" + 
+			"VALUES(#{admSignosVitalesId},#{signoVitaDId},#{valor},\n" + 
 			"	   #{pacPacienteId},#{fechaRegistro},#{usuarioRegistro},#{pacEventoId})")
 	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "svTomaId", before = false, resultType = int.class)
 	Integer guardarCexSvToma(CexSvTomaDTO cexSvToma);
