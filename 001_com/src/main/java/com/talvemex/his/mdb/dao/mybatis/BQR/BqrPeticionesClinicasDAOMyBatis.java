@@ -96,7 +96,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 	Integer actualizarPeticionesClinicasDTO(PeticionesClinicasDTO peticion);
 	
 	@Select("SELECT\n"
-			+ "	referencias_externas_id AS,\n"
+			+ "	referencias_externas_id AS referenciasExternasId,\n"
 			+ "	tipo AS tipo,\n"
 			+ "	estatus_peticion_clinica_id AS estatusPeticionClinicaId,\n"
 			+ "	urgente AS urgente,\n"
@@ -145,7 +145,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "	fecha_modificacion = #{fechaModificacion},\n"
 			+ "	usuario_modificacion = #{usuarioModificacion}\n"
 			+ "WHERE\n"
-			+ "	referencias_externas_id = #{peticionId}")
+			+ "	referencias_externas_id = #{referenciasExternasId}")
 	Integer actualizarCoreReferenciasExt(CoreReferenciasExternasDTO referencia);
 	
 	@Select("SELECT\n"
@@ -228,7 +228,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 	Integer guardarCoreReferenciasExternas(CoreReferenciasExternasDTO referencia);
 	
 	@Select("SELECT\n"
-			+ "	referencias_externas_id AS,\n"
+			+ "	referencias_externas_id AS referenciasExternasId,\n"
 			+ "	tipo AS tipo,\n"
 			+ "	estatus_peticion_clinica_id AS estatusPeticionClinicaId,\n"
 			+ "	urgente AS urgente,\n"
@@ -356,14 +356,14 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 	Integer actualizarFoliador(FoliadorDTO foliador);
 	
 	@Select("SELECT\n"
-			+ "	foliador_id AS #{id}, \n"
-			+ "	tipo_foliador_id AS #{tipoFolio}, \n"
-			+ "	secuencia AS #{secuencia},\n"
-			+ "	fecha_actualizacion AS #{fechaActualizacion},\n"
-			+ "	usuario_registro AS #{usuarioRegistro},\n"
-			+ "	hospital_id AS #{hospitalId},\n"
-			+ "	ceros AS #{ceros},\n"
-			+ "	cve AS #{clave}\n"
+			+ "	foliador_id AS id, \n"
+			+ "	tipo_foliador_id AS tipoFoliadorId, \n"
+			+ "	secuencia AS secuencia,\n"
+			+ "	fecha_actualizacion AS fechaActualizacion,\n"
+			+ "	usuario_registro AS usuarioRegistro,\n"
+			+ "	hospital_id AS hospitalId,\n"
+			+ "	ceros AS ceros,\n"
+			+ "	cve AS clave\n"
 			+ "FROM\n"
 			+ "	foliador\n"
 			+ "WHERE \n"
