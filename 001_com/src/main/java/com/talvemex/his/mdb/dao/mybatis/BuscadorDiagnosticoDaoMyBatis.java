@@ -190,7 +190,7 @@ public interface BuscadorDiagnosticoDaoMyBatis {
 			"    inner join nom_cat_tipo_diagnostico catTipoDiag on pde.TIPO_DIAGNOSTICO_ID=catTipoDiag.TIPO_DIAGNOSTICO_ID " + 
 			"    inner join nom_cat_cie_10 nomCatCie10 on pde.CIE_10_ID=nomCatCie10.CIE_10_ID " + 
 			"    inner join pac_evento pacEvento on pde.EVENTO_ID=pacEvento.EVENTO_ID " + 
-			"    inner join adm_cat_serv_especialidad catServEsp on pacEvento.SERV_ESPECIALIDAD_ID=catServEsp.SERV_ESPECIALIDAD_ID " + 
+			"    left outer join adm_cat_serv_especialidad catServEsp on pacEvento.SERV_ESPECIALIDAD_ID=catServEsp.SERV_ESPECIALIDAD_ID " + 
 			"    inner join nom_cat_tipo_evento catTipoEvento on pacEvento.TIPO_EVENTO_ID=catTipoEvento.TIPO_EVENTO_ID " + 
 			"    inner join pac_episodio pacEpisodio on pacEvento.EPISODIO_ID=pacEpisodio.EPISODIO_ID " + 
 			" where  pacEvento.ID_PACIENTE = #{idPaciente} " + 
