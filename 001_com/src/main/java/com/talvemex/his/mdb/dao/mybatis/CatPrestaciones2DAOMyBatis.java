@@ -92,7 +92,7 @@ public interface CatPrestaciones2DAOMyBatis {
 			INNER JOIN
 				adm_hospital ah ON actp.hospital_id = ah.hospital_id 
 			WHERE
-				ah.estatus = 1
+				actp.estatus = 1
 				AND ah.hospital_id = #{hospitalId}""")
 	List<AdmCatTipoPrestacion3DTO> listaPrestaciones3Activos(Integer hospitalId);
 	
@@ -688,6 +688,7 @@ public interface CatPrestaciones2DAOMyBatis {
 				adm_cat_tipo_prestacion2
 			WHERE 
 				tipo_prestacion3_id = #{tipoPrestacion3Id}
+			LIMIT 1
 			""")
 	NomCatTipoPrestacion2DTO obtenerTipoPrestaciones2Relacion(Integer tipoPrestacion3Id);
 	
@@ -826,6 +827,7 @@ public interface CatPrestaciones2DAOMyBatis {
 			   adm_cat_tipo_prestacion1
 			WHERE
 			   tipo_prestacion2_id = #{tipoPrestacion2Id}
+			LIMIT 1
 			""")
 	NomCatTipoPrestacion1DTO obtenerPrestacion1ByPrestacion2(Integer tipoPrestacion2Id);
 	
