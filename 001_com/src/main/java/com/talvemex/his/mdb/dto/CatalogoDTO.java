@@ -7,7 +7,6 @@ public class CatalogoDTO {
 	private String name;
 	private String indicaDefault;
 	private Integer idCatPostal;
-	private Integer isCAtpostal;
 	private String descripcion;
 	private String nombre;
 	private Integer estatus;
@@ -53,14 +52,6 @@ public class CatalogoDTO {
 
 	public void setIdCatPostal(Integer idCatPostal) {
 		this.idCatPostal = idCatPostal;
-	}
-
-	public Integer getIsCAtpostal() {
-		return isCAtpostal;
-	}
-
-	public void setIsCAtpostal(Integer isCAtpostal) {
-		this.isCAtpostal = isCAtpostal;
 	}
 
 	public String getDescripcion() {

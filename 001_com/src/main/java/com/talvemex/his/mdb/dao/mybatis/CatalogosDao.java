@@ -318,7 +318,7 @@ public interface CatalogosDao {
 			+ " acp.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " acp.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma} "
+			+ " and idioma.idioma_app_id = #{idIdioma} "
 			)
 	public List<OpcionCatalogoComunDTO> obtenerContraIndActivas(OpcionCatalogoComunDTO filtro);
 	
@@ -583,7 +583,7 @@ public interface CatalogosDao {
 				
 				@Select(
 						"select "
-						+ "est.cat_entidades_id as isCAtpostal, "
+						+ "est.cat_entidades_id as idCatPostal, "
 						+ "est.descripcion as name, "
 						+ "est.valor_default as indicaDefault "
 						+ "from "
@@ -948,13 +948,14 @@ public interface CatalogosDao {
 								+ " usuario_registro as usuarioRegistro "
 								+ "FROM "
 								+ " cat_alergia "
+								+ " WHERE estatus = 1 "
 								+ " ")
 						public List<OpcionCatalogoComunDTO> obtenerAlergiasActivas(OpcionCatalogoComunDTO filtro);
 						
 						@Select(
 								"SELECT  "
 								+ " ci.impedimento_id  as idOpcion,  "
-								+ " ci.nombre  as cveOpcion "
+								+ " ci.nombre  as nombreOpcion "
 								+ "FROM "
 								+ " cat_impedimento ci  "
 								+ " inner join  "
