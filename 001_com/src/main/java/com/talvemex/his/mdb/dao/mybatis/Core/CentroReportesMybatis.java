@@ -95,7 +95,7 @@ public interface CentroReportesMybatis {
 	public PacEpisodioDTO obtenerPacEpisodio(Integer id);
 
 	@Select("select " +
-			"	pacevento.EVENTO_ID as evento_i1_483_, " +
+			"	pacevento.EVENTO_ID as eventoId, " +
 			"	pacevento.UBICACION_CAMA_ID as ubicacionCamaId, " +
 			"	pacevento.UBICACION_CONSULTORIO_ID as ubicaionConsultorioId, " +
 			"	pacevento.EQUIPO_ID as equipoId, " +
@@ -225,7 +225,7 @@ public interface CentroReportesMybatis {
 			"     epiNC.DESCRIPCION as DESCRIPCIONNCE , " +
 			"     p.NOMBRE as NOMBRECANCELA, " +
 			"     p.PATERNO as PATERNOCANCELA, " +
-			"     p.AMATERNO as MATERNOCANCELA " +
+			"     p.MATERNO as MATERNOCANCELA " +
 			" FROM fac_bit_abonos_aseg_comercial reg  " +
 			"   LEFT JOIN pac_convenio_aseguradora cas ON reg.CONVENIO_ASEGURADORA_ID = cas.CONVENIO_ASEGURADORA_ID " +
 			"  LEFT JOIN adm_cat_aseguradora asg ON cas.ASEGURADORA_HOSPITAL_ID = asg.ASEGURADORA_ID  " +
