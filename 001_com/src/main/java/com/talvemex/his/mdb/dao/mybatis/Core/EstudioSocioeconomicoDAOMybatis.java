@@ -70,6 +70,8 @@ public interface EstudioSocioeconomicoDAOMybatis {
 			+ " and tce.paciente_id = #{pacienteId} ")
   List<Map> obtenerEstudioSocioEconomico(Long pacienteId);
   
+  @Results({ @Result(property = "estatusAsignacion", column = "estatusAsignacion", one = @One(select = "obtenerTrsEstatusNse1")) })
+  
   
   @Select("SELECT "
   		+ " condiciones_economicas_id as condicionesEconomicasId, "
@@ -204,7 +206,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   @Select("${query}")
   List<EstudioSocioeconomidoDTO> obtenerDatosPDF(String query);
   
-  @Select(" SELECT max(tr.puntaje) FROM trs_respuestas tr  WHERE trs_preguntas_id = #{Id}")
+  @Select(" SELECT COALESCE(max(tr.puntaje), 0) FROM trs_respuestas tr  WHERE trs_preguntas_id = #{Id}")
   int obtenerPreguntaId(Integer id);
   
   @Select(" SELECT "
