@@ -167,12 +167,4 @@ public class CitaEquipoDTO {
 		this.cupoId = cupoId;
 	}
 
-	/**
-	 * ListaTrabajoEquipoDAOMyBatis.obtenerCitaEquipo labels EVENTO_ID as evento_i6_209_0_; it fills
-	 * eventoId, which its callers read.
-	 */
-	public void setEvento_i6_209_0_(Integer eventoId) {
-		this.eventoId = eventoId;
-	}
-
 }

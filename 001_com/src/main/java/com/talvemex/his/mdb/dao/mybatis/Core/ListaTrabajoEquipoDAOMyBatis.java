@@ -46,7 +46,7 @@ public interface ListaTrabajoEquipoDAOMyBatis {
 			"        citaequipo0_.ESTADO_PAGO_ID as catEstatusPagoId,\n" + 
 			"        citaequipo0_.DERIVACION_FECHA as derivacionFecha,\n" + 
 			"        citaequipo0_.DERIVACION_USUARIO as derivacionUsuario,\n" + 
-			"        citaequipo0_.EVENTO_ID as evento_i6_209_0_,\n" + 
+			"        citaequipo0_.EVENTO_ID as eventoId,\n" + 
 			"        citaequipo0_.FECHA_REGISTRO as fechaRegistro,\n" + 
 			"        citaequipo0_.HORA_ENTRADA as horaEntrada,\n" + 
 			"        citaequipo0_.HORA_LLEGADA as horaLlegada,\n" + 
