@@ -1087,7 +1087,7 @@ public interface PceDAOMyBatis {
 	+ "	catnanda0_.IDIOMA_APP_ID as idiomaAppId,\n"
 	+ "	catnanda0_.NOMBRE as nombre,\n"
 	+ "	catnanda0_.USUARIO_REGISTRO as usuarioRegistro,\n"
-	+ "	catnanda0_.VALOR_DEFAULT as valor_de9_144_\n"
+	+ "	catnanda0_.VALOR_DEFAULT as valorDefault\n"
 	+ "from\n"
 	+ "	cat_nanda catnanda0_\n"
 	+ "where\n"
