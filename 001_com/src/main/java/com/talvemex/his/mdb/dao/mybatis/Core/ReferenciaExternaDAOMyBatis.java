@@ -188,7 +188,7 @@ public interface ReferenciaExternaDAOMyBatis {
                 "\tusuario_registro AS usuarioRegistro,\n" +
                 "\tfecha_en_curso AS fechaEnCurso,\n" +
                 "\tfecha_atendido AS fechaAtendido,\n" +
-                "\tfecha_anulacion AS usuarioAnulacion,\n" +
+                "\tfecha_anulacion AS fechaAnulacion,\n" +
                 "\tusuario_en_curso AS usuarioEnCurso,\n" +
                 "\tusuario_atendido AS usuarioAtendido,\n" +
                 "\tusuario_anulacion AS usuarioAnulacion,\n" +
