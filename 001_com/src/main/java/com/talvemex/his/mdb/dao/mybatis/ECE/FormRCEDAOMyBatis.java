@@ -12,7 +12,7 @@ public interface FormRCEDAOMyBatis {
 
     @Select(" SELECT DISTINCT toma.SIGNO_VITA_P_ID AS idSigno, "
             + "  nomCatSignosVitales.SIGNO_VITAL_ID AS signoVitalId, "
-            + " toma.FECHA_REGISTRO "
+            + " MAX(toma.FECHA_REGISTRO) AS FECHA_REGISTRO "
             + " FROM cex_signo_vital_toma toma  "
             + "  LEFT JOIN adm_signos_vitales admSignosVitales "
             + "     ON toma.SIGNO_VITA_P_ID = admSignosVitales.SV_ID "
@@ -21,7 +21,8 @@ public interface FormRCEDAOMyBatis {
             + "  LEFT JOIN adm_cat_un_medidad acum "
             + "     ON admSignosVitales.UN_MEDIDA_ID = acum.UN_MEDIDA_ID "
             + "  WHERE toma.EVENTO_ID = #{eventoId}  "
-            + "  ORDER BY toma.FECHA_REGISTRO DESC ")
+            + "  GROUP BY toma.SIGNO_VITA_P_ID, nomCatSignosVitales.SIGNO_VITAL_ID "
+            + "  ORDER BY MAX(toma.FECHA_REGISTRO) DESC ")
     List<SignosVitalesDTO> obtenerIdSignos(Integer eventoId);
 
     @Select(" SELECT "
