@@ -283,7 +283,7 @@ public interface FormatosDAOMybatis {
 			"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id " +
 			"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id " +
 			"LEFT JOIN form_cat_motivo_anulacion motivo on fvt.motivo_anulacion_id = motivo.motivo_anulacion_id " +
-			"WHERE fvt.paciente_id =  #{pacienteId} AND fvt.evento_id =  #{eventoId}  " +
+			"WHERE fvt.paciente_id =  #{pacienteId} AND fvt.evento_id !=  #{eventoId}  " +
 			"UNION ALL " +
 			"SELECT DISTINCT fvto.formato_id as id, fvto.EVENTO_ID as idPadre, 'Valoracion de Triage obstétrico' AS nombre, 'VTO' as tipo, fvto.ts_creacion as fecha, false as mostrarHijos, fvto.ts_eliminacion as fechaAnulacion, fvto.us_eliminacion as usuarioAnulacion, fvto.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE)) AS nombreAnulacion, UPPER(CONCAT(aup1.PATERNO, IF(ISNULL(aup1.MATERNO)=0, ' ', ''), IFNULL(aup1.MATERNO, '') , ', ', aup1.NOMBRE)) AS nombreRegistro, fvto.nota_aclaratoria as nota, fvto.paciente_id as idPaciente, motivo.nombre as motivo " +
 			"FROM form_valoracion_triage_obstetrico fvto " +
@@ -294,7 +294,7 @@ public interface FormatosDAOMybatis {
 			"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id " +
 			"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id " +
 			"LEFT JOIN form_cat_motivo_anulacion motivo on fvto.motivo_anulacion_id = motivo.motivo_anulacion_id " +
-			"WHERE fvto.paciente_id =  #{pacienteId} AND fvto.evento_id =  #{eventoId}  " +
+			"WHERE fvto.paciente_id =  #{pacienteId} AND fvto.evento_id !=  #{eventoId}  " +
 			"UNION ALL " +
 			"SELECT DISTINCT feg.formato_id as id, feg.EVENTO_ID as idPadre, 'Escala de Glasgow' AS nombre, 'EG' as tipo, feg.ts_creacion as fecha, false as mostrarHijos, feg.ts_eliminacion as fechaAnulacion, feg.us_eliminacion as usuarioAnulacion, feg.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE)) AS nombreAnulacion, UPPER(CONCAT(aup1.PATERNO, IF(ISNULL(aup1.MATERNO)=0, ' ', ''), IFNULL(aup1.MATERNO, '') , ', ', aup1.NOMBRE)) AS nombreRegistro, feg.nota_aclaratoria as nota, feg.paciente_id as idPaciente, motivo.nombre as motivo " +
 			"FROM form_escala_glasgow feg " +
@@ -305,7 +305,7 @@ public interface FormatosDAOMybatis {
 			"LEFT JOIN adm_usuario_profesional aup ON usuarioAnula.user_id = aup.user_id " +
 			"LEFT JOIN adm_personal ap ON aup.agente_id = ap.adm_prof_salud_gral_id " +
 			"LEFT JOIN form_cat_motivo_anulacion motivo on feg.motivo_anulacion_id = motivo.motivo_anulacion_id " +
-			"WHERE feg.paciente_id =  #{pacienteId} AND feg.evento_id =  #{eventoId}  " +
+			"WHERE feg.paciente_id =  #{pacienteId} AND feg.evento_id !=  #{eventoId}  " +
 			"UNION ALL " +
 			"SELECT DISTINCT fnvuo.formato_id as id, fnvuo.evento_id as idPadre, 'Nota de Valoración de Urgencias Obstétricas' AS nombre, 'NVUO' as tipo, fnvuo.ts_creacion as fecha, false as mostrarHijos, fnvuo.ts_eliminacion as fechaAnulacion, fnvuo.us_eliminacion as usuarioAnulacion, fnvuo.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE)) AS nombreAnulacion, UPPER(CONCAT(aup1.PATERNO, IF(ISNULL(aup1.MATERNO)=0, ' ', ''), IFNULL(aup1.MATERNO, '') , ', ', aup1.NOMBRE)) AS nombreRegistro, fnvuo.nota_aclaratoria as nota, fnvuo.paciente_id as idPaciente, motivo.nombre as motivo " +
 			"FROM form_nota_valoracion_urgencias_obstetrico fnvuo " +
