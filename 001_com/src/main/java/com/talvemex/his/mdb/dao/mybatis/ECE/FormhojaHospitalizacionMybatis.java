@@ -50,6 +50,7 @@ public interface FormhojaHospitalizacionMybatis {
             "  agente.AGENTE_ID = paciente.ID_PACIENTE " +
             " WHERE " +
             "  paciente.ID_PACIENTE = #{pacienteId} " +
+            "  AND agente.TIPO_AGENTE_ID = 2 " +
             "  AND telefono.TIPO_TELEFONO_ID = 1 " +
             "  AND telefono.ESTATUS = 1 " +
             " LIMIT 1) AS telefono " +
@@ -113,7 +114,7 @@ public interface FormhojaHospitalizacionMybatis {
             " END AS isHablaIndigena, " +
             " lengIndigena.TIPO_LENGUA_INDIGENA_ID AS lenguaIndigenaId, " +
             " lengIndigena.NOMBRE AS lenguaIndigena, " +
-            " MAX(afiliacion.FECHA_REGISTRO) OVER (PARTITION BY afiliacion.FECHA_REGISTRO) AS afiliacionRegistro, " +
+            " afiliacion.FECHA_REGISTRO AS afiliacionRegistro, " +
             " afiliacion.NO_AFILIACION AS noAfiliacion, " +
             " derechoHab.CVE AS claveAfiliacion, " +
             " derechoHab.NOMBRE AS derechoHabiencia " +
@@ -139,6 +140,8 @@ public interface FormhojaHospitalizacionMybatis {
             " afiliacion.TIPO_DERECHOHABIENCIA_ID = derechoHab.TIPO_DERECHOHABIENCIA_ID " +
             "WHERE " +
             " paciente.ID_PACIENTE = #{pacienteId} " +
+            "ORDER BY " +
+            " afiliacion.FECHA_REGISTRO DESC " +
             "LIMIT 1")
     FormHojaHospDatosPacDTO obtenerInformacionPaciente(Integer pacienteId);
 
@@ -225,7 +228,7 @@ public interface FormhojaHospitalizacionMybatis {
      * @return Objeto con la información sobre referencia de la clínica
      */
     @Select("SELECT " +
-            " MAX(ref.FECHA_REGISTRO) OVER(PARTITION BY ref.FECHA_REGISTRO) as fechaRef, " +
+            " ref.FECHA_REGISTRO as fechaRef, " +
             " clues.CLUES as clues, " +
             " clues.NOMBRE_UNIDAD as unidad " +
             "FROM " +
@@ -237,7 +240,10 @@ public interface FormhojaHospitalizacionMybatis {
             "LEFT JOIN nom_cat_clues clues2 ON " +
             " ref.CLUES_ID = clues2.ID_CLUES " +
             "WHERE " +
-            " ref.EVENTO_ID = #{eventoId}")
+            " ref.EVENTO_ID = #{eventoId} " +
+            "ORDER BY " +
+            " ref.FECHA_REGISTRO DESC " +
+            "LIMIT 1")
     FormHojaHospRefConDTO obtenerReferencia(Integer eventoId);
 
     /**
@@ -246,7 +252,7 @@ public interface FormhojaHospitalizacionMybatis {
      * @return Objeto con la información sobre contrarreferencia
      */
     @Select("SELECT " +
-            " MAX(ref.FECHA_REGISTRO) over(PARTITION BY ref.FECHA_REGISTRO) AS fechaRef, " +
+            " ref.FECHA_REGISTRO AS fechaRef, " +
             " clues.CLUES AS clues, " +
             " clues.NOMBRE_UNIDAD AS unidad " +
             "FROM " +
@@ -260,7 +266,10 @@ public interface FormhojaHospitalizacionMybatis {
             "LEFT JOIN nom_cat_clues clues2 ON " +
             " ref.CLUES_ID = clues2.ID_CLUES " +
             "WHERE " +
-            " ref.EVENTO_ID = #{eventoId}")
+            " ref.EVENTO_ID = #{eventoId} " +
+            "ORDER BY " +
+            " ref.FECHA_REGISTRO DESC " +
+            "LIMIT 1")
     FormHojaHospRefConDTO obtenerContraReferencia(Integer eventoId);
 
     /**
