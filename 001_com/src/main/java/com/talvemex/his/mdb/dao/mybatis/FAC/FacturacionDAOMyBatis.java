@@ -86,7 +86,7 @@ public interface FacturacionDAOMyBatis {
             "\tLEFT JOIN pac_episodio episodio ON evento.EPISODIO_ID = episodio.EPISODIO_ID \n" +
             "\tLEFT JOIN nom_cat_tipo_episodio tipoEpisodio ON episodio.TIPO_EPISODIO_ID = tipoEpisodio.TIPO_EPISODIO_ID  \n" +
             "WHERE evento.ID_PACIENTE = #{idPaciente} AND evento.HOSPITAL_ID = #{hospitalId} \n" +
-            "GROUP BY episodio.EPISODIO_ID, evento.EVENTO_ID, episodio.FECHA_APERTURA, episodio.FECHA_CIERRE, episodio.NO_EPISODIO, tipoEpisodio.NOMBRE, tipoEpisodio.TIPO_EPISODIO_ID  \n" +
+            "GROUP BY episodio.EPISODIO_ID, episodio.FECHA_APERTURA, episodio.FECHA_CIERRE, episodio.NO_EPISODIO, tipoEpisodio.NOMBRE, tipoEpisodio.TIPO_EPISODIO_ID  \n" +
             "ORDER BY episodio.FECHA_APERTURA ASC"
     )
     List<FacEpisodiosDTO> listaEpisodiosPac(@Param("idPaciente") Integer idPaciente, @Param("hospitalId") Integer hospitalId);
@@ -1124,11 +1124,11 @@ public interface FacturacionDAOMyBatis {
             "\t\t\t \t\t\t\t\t\t\tas cubre, " +
             "pcde.PRECIO                                        " +
             "\t\t\t \t\t\t\t\t\tas precio, " +
-            " (ROUND(pcde.PRECIO * (pcde.DESCUENTO/100)))   " +
+            " (ROUND(pcde.PRECIO * (pcde.DESCUENTO/100), 2))   " +
             "\t\t\t\t \t\t\t\t\tas montoDescuento, " +
             "pcde.DESCUENTO                                    " +
             "\t\t\t\t \t\t\t\tas descuento, " +
-            " (ROUND(pcde.PRECIO * (1 - pcde.DESCUENTO/100)) * (f.CVE/100))   " +
+            " (ROUND(pcde.PRECIO * (1 - pcde.DESCUENTO/100) * (f.CVE/100), 2))   " +
             "\t\t\t\tas montoIva, " +
             "f.CVE                                             " +
             "\t\t\t\t \t\t\t\tas iva, " +
