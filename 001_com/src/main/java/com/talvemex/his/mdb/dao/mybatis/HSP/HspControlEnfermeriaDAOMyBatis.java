@@ -62,9 +62,12 @@ public interface HspControlEnfermeriaDAOMyBatis {
 			+ "		THEN 1 ELSE 0 "
 			+ "	END AS activo FROM adm_turnos turn, pac_evento pac WHERE turn.HOSPITAL_ID = pac.HOSPITAL_ID  "
 			+ "	AND pac.EVENTO_ID = #{eventoId}  "
-			+ "	AND SYSDATE()  "
+			+ "	AND (SYSDATE()  "
 			+ "	BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ',turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i')  "
 			+ "	AND  STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			+ "	OR (turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() "
+			+ "	BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE() - INTERVAL 1 DAY, '%Y-%m-%d' ), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') "
+			+ "	AND STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i'))) "
 			+ "ORDER BY  turn.HORA_INICIO ")
 	List<TurnoEventoDTO> lstTurnosActivos(Integer eventoId);
 	
@@ -115,7 +118,7 @@ public interface HspControlEnfermeriaDAOMyBatis {
 			+ "	turn.TURNOS_ID AS turnosId, "
 			+ "	turn.NOMBRE AS nombre, "
 			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') AS fechaInicio, "
-			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, "
+			+ "	STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ' , turn.HORA_FIN , ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') AS fechaFin, "
 			+ "	turn.HORA_INICIO AS horaInicio, "
 			+ "	turn.HORA_FIN AS horaFin, "
 			+ "	turn.MINUTOS_INICIO AS minutosInicio, "
@@ -125,7 +128,9 @@ public interface HspControlEnfermeriaDAOMyBatis {
 			+ "	turn.HOSPITAL_ID AS hospitalId, "
 			+ "	CASE "
 			+ "		WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ' , turn.HORA_INICIO ,':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') "
-			+ "			AND STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			+ "			AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN  THEN SYSDATE() + INTERVAL 1 DAY ELSE SYSDATE() END), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			+ "		OR (turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE() - INTERVAL 1 DAY, '%Y-%m-%d' ), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') "
+			+ "			AND STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d' ), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i')) "
 			+ "		THEN 1 ELSE 0 "
 			+ "	END AS activo FROM adm_turnos turn, pac_evento pac WHERE turn.HOSPITAL_ID = pac.HOSPITAL_ID  "
 			+ "	AND pac.EVENTO_ID = #{eventoId} ")
