@@ -9,7 +9,6 @@ import com.talvemex.his.mdb.dto.PacEpisodioDTO;
 import com.talvemex.his.mdb.dto.adm.AdmCamaDTO;
 import com.talvemex.his.mdb.dto.adm.AdmConsultorioDTO;
 import com.talvemex.his.mdb.dto.adm.AdmEquipoDTO;
-import com.talvemex.his.mdb.dto.adm.PersonalCajaDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadEnfermeriaDTO;
 
 import java.util.List;
@@ -80,7 +79,7 @@ public interface MapaCamaDAOMyBatis {
     )
     @Results({
         @Result(property = "tipoAgenteUbicacionDTO", column = "tipoAgenteUbicacionDTO",
-                javaType = PersonalCajaDTO.class,
+                javaType = NomCatTipoAgenteUbicacionDTO.class,
                 one
                 = @One(select = "obtenerNomCatTipoAgenteUbicacion"))
     }
