@@ -710,7 +710,7 @@ public interface PacienteKDAOMyBatis {
 			" id_documento as idDocumento, "+
 			" id_correo as idCorreo, "+
 			" id_telefono as idTelefono "+
-			" FROM contacto WHERE contacto_id = #{idPaciente} ")
+			" FROM contacto WHERE id_paciente = #{idPaciente} ")
 	public List<ContactoDTO> consultaContactosPaciente(Integer idPaciente);
 	
 	@Select("SELECT\n" + 
