@@ -115,7 +115,7 @@ public interface NotaInterconsultaDAOMyBatis {
 			+ "	hospital_id, motivo_anulacion_id, evento_id, nota_aclaratoria,\n"
 			+ "	paciente_id, ts_creacion, ts_eliminacion, us_creacion, us_eliminacion)\n"
 			+ "values\n"
-			+ "    (#{condiciones},#{datos},#{episodioId},#{firma},#{formatoId},#{hospitalId}\n"
+			+ "    (#{condiciones},#{datos},#{episodioId},#{firma},#{formatoEstatusId},#{hospitalId}\n"
 			+ "    ,#{motivoAnulacionId},#{noEvento},#{notaAclaratoria},#{pacienteId},#{tsCreacion},#{tsEliminacion}\n"
 			+ "    ,#{usCreacion},#{usEliminacion})")
 	public Integer guardarEntidad(FormNotaInterconsultaDTO formNotaInterconsulta);
