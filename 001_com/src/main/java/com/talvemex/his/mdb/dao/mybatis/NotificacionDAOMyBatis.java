@@ -23,7 +23,7 @@ public interface NotificacionDAOMyBatis {
 			" FROM core_notificaciones CN " +
 			" WHERE cve = 'NOTIF-INTERCONSULTA-HSP' " +
 			"   AND PARAMETROS LIKE CONCAT('%numExpediente\":\"', #{numExpediente}, '\"%') " +
-			"  AND PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, '%') ")
+			"  AND (PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, ',%') OR PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, '}%')) ")
 	public List<CoreNotificacionesDTO> obtenNotificacionIdByParametrosMyBatis(@Param("numExpediente") String numExpediente,
 																			  @Param("idPersonal") int idPersonal);
 
@@ -41,8 +41,8 @@ public interface NotificacionDAOMyBatis {
 			" WHERE " +
 			" CVE LIKE 'NOTIF-INTERCONSULTA-%' " +
 			" AND PARAMETROS LIKE concat('%numExpediente\":\"', #{numExpediente} , '\"%') " +
-			"    AND PARAMETROS LIKE concat('%personalId\":', #{idPersonal},'%') " +
-			"    AND PARAMETROS LIKE concat('%interconsultaId\":', #{interconsultaId},'%')")
+			"    AND (PARAMETROS LIKE concat('%personalId\":', #{idPersonal},',%') OR PARAMETROS LIKE concat('%personalId\":', #{idPersonal},'}%')) " +
+			"    AND (PARAMETROS LIKE concat('%interconsultaId\":', #{interconsultaId},',%') OR PARAMETROS LIKE concat('%interconsultaId\":', #{interconsultaId},'}%'))")
 	public CoreNotificacionesDTO obtenNotificacionInterconsultaMybatis(
 			@Param("numExpediente") String numExpediente,
 			@Param("idPersonal") int idPersonal,
