@@ -253,11 +253,11 @@ public interface PacEventoPrestacionDAOMyBatis {
 	// obtiene cita equipo
 	@Select("SELECT\n" + 
 			"	cita_equipo_id AS citaEquipoId,\n" + 
-			"	estatus_cita_id AS citaEquipoId,\n" + 
+			"	estatus_cita_id AS catEstatusCitaId,\n" + 
 			"	fecha_registro AS fechaRegistro,\n" + 
 			"	usuario_registro AS usuarioRegistro,\n" + 
 			"	cupo_id AS cupoId,\n" + 
-			"	estado_pago_id AS citaEquipoId,\n" + 
+			"	estado_pago_id AS catEstatusPagoId,\n" + 
 			"	hora_llegada AS horaLlegada,\n" + 
 			"	hora_entrada AS horaEntrada,\n" + 
 			"	hora_salida AS horaSalida,\n" + 
