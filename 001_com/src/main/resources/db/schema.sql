@@ -287,7 +287,6 @@ CREATE TABLE IF NOT EXISTS `pac_paciente` (
   `autodenomina_afromexicano_id` INT,
   `codigo_postal` VARCHAR(255),
   `programa_smymg` INT,
-  `programa_smym` VARCHAR(255),
   PRIMARY KEY (`ID_PACIENTE`)
 );
 

@@ -1148,7 +1148,7 @@ public interface PacienteMybatis {
 			+ "	LEFT JOIN nom_cat_cie_10 diag ON dev.CIE_10_ID = diag.CIE_10_ID"
 			+ " WHERE episodio.FECHA_CIERRE IS NOT NULL "
 			+ "	AND paciente.ID_PACIENTE = #{idPaciente} "
-			+ "	AND FLOOR(24 * (SYSDATE() - episodio.FECHA_CIERRE)) >= 3"
+			+ "	AND TIMESTAMPDIFF(HOUR, episodio.FECHA_CIERRE, SYSDATE()) >= 3"
 			+ " ORDER BY episodio.NO_EPISODIO ASC")
 	List<ResumenEpisodiosDTO> listarEpisodiosCerradosPaciente(Integer idPaciente);
 
@@ -1388,8 +1388,8 @@ public interface PacienteMybatis {
     		+ " AS nombreCrea,"
     		+ " CONCAT(perTrat.PATERNO, IF(ISNULL(perTrat.MATERNO)=0,  CONCAT(' ', perTrat.MATERNO), ''), ', ' , perTrat.NOMBRE)"
     		+ " AS nombreTrat,"
-    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " NULL AS servTrat,"
+    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " peticionClinica.FECHA_REGISTRO AS fechaCreacion,"
     		+ " consultorio.CONSULTORIO_ID AS consultorioId,"
     		+ " consultorio.NOMBRE AS consultorio,"
@@ -1425,8 +1425,8 @@ public interface PacienteMybatis {
     		+ " AS nombreCrea,"
     		+ " CONCAT(perTrat.PATERNO, IF(ISNULL(perTrat.MATERNO)=0,  CONCAT(' ', perTrat.MATERNO), ''), ', ' , perTrat.NOMBRE)"
     		+ " AS nombreTrat,"
-    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " espeTrat.NOMBRE  AS servTrat,"
+    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " interconsulta.FECHA_REGISTRO AS fechaCreacion,"
     		+ " consultorio.CONSULTORIO_ID AS consultorioId,"
     		+ " consultorio.NOMBRE AS consultorio,"
@@ -1463,8 +1463,8 @@ public interface PacienteMybatis {
     		+ " AS nombreCrea,"
     		+ " CONCAT(perTrat.PATERNO, IF(ISNULL(perTrat.MATERNO)=0,  CONCAT(' ', perTrat.MATERNO), ''), ', ' , perTrat.NOMBRE)"
     		+ " AS nombreTrat,"
-    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " espeTrat.NOMBRE  AS servTrat,"
+    		+ " espeCrea.NOMBRE  AS servCrea,"
     		+ " interconsultaC.FECHA_REGISTRO AS fechaCreacion,"
     		+ " consultorio.CONSULTORIO_ID AS consultorioId,"
     		+ " consultorio.NOMBRE AS consultorio,"
@@ -1536,7 +1536,7 @@ public interface PacienteMybatis {
     		+ " 'Alta de hospitalizaci\u00f3n' AS tipoActuacion,"
     		+ " NULL AS tipoActuacionId,"
     		+ " NULL AS tipoActorId,"
-    		+ " CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0,  CONCAT(' ', ap.MATERNO), ''), ', ' , personal.NOMBRE)"
+    		+ " CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0,  CONCAT(' ', ap.MATERNO), ''), ', ' , ap.NOMBRE)"
     		+ " AS nombreCrea,"
     		+ " CONCAT(perTrat.PATERNO, IF(ISNULL(perTrat.MATERNO)=0,  CONCAT(' ', perTrat.MATERNO), ''), ', ' , perTrat.NOMBRE)"
     		+ " AS nombreTrat,"
@@ -2367,7 +2367,7 @@ public interface PacienteMybatis {
             "INNER JOIN adm_unidad_medica AUM on AUT.UNIDAD_MEDICA_ID = AUM.UNIDAD_MEDICA_ID " +
             "INNER JOIN adm_unidad_servicio AUS on AUM.UNIDAD_SERVICIO_ID = AUS.UNIDAD_SERVICIO_ID " +
             "WHERE EVEN.EVENTO_ID = #{idEvento} " +
-            "ORDER BY BITEV.FECHA_REGISTRO DESC ")
+            "ORDER BY BITEV.FECHA_REGISTRO DESC LIMIT 1 ")
     Map<String, Object> obtenerUbicacionActualEventoUrg(int idEvento);
 
     @Select(" select pac_programa.PROGRAMA_ID              AS programaId," +
@@ -2518,7 +2518,7 @@ public interface PacienteMybatis {
     Map datosCitaPaciente(CitaDTO cita);
 
     @Update(" UPDATE pac_paciente " +
-            " SET programa_smym = #{valorSmym} " +
+            " SET programa_smymg = #{valorSmym} " +
             " WHERE id_paciente = #{idPaciente} ")
     Integer actualizarProgramaSmym(PacienteDTO paciente);
 
