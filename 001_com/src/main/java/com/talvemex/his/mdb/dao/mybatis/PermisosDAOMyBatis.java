@@ -52,6 +52,7 @@ public interface PermisosDAOMyBatis {
                     "         this_.DESCRIPCION as descripcion,\n" +
                     "         this_.FECHA_REGISTRO as fechaRegistro,\n" +
                     "         this_.PERFIL_ID as perfilId,\n" +
+                    "         this_.PERFIL_ID as nomCatPerfil,\n" +
                     "         this_.NOMBRE as nombre,\n" +
                     "         this_.ESTATUS as status,\n" +
                     "         this_.USUARIO_REGISTRO as usuarioRegistra \n" +
