@@ -220,7 +220,7 @@ public interface PersonalDAOMyBatis {
 			+ "  LEFT OUTER JOIN adm_cat_rol acr on apr.rol_id = acr.rol_id "
 			+ "  LEFT outer Join nom_cat_perfil ncp on acr.rol_id = ncp.perfil_id "
 			+ "  left outer join adm_hospital ah on acr.hospital_id = ah.hospital_id "
-			+ "  WHERE ap.adm_prof_salud_gral_id = #{admProfSaludGralId} ")
+			+ "  WHERE ap.adm_prof_salud_gral_id = #{admProfSaludGralId} LIMIT 1 ")
 	@Results({ @Result(property = "nomCatSexo.sexoId", column = "sexoId"),
 		@Result(property = "nomCatSexo.descripcion", column = "sexoDesc"),
 		@Result(property = "nomCatNacionalidades.nomCatNacionalidadesId", column = "nomCatNacionalidadesId"),
@@ -418,7 +418,7 @@ public interface PersonalDAOMyBatis {
 			+ "	LEFT JOIN adm_personal_datos dp ON prof.ADM_PROF_SALUD_GRAL_ID = dp.ADM_PROF_SALUD_GRAL_ID "
 			+ "	LEFT JOIN adm_personal_especialidades esp ON dp.ADM_PROF_SALUD_DATAPROF_ID = esp.ADM_PROF_SALUD_DATAPROF_ID  "
 			+ "  LEFT JOIN adm_cat_serv_especialidad a on esp.SERV_ESPECIALIDAD_ID = a.SERV_ESPECIALIDAD_ID  "
-			+ "  LEFT JOIN adm_personal_cedula apc  ON prof.ADM_PROF_SALUD_GRAL_ID = apc.ADM_PROF_SALUD_DATAPROF_ID  "
+			+ "  LEFT JOIN adm_personal_cedula apc  ON dp.ADM_PROF_SALUD_DATAPROF_ID = apc.ADM_PROF_SALUD_DATAPROF_ID  "
 			+ "  LEFT JOIN adm_usuario_profesional admUsuarioProfesional ON prof.ADM_PROF_SALUD_GRAL_ID = admUsuarioProfesional.AGENTE_ID "
 			+ " LEFT JOIN adm_personal_rol apr ON admUsuarioProfesional.USER_PROFESIONAL_ID = apr.PROFESIONAL_ID  "
 			+ "  LEFT JOIN adm_cat_rol acr ON apr.ROL_ID = acr.ROL_ID  "
