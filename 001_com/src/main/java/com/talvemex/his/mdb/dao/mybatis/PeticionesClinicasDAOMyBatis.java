@@ -100,7 +100,7 @@ public interface PeticionesClinicasDAOMyBatis {
 		 		column = "cie10", 
 		 		javaType = NomCatCie10DTO.class , 
 		 		one = @One(select = "obtenerNomCatCie10"))})
-	@Select(" SELECT  peticiones_clinicas_id as peticionesClinicasId,  tipo_evento_id as tipoEventoId,  estatus as estatus,  tipo_prueba_id as tipoPruebaId,  fecha_sugerida as fechaSugerida,  urgente as urgente,  serv_especialidad_id as servEspecialidad,  adm_prof_salud_gral_id as profSalGralId,  datos_clinicos as datosClinicos,  cie_10_id as cie10,  fecha_registro as fechaRegistro,  usuario_registro as usuarioRegistro,  peticion_clinica_folio as datosClinicos,  evento_id as eventoId,  fecha_modificacion as fechaModificacion,  usuario_modificacion as usuarioModificacion,  serv_especialidad_id_ste as servEspecialidadIdSTE  FROM peticiones_clinicas WHERE peticiones_clinicas_id = #{id} ")
+	@Select(" SELECT  peticiones_clinicas_id as peticionesClinicasId,  tipo_evento_id as tipoEventoId,  estatus as estatus,  tipo_prueba_id as tipoPruebaId,  fecha_sugerida as fechaSugerida,  urgente as urgente,  serv_especialidad_id as servEspecialidad,  adm_prof_salud_gral_id as profSalGralId,  datos_clinicos as datosClinicos,  cie_10_id as cie10,  fecha_registro as fechaRegistro,  usuario_registro as usuarioRegistro,  peticion_clinica_folio as peticionClinicasFolio,  evento_id as eventoId,  fecha_modificacion as fechaModificacion,  usuario_modificacion as usuarioModificacion,  serv_especialidad_id_ste as servEspecialidadIdSTE  FROM peticiones_clinicas WHERE peticiones_clinicas_id = #{id} ")
 	PeticionesClinicasDTO obtenerPeticionesClinicas(Integer id);
 	
 	@Select("SELECT " +
