@@ -84,7 +84,11 @@ public interface PrestacionTipoVisitaDAOMyBatis {
 			" ptv.fecha_registro as fechaRegistro, " + 
 			" ptv.usuario_registro as usuarioRegistro " + 
 			" FROM prestacion_tipo_visita ptv " + 
-			"  WHERE ptv.hospital_id = #{idHospital} ")
+			" LEFT JOIN prestacion_tipo_servesp ptsv ON ptv.producto_prestacion_id = ptsv.producto_prestacion_id " + 
+			" AND ptsv.serv_especialidad_id = #{servEspecialidadId} " + 
+			" AND ptsv.hospital_id = #{idHospital} " + 
+			"  WHERE ptv.hospital_id = #{idHospital} " + 
+			" AND (#{servEspecialidadId} IS NULL OR ptsv.serv_especialidad_id IS NOT NULL) ")
 	List<NomProductoPrestacionDTO> obtenerProdPrestByServicioEsp(PrestacionTipoVisitaDTO prestacionTipoVisita);
 
 }
