@@ -168,7 +168,16 @@ public interface ServEspecialidadDAOMyBatis {
 	
 	
 	@Select(" SELECT "
-			+ "* "
+			+ " acse.serv_especialidad_id as servEspecialidadId, "
+			+ " acse.cve as clave, "
+			+ " acse.nombre as nombre, "
+			+ " acse.descripcion as descripcion, "
+			+ " acse.serv_basico_id as servBasicoId, "
+			+ " acse.tipo_evento_id as tipoEventoId, "
+			+ " acse.estatus as status, "
+			+ " acse.fecha_registro as fechaRegistro, "
+			+ " acse.usuario_registro as usuarioCve, "
+			+ " acse.valor_default as indicaDefault "
 			+ " FROM "
 			+ " adm_cat_serv_especialidad acse "
 			+ " WHERE "
