@@ -47,7 +47,7 @@ public interface IngresoTriageDAOMyBatis {
 			+ "   INNER JOIN adm_unidad_medica a ON ut.UNIDAD_MEDICA_ID = a.UNIDAD_MEDICA_ID AND a.SYS_MODULO_ID = 4 "
 			+ " INNER JOIN adm_unidad_servicio us ON a.UNIDAD_SERVICIO_ID = us.UNIDAD_SERVICIO_ID AND us.ESTATUS = 1 "
 			+ "  INNER JOIN adm_piso ap ON us.PISO_ID = ap.PISO_ID AND ap.ESTATUS = 1 "
-			+ "  INNER JOIN adm_edificio ed ON ed.EDIFICIO_ID = ap.EDIFICIO_ID AND ap.ESTATUS = 1 "
+			+ "  INNER JOIN adm_edificio ed ON ed.EDIFICIO_ID = ap.EDIFICIO_ID AND ed.ESTATUS = 1 "
 			+ "  INNER JOIN adm_hospital h ON ed.HOSPITAL_ID = h.HOSPITAL_ID AND h.ESTATUS = 1"
 			+ " WHERE (sala.EXCLUSIVO_TRIAGE = 1 OR ut.EXCLUSIVO_TRIAGE = 1)"
 			+ "       AND sala.ESTATUS = 1"
