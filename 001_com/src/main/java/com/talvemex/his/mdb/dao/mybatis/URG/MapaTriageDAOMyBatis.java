@@ -156,7 +156,7 @@ public interface MapaTriageDAOMyBatis {
 			+ "	paciente.PRIMER_APELLIDO AS primerApellido, "
 			+ "	paciente.SEGUNDO_APELLIDO AS segundoApellido, "
 			+ "	paciente.NOMBRE AS nombre, "
-			+ "	UNIX_TIMESTAMP(paciente.FECHA_NACIMIENTO) * 1000 AS fechaNacimiento, "
+			+ "	TIMESTAMPDIFF(SECOND, FROM_UNIXTIME(0), paciente.FECHA_NACIMIENTO) * 1000 AS fechaNacimiento, "
 			+ "	paciente.SEXO_ID AS sexoId, "
 			+ "	UNIX_TIMESTAMP(ingreso.FECHA_REGISTRO) * 1000 AS fechaRegistro, " 
 			+ "	ear.NUMERO AS ear, "
