@@ -615,7 +615,7 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 	@Select("SELECT trasladoAmbAlta.OBSERVACIONES AS observaciones, "
 		    +"trasladoAmbAlta.ESTATUS "
 		    +"\t\t\tAS estatus, trasladoAmbAlta.AMBULANCIA_ALTA_ID AS ambulanciaAltaId FROM urg_traslados_ambulancia_alta trasladoAmbAlta LEFT JOIN urg_alta_administrativa altaadm "
-		    +"ON trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID=altaadm.TRANS_ENTRADA_SALIDA_ID WHERE trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID = #{altaAdministrativaId} "  )
+		    +"ON trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID=altaadm.ALTA_ADMINISTRATIVA_ID WHERE trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID = #{altaAdministrativaId} "  )
 	public HspAltaAdministrativaDTO obtenerTrasladoAmbulancia(Integer altaAdministrativaId);
 	
 	@Select(" SELECT "
