@@ -72,7 +72,7 @@ public interface UrgAltaMedicaDAOMyBatis {
 	public UrgDatosPartoDTO obtenerUrgDatosParto(Integer eventoId);
 
 	@Select(" SELECT " 
-	        + "  SUM(dparto.NUMERO_PRODUCTO) AS numeroDatos "
+	        + "  IFNULL(SUM(dparto.NUMERO_PRODUCTO), 0) AS numeroDatos "
 	        + "  FROM urg_datos_parto dparto "
 	        + " WHERE dparto.EVENTO_ID = #{eventoId} ")
 	int obtenerNumeroProductos(Integer eventoId);
