@@ -90,8 +90,8 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 			"  FROM adm_turnos turn, pac_evento pac \r\n" + 
 			"  WHERE turn.HOSPITAL_ID = pac.HOSPITAL_ID \r\n" + 
 			"	AND pac.EVENTO_ID = #{eventoId} \r\n" + 
-			"	AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') \r\n" + 
-			"	AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN THEN DATE_ADD(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
+			"	AND SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() < STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_SUB(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':' , turn.MINUTOS_INICIO), '%Y-%m-%d %H:%i') \r\n" + 
+			"	AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() >= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_ADD(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':' , turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') "
 			+ " ORDER BY turn.HORA_INICIO ")
 	List<TurnoEventoDTO> lstTurnosActivos(Integer eventoId);
 	
@@ -107,9 +107,9 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 	@Select(" SELECT \r\n" + 
 			"	turn.TURNOS_ID AS turnosId, \r\n" + 
 			"	turn.NOMBRE AS nombre, \r\n" + 
-			"   STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), \r\n" + 
+			"   STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() < STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_SUB(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO), \r\n" + 
 			"    '%Y-%m-%d %H:%i') AS fechaInicio, \r\n" + 
-			"    STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), \r\n" + 
+			"    STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() >= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_ADD(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), \r\n" + 
 			"    '%Y-%m-%d %H:%i') AS fechaFin, \r\n" + 
 			" 	turn.HORA_INICIO AS horaInicio, \r\n" + 
 			"	turn.HORA_FIN AS horaFin, \r\n" + 
@@ -119,8 +119,8 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 			"	turn.USUARIO_REGISTRO AS usuarioRegistro, \r\n" + 
 			"	turn.HOSPITAL_ID AS hospitalId, \r\n" + 
 			"	CASE \r\n" + 
-			"		WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO),  '%Y-%m-%d %H:%i') \r\n" + 
-			"			AND STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN),  '%Y-%m-%d %H:%i') \r\n" + 
+			"		WHEN SYSDATE() BETWEEN STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() < STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_SUB(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_INICIO, ':', turn.MINUTOS_INICIO),  '%Y-%m-%d %H:%i') \r\n" + 
+			"			AND STR_TO_DATE(CONCAT(DATE_FORMAT((CASE WHEN turn.HORA_INICIO > turn.HORA_FIN AND SYSDATE() >= STR_TO_DATE(CONCAT(DATE_FORMAT(SYSDATE(), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN), '%Y-%m-%d %H:%i') THEN DATE_ADD(SYSDATE(), INTERVAL 1 DAY) ELSE SYSDATE() END), '%Y-%m-%d'), ' ', turn.HORA_FIN, ':', turn.MINUTOS_FIN),  '%Y-%m-%d %H:%i') \r\n" + 
 			"		THEN 1 ELSE 0 \r\n" + 
 			"	END AS activo \r\n" + 
 			"  FROM adm_turnos turn, pac_evento pac \r\n" + 
@@ -172,7 +172,7 @@ public interface UrgControlEnfermeriaDAOMyBatis {
 	@Insert(" INSERT " + 
 			" INTO cex_signo_vital_toma " + 
 			" (signo_vita_p_id, signo_vita_d_id, valor, id_paciente, fecha_registro, usuario_registro, evento_id) " + 
-			" VALUES(#{admSignosVitalesId}, #{svTomaId}, #{valor}, #{pacPacienteId}, #{fechaRegistro}, #{usuarioRegistro}, #{pacEventoId})")
+			" VALUES(#{admSignosVitalesId}, #{signoVitaDId}, #{valor}, #{pacPacienteId}, #{fechaRegistro}, #{usuarioRegistro}, #{pacEventoId})")
 	@SelectKey(statement = "SELECT LAST_INSERT_ID()", keyProperty = "svTomaId", before = false, resultType = int.class)
 	Integer guardarCexSvToma (CexSvTomaDTO svToma);
 	
