@@ -199,12 +199,12 @@ public interface UsuarioDAOMyBatis {
 	CatRolDTO getRoles1(Integer idrol);
 	
 	@Select("SELECT\n" + 
-			"	usuarioProf.user_profesional_id AS,\n" + 
-			"	usuarioProf.agente_id AS,\n" + 
-			"	usuarioProf.user_id AS,\n" + 
-			"	usuarioProf.tipo_agente_id AS,\n" + 
-			"	usuarioProf.fecha_registro AS,\n" + 
-			"	usuarioProf.usuario AS\n" + 
+			"	usuarioProf.user_profesional_id AS userProfesionalId,\n" + 
+			"	usuarioProf.agente_id AS agenteId,\n" + 
+			"	usuarioProf.user_id AS userId,\n" + 
+			"	usuarioProf.tipo_agente_id AS tipoAgenteId,\n" + 
+			"	usuarioProf.fecha_registro AS fechaRegistro,\n" + 
+			"	usuarioProf.usuario AS usuario\n" + 
 			"FROM\n" + 
 			"	adm_usuario_profesional usuarioProf\n" + 
 			"JOIN adm_personal admPersonal ON\n" + 
@@ -212,7 +212,7 @@ public interface UsuarioDAOMyBatis {
 			"JOIN adm_usuario admUsuario ON\n" + 
 			"	usuarioProf.user_profesional_id  = admUsuario.user_id \n" + 
 			"WHERE\n" + 
-			"	usuarioProf.user_profesional_id  = <#{userProfesionalId}>\n" + 
+			"	usuarioProf.user_profesional_id  = #{userProfesionalId}\n" + 
 			"	")
 	AdmUsuarioProfesionalDTO obtenerUsuarioProfecionalId(Integer userProfesionalId);
 }
