@@ -452,7 +452,7 @@ public interface CuposDAOMyBatis {
 			Integer actualizarBitacoraUbicacionPaciente(BitacoraUbicacionPacienteDTO bitacoraUbicacionPacienteDTO);
 	
 	@Select("SELECT " +
-			"\tbitacora_ubicacion_evento_id as bitacoraUbicacionPacienteId,\n" +
+			"\tbitacora_ubicacion_evento_id as bitacoraUbicacionEventoId,\n" +
 			"\tevento_id as eventoId,\n" +
 			"\tpersonal_id as personalId,\n" +
 			"\tserv_especialidad_id as servEspecialidadId,\n" +
