@@ -182,7 +182,7 @@ public interface DatosProfesionalesMyBatis {
 			+ " ncar.descripcion AS descripcion, "
 			+ " ncar.valor_default AS indicaDefault, "
 			+ " ncar.estatus AS status, "
-			+ " ncar.cve AS dve, "
+			+ " ncar.cve AS cve, "
 			+ " ncar.usuario_registro AS usuarioCve, "
 			+ " ncar.fecha_registro AS fechaRegistro "
 			+ " FROM "
@@ -269,7 +269,7 @@ public interface DatosProfesionalesMyBatis {
 			+ " apd.anio_residencia_id = ncar.cat_anio_recidencia_id "
 			+ " LEFT JOIN nom_cat_especialidades nce2 ON "
 			+ " apd.especialidad_residencia_id = nce2.cat_especialidad_id "
-			+ " INNER JOIN adm_personal_dias_laborales apdl ON "
+			+ " LEFT JOIN (SELECT DISTINCT adm_prof_salud_dataprof_id FROM adm_personal_dias_laborales) apdl ON "
 			+ " apd.adm_prof_salud_dataprof_id = apdl.adm_prof_salud_dataprof_id "
 			+ " WHERE "
 			+ " apd.adm_prof_salud_dataprof_id = #{adm_prof_salud_dataprof_id}; "
@@ -859,7 +859,7 @@ public interface DatosProfesionalesMyBatis {
 		  + " hsp.HOSPITAL_ID, "
 		  + " hsp.NOMBRE "
 		  + "ORDER BY "
-		  + " hsp.NOMBRE ASC; ")
+		  + " hsp.NOMBRE ASC LIMIT 1; ")
   Integer obtenerHospital(Integer admProfSaludGralId);
   
   @Select(" SELECT "
