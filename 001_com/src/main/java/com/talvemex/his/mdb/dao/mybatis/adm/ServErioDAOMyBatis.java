@@ -65,17 +65,17 @@ public interface ServErioDAOMyBatis {
 	List<PersonalEspecialistaDTO> obtenerEspecialista(Integer hospitalId);
 
 	@Select("SELECT " +
-			" user_id as userId, " +
+			" au.user_id as userId, " +
 			" username as username, " +
 			" password as password, " +
 			" identificador as identificador, " +
 			" p.nombre as nombre, " +
 			" p.paterno as APaterno, " +
 			" p.materno as AMaterno, " +
-			" fecha_registro as fechaRegistro, " +
+			" au.fecha_registro as fechaRegistro, " +
 			" fecha_modificacion as fechaModificacion, " +
 			" usuario_nuevo as usuarioNuevo, " +
-			" estatus as estatus, " +
+			" au.estatus as estatus, " +
 			" pwd_anterior as pwdAnterior " +
 			" FROM adm_usuario au "+
 			" LEFT JOIN adm_usuario_profesional aup ON au.user_id = aup.user_id " +
