@@ -57,6 +57,7 @@ public interface TipoConsultaDAOMyBatis {
             "         admcattipo0_.DESCRIPCION as descripcion, \n" +
             "         admcattipo0_.ESTATUS as estatus, \n" +
             "         admcattipo0_.FECHA_REGISTRO as fechaRegistro, \n" +
+            "         admcattipo0_.NOMBRE as nombre, \n" +
             "         admcattipo0_.NOMBRE as nombreTipoConsulta, \n" +
             "         admcattipo0_.USUARIO_REGISTRO as usuario, \n" +
             "         admcattipo0_.VALOR_DEFAULT as valorDefault \n" +
