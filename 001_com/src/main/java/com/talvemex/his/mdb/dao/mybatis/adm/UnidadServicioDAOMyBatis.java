@@ -102,7 +102,7 @@ public interface UnidadServicioDAOMyBatis {
 	            "	this_.USUARIO_REGISTRO as usuarioCve,\n" + 
 	            "	this_.FECHA_REGISTRO as fechaRegistro,\n" + 
 	            "	admpiso1_.PISO_ID as pisoId,\n" + 
-	            "	admpiso1_.NOMBRE as nombre,\n" + 
+	            "	admpiso1_.NOMBRE as nombrePiso,\n" + 
 	            "	admedifici2_.EDIFICIO_ID as edificioId,\n" + 
 	            "	admhospita3_.HOSPITAL_ID as hospitalId,\n" + 
 	            "	admedifici2_.NOMBRE as nombreEdificio\n" + 
