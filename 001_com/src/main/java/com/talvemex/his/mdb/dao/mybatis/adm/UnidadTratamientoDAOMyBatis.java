@@ -244,11 +244,11 @@ public interface UnidadTratamientoDAOMyBatis {
 	@Select("SELECT\n" + 
 			"	unidad_servicio_id AS unidadServicio,\n" + 
 			"	nombre AS nombre,\n" + 
-			"	descripcion = #{descripcion},\n" + 
+			"	descripcion AS descripcion,\n" + 
 			"	cve AS cve,\n" + 
 			"	estatus AS status,\n" + 
-			"	centro_costo_id = #{centroCosto},\n" + 
-			"	exclusivo_triage = #{exclusivoTriage},\n" + 
+			"	centro_costo_id AS centroCosto,\n" + 
+			"	exclusivo_triage AS exclusivoTriage,\n" + 
 			"	fecha_registro AS fechaRegistro,\n" + 
 			"	usuario_registro AS usuarioCve,\n" + 
 			"	unidad_medica_id AS unidadMedicaId,\n" + 
