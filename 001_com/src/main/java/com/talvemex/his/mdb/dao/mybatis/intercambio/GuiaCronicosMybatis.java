@@ -335,7 +335,7 @@ public interface GuiaCronicosMybatis {
             " nom_cat_paises.DESCRIPCION as pais, " +
             " nom_cat_entidades.CVE as entidad, " +
             " nom_cat_municipio.CVE_MUN as municipio, " +
-            " nom_cat_localidad.CVE_ENT as localidad, " +
+            " nom_cat_localidad.CVE_LOC as localidad, " +
             " nom_cat_codigo_postal.NOMBRE as codigoPostal, " +
             " cat_vialidad.CVE as tipoVialidad, " +
             " cat_tipo_asen.CVE as tipoAsentamiento, " +
