@@ -82,7 +82,8 @@ public interface ResumenClinicoMybatis {
 			+ "left join cat_tipo_asen on "
 			+ " cat_tipo_asen.TIPO_ASEN_ID = direccion.TIPO_ASEN_ID "
 			+ "where "
-			+ " pac_paciente.ID_PACIENTE = #{pacienteId}")
+			+ " pac_paciente.ID_PACIENTE = #{pacienteId} "
+			+ "limit 1")
 		Map obtenerDireccionPaciente(int pacienteId);
 	
 	
@@ -98,7 +99,7 @@ public interface ResumenClinicoMybatis {
 			+ " AND TEL.ESTATUS = 1 "
 			+ " AND AT2.ESTATUS = 1 "
 			+ "ORDER BY "
-			+ " TEL.TELEFONO_ID ASC")
+			+ " TEL.TELEFONO_ID ASC limit 1")
 String telefono(@Param("agenteId") int agenteId, @Param("tipoAgenteId") int tipoAgenteId);
 
 	@Select("SELECT "
@@ -113,7 +114,7 @@ String telefono(@Param("agenteId") int agenteId, @Param("tipoAgenteId") int tipo
 			+ " AND CORREO.ESTATUS = 1 "
 			+ " AND AC.ESTATUS = 1 "
 			+ "ORDER BY "
-			+ " CORREO.CORREO_ID ASC")
+			+ " CORREO.CORREO_ID ASC limit 1")
 String correo(@Param("agenteId") int agenteId, @Param("tipoAgenteId") int tipoAgenteId);
 	
 	
@@ -182,7 +183,7 @@ String correo(@Param("agenteId") int agenteId, @Param("tipoAgenteId") int tipoAg
 			+ "where "
 			+ " pac_episodio.PACIENTE_ID = #{PacienteId} "
 			+ "order by "
-			+ " pac_episodio.PACIENTE_ID DESC")
+			+ " pac_episodio.EPISODIO_ID DESC")
 	List<Map> getPacEpsiodio (Integer pacienteId);
 	
 	@Select("select "
