@@ -64,7 +64,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 			datosSolicitudResumenClinico = mapper.readValue(datos, new TypeReference<HashMap<String, Object>>() {
 			});
 		} catch (IOException e) {
-			e.getMessage();
+			logger.error("Error al convertir los datos de la solicitud de resumen clinico del paciente " + PacienteId, e);
 		}
 
 		return datosSolicitudResumenClinico;
@@ -97,7 +97,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 			datosHCH = mapper.readValue(datos, new TypeReference<HashMap<String, Object>>() {
 			});
 		} catch (IOException e) {
-			e.getMessage();
+			logger.error("Error al convertir los datos de la historia clinica del formato " + formatoId, e);
 		}
 		return datosHCH;
 	}
@@ -117,7 +117,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 			campos = mapper.readValue(datos, new TypeReference<HashMap<String, Object>>() {
 			});
 		} catch (IOException e) {
-			e.getMessage();
+			logger.error("Error al convertir los datos de la nota de evolucion del formato " + formatoId, e);
 		}
 
 		return campos;
@@ -131,12 +131,13 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 
 	@Override
 	public Map obtenerEntidadNacimiento(Integer pacienteId) {
-		// Both the birth state and the municipality are INNER JOINs. A patient lacking either
-		// gives an empty list, and lista.get(0) then throws IndexOutOfBoundsException.
+		// Both the birth state and the municipality are LEFT JOINs, so a patient lacking either
+		// gets null keys. An unknown patient gives an empty list, and lista.get(0) then throws
+		// IndexOutOfBoundsException.
 		String qry = "select nom_cat_entidades.CVE as claveEntidad, " + "\tnom_cat_municipio.CVE_MUN as claveMunicipio"
-				+ "\tfrom pac_paciente " + "\tinner join  nom_cat_entidades "
+				+ "\tfrom pac_paciente " + "\tleft join  nom_cat_entidades "
 				+ "\ton nom_cat_entidades.CAT_ENTIDADES_ID = pac_paciente.ENTIDAD_NAC_ID"
-				+ "\tinner join nom_cat_municipio" + "\ton nom_cat_municipio.CAT_MUNICIPIO_ID = pac_paciente.CAT_MUNICIPIO_ID"
+				+ "\tleft join nom_cat_municipio" + "\ton nom_cat_municipio.CAT_MUNICIPIO_ID = pac_paciente.CAT_MUNICIPIO_ID"
 				+ "\twhere pac_paciente.ID_PACIENTE = " + pacienteId;
 		List<Map> lista = resumenClinicoDAO.obtenerEntidadNacimiento(qry);
 
@@ -226,7 +227,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 				+ " adm_personal.MATERNO as materno,  adm_personal_cedula.CEDULA_PROF as cedula,  correo.CORREO as correo, "
 				+ " telefono.TELEFONO as telefono,  direccion.CALLE as calle,  direccion.NO_EXT as noExt, "
 				+ " direccion.NO_EXT_LETRA as noExtLetra,  direccion.NO_INT as noInt,  direccion.NO_INT_LETRA as noIntLetra, "
-				+ " direccion.VIALIDAD_ID as nombreVialidad,  direccion.TIPO_ASEN_ID as nombreAsentamiento, "
+				+ " direccion.NOMBRE_VIALIDAD as nombreVialidad,  direccion.NOMBRE_ASENTAMIENTO as nombreAsentamiento, "
 				+ " nom_cat_paises.CVE as pais,  nom_cat_entidades.CVE as entidad,  nom_cat_municipio.CVE_MUN as municipio, "
 				+ " nom_cat_localidad.CVE_LOC as localidad,  nom_cat_codigo_postal.NOMBRE as codigoPostal,  "
 				+ "cat_vialidad.VIALIDAD_ID as tipoVialidad,  cat_tipo_asen.TIPO_ASEN_ID as tipoAsentamiento from  adm_personal "
@@ -305,6 +306,9 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 				+ "      INNER JOIN adm_personal PERSONAL2 ON EV.PERSONAL_ID = PERSONAL2.ADM_PROF_SALUD_GRAL_ID    WHERE EP.PACIENTE_ID = " + pacienteId + " AND EP.HOSPITAL_ID = " + hospitalId
 				+ " AND EV.PERSONAL_ID IS NOT NULL)";
 		DatosGeneralesEventoDTO dto = resumenClinicoDAO.obtenerEpisodiosPacienteHos(QUERY);
+		if (dto == null) {
+			return null;
+		}
 		String QUERY_ALTA = null;
 		// The episode type picks the discharge table: 6 reads hsp_alta_medica, 3 reads
 		// urg_alta_medica and 7 reads bqr_alta_medica. Only rows with ESTATUS = 1 count.
@@ -316,9 +320,9 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 		} else if (dto.getTipoEpisodioId() == 7) {
 			QUERY_ALTA = "SELECT  m.MOTIVO_EGRESO_ID AS motivoEgresoId,  m.NOMBRE AS motivoEgreso FROM bqr_alta_medica h INNER JOIN cat_motivo_egreso m ON h.MOTIVO_EGRESO_ID = m.MOTIVO_EGRESO_ID WHERE h.ESTATUS = 1 AND h.EVENTO_ID = " + dto.getEventoId();
 		}
-		// Episodes of type 2 skip the discharge lookup, so motivoEgreso stays as the main query
-		// left it.
-		if (dto.getTipoEpisodioId() != 2) {
+		// Episodes of types other than 3, 6 and 7 skip the discharge lookup, so motivoEgreso
+		// stays as the main query left it.
+		if (QUERY_ALTA != null) {
 			List<Map> altaMedica = resumenClinicoDAO.consultaEvento(QUERY_ALTA);
 			if (altaMedica.size() > 0) {
 				for (Map mapa : altaMedica) {
@@ -476,7 +480,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 		} catch (IOException e) {
 			// If any note fails to parse, the method returns null, not the entries gathered so
 			// far.
-			e.getMessage();
+			logger.error("Error al convertir las notas de evolucion del paciente " + pacienteId, e);
 		}
 
 		return null;
@@ -492,8 +496,8 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 					+ " adm_personal.MATERNO as materno,  adm_personal_cedula.CEDULA_PROF as cedula from  "
 					+ "form_nota_evolucion_hospitalizacion inner join adm_personal_datos "
 					+ "on  form_nota_evolucion_hospitalizacion.us_creacion = adm_personal_datos.NUMERO_EMPLEADO "
-					+ "inner join adm_personal on  adm_personal_datos.ADM_PROF_SALUD_DATAPROF_ID = adm_personal.ADM_PROF_SALUD_GRAL_ID "
-					+ "inner join adm_personal_cedula on  adm_personal_datos.ADM_PROF_SALUD_GRAL_ID = "
+					+ "inner join adm_personal on  adm_personal_datos.ADM_PROF_SALUD_GRAL_ID = adm_personal.ADM_PROF_SALUD_GRAL_ID "
+					+ "inner join adm_personal_cedula on  adm_personal_datos.ADM_PROF_SALUD_DATAPROF_ID = "
 					+ "adm_personal_cedula.ADM_PROF_SALUD_DATAPROF_ID where  form_nota_evolucion_hospitalizacion.paciente_id = " + pacienteId;
 			List<Map> lista = resumenClinicoDAO.obtenerProcedimientosC(qry);
 			List<Map> procedimientos = new ArrayList<>();
@@ -525,7 +529,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 
 		} catch (IOException e) {
 			// A parse failure in any note makes the method return null.
-			e.getMessage();
+			logger.error("Error al convertir los procedimientos del paciente " + pacienteId, e);
 		}
 
 		return null;
@@ -543,8 +547,10 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 					+ "        from form_nota_evolucion_hospitalizacion "
 					+ "        where form_nota_evolucion_hospitalizacion.paciente_id = " + pacienteId;
 			List<Map> lista = resumenClinicoDAO.obtenerMedicamentosAlta(qry);
-			// The last note returned is used. An empty result throws IndexOutOfBoundsException,
-			// which the IOException handler does not catch.
+			if (lista.isEmpty()) {
+				return null;
+			}
+			// The last note returned is used, and an empty result returns null.
 			String datos = (String) lista.get(lista.size() - 1).get("datos");
 			Map<String, Object> datosNotaEvolucionHosp = new HashMap<>();
 

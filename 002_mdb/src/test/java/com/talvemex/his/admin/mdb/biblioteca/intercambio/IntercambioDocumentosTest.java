@@ -76,7 +76,8 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		int localidad = inserta("INSERT INTO nom_cat_localidad (CVE_LOC, DESCRIPCION) VALUES ('0001', 'CUAUHTEMOC')");
 		int cp = inserta("INSERT INTO nom_cat_codigo_postal (NOMBRE) VALUES ('06000')");
 		dirMedico = inserta("INSERT INTO direccion (PAIS_ID, ESTADO_ID, MUNICIPIO_ID, LOCALIDAD_ID, CODIGO_POSTAL_ID, VIALIDAD_ID, "
-				+ "TIPO_ASEN_ID, CALLE, NO_EXT, NO_EXT_LETRA, NO_INT, NO_INT_LETRA) VALUES (990001, ?, ?, ?, ?, ?, ?, 'Reforma', '100', 'B', '2', 'A')",
+				+ "TIPO_ASEN_ID, CALLE, NO_EXT, NO_EXT_LETRA, NO_INT, NO_INT_LETRA, NOMBRE_VIALIDAD, NOMBRE_ASENTAMIENTO) "
+				+ "VALUES (990001, ?, ?, ?, ?, ?, ?, 'Reforma', '100', 'B', '2', 'A', 'Paseo de la Reforma', 'Juarez')",
 				entidad, municipio, localidad, cp, vialidad, asentamiento);
 		inserta("INSERT INTO agente_direccion (AGENTE_ID, TIPO_AGENTE_ID, ESTATUS, DIRECCION_ID) VALUES (?, 1, 1, ?)", medico, dirMedico);
 		jdbc.update("INSERT INTO form_solicitud_resumen_clinico (formato_id, hospital_id, paciente_id, datos, ts_creacion) "
@@ -130,6 +131,7 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		assertTrue(xml.contains("extension=\"RUSA800504MDFZLN09\""), xml);
 		assertTrue(xml.contains("<given>Ana</given>"), xml);
 		assertTrue(xml.contains("Paracetamol"), xml);
+		assertTrue(xml.contains("Paseo de la Reforma") && xml.contains("Juarez"), xml);
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_intercambio_informacion "
 				+ "WHERE PACIENTE_ID = ? AND HOSPITAL_ID = ? AND TIPO_FORMATO = 'RC'", Integer.class, String.valueOf(paciente), hospital));
 
