@@ -283,16 +283,6 @@ public class GuiaCronicosServiceImpl implements GuiaCronicosService{
 			
 		}
 		
-		if(mapa.get("enfermedadCardio").equals(1)) {
-			
-			Map<String, Object> cardio = new TreeMap<>();
-			cardio.put("cveAntecedente", "08");
-			cardio.put("fecCapturaAntecedente", mapa.get("fechaRegistro"));
-				
-			lista.add(cardio);
-			
-		}		
-		
 		return lista;
 		
 	}
