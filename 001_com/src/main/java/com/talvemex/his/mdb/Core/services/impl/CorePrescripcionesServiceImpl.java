@@ -624,8 +624,8 @@ public class CorePrescripcionesServiceImpl implements CorePrescripcionesService
         List<CorreoDTO> correos = profesionalDAO.listaCorreo( correoDTO );
         List<TelefonoDTO> telefonos= profesionalDAO.listaTelefono(telefonoDTO);
         Map contactoPacResumen=resumenClinicoDAO.obtenerContactoPaciente(evento.getPacienteId());
-        Map direccionNormal = pacienteDAO.listarDireccionesPDF(evento.getEventoId(), "Normal");
-        Map direccionOtra = pacienteDAO.listarDireccionesPDF(evento.getEventoId(), "Otra");
+        Map direccionNormal = pacienteDAO.listarDireccionesPDF(evento.getPacienteId(), "Normal");
+        Map direccionOtra = pacienteDAO.listarDireccionesPDF(evento.getPacienteId(), "Otra");
         Map paciente = reportesDAO.obtenerDatosPaciente( evento.getPacienteId() );
         List imagen = new ArrayList();
 	  	imagen.add( formatosDAO.obtenerImagen( evento.getHospitalId().intValue() ) );
