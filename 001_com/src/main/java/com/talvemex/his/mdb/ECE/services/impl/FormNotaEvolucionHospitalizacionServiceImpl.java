@@ -51,7 +51,7 @@ import org.springframework.transaction.interceptor.TransactionAspectSupport;
 /**
  * Service behind the hospitalization progress note: saving and voiding notes, picking the latest
  * clinical data and listing catalogs. Every public method runs in a transaction, but exceptions
- * caught inside a method do not trigger a rollback.
+ * caught inside a method do not trigger a rollback unless the method marks the transaction.
  */
 @Service("FormNotaEvolucionHospitalizacionService")
 @Transactional
