@@ -63,6 +63,7 @@ class CorePrescripcionesRecetaTest extends PruebaPrograma {
 		Map<String, Object> porTipo = (Map<String, Object>) hoja.get("prescripciones");
 		assertEquals(1, ((List<?>) porTipo.get("antibiotico")).size());
 		assertEquals(1, ((List<?>) porTipo.get("noControlado")).size());
+		assertEquals("Av. Reforma", ((Map<String, Object>) hoja.get("direccionNormal")).get("vialidad"));
 
 		PrescripcionesMedicamentoDTO elimina = new PrescripcionesMedicamentoDTO();
 		elimina.setPrescripcionMedicamentoId(antibiotico);

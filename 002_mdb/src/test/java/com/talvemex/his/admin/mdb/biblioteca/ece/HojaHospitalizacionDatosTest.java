@@ -3,6 +3,7 @@ package com.talvemex.his.admin.mdb.biblioteca.ece;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.ECE.dto.FormHojaHospRefConDTO;
 import com.talvemex.his.mdb.ECE.dto.FormHojaHospitalizacionDTO;
 import com.talvemex.his.mdb.ECE.services.FormHojaHospitalizacionService;
 
@@ -43,6 +44,8 @@ class HojaHospitalizacionDatosTest extends PruebaPrograma {
 				+ "VALUES (?, ?, ?, 'H-1', NOW())", paciente, medico, hospital);
 		jdbc.update("INSERT INTO urg_ingreso (EVENTO_ID, FECHA_REGISTRO) VALUES (?, '2026-03-04 05:06:07')", evento);
 		int ravl = inserta("INSERT INTO form_ravl (evento_id, paciente_id, datos, ts_creacion) VALUES (?, ?, '{}', NOW())", evento, paciente);
+		jdbc.update("INSERT INTO core_referencia_externa (EVENTO_ID, FECHA_REGISTRO) VALUES (?, '2026-01-02 03:04:05'), "
+				+ "(?, '2026-02-03 04:05:06')", evento, evento);
 
 		Map<String, Object> parametros = new HashMap<>();
 		parametros.put("pacienteId", paciente);
@@ -51,6 +54,8 @@ class HojaHospitalizacionDatosTest extends PruebaPrograma {
 		assertEquals("Hoja Ines", json.valueToTree(info.get("paciente")).get("nombrePaciente").asText(), info.toString());
 		assertEquals("Raul Sala", info.get("medicoTratante"));
 		assertEquals("RAVL_" + ravl, info.get("folioViolencia"));
+		assertEquals(Timestamp.valueOf("2026-02-03 04:05:06").getTime(), ((FormHojaHospRefConDTO) info.get("referencia")).getFechaRef()
+				.getTime());
 		assertEquals(Timestamp.valueOf("2026-03-04 05:06:07"), ((Map<String, Object>) info.get("procedencia")).get("fechaIngreso"));
 		assertEquals(Collections.singletonList("C-1"), ((Map<String, Object>) hoja.obtenerCedulasMedico(medico).getInformacion())
 				.get("cedulas"));

@@ -140,4 +140,19 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		anula.setFormatoId(-1);
 		assertEquals("El formato solicitado no existe.", ordenes.anularOrden(anula).getMensaje());
 	}
+
+	@Test
+	void ordenDelMedicoPorRangoDeFechasGuardaElRangoPedido() throws Exception {
+		int turno = inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, HORA_FIN, MINUTOS_INICIO, MINUTOS_FIN, HOSPITAL_ID, TIPO_TURNO) "
+				+ "VALUES ('Matutino', 7, 14, 0, 0, ?, 1)", hospital);
+		OpcionCatalogoComunDTO dto = new OpcionCatalogoComunDTO();
+		dto.setEventoId(evento);
+		dto.setIdOpcion2(turno);
+		dto.setFechaInicio(java.sql.Date.valueOf("2024-03-01"));
+		dto.setFechaFin(java.sql.Date.valueOf("2024-03-03"));
+		assertEquals(1, ordenes.guardarOrden(dto).getEstatus());
+		String datos = jdbc.queryForObject("SELECT datos FROM form_ordenes_medico WHERE evento_id = ?", String.class, evento);
+		assertEquals("2024-03-01", json.readTree(datos).get("fechaInicio").asText());
+		assertEquals("2024-03-03", json.readTree(datos).get("fechaFin").asText());
+	}
 }

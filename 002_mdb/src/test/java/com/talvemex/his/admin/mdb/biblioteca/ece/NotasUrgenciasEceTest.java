@@ -16,6 +16,7 @@ import com.talvemex.his.mdb.ECE.services.NotaMedicaConsultaService;
 import com.talvemex.his.mdb.ECE.services.NotaValoracionObstetraService;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
+import com.talvemex.his.mdb.dto.adm.TelefonoDTO;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -275,6 +276,11 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 		receta.setPrescripcionesMedicamento(List.of(medicamento));
 		assertEquals(1, prescripciones.guardarPrescripcion(receta).getInformacion().get("exito"));
 		int recetaId = jdbc.queryForObject("SELECT MAX(RECETA_ID) FROM cex_receta WHERE EVENTO_ID = ?", Integer.class, evento);
+		jdbc.update("INSERT IGNORE INTO nom_cat_tipo_agente (TIPO_AGENTE_ID, NOMBRE) VALUES (2, 'Paciente')");
+		jdbc.update("INSERT INTO agente_telefono (AGENTE_ID, TIPO_AGENTE_ID, TELEFONO_ID) VALUES (?, 2, ?)", paciente,
+				inserta("INSERT INTO telefono (TELEFONO, ESTATUS) VALUES ('5551234', 1)"));
+		jdbc.update("INSERT INTO agente_direccion (AGENTE_ID, TIPO_AGENTE_ID, DIRECCION_ID) VALUES (?, 2, ?)", paciente,
+				inserta("INSERT INTO direccion (CALLE, CVE, ESTATUS) VALUES ('Juarez', 'Normal', 1)"));
 
 		Map<String, Object> hoja = FormatosEceTest.dato(notas.listarPrescripcionesRecetaPDF(recetaId), "recetaGeneral");
 		Map<String, Object> impresa = (Map<String, Object>) hoja.get("recetaGeneral");
@@ -284,5 +290,7 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 				+ ":" + medicamentos.get("listaControlados"));
 		assertEquals(1, ((List<?>) impresa.get("prescripciones")).size());
 		assertEquals("Lia", ((Map<String, Object>) impresa.get("paciente")).get("nombre"), "" + impresa.get("paciente"));
+		assertEquals("5551234", ((List<TelefonoDTO>) impresa.get("telefonos")).get(0).getTelefono());
+		assertEquals("Juarez", ((Map<String, Object>) impresa.get("direccionNormal")).get("calle"));
 	}
 }
