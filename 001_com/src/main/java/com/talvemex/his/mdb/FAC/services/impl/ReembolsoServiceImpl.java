@@ -181,16 +181,22 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         }
         float importeDevuelto = 0; 
         List<FacAbonosAsegParticularDTO> listaAbonos = facturacionDAOMyBatis.obtenerAbonosAPSinConciliar(fpdto.getEpisodioId());
-        reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
+        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
         Map datosAbono = reembolsoDAO.datosAbonosEpisodio(fpdto.getEpisodioId());
             BigDecimal saldoFavorD = new BigDecimal(String.valueOf(datosAbono.get("saldoFavor")));
+            if (cuentaEpisodio.get("balance") != null) {
+                // the credit less what is still owed (the charges not yet covered by conciliated payments)
+                BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
+                BigDecimal abonoConciliadoD = new BigDecimal(String.valueOf(datosAbono.get("abonoConciliado")));
+                saldoFavorD = saldoFavorD.subtract(balanceD.subtract(abonoConciliadoD));
+            }
             Float saldoFavor = saldoFavorD.floatValue();
             importeDevuelto =saldoFavor;
 
         
         //TRANSPASO
         FacTraspasoSaldoDTO transpasoSaldo = new FacTraspasoSaldoDTO();
-            transpasoSaldo.setImporte(new BigDecimal(importeDevuelto));
+            transpasoSaldo.setImporte(saldoFavorD);
             transpasoSaldo.setEpisodioIdOrigen(fpdto.getEpisodioId());
             transpasoSaldo.setEpisodioIdDestino(fpdto.getEpisodioDestino());            
             transpasoSaldo.setFechaRegistro(new java.util.Date());
@@ -215,11 +221,12 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             nuevoAbono.setConciliado(false);
             nuevoAbono.setPacienteId(episodio.getPacienteId());
             nuevoAbono.setEpisodioId(episodio.getEpisodioId());
-            nuevoAbono.setImporte(new BigDecimal(importeDevuelto));
+            nuevoAbono.setImporte(saldoFavorD);
             nuevoAbono.setPagadorAsociadoId(null);
             nuevoAbono.setFechaRegistro(new java.util.Date());
             nuevoAbono.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
         if (facturacionDAOMyBatis.guardarFacAbonosAsegParticular(nuevoAbono) != 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new RespuestaGenerica(ERROR, "Error al generar transpaso.");
         }
         for (FacAbonosAsegParticularDTO alistaAbonos : listaAbonos) {
@@ -229,6 +236,7 @@ public class ReembolsoServiceImpl implements ReembolsoService {
             abonoPart.setTipoTransaccionId(2);
             abonoPart.setTransaccionId(nuevoAbono.getAbonoAsegParticularId());
             if (reembolsoDAOMyBatis.actualizarFacAbonosAsegParticularT(abonoPart) != 1) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return new RespuestaGenerica(ERROR, "Error al generar transpaso.");
             }
         }
