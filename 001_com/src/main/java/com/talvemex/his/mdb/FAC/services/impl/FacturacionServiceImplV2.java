@@ -1443,6 +1443,7 @@ private FacDatosConvenioDTO buscaConvenioEventoPorPrestacionCober(Integer evento
 					if (null == detalleConvenio.getFechaFinConvenioDetEvento() || comparaFechas(
 							prestacion.getFechaCargaPrestacion(), detalleConvenio.getFechaFinConvenioDetEvento(), 2)) {
 
+						error = false;
 						if (!error) {
 							BigDecimal monto = calculaCargoPrestacion(prestacion, detalleConvenio);
 							BigDecimal total = aseguradora.getMontoCubiertoConvenio().add(monto);
