@@ -699,7 +699,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 									cargoComercial.setIva(ivaInt);
 									cargoComercial.setCobertura((new BigDecimal(convenioDetalleEvento.getCoberturaConvenioDetEvento() ))
 											.divide(new BigDecimal(100)));
-									cargoComercial.setPrecio((new BigDecimal(convenioDetalleEvento.getPrecioConvenioDetEvento())).multiply(
+									cargoComercial.setPrecio((new BigDecimal(String.valueOf(convenioDetalleEvento.getPrecioConvenioDetEvento()))).multiply(
 											new BigDecimal(prestacion.getCantidad())));
 
 									// Importe
@@ -752,7 +752,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 											cargoParticular = new FacCargosAsegParticularDTO();
 											cargoParticular.setIva(ivaInt);
 											cargoParticular.setCobertura((new BigDecimal(100.0f - coberturaTmp)).divide(new BigDecimal(100)));
-											cargoParticular.setPrecio(new BigDecimal(convenioDetalleEventoPart.getPrecioConvenioDetEvento())
+											cargoParticular.setPrecio(new BigDecimal(String.valueOf(convenioDetalleEventoPart.getPrecioConvenioDetEvento()))
 													.multiply(new BigDecimal(prestacion.getCantidad())));
 
 											importeI = cargoParticular.getPrecio().multiply(cargoParticular.getCobertura())
@@ -848,7 +848,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 									cargoComercial.setIva(new BigDecimal(0));
 									cargoComercial.setCobertura((new BigDecimal(convenioDetalleEvento.getCoberturaConvenioDetEvento()))
 											.divide(new BigDecimal(100)));
-									cargoComercial.setPrecio((new BigDecimal(convenioDetalleEvento.getPrecioConvenioDetEvento()))
+									cargoComercial.setPrecio((new BigDecimal(String.valueOf(convenioDetalleEvento.getPrecioConvenioDetEvento())))
 											.multiply(new BigDecimal(prestacion.getCantidad())));
 
 									// Importe
@@ -888,7 +888,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 											cargoParticular.setIva(ivaInt);
 											cargoParticular.setCobertura((new BigDecimal(100.0f - coberturaTmp))
 													.divide(new BigDecimal(100)));
-											cargoParticular.setPrecio((new BigDecimal(convenioDetalleEventoPart.getPrecioConvenioDetEvento()))
+											cargoParticular.setPrecio((new BigDecimal(String.valueOf(convenioDetalleEventoPart.getPrecioConvenioDetEvento())))
 													.multiply(new BigDecimal(prestacion.getCantidad())));
 
 											importeI = cargoParticular.getPrecio().multiply(cargoParticular.getCobertura())
@@ -977,7 +977,7 @@ public class FacturacionServiceImplV2 implements FacturacionServiceV2 {
 										cargoParticular = new FacCargosAsegParticularDTO();
 										cargoParticular.setIva(new BigDecimal(0));
 										cargoParticular.setCobertura( (new BigDecimal(convenioDetalleEventoPart.getCoberturaConvenioDetEvento())).divide(new BigDecimal(100)));
-										cargoParticular.setPrecio((new BigDecimal(convenioDetalleEventoPart.getPrecioConvenioDetEvento())).multiply(new BigDecimal(prestacion.getCantidad())));										
+										cargoParticular.setPrecio((new BigDecimal(String.valueOf(convenioDetalleEventoPart.getPrecioConvenioDetEvento()))).multiply(new BigDecimal(prestacion.getCantidad())));										
 										importeI = new BigDecimal(0);
 										cargoParticular.setImporte(importeI);								
 										descuentoI = new BigDecimal(0);
@@ -1486,7 +1486,7 @@ private FacDatosConvenioDTO buscaConvenioEventoPorPrestacionCober(Integer evento
 		BigDecimal ivaCveB=new BigDecimal(ivaEnt.getCve());
 		BigDecimal ivaInt=ivaCveB.divide(new BigDecimal(100));
 		BigDecimal cobertura = (new BigDecimal(convenioDetalle.getCoberturaConvenioDetEvento())).divide(new BigDecimal(100)).setScale(2,RoundingMode.DOWN);
-		BigDecimal precio = new BigDecimal(convenioDetalle.getPrecioConvenioDetEvento());
+		BigDecimal precio = new BigDecimal(String.valueOf(convenioDetalle.getPrecioConvenioDetEvento()));
 		BigDecimal importe = (precio.multiply(cobertura)).setScale(2,RoundingMode.DOWN);
 		BigDecimal descuento = ((new BigDecimal(convenioDetalle.getDescuentoConvenioDetEvento()))
 				.divide(new BigDecimal(100)).multiply(importe));
