@@ -2193,9 +2193,10 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
     private POCDMT000040Component3 motivoEnvio(ObjectFactory factory, DatosGeneralesEventoDTO dto) {
         POCDMT000040Component3 obj = factory.createPOCDMT000040Component3();
         POCDMT000040Section section = factory.createPOCDMT000040Section();
-        // When the DAO returns null, the section text is an empty string. When the map lacks
-        // motivoNombre, the value added is whatever get returns.
-        Map ref = this.resumenClinicoDAO.obtenerMotivoReferencia(dto.getEventoId());
+        // When the patient has no event with a professional (dto null) or the DAO returns null, the
+        // section text is an empty string. When the map lacks motivoNombre, the value added is
+        // whatever get returns.
+        Map ref = dto != null ? this.resumenClinicoDAO.obtenerMotivoReferencia(dto.getEventoId()) : null;
 
         section.getTemplateId().add(this.templateId(factory, "1.3.6.1.4.1.19376.1.5.3.1.3.1"));
 
