@@ -101,8 +101,8 @@ public interface FacCajaDAOMyBatis {
 			"		reembolso.IMPORTE                                                               AS monto, " + 
 			"		reembolso.FECHA_REGISTRO                                                        AS fechaRegistro, " + 
 			"		reembolso.USUARIO_REGISTRO                                                      AS usuarioRegistro, " + 
-			"		CONCAT(AU.NOMBRE , ' ' , AU.A_PATERNO , IF(ISNULL(AU.A_MATERNO)=0, ' ', '') , AU.A_MATERNO) AS usuarioRegistroApertura, " + 
-			"		CONCAT(AU.NOMBRE , ' ' , AU.A_PATERNO , IF(ISNULL(AU.A_MATERNO)=0, ' ', '') , AU.A_MATERNO) AS usuarioAdm, " + 
+			"		CONCAT(AU.NOMBRE , ' ' , AU.A_PATERNO , IF(ISNULL(AU.A_MATERNO)=0, ' ', '') , IFNULL(AU.A_MATERNO, '')) AS usuarioRegistroApertura, " + 
+			"		CONCAT(AU.NOMBRE , ' ' , AU.A_PATERNO , IF(ISNULL(AU.A_MATERNO)=0, ' ', '') , IFNULL(AU.A_MATERNO, '')) AS usuarioAdm, " + 
 			"		'Egreso'                                                                        AS tipo, " + 
 			"		4                                                                               AS tipoId, " + 
 			"		NULL                                                                            AS confirmacionDev " + 
