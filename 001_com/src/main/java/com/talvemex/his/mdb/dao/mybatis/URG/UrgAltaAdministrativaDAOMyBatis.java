@@ -475,7 +475,7 @@ public interface UrgAltaAdministrativaDAOMyBatis {
 			+" FROM core_notificaciones CN "
 			+" WHERE cve = 'NOTIF-INTERCONSULTA-HSP' "  
 			+"   AND PARAMETROS LIKE CONCAT('%numExpediente\":\"' #{numExpediente}, '\"%') "
-			+"  AND PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, '%') ")
+			+"  AND (PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, ',%') OR PARAMETROS LIKE CONCAT('%personalId\":', #{idPersonal}, '}%')) ")
 	public CoreNotificacionesDTO obtenNotificacionIdByParametrosMyBatis(@Param("numExpediente") String numExpediente, @Param("idPersonal") int idPersonal);
 	
 	@Delete(" DELETE FROM core_notificaciones "   
