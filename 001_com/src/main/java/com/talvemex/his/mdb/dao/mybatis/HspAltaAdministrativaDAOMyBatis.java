@@ -372,7 +372,7 @@ public interface HspAltaAdministrativaDAOMyBatis {
             + " trasladoAmbAlta.ESTATUS 			AS estatus, "
             + " trasladoAmbAlta.AMBULANCIA_ALTA_ID AS ambulanciaAltaId "
             + " FROM core_traslados_ambulancia_alta trasladoAmbAlta "
-            + " LEFT JOIN hsp_alta_administrativa altaadm ON trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID=altaadm.TRANS_ENTRADA_SALIDA_ID "
+            + " LEFT JOIN hsp_alta_administrativa altaadm ON trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID=altaadm.ALTA_ADMINISTRATIVA_ID "
             + " WHERE trasladoAmbAlta.ALTA_ADMINISTRATIVA_ID= #{altaAdministrativaId} ")
     HspAltaAdministrativaDTO obtenerTrasladoAmbulancia(Integer altaAdministrativaId);
 
