@@ -173,7 +173,7 @@ public class BuscadorDiagnosticoServiceImpl implements BuscadorDiagnosticoServic
 				.obtenerPacDiagnosticoEventoMyBatis(buscadorDiagnosticoDTO.getDiagnosticoEventoId());
 		buscadorDiagnosticoDTO.setEventoId(pacDiagnosticoEvento.getEventoId());
 		if (validarEstatusCita(buscadorDiagnosticoDTO)) {
-			if (buscadorDiagnosticoDTO.getTipoDiagnosticoId().intValue() == 1) {
+			if (Integer.valueOf(1).equals(pacDiagnosticoEvento.getTipoDiagnosticoId())) {
 				// Se desliga el diagnostico principal del episodio antes de eliminarlo
 				BuscadorDiagnosticoDTO dtoEpisodio = buscadorDiagnosticoDAO
 						.obtenerPacEventobyentidad(pacDiagnosticoEvento.getEventoId());
