@@ -296,7 +296,7 @@ public interface DatosProfesionalesMyBatis {
 			+ " FROM "
 			+ " adm_personal_dias_laborales "
 			+ " WHERE "
-			+ " adm_prof_salud_dataprof_id = #{adm_prof_salud_dataprof_id}; "
+			+ " adm_prof_salud_dataprof_id = #{adm_prof_salud_dataprof_id} LIMIT 1; "
 			)
 	DiasLaborablesDTO obtenerPersonalDiasLaborales(Integer admProfSaludDataprofId);
 
