@@ -8,11 +8,10 @@ import java.util.List;
 public interface PasswordDAO {
 
 	/**
-	 * Binds :p_userId. ROWNUM < 10 caps the result at nine rows, which are then sorted by
-	 * FECHA_REGISTRO.
+	 * Binds :p_userId. LIMIT 9 caps the result at the nine most recent rows by FECHA_REGISTRO.
 	 */
 	public static final String QRY_VALIDA_PASSWORD = "SELECT  password as password FROM  USUARIO_HISTORICO_PASS  WHERE USER_ID = :p_userId" 
-													+" AND ROWNUM < 10 ORDER BY FECHA_REGISTRO";
+													+" ORDER BY FECHA_REGISTRO DESC LIMIT 9";
 	
 	List<PasswordDTO> validaHistoricoPassword(UserProfileDTO user);
 }
