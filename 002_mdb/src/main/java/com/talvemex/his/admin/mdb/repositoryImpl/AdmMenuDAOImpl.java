@@ -28,8 +28,8 @@ public class AdmMenuDAOImpl implements AdmMenuDAO {
 			AdmModuloDTO dto = admMenusDAO.ObtenerModulo(modulo.getId());
 			return dto;
 		} catch (Exception e) {
-			logger.info("Obten modulo por MODULO_ID =" + modulo.getId() + " ERROR AL RECUPERAR LA INFORMACION: " + e);
-			return null;
+			logger.error("Obten modulo por MODULO_ID =" + modulo.getId() + " ERROR AL RECUPERAR LA INFORMACION", e);
+			throw new IllegalStateException("ERROR AL RECUPERAR LA INFORMACION DEL MODULO_ID =" + modulo.getId(), e);
 		}
 	}
 
