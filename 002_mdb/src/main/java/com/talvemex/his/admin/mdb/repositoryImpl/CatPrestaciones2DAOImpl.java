@@ -137,7 +137,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 				params.add(dato.getServEspecialidadId());
 			}
 			// SQL IN needs parentheses, List.toString() gives brackets
-			unidad+=  " AND acse.serv_especialidad_id IN " +params.toString().replace('[', '(').replace(']', ')'); 
+			unidad+=  " AND acse.serv_especialidad_id IN " +(params.isEmpty() ? "(NULL)" : params.toString().replace('[', '(').replace(']', ')')); 
 		}
 		
 		return catPrestaciones2DAOMyBatis.listaPrestaciones(unidad);
