@@ -67,7 +67,7 @@ public class InstrucionVistaDAOImpl implements InstrucionVistaDAO{
 			
 		} catch (Exception e) {
 			e.getMessage();
-			logger.debug("########### ERROR AL BORRAR lA INSTRUCCION POR VISTA");
+			logger.info("########### ERROR AL BORRAR lA INSTRUCCION POR VISTA", e);
 			exito = 0;
 		}		
 		
