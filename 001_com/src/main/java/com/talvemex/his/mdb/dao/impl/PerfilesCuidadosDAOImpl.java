@@ -70,13 +70,13 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 											     " 	('" + perfilesCuidadosDTO.getPerfilId() + "', " + 
 											     " 	'" + perfilesCuidadosDTO.getCuidadoClinicoId() + "', " + 
 											     " 	'" + date.format(perfilesCuidadosDTO.getFechaRegistro()) + "', " + 
-											     " 	'" + perfilesCuidadosDTO.getUsuarioRegistro() + "')";
+											     " 	'" + escapar(perfilesCuidadosDTO.getUsuarioRegistro()) + "')";
 		try {
 			exito = perfilesCuidadosDAOmybatis.SetPerfilCuidadosDetalle(QRY_SET_PERFIL_CUIDADOS_DETALLE);
 			logger.info("########### PerfilesCuidados Guardado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -90,7 +90,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 											  " 	core_perfiles_cuidados " + 
 											  " SET " + 
 											  " 	fecha_modificacion = '" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "', " + 
-											  " 	usuario_modificacion='" + perfilesCuidadosDTO.getUsuarioModificacion() + "' " + 
+											  " 	usuario_modificacion='" + escapar(perfilesCuidadosDTO.getUsuarioModificacion()) + "' " + 
 											  " WHERE " + 
 											  " 	perfil_id = " + perfilesCuidadosDTO.getPerfilId();
 											  
@@ -99,7 +99,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Actualizado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -117,7 +117,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Eliminado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al eliminar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al eliminar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -135,7 +135,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilCuidadosDetalle Eliminado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al eliminar PerfileCuidadosDetalle: ", e.getMessage());
+			logger.info("########### Ocurrio un error al eliminar PerfileCuidadosDetalle: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -206,7 +206,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Actualizado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
