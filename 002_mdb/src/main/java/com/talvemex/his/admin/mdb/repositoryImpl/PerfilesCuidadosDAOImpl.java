@@ -34,9 +34,9 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 											  + "		fecha_modificacion,"
 											  + "		usuario_modificacion,"
 											  + "		hospital_id)  VALUES "
-											  + "	('" + perfilesCuidadosDTO.getPerfilNombre() + "', "
+											  + "	('" + escapar(perfilesCuidadosDTO.getPerfilNombre()) + "', "
 											  + "	'" + date.format(perfilesCuidadosDTO.getFechaRegistro()) + "', "
-											  + "	'" + perfilesCuidadosDTO.getUsuarioRegistro() + "', "
+											  + "	'" + escapar(perfilesCuidadosDTO.getUsuarioRegistro()) + "', "
 											  + "	" + perfilesCuidadosDTO.getFechaModificacion() + ","
 											  + "	" + perfilesCuidadosDTO.getUsuarioModificacion() + ", "
 											  + "	" + perfilesCuidadosDTO.getAdmHospitalByHospitalId() + ")";
@@ -45,7 +45,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Guardado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -64,13 +64,13 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 													+ "	('" + perfilesCuidadosDTO.getPerfilId() + "', "
 													+ "	'" + perfilesCuidadosDTO.getCuidadoClinicoId() + "', "
 													+ "	'" + date.format(perfilesCuidadosDTO.getFechaRegistro()) + "', "
-													+ "	'" + perfilesCuidadosDTO.getUsuarioRegistro() + "')";
+													+ "	'" + escapar(perfilesCuidadosDTO.getUsuarioRegistro()) + "')";
 		try {
 			exito = perfilesCuidadosDAOmybatis.SetPerfilCuidadosDetalle(QRY_SET_PERFIL_CUIDADOS_DETALLE);
 			logger.info("########### PerfilesCuidados Guardado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al guardar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -84,7 +84,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 												  	+ "    core_perfiles_cuidados "
 												  	+ "SET "
 												  	+ "    fecha_modificacion = '" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "', "
-												  	+ "    usuario_modificacion='" + perfilesCuidadosDTO.getUsuarioModificacion() + "' "
+												  	+ "    usuario_modificacion='" + escapar(perfilesCuidadosDTO.getUsuarioModificacion()) + "' "
 												+ " WHERE "
 												  	+ "    perfil_id = " + perfilesCuidadosDTO.getPerfilId();
 		try {
@@ -92,7 +92,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Actualizado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -111,7 +111,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Eliminado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al eliminar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al eliminar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -130,7 +130,7 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilCuidadosDetalle Eliminado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al eliminar PerfileCuidadosDetalle: ", e.getMessage());
+			logger.info("########### Ocurrio un error al eliminar PerfileCuidadosDetalle: {}", e.getMessage());
 		}
 		return exito;
 	}
@@ -191,9 +191,9 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 		String QRY_UPDATE_NOMBRE_PERFILES_CUIDADOS =  " UPDATE "
 														+ "    core_perfiles_cuidados "
 														+ "SET "
-														+ "    perfil_nombre = '" + perfilesCuidadosDTO.getPerfilNombre() + "', "
+														+ "    perfil_nombre = '" + escapar(perfilesCuidadosDTO.getPerfilNombre()) + "', "
 														+ "    fecha_modificacion = '" + date.format(perfilesCuidadosDTO.getFechaModificacion()) + "', "
-														+ "    usuario_modificacion='" + perfilesCuidadosDTO.getUsuarioModificacion() + "' "
+														+ "    usuario_modificacion='" + escapar(perfilesCuidadosDTO.getUsuarioModificacion()) + "' "
 													  + " WHERE "
 														+ "    perfil_id = " + perfilesCuidadosDTO.getPerfilId();
 		try {
@@ -201,9 +201,13 @@ public class PerfilesCuidadosDAOImpl implements PerfilesCuidadosDAO {
 			logger.info("########### PerfilesCuidados Actualizado");
 		} catch (Exception e) {
 			exito = 0;
-			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: ", e.getMessage());
+			logger.info("########### Ocurrio un error al actualizar PerfilesCuidados: {}", e.getMessage());
 		}
 		return exito;
 	};
+
+	private static String escapar(Object valor) {
+		return String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
+	}
 
 }
