@@ -51,7 +51,7 @@ public class PermisosCitasDAOImpl implements PermisosCitasDAO {
 				+ "	'"+ permisosCitas.getCatServEspecialidadByServEspecialidadId() +"',  "
 				+ "	'"+ permisosCitas.getAdmProfSaludGralByAdmProfSaludGralId2() +"',  "
 				+ "	'"+ permisosCitas.getCatServEspecialidadByServEspecialidadId2() +"',  "
-				+ "	'"+ permisosCitas.getUsuarioRegistro() +"',  "
+				+ "	'"+ String.valueOf(permisosCitas.getUsuarioRegistro()).replace("\\", "\\\\").replace("'", "''") +"',  "
 				+ "	NOW(),  "
 				+ "	'"+ permisosCitas.getEstatus() +"',  "
 				+ "	'"+ permisosCitas.getHospitalId() +"')";
@@ -79,7 +79,7 @@ public class PermisosCitasDAOImpl implements PermisosCitasDAO {
 			logger.debug("########### SE A BORRADO EL PERMISO DE LA CITA");
 		}catch (Exception e) {
 			e.getMessage();
-			logger.debug("########### ERROR AL BORRAR EL PERMISO DE LA CITA");
+			logger.error("########### ERROR AL BORRAR EL PERMISO DE LA CITA: " + e.getMessage(), e);
 			exito = 0;
 		}
 		return exito;	
