@@ -37,8 +37,8 @@ public class PrestacionTipoVisitaDAOImpl implements PrestacionTipoVisitaDAO {
 			listaPrestaDefaul	= ( prestacionTipoVisitaDAOMyBatis.obtenerProdPrestDefault(dto) );
 			return listaPrestaDefaul;
 		} catch (Exception e) {
-			logger.info("########### Ocurrio un error al recuperar obtenerProdPrestDefault :  ", e);
-			return null;
+			logger.error("########### Ocurrio un error al recuperar obtenerProdPrestDefault :  ", e);
+			throw new IllegalStateException("Ocurrio un error al recuperar obtenerProdPrestDefault", e);
 		}		
 		
 	}
