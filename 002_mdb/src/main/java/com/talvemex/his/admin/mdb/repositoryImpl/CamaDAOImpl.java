@@ -217,7 +217,7 @@ public class CamaDAOImpl implements CamaDAO {
 		try {
 			exito = camaDAOMyBatisAdmin.actualizarEntidad(QRY);
 		}catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al eliminar cama", e);
 			exito = 0;
 		}
 
@@ -235,7 +235,7 @@ public class CamaDAOImpl implements CamaDAO {
 		try {
 			exito = camaDAOMyBatisAdmin.actualizarEntidad(QRY);
 		}catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al activar cama", e);
 			exito = 0;
 		}
 

@@ -48,7 +48,7 @@ public class CamaDAOImpl implements CamaDAO {
 			ct.setStatus(1); /* solo se cambia el status a 1. */
 			exito = camaDAOMyBatis.activarCama(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al activar cama", e);
 			exito = 0;
 		}
 		return exito;
