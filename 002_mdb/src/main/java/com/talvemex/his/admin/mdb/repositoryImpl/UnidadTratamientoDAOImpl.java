@@ -70,7 +70,7 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 			exito = unidadTratamientoDAOMyBatis.activarUnidadTratamientoId(unidadTmp);
 			exito = 1;
 		}catch(Exception e){
-			e.getMessage();
+			logger.info("########### Ocurrio un error al eliminar la unidad de Tratamiento ", e);
 			exito =0;
 		}
 		return exito;
@@ -93,7 +93,7 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 			exito = unidadTratamientoDAOMyBatis.activarUnidadTratamientoId(unidadTmp);
 			exito = 1;
 		}catch(Exception e){
-			e.getMessage();
+			logger.info("########### Ocurrio un error al activar la unidad de Tratamiento ", e);
 			exito =0;
 		}
 		return exito;

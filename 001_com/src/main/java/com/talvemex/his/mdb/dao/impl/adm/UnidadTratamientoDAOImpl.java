@@ -111,7 +111,7 @@ public class UnidadTratamientoDAOImpl implements UnidadTratamientoDAO {
 			exito = unidadTratamientoDAOMyBatis.activarDesactivarUnidadTratamientoId(unidadTmp);
 			exito = 1;
 		} catch (Exception e) {
-			e.getMessage();
+			logger.info("########### Ocurrio un error al activar la unidad de Tratamiento ", e);
 			exito = 0;
 		}
 		return exito;
