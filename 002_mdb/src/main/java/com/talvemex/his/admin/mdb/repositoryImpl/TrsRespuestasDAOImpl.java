@@ -101,7 +101,7 @@ public class TrsRespuestasDAOImpl implements TrsRespuestasDAO {
 			
 			exito = 1;
 		} catch (Exception e) {
-			e.getMessage();
+			logger.info("########### Ocurrio un error al eliminar Respuesta", e);
 			exito = 0;
 		}
 
