@@ -53,7 +53,7 @@ public class EquipoDAOImpl  implements EquipoDAO{
 			// llamar el metodo para eliminar
 			exito = equipoDAOMyBatis.eliminarAndActivarAdmEquipo(entidad);
 		}catch(Exception e){
-			e.getMessage();
+			logger.error("Error al eliminar equipo", e);
 			exito = 0;
 		}
 		return exito;
@@ -74,7 +74,7 @@ public class EquipoDAOImpl  implements EquipoDAO{
 			// llamar el metodo para Activar
 			exito = equipoDAOMyBatis.eliminarAndActivarAdmEquipo(entidad);
 		}catch(Exception e){
-			e.getMessage();
+			logger.error("Error al activar equipo", e);
 			exito = 0;
 		}
 		return exito;
