@@ -100,7 +100,7 @@ public class HospitalDAOImpl implements HospitalDAO {
 			dto.setEstatus(estatus);
 			exito = hospitalDAOMybatis.estatusHospital(dto);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al cambiar el estatus del hospital", e);
 			exito = 0;
 		}
 
