@@ -56,7 +56,7 @@ public class HospitalTipoExpedienteDAOImpl implements HospitalTipoExpedienteDAO{
 		try {
 			exito = hospitalTipoExpedienteMybatis.eliminarTipoExpediente(dto);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.info("########### Ocurrio un error al eliminar el tipo de expediente  " , e);
 			exito = 0;
 		}
 
