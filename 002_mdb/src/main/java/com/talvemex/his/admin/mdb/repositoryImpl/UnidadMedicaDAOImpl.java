@@ -39,7 +39,7 @@ public class UnidadMedicaDAOImpl implements UnidadMedicaDAO {
 			ct.setStatus(0);
 			exito= unidadMedicaDAOMyBatis.eliminarUnidadMedica(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("########### Ocurrio un error al eliminar la unidad Medica ", e);
 			exito=0;
 		}
 
@@ -54,7 +54,7 @@ public class UnidadMedicaDAOImpl implements UnidadMedicaDAO {
 			ct.setStatus(1);
 			exito= unidadMedicaDAOMyBatis.activarUnidadMedica(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("########### Ocurrio un error al activar la unidad Medica ", e);
 			exito=0;
 		}
 
