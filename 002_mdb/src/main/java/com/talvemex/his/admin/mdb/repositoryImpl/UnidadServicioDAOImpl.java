@@ -56,7 +56,7 @@ public class UnidadServicioDAOImpl implements UnidadServicioDAO{
 			ct.setStatus(0);
 			exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("########### Ocurrio un error al eliminar la Unidad Servicio ", e);
 			exito = 0;
 		}
 		return exito;
@@ -70,7 +70,7 @@ public class UnidadServicioDAOImpl implements UnidadServicioDAO{
 			ct.setStatus(1);
 			exito = unidadServicioDAOMyBatis.actualizarUnidadServicio(ct);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("########### Ocurrio un error al activar la Unidad Servicio ", e);
 			exito = 0;
 		}
 		return exito;
