@@ -21,15 +21,15 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 	
 	@Override
 	public List<Map<String, Object>> obtenerListaNotasEvolucionDAO(Map<String, Object> datos) {
-		// Age is whole days divided by 365 and truncated. For example, 7305 days gives 20.01,
-		// which becomes 20. JSON_EXTRACT returns quoted strings, and replace strips every double
+		// Age is the number of whole years completed since the birth date. JSON_EXTRACT returns
+		// quoted strings, and replace strips every double
 		// quote, so "texto" becomes texto.
 		String SQL_QRY = 
 				"SELECT " +
 		    		  "  DATE_FORMAT(event.FECHA_APERTURA,'%d/%m/%Y') as fecha_hora_registro_evento, " +
 				      "  CONCAT(pac.PRIMER_APELLIDO,' ',IFNULL(pac.SEGUNDO_APELLIDO, ''), IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
 				      "  DATE_FORMAT(pac.FECHA_NACIMIENTO,'%d/%m/%Y') as fecha_nacimiento, " +
-				      "  TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO)/365,0) AS edad, " +
+				      "  TIMESTAMPDIFF(YEAR, pac.FECHA_NACIMIENTO, CURRENT_DATE) AS edad, " +
 				      "  CASE ncs.DESCRIPCION " +
 				      "    WHEN 'M' THEN 'Mujer' " +
 				      "    WHEN 'H' THEN 'Hombre' " +
@@ -104,7 +104,7 @@ public class HistoricoFormatosDAOImpl implements HistoricoFormatosDAO {
 			      "DATE_FORMAT(event.FECHA_APERTURA,'%d/%m/%Y') as fecha_hora_registro_evento, " +
 			      "CONCAT(pac.PRIMER_APELLIDO,' ',IFNULL(pac.SEGUNDO_APELLIDO, ''), IF(ISNULL(pac.SEGUNDO_APELLIDO)=0,' ',''), IFNULL(pac.NOMBRE, ''))  as Paciente, " +
 			      "DATE_FORMAT(pac.FECHA_NACIMIENTO,'%d/%m/%Y') as fecha_nacimiento, " +
-			      "TRUNCATE(DATEDIFF(CURRENT_DATE, pac.FECHA_NACIMIENTO)/365,0) AS edad, " +
+			      "TIMESTAMPDIFF(YEAR, pac.FECHA_NACIMIENTO, CURRENT_DATE) AS edad, " +
 			      "CASE ncs.DESCRIPCION " +
 			      "WHEN 'M' THEN 'Mujer' " +
 			      "WHEN 'H' THEN 'Hombre' " +
