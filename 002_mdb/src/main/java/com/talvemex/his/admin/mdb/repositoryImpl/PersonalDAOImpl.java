@@ -21,6 +21,7 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Repository("personalDAO")
 public class PersonalDAOImpl implements PersonalDAO {
@@ -94,6 +95,7 @@ public class PersonalDAOImpl implements PersonalDAO {
             exito = entidad.getAdmProfSaludGralId();
         } catch (Exception e) {
             logger.info("########### Ocurrio un error al guardar eliminaProfesionalSalud ", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             exito = 0;
         }
         return exito;
@@ -175,6 +177,10 @@ public class PersonalDAOImpl implements PersonalDAO {
                 QRY_BUSQUEDA_PROF += " AND";
             }
             QRY_BUSQUEDA_PROF += " UPPER(admHospital.NOMBRE) LIKE '%" + escapaComillas(dto.getNombreHospital().toUpperCase()) + "%'";
+            bandera = 1;
+        }
+        if (bandera == 0) {
+            QRY_BUSQUEDA_PROF += " 1=1";
         }
         QRY_BUSQUEDA_PROF += " GROUP BY profesional.ADM_PROF_SALUD_GRAL_ID, profesional.NOMBRE, catPerfil.NOMBRE, admProfSaludDataprofs.ADM_PROF_SALUD_DATAPROF_ID, admHospital.NOMBRE, admProfSaludDataprofs.NUMERO_EMPLEADO, nomCatNacionalidades.PAIS, nomCatNacionalidades.NOM_CAT_NACIONALIDADES_ID, nomCatSexo.DESCRIPCION, nomCatSexo.SEXO_ID, profesional.CVE, profesional.USUARIO_REGISTRO, profesional.FECHA_REGISTRO, profesional.ESTATUS, profesional.RFC, profesional.CURP, profesional.FECHA_NACIMIENTO, profesional.MATERNO, profesional.PATERNO, profesional.NOMBRE_CORTO, profesional.MEDICO ";
         QRY_BUSQUEDA_PROF = QRY_BUSQUEDA_PROF + " ORDER BY profesional.NOMBRE ";
@@ -214,7 +220,8 @@ public class PersonalDAOImpl implements PersonalDAO {
             exito = atEntidad.getAgenteTelefonoId();
             logger.info("##################  invocando a DAO PersonalDAOImpl altaCorreo , Despues de Tabla Agente Telefono resp ="+exito+"##################");
         } catch (Exception e) {
-            logger.info("########### Ocurrio un error al guardar altaTelefono ", e);
+            logger.error("########### Ocurrio un error al guardar altaTelefono ", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             exito = 0;
         }
         return exito;
@@ -306,7 +313,8 @@ public class PersonalDAOImpl implements PersonalDAO {
             exito = atEntidad.getAgenteCorreoId();
             logger.info("##################  invocando a DAO PersonalDAOImpl altaCorreo , Despues de Tabla Agente Correo resp ="+exito+"##################");
         } catch (Exception e) {
-            logger.info("########### Ocurrio un error al guardar altaCorreo ", e);
+            logger.error("########### Ocurrio un error al guardar altaCorreo ", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             exito = 0;
         }
         return exito;
