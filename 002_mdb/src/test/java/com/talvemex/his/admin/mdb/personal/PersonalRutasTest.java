@@ -51,6 +51,15 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void profesionalSinCuentaDeUsuarioSeDaDeBaja() throws Exception {
+		String t = tokenConPermisos();
+		int id = profesional("SINCUENTA");
+		JsonNode r = llama(t, "/personal/eliminaProfesionalSalud", "{\"admProfSaludGralId\":" + id + "}");
+		assertEquals(id, r.get("informacion").get("exito").asInt());
+		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM adm_personal WHERE ADM_PROF_SALUD_GRAL_ID = ?", Integer.class, id));
+	}
+
+	@Test
 	public void personalSinPermisoNoEscribe() throws Exception {
 		String t = token();
 		jdbc.update("UPDATE admin_usuario SET root = 0, permisos = '1101111111' WHERE user_name = ?", USUARIO);
