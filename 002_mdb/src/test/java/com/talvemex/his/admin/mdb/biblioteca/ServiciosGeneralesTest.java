@@ -13,6 +13,7 @@ import com.talvemex.his.mdb.dto.BuscadorDiagnosticoDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.HospitalTipoExpedienteDTO;
 import com.talvemex.his.mdb.dto.InterconsultaDTO;
+import com.talvemex.his.mdb.dto.MonBitacoraDTO;
 import com.talvemex.his.mdb.dto.PacPagadorAsociadoDTO;
 import com.talvemex.his.mdb.dto.PacPagadorAsociadoPacienteDTO;
 import com.talvemex.his.mdb.dto.PacPacienteArchivoDTO;
@@ -144,6 +145,15 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 		assertEquals(1, lista.size());
 		assertEquals("monitor", jdbc.queryForObject("SELECT usuario FROM mon_bitacora WHERE bitacora_id = ?",
 				String.class, ((BitacoraDTO) lista.get(0)).getBitacoraId()));
+	}
+
+	@Test
+	void bitacoraSeLeePorSuFechaDeRegistro() throws Exception {
+		jdbc.update("INSERT INTO mon_bitacora (fecha_registro, actor_id) VALUES ('2024-03-15 10:00:00', 987655)");
+
+		List<?> lista = (List<?>) bitacoraService.obtenerBitacoraByFecha(
+				new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2024-03-15")).getInformacion().get("bitacora");
+		assertEquals(1, lista.stream().filter(b -> Integer.valueOf(987655).equals(((MonBitacoraDTO) b).getActorId())).count());
 	}
 
 	@Test
