@@ -199,7 +199,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "	fecha_respuesta = #{fechaRespuesta},\n"
 			+ "	prof_salud_respuesta_id = #{idProfesionalRespuesta}\n"
 			+ "WHERE\n"
-			+ "	interconsulta_id = #{peticionId}	")
+			+ "	interconsulta_id = #{interconsultaId}	")
 	Integer actualizarCoreInterconsulta(CoreInterconsultaDTO interconsulta);
 	
 	@Insert("INSERT\n"
