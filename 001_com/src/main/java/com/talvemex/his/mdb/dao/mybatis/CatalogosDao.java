@@ -334,7 +334,7 @@ public interface CatalogosDao {
 			+ " cff.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " cff.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma}")
+			+ " and idioma.idioma_app_id = #{idIdioma}")
 	public List<OpcionCatalogoComunDTO> obtenerCatFormaFarmaceutica(OpcionCatalogoComunDTO filtro);
 	
 	// catalogo grupo terapeutico
@@ -349,7 +349,7 @@ public interface CatalogosDao {
 			+ " cgt.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " cgt.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma}")
+			+ " and idioma.idioma_app_id = #{idIdioma}")
 	public List<OpcionCatalogoComunDTO> obtenerCatGrupoTerapeutico(OpcionCatalogoComunDTO filtro);
 	
 	// catalogo unidad de medida dosis
@@ -364,7 +364,7 @@ public interface CatalogosDao {
 			+ " cumd.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " cumd.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma}")
+			+ " and idioma.idioma_app_id = #{idIdioma}")
 	public List<OpcionCatalogoComunDTO> obtenerCatUnidadMedidaDosis(OpcionCatalogoComunDTO filtro);
 	
 	// catalogo donde se atiende
@@ -380,7 +380,7 @@ public interface CatalogosDao {
 			+ " cdsa.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " cdsa.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma} "
+			+ " and idioma.idioma_app_id = #{idIdioma} "
 			+ " "
 			+ "")
 	public List<OpcionCatalogoComunDTO> obtenerCatDondeSeAtiende(OpcionCatalogoComunDTO filtro);
@@ -396,7 +396,7 @@ public interface CatalogosDao {
 			+ " cdpe.idioma_app_id  = idioma.idioma_app_id "
 			+ "WHERE  "
 			+ " cdpe.estatus = 1 "
-			+ " and idioma.valor_default = #{idIdioma}")
+			+ " and idioma.idioma_app_id = #{idIdioma}")
 	public List<OpcionCatalogoComunDTO> obtenerCatDestinoPrestamoExp(OpcionCatalogoComunDTO filtro);
 	
 	// catalogo estatus peticion
@@ -410,7 +410,7 @@ public interface CatalogosDao {
 				+ " ncep.idioma_app_id  = idioma.idioma_app_id "
 				+ "WHERE  "
 				+ " ncep.estatus = 1 "
-				+ " and idioma.valor_default = #{idIdioma} "
+				+ " and idioma.idioma_app_id = #{idIdioma} "
 				+ " "
 				+ "")
 		public List<OpcionCatalogoComunDTO> obtenerCatEstatusPeticion(OpcionCatalogoComunDTO filtro);
@@ -426,7 +426,7 @@ public interface CatalogosDao {
 				+ " ctur.idioma_app_id  = idioma.idioma_app_id "
 				+ "WHERE  "
 				+ " ctur.estatus = 1 "
-				+ " and idioma.valor_default = #{idIdioma} "
+				+ " and idioma.idioma_app_id = #{idIdioma} "
 				+ " "
 				+ "")
 		public List<OpcionCatalogoComunDTO> obtenerCatTipoUnidadReferencia(OpcionCatalogoComunDTO filtro);
@@ -443,7 +443,7 @@ public interface CatalogosDao {
 				+ " ncttr.idioma_app_id  = idioma.idioma_app_id "
 				+ "WHERE  "
 				+ " ncttr.estatus = 1 "
-				+ " and idioma.valor_default = #{idIdioma} "
+				+ " and idioma.idioma_app_id = #{idIdioma} "
 				+ " "
 				+ "")
 		public List<OpcionCatalogoComunDTO> obtenerCatTipoTrasladoReferencia(OpcionCatalogoComunDTO filtro);
@@ -460,7 +460,7 @@ public interface CatalogosDao {
 				+ " ncman.idioma_app_id  = idioma.idioma_app_id "
 				+ "WHERE  "
 				+ " ncman.estatus = 1 "
-				+ " and idioma.valor_default = #{idIdioma} "
+				+ " and idioma.idioma_app_id = #{idIdioma} "
 				+ " "
 				+ "")
 		public List<OpcionCatalogoComunDTO> obtenerCatMotivoAnulacionNse(OpcionCatalogoComunDTO filtro);
