@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.services.BqrPeticionesClinicasService;
+import com.talvemex.his.mdb.Core.dto.ListaPeticionesDTO;
 import com.talvemex.his.mdb.dto.adm.AdmEquipoServEspecialidadDTO;
 
 import java.util.List;
@@ -50,5 +51,22 @@ class BqrPeticionesClinicasServiceTest extends PruebaPrograma {
 		assertEquals("PESO", signos.get(0).get("cv"));
 		assertEquals(68.5, ((Number) signos.get(0).get("valor")).doubleValue());
 		assertEquals("kg", signos.get(0).get("unMedidadCve"));
+	}
+
+	@Test
+	void laReferenciaExternaYLaInterconsultaSeCancelan() {
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID, HOSPITAL_ID) VALUES (91462, 7, 1)");
+		int referencia = inserta("INSERT INTO core_referencias_externas (TIPO, ESTATUS_PETICION_CLINICA_ID, EVENTO_ID) VALUES ('R', 1, ?)", evento);
+		int inter = inserta("INSERT INTO core_interconsulta (ESTATUS_PETICION_ID, EVENTO_ID) VALUES (1, ?)", evento);
+		firma("h5quirofano", 1);
+		ListaPeticionesDTO cancela = new ListaPeticionesDTO();
+		cancela.setTipoPeticion("R");
+		cancela.setPeticionId(referencia);
+		assertEquals(1, bqrPeticionesClinicasService.cambioEstatusPeticionClinica(cancela).getInformacion().get("exito"));
+		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_PETICION_CLINICA_ID FROM core_referencias_externas WHERE REFERENCIAS_EXTERNAS_ID = ?", Integer.class, referencia));
+		cancela.setTipoPeticion("I");
+		cancela.setPeticionId(inter);
+		assertEquals(1, bqrPeticionesClinicasService.cambioEstatusPeticionClinica(cancela).getInformacion().get("exito"));
+		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, inter));
 	}
 }
