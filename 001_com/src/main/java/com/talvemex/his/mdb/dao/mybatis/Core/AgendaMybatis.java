@@ -258,9 +258,9 @@ public interface AgendaMybatis {
 			+ " fecha_inicio = #{fechaInicio}, "
 			+ " fecha_fin = #{fechaFin}, "
 			+ " turno = #{turnos}, "
-			+ " cupo_extra = #{lcExtra}, "
+			+ " cupo_extra = #{cupoExtra}, "
 			+ " tipo_consulta_id = #{tipoConsultaId}, "
-			+ " servicio_especialidad_id = #{servEspecialidadId} "
+			+ " servicio_especialidad_id = #{servicioEspecialidadId} "
 			+ "WHERE "
 			+ " adm_agenda_cupo_id = #{AgendaCupoId}")
 	int actualizaAgendaCupos(AgendaCupoDTO agendaCupo);
