@@ -26,7 +26,7 @@ public interface BqrDefuncionDAOMyBatis {
 	
 	@Select( 
 		"     select " + 
-		"         pacevento.EVENTO_ID as evento_i1_483_, " + 
+		"         pacevento.EVENTO_ID as eventoId, " + 
 		"         pacevento.UBICACION_CAMA_ID as ubicacionCamaId, " + 
 		"         pacevento.UBICACION_CONSULTORIO_ID as ubicaionConsultorioId, " + 
 		"         pacevento.EQUIPO_ID as equipoId, " + 
