@@ -34,8 +34,8 @@ public class CorePrestacionesOxigenoDAOImpl implements CorePrestacionesOxigenoDA
     public List<PrestacionesOxigenoDTO> listarBQR(int cirugiaId) {
 
 
-        // Lists oxygen-billed items (COBRO_OXIGENO = 1) for one surgery. The inner joins drop rows
-        // whose registering user has no adm_usuario_profesional and adm_personal link. The name is
+        // Lists oxygen-billed items (COBRO_OXIGENO = 1) for one surgery. A registering user with no
+        // adm_usuario_profesional and adm_personal link leaves the name NULL. The name is
         // upper-case PATERNO MATERNO, NOMBRE. IFNULL is needed because CONCAT returns NULL if any
         // argument is NULL, and the space is left out when MATERNO is null: X, y, Z gives 'X Y, Z'
         // and X, null, Z gives 'X, Z'.
@@ -50,9 +50,9 @@ public class CorePrestacionesOxigenoDAOImpl implements CorePrestacionesOxigenoDA
                 "\tIF(ISNULL(prof.ADM_PROF_SALUD_GRAL_ID)=0, UPPER(CONCAT(prof.PATERNO, IF(ISNULL(prof.MATERNO)=0, ' ', ''), IFNULL(prof.MATERNO, ''), ', ', prof.NOMBRE)), NULL) AS usuarioRegistro FROM bqr_cirugia_prestacion ep " +
                 " INNER JOIN adm_producto_prestacion pp ON ep.PRODUCTO_PRESTACION_ID = pp.PRODUCTO_PRESTACION_ID AND pp.COBRO_OXIGENO = 1 " +
                 " INNER JOIN adm_cat_tipo_prestacion1 tp ON pp.TIPO_PRESTACION1_ID = tp.TIPO_PRESTACION1_ID " +
-                " INNER JOIN adm_usuario us ON ep.USUARIO_REGISTRO = us.USERNAME "+
-                " INNER JOIN adm_usuario_profesional up ON us.USER_ID = up.USER_ID " +
-                " INNER JOIN adm_personal prof ON up.AGENTE_ID = prof.ADM_PROF_SALUD_GRAL_ID "+
+                " LEFT JOIN adm_usuario us ON ep.USUARIO_REGISTRO = us.USERNAME "+
+                " LEFT JOIN adm_usuario_profesional up ON us.USER_ID = up.USER_ID " +
+                " LEFT JOIN adm_personal prof ON up.AGENTE_ID = prof.ADM_PROF_SALUD_GRAL_ID "+
                 " WHERE ep.CIRUGIA_ID = " + cirugiaId;
 
         return corePrestacionesOxigenoDAOMyBatis.listarBQR(Query_Listar);
