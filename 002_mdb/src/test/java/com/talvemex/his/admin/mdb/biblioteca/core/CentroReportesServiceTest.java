@@ -131,4 +131,22 @@ class CentroReportesServiceTest extends PruebaPrograma {
 		assertTrue(assertThrows(RuntimeException.class, () -> centroReportesService.registrosMedicos_consultar(sinPrescripciones))
 				.getMessage().endsWith("<RM09>"));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void losAbonosAnuladosDeAseguradoraDanElNombreCompletoDeQuienCancela() {
+		int pacienteId = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, estatus) VALUES ('Ana', 'H5Ruiz', 1)");
+		int episodioId = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, '2026-05-01 08:00:00')", pacienteId);
+		int eventoId = inserta("INSERT INTO pac_evento (ID_PACIENTE, EPISODIO_ID) VALUES (?, ?)", pacienteId, episodioId);
+		int usuario = inserta("INSERT INTO adm_usuario (username, estatus) VALUES ('h5caja', 1)");
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, MATERNO) VALUES ('Luis', 'Mora', 'Vega')");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, personal);
+		jdbc.update("INSERT INTO fac_bit_abonos_aseg_comercial (EVENTO_ID, USUARIO_CANCELA) VALUES (?, 'h5caja')", eventoId);
+
+		List<Map<String, Object>> abonos = (List<Map<String, Object>>) centroReportesService
+				.registrosMedicos_consultar(params(episodioId, null, 0, registros(1))).getInformacion().get("1");
+		assertEquals(1, abonos.size());
+		assertEquals("Mora", abonos.get(0).get("PATERNOCANCELA"));
+		assertEquals("Vega", abonos.get(0).get("MATERNOCANCELA"));
+	}
 }
