@@ -30,7 +30,7 @@ public interface CoreDefuncionMybatis {
 	"  CDF.EVENTO_ID as eventoId, " + 
 	"  CASE " + 
 	"   WHEN PERSONAL.ADM_PROF_SALUD_GRAL_ID IS NOT NULL THEN " + 
-	"      CONCAT(PERSONAL.NOMBRE , ' ' , PERSONAL.PATERNO , ' ' , PERSONAL.PATERNO) " + 
+	"      CONCAT(PERSONAL.NOMBRE , ' ' , PERSONAL.PATERNO , IF(ISNULL(PERSONAL.MATERNO)=0, ' ', '') , IFNULL(PERSONAL.MATERNO, '')) " + 
 	"  ELSE 'N/A' " +
 	" END AS nombreProfesional, " + 
 	" CASE " + 
@@ -42,7 +42,7 @@ public interface CoreDefuncionMybatis {
 	"         CASE " +
 	"     WHEN CDF.EAR_BQR_ID IS NULL THEN " + 
 	"             ' ' " +
-	"     ELSE earBqr.DESCRIPCION " + 
+	"     ELSE MEDICACONSULTORIOEARBQR.NOMBRE " + 
 	"    END "+
 	"    ELSE MEDICACONSULTORIOEARURG.NOMBRE " + 
 	"   END "+
