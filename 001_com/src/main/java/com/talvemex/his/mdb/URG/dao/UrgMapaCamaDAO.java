@@ -460,7 +460,7 @@ public interface UrgMapaCamaDAO {
             "\tinterconsulta.CIE_10_ID AS idCie10, " +
             "\tinterconsultaDiagnostico.NOMBRE AS descCie10, " +
             "\tinterconsulta.FECHA_SOLICITUD AS fechaSolicitud ," +
-            "\tCONCAT(interconsultaPersonalSolicitante.NOMBRE , ' ' ,  interconsultaPersonalSolicitante.PATERNO , ' ' , interconsultaPersonalSolicitante.MATERNO) AS nombreProfesionalSolicita, " +
+            "\tCONCAT_WS(' ' , interconsultaPersonalSolicitante.NOMBRE ,  interconsultaPersonalSolicitante.PATERNO , interconsultaPersonalSolicitante.MATERNO) AS nombreProfesionalSolicita, " +
             "\tinterconsulta.MOTIVO_INTERCONSULTA AS interconsultaMotivo, " +
             "\tingreso.URG_INGRESO_ID AS ingresoId, " +
             "\tevento.EVENTO_ID AS eventoId, " +
