@@ -25,10 +25,9 @@ public class UrgPeticionesClinicasDAOImpl implements UrgPeticionesClinicasDAO {
 			List<ListaPeticionesDTO> lista = null;
 			// Column aliases must match ListaPeticionesDTO property names. Because the WHERE tests
 			// paciente and evento columns, requests with no matching event or patient drop out
-			// despite the LEFT JOINs. The joins to cex_cita_paciente and core_cita_equipo yield
-			// one row per matching appointment or equipment link, so one request can appear
-			// several times.
-			String QRY_PETICION = "SELECT "
+			// despite the LEFT JOINs. The join to core_cita_equipo yields one row per equipment
+			// link, so one request can appear once per distinct equipment.
+			String QRY_PETICION = "SELECT DISTINCT "
 					+ " paciente.ID_PACIENTE                      AS pacienteId, "
 					+ " 'Peticion Clinica'                        AS tipoPeticion, "
 					+ " peticionesClinicas.PETICION_CLINICA_FOLIO AS noPeticion, "
