@@ -73,7 +73,7 @@ public class UrgPacEventoPrestacionServiceImpl implements UrgPacEventoPrestacion
 		// el FS para Ver info de otros
 		// Medicos, Listo
 		else if (!Objects.equals(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName()).getAgenteId(),
-				evento.getPersonalId()) && !accesoRolesDAO.validarFS(331) && getInterconsultasPendientesMedico(personalId).isEmpty()) {
+				evento.getPersonalId()) && !accesoRolesDAO.validarFS(331) && getInterconsultasPendientesMedico(personalId).stream().noneMatch(i -> Objects.equals(i.getIdEvento(), evento.getEventoId()))) {
 			throw new RuntimeException("No cuenta con permisos para realizar la acción solicitada.");
 		}
 
