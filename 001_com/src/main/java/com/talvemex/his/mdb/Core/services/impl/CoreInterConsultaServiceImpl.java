@@ -121,7 +121,7 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
         if (tipoEvento != 7 && !Objects.equals(profesionalRolDAO.obtenerXUsername(SecurityContextHolder.getContext().getAuthentication().getName()).getAgenteId(), evento.getPersonalId()) &&
                 !accesoRolesDAO.validarFS(medicoPiso)){
         	
-        	if(this.getInterconsultasPendientesMedico(personalId).isEmpty()){
+        	if(this.getInterconsultasPendientesMedico(personalId).stream().noneMatch(i -> Objects.equals(i.getIdEvento(), dto.getIdEvento()))){
 	                throw new RuntimeException("No cuenta con permisos para realizar la acción solicitada.");
 
 	        }
