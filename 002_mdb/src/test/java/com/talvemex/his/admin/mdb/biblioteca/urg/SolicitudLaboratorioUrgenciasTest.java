@@ -55,4 +55,22 @@ class SolicitudLaboratorioUrgenciasTest extends PruebaPrograma {
 		assertEquals("Urgencias", hoja.get("tipoEvento"));
 		assertEquals(1, hoja.get("estatus"));
 	}
+
+	@Test
+	void enUnEventoBloqueadoLaSolicitudDeLaboratorioNoSeGuarda() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('U13 hospital', 1)");
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Rosa', 'Lab')");
+		int episodio = inserta("INSERT INTO pac_episodio (NO_EPISODIO, PACIENTE_ID, HOSPITAL_ID) VALUES ('EPI-B', ?, ?)", paciente, hospital);
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, EPISODIO_ID, TIPO_EVENTO_ID, NO_EVENTO, FECHA_APERTURA) "
+				+ "VALUES (?, ?, ?, 3, 'EVE-BLQ', NOW())", paciente, hospital, episodio);
+		inserta("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS, fecha_bloqueo) VALUES (?, 1, NOW())", evento);
+		firma("u13lab", 91316);
+
+		AtencionViolenciaLesionDTO dto = new AtencionViolenciaLesionDTO();
+		dto.setEventoId("" + evento);
+		dto.setDatos("{\"urgente\":true}");
+		assertEquals("El evento se encuentra bloqueado", urgPeticionesClinicasService.guardarNota(dto).getMensaje());
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM form_solicitud_estudios_laboratorio WHERE EVENTO_ID = ?",
+				Integer.class, evento));
+	}
 }

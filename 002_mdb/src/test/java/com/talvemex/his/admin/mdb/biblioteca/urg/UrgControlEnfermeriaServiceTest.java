@@ -89,6 +89,16 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 	}
 
 	@Test
+	void unaTomaSinCantidadSeConfirmaConLaCantidadPrescrita() {
+		int toma = inserta("INSERT INTO urg_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA) "
+				+ "VALUES (?, 1, 1, NOW())", prescripcion);
+		assertEquals(1, urgControlEnfermeriaService.confirmarToma(dto(toma)).getEstatus());
+		assertEquals(2.0, jdbc.queryForObject("SELECT SUM(ep.CANTIDAD) FROM pac_evento_prestacion ep JOIN cex_medicamentos_materiales m "
+				+ "ON m.PRODUCTO_PRESTACION_ID = ep.PRODUCTO_PRESTACION_ID WHERE ep.EVENTO_ID = ? AND m.MEDICAMENTOS_MATERIALES_ID = ?",
+				Double.class, evento, medicamento));
+	}
+
+	@Test
 	void unaTomaAgregadaQuedaConfirmadaALaHoraDadaConSusCargos() {
 		jdbc.update("INSERT IGNORE INTO nom_cat_tipo_evento (TIPO_EVENTO_ID, NOMBRE, estatus) VALUES (3, 'Urgencias', 1)");
 		Map<String, Object> datos = new HashMap<>();
