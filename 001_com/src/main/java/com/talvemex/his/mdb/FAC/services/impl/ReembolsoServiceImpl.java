@@ -136,19 +136,8 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         if (!accesoRolesDAO.validarFS(544)) {
             return new RespuestaGenerica(ERROR, "No cuenta con credenciales suficientes para la acción solicitada.");
         }
-        float importeDevuelto = 0; 
         List<FacAbonosAsegParticularDTO> listaAbonos = facturacionDAOMyBatis.obtenerAbonosAPSinConciliar(fpdto.getEpisodioId());
-        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
-        Map datosAbono = reembolsoDAO.datosAbonosEpisodio(fpdto.getEpisodioId());
-            BigDecimal saldoFavorD = new BigDecimal(String.valueOf(datosAbono.get("saldoFavor")));
-            if (cuentaEpisodio.get("balance") != null) {
-                // the credit less what is still owed (the charges not yet covered by conciliated payments)
-                BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
-                BigDecimal abonoConciliadoD = new BigDecimal(String.valueOf(datosAbono.get("abonoConciliado")));
-                saldoFavorD = saldoFavorD.subtract(balanceD.subtract(abonoConciliadoD));
-            }
-            Float saldoFavor = saldoFavorD.floatValue();
-            importeDevuelto =saldoFavor;
+            BigDecimal saldoFavorD = saldoFavorMenosDeuda(fpdto.getEpisodioId());
              
         
         //REGISTRAR REEMBOLSO
@@ -179,19 +168,8 @@ public class ReembolsoServiceImpl implements ReembolsoService {
         if (!accesoRolesDAO.validarFS(545)) {
             return new RespuestaGenerica(ERROR, "No cuenta con credenciales suficientes para la acción solicitada.");
         }
-        float importeDevuelto = 0; 
         List<FacAbonosAsegParticularDTO> listaAbonos = facturacionDAOMyBatis.obtenerAbonosAPSinConciliar(fpdto.getEpisodioId());
-        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(fpdto.getEpisodioId());
-        Map datosAbono = reembolsoDAO.datosAbonosEpisodio(fpdto.getEpisodioId());
-            BigDecimal saldoFavorD = new BigDecimal(String.valueOf(datosAbono.get("saldoFavor")));
-            if (cuentaEpisodio.get("balance") != null) {
-                // the credit less what is still owed (the charges not yet covered by conciliated payments)
-                BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
-                BigDecimal abonoConciliadoD = new BigDecimal(String.valueOf(datosAbono.get("abonoConciliado")));
-                saldoFavorD = saldoFavorD.subtract(balanceD.subtract(abonoConciliadoD));
-            }
-            Float saldoFavor = saldoFavorD.floatValue();
-            importeDevuelto =saldoFavor;
+            BigDecimal saldoFavorD = saldoFavorMenosDeuda(fpdto.getEpisodioId());
 
         
         //TRANSPASO
@@ -253,5 +231,18 @@ public class ReembolsoServiceImpl implements ReembolsoService {
     public RespuestaGenerica listarTranspaso(int paciente) {
         return new RespuestaGenerica(OK, msjOK,
                 "transpasos", reembolsoDAOMyBatis.listaTranspaso(paciente));
+    }
+
+    /** The episode's credit less what is still owed (the charges not yet covered by conciliated payments). */
+    private BigDecimal saldoFavorMenosDeuda(Integer episodioId) {
+        Map cuentaEpisodio = reembolsoDAO.cuentaEpisodio(episodioId);
+        Map datosAbono = reembolsoDAO.datosAbonosEpisodio(episodioId);
+        BigDecimal saldoFavorD = new BigDecimal(String.valueOf(datosAbono.get("saldoFavor")));
+        if (cuentaEpisodio.get("balance") != null) {
+            BigDecimal balanceD = new BigDecimal(String.valueOf(cuentaEpisodio.get("balance")));
+            BigDecimal abonoConciliadoD = new BigDecimal(String.valueOf(datosAbono.get("abonoConciliado")));
+            saldoFavorD = saldoFavorD.subtract(balanceD.subtract(abonoConciliadoD));
+        }
+        return saldoFavorD;
     }
 }
