@@ -17,10 +17,12 @@ import com.talvemex.his.mdb.intercambio.dto.DatosPacienteDTO;
 import com.talvemex.his.mdb.intercambio.services.PGSService;
 import com.talvemex.his.mdb.util.SecurityUtil;
 
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBElement;
@@ -109,8 +111,17 @@ public class PGSServiceImpl implements PGSService{
 	 * Both formats use the same yyyyMMdd pattern. df fills message ids and effective times; dfNac
 	 * fills the creation time and birth dates.
 	 */
-	private SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-	private SimpleDateFormat dfNac = new SimpleDateFormat("yyyyMMdd");
+	private SimpleDateFormat df = formatoSincronizado("yyyyMMdd");
+	private SimpleDateFormat dfNac = formatoSincronizado("yyyyMMdd");
+
+	private static SimpleDateFormat formatoSincronizado(String patron) {
+		return new SimpleDateFormat(patron) {
+			@Override
+			public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+				return super.format(date, toAppendTo, pos);
+			}
+		};
+	}
 	@Resource
 	private PGSDAO pgsDAO;
 	@Resource
@@ -185,11 +196,11 @@ public class PGSServiceImpl implements PGSService{
 			// dependency keys become eighteen zeros. Any nationality other than 73 zeroes the
 			// birth municipality, address and birth state entries. Map.replace only changes keys
 			// already present, so no key is added while iterating.
-			if (k == "tipoBeneficiario" && v == null) { 
+			if ("tipoBeneficiario".equals(k) && v == null) { 
 				map.replace(k, 0);
-			}else if ((k == "clavePrograma" || k == "folioPrograma" || k == "claveDependencia") && v==null) {
+			}else if (("clavePrograma".equals(k) || "folioPrograma".equals(k) || "claveDependencia".equals(k)) && v==null) {
 				map.replace(k, "000000000000000000");			
-			}else if( k == "nacionalidadId"){ 
+			}else if( "nacionalidadId".equals(k)){ 
 				if( (int) v != 73) {
 					map.replace("municipioNacimientoId", 0);
 					map.replace("direccionId", 0);				
@@ -359,11 +370,11 @@ public class PGSServiceImpl implements PGSService{
 
 			// Same normalization as in getPrimerEnvio, with the same ordering constraint: the
 			// Integer conversion above must run first.
-			if (k == "tipoBeneficiario" && v == null) { 
+			if ("tipoBeneficiario".equals(k) && v == null) { 
 				map.replace(k, 0);
-			}else if ((k == "clavePrograma" || k == "folioPrograma" || k == "claveDependencia") && v==null) {
+			}else if (("clavePrograma".equals(k) || "folioPrograma".equals(k) || "claveDependencia".equals(k)) && v==null) {
 				map.replace(k, "000000000000000000");			
-			}else if( k == "nacionalidadId"){ 
+			}else if( "nacionalidadId".equals(k)){ 
 				if( (int) v != 73) {
 					map.replace("municipioNacimientoId", 0);
 					map.replace("direccionId", 0);				
@@ -775,15 +786,15 @@ public class PGSServiceImpl implements PGSService{
 			// Parts are appended in a fixed order: nombre, then primerApellido, then
 			// segundoApellido.
 			EN nombrePersonal =factory.createEN();
-			EnFamily familia =factory.createEnFamily();
-			familia.setContenido(nombre);
-			EnGiven apellidoPaterno=factory.createEnGiven();
+			EnGiven nombrePila =factory.createEnGiven();
+			nombrePila.setContenido(nombre);
+			EnFamily apellidoPaterno=factory.createEnFamily();
 			apellidoPaterno.setContenido(primerApellido);
-			EnGiven apellidoMaterno =factory.createEnGiven();
+			EnFamily apellidoMaterno =factory.createEnFamily();
 			apellidoMaterno.setContenido(segundoApellido);
-			nombrePersonal.getContent().add(factory.createENFamily(familia));
-			nombrePersonal.getContent().add(factory.createENGiven(apellidoPaterno));
-			nombrePersonal.getContent().add(factory.createENGiven(apellidoMaterno));
+			nombrePersonal.getContent().add(factory.createENGiven(nombrePila));
+			nombrePersonal.getContent().add(factory.createENFamily(apellidoPaterno));
+			nombrePersonal.getContent().add(factory.createENFamily(apellidoMaterno));
 			
 			return nombrePersonal;
 		}
@@ -1004,8 +1015,8 @@ public class PGSServiceImpl implements PGSService{
 								temp.setFechaFin(fechaFinPrograma);
 								temp.setCvePrograma(String.valueOf(movimientoPrograma.get("cvePrograma")));
 								temp.setCveDependencia(String.valueOf(movimientoPrograma.get("cveDependencia")));
-								temp.setNumeroAfiliacion(String.valueOf(movimientoPrograma.get("numeroAfiliacion")));
-								temp.setNumeroPoliza(String.valueOf(movimientoPrograma.get("numeroPoliza")));
+								temp.setNumeroAfiliacion(Objects.toString(movimientoPrograma.get("numeroAfiliacion"), null));
+								temp.setNumeroPoliza(Objects.toString(movimientoPrograma.get("numeroPoliza"), null));
 								temp.setFolioPrograma(String.valueOf(movimientoPrograma.get("folioPrograma")));
 								temp.setFechaRegistro(new Date());
 								temp.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
