@@ -9,10 +9,12 @@ import javax.xml.bind.annotation.XmlType;
  * HL7 v3 type POCD_MT000040.EntryRelationship.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "POCD_MT000040.EntryRelationship", propOrder = {"observation"})
+@XmlType(name = "POCD_MT000040.EntryRelationship", propOrder = {"observation", "act"})
 public class POCDMT000040EntryRelationship {
 
     protected POCDMT000040Observation observation;
+
+    protected POCDMT000040Act act;
 
     @XmlAttribute(name = "typeCode")
     protected XActRelationshipEntryRelationship typeCode;
@@ -23,6 +25,10 @@ public class POCDMT000040EntryRelationship {
 
     public void setObservation(POCDMT000040Observation value) {
         this.observation = value;
+    }
+
+    public void setAct(POCDMT000040Act value) {
+        this.act = value;
     }
 
     public XActRelationshipEntryRelationship getTypeCode() {

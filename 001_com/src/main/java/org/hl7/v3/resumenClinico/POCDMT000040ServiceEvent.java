@@ -12,10 +12,12 @@ import javax.xml.bind.annotation.XmlType;
  * HL7 v3 type POCD_MT000040.ServiceEvent.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "POCD_MT000040.ServiceEvent", propOrder = {"id", "effectiveTime", "performer"})
+@XmlType(name = "POCD_MT000040.ServiceEvent", propOrder = {"id", "code", "effectiveTime", "performer"})
 public class POCDMT000040ServiceEvent {
 
     protected List<II> id;
+
+    protected CE code;
 
     protected IVLTS effectiveTime;
 
@@ -29,6 +31,10 @@ public class POCDMT000040ServiceEvent {
             id = new ArrayList<>();
         }
         return this.id;
+    }
+
+    public void setCode(CE value) {
+        this.code = value;
     }
 
     public IVLTS getEffectiveTime() {

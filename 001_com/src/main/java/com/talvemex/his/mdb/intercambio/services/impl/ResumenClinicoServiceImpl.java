@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.sql.Timestamp;
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -51,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBElement;
@@ -256,9 +258,14 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
      * Produces 14 digits with no separators and no zone; every caller appends the fixed offset
      * ("-0600") itself, so the "00000000000000-0600" placeholder has the same width.
      * SimpleDateFormat keeps mutable state. This one instance is shared by all calls on the
-     * service bean, so it must not be used by concurrent calls without outside locking.
+     * service bean, so its formatting is synchronized to keep concurrent calls apart.
      */
-    private SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
+    private SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss") {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+    };
 
     @Override
     public boolean validarSolicitudResumenClinico(Integer pacienteId) {
@@ -739,14 +746,14 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 
         // The second argument is passed to the mapper as the literal 2 in both the phone and the
         // mail lookups.
-        String tel = telefonoCadena(ResumenClinicoDAO.telefono(paciente.getIdPaciente(), 2));
+        String tel = ResumenClinicoDAO.telefono(paciente.getIdPaciente(), 2);
         String mail = ResumenClinicoDAO.correo(paciente.getIdPaciente(),2);
 
         TEL telefono = factory.createTEL();
         // A TEL is added even with no phone, holding an empty value. So telecom always has two
-        // entries, phone first and mail second. The "tel:+52" prefix goes in front of whatever
-        // telefonoCadena returns.
-        telefono.setValue((tel!=null ? "tel:+52"+tel : ""));
+        // entries, phone first and mail second. The "52" country code is joined to the stored
+        // number before telefonoCadena adds the "+" and padding.
+        telefono.setValue((tel!=null ? "tel:"+telefonoCadena("52"+tel.trim()) : ""));
         role.getTelecom().add(telefono);
 
         TEL correo = factory.createTEL();
@@ -1801,10 +1808,11 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         event.getId().add(episodioId);
 
         CE tipoEpisodio = factory.createCE();
-        tipoEpisodio.setCode("2.16.840.1.113883.5.4");
+        tipoEpisodio.setCodeSystem("2.16.840.1.113883.5.4");
         tipoEpisodio.setCodeSystemName("actCode");
         tipoEpisodio.setCode("IMP");
         tipoEpisodio.setDisplayName("Hospitalización");
+        event.setCode(tipoEpisodio);
     
         IVLTS fechasEpisodio  = factory.createIVLTS();
         IVXBTS low = factory.createIVXBTS();
@@ -2366,21 +2374,21 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         // The COV participant carries the coverage period and the beneficiary type.
         participant.getTypeCode().add("COV");
         IVLTS time = factory.createIVLTS();
-        TS low = factory.createTS();
+        IVXBTS low = factory.createIVXBTS();
         // INICIO_VIGENCIA must be a non-null Date here, unlike the table cells in afiliaciones
         // where a null start becomes an empty string. The offset is always the literal -0600,
         // never taken from the date itself. For example, 1 March 2015 08:30:00 gives
         // "20150301083000-0600".
         low.setValue(df.format((Date)e.get("INICIO_VIGENCIA"))+"-0600");
-        TS high = factory.createTS();
+        IVXBTS high = factory.createIVXBTS();
         Date finV = e.get("FIN_VIGENCIA")!=null?(Date)e.get("FIN_VIGENCIA"):null;
         // A missing FIN_VIGENCIA still produces an end value: fourteen zeros plus the same fixed
         // offset, so the interval always has two timestamps.
         high.setValue(finV!=null?df.format((Date)e.get("FIN_VIGENCIA"))+"-0600":"00000000000000-0600");
-        // Both timestamps are added to the interval as center elements, the start first and the
-        // end second.
-        JAXBElement<TS> fechaInicio = factory.createIVLTSCenter(low);
-        JAXBElement<TS> fechaFin    = factory.createIVLTSCenter(high);
+        // The timestamps are added to the interval as low and high bounds, the start first and
+        // the end second.
+        JAXBElement<IVXBTS> fechaInicio = factory.createIVLTSLow(low);
+        JAXBElement<IVXBTS> fechaFin    = factory.createIVLTSHigh(high);
         time.getRest().add(fechaInicio);
         time.getRest().add(fechaFin);
         participant.setTime(time);
@@ -2391,7 +2399,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         idRole.setRoot("null");
         CE codeParticipant = factory.createCE();
         codeParticipant.setCodeSystem("2.16.840.1.113883.3.215.12.16");
-        codeParticipant.setCodeSystem((String)e.get("CVE_BENEFICIARIO"));
+        codeParticipant.setCode((String)e.get("CVE_BENEFICIARIO"));
         codeParticipant.setCodeSystemName("Tipos de beneficario");
         
         String tipoBen = e.get("TIPO_BENEFICIARIO")!=null?e.get("TIPO_BENEFICIARIO").toString().trim():"";
@@ -2416,7 +2424,9 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
          
          participant2.setParticipantRole(pRole);
          actR.getParticipant().add(participant2);
-        entry.setAct(actR);
+        entryR.setAct(actR);
+        act.getEntryRelationship().add(entryR);
+        entry.setAct(act);
         return entry;
     }
 
@@ -2642,6 +2652,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         subject1.setRelatedSubject(relatedSubject1);
         organizer1.setSubject(subject1);
         POCDMT000040Component4 component1 = factory.createPOCDMT000040Component4();
+        organizer1.getComponent().add(component1);
 
         POCDMT000040Observation observation1;
         // code1 and statusCode2 are single instances referenced by several observations below.
@@ -2698,7 +2709,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         value2 = factory.createCV();
         value2.setCodeSystem("2.16.840.1.113883.6.3");
         value2.setCodeSystemName("ICD-10");
-        value2.setCode("I10X");
+        value2.setCode("E78");
         value2.setDisplayName("Dislipidemias");
 
 
@@ -2717,7 +2728,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs.getValue().add(value2);
             obs.setCode(code1);
             obs.setStatusCode(statusCode2);
-            component1.setObservation(obs);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs, null));
         }
         if (tieneDislipidemia.equals("No")) {
             POCDMT000040Observation obs = factory.createPOCDMT000040Observation();
@@ -2727,7 +2738,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs.getValue().add(value2);
             obs.setCode(code1);
             obs.setStatusCode(statusCode2);
-            component1.setObservation(obs);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs, null));
         }
 
 
@@ -2739,12 +2750,12 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs6.getValue().add(value2);
             obs6.setCode(code1);
             obs6.setStatusCode(statusCode2);
-            component1.setObservation(obs6);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs6, null));
         }
         // Same reason as above: a fresh CV, so the dyslipidemia observation keeps its value.
         value2 = factory.createCV();
         value2.setCodeSystem("2.16.840.1.113883.6.3");
-        value2.setCode("I10X");
+        value2.setCode("E14");
         value2.setDisplayName("Diabetes");
 
         if (tieneDiabetes.equals("Si")) {
@@ -2762,7 +2773,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs7.getValue().add(value2);
             obs7.setCode(cd7);
             obs7.setStatusCode(stcd2);
-            component1.setObservation(obs7);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs7, null));
         }
 
         if (tieneDiabetes.equals("No")) {
@@ -2773,7 +2784,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs6.getValue().add(value2);
             obs6.setCode(code1);
             obs6.setStatusCode(statusCode2);
-            component1.setObservation(obs6);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs6, null));
         }
 
         if (tieneDiabetes.equals("Sin información")) {
@@ -2784,7 +2795,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             obs6.getValue().add(value2);
             obs6.setCode(code1);
             obs6.setStatusCode(statusCode2);
-            component1.setObservation(obs6);
+            organizer1.getComponent().add(componenteFamiliar(factory, obs6, null));
         }
 
 
@@ -2897,7 +2908,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
                 component4.setObservation(obs);
                 orgAntecedente.getComponent().add(component4);
 
-                component1.setOrganizer(orgAntecedente);
+                organizer1.getComponent().add(componenteFamiliar(factory, null, orgAntecedente));
 
             } else if (antecedente.get("antecedente").toString().trim().equals(hipertension)) {
                 POCDMT000040Organizer orgAntecedente = factory.createPOCDMT000040Organizer(); //Inicia organizer
@@ -2996,7 +3007,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
                 component4.setObservation(obs);
                 orgAntecedente.getComponent().add(component4);
 
-                component1.setOrganizer(orgAntecedente);
+                organizer1.getComponent().add(componenteFamiliar(factory, null, orgAntecedente));
             } else if (antecedente.get("antecedente").toString().trim().equals(dislipidemias)) {
                 POCDMT000040Organizer orgAntecedente = factory.createPOCDMT000040Organizer(); //Inicia organizer
                 orgAntecedente.setClassCode(XActClassDocumentEntryOrganizer.CLUSTER);
@@ -3094,7 +3105,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
                 component4.setObservation(obs);
                 orgAntecedente.getComponent().add(component4);
 
-                component1.setOrganizer(orgAntecedente);
+                organizer1.getComponent().add(componenteFamiliar(factory, null, orgAntecedente));
             } else {
                 POCDMT000040Organizer orgAntecedente = factory.createPOCDMT000040Organizer(); //Inicia organizer
                 orgAntecedente.setClassCode(XActClassDocumentEntryOrganizer.CLUSTER);
@@ -3194,13 +3205,11 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
                 component4.setObservation(obs);
                 orgAntecedente.getComponent().add(component4);
 
-                component1.setOrganizer(orgAntecedente);
+                organizer1.getComponent().add(componenteFamiliar(factory, null, orgAntecedente));
             }
         }
 
-        // component1 is attached once, after both loops, so it carries whatever observation and
-        // organizer were set on it last.
-        organizer1.getComponent().add(component1);
+        // component1, holding the hypertension observation, was attached when it was created.
 
         entry1.setOrganizer(organizer1);
 
@@ -3322,18 +3331,18 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 
 			tablaContenido[0] = new String[]
 			{
-					fechaInicio, fechaFin, cantidadTab
+					"Si", fechaInicio, fechaFin, cantidadTab
 			};
 
 			table.getTbody().add(tablaBody(factory, tablaContenido));
 		}
 		else
 		{
-			// Non-users still get a single blank row, so all three tables always appear in the
-			// narrative.
+			// Non-users still get a single row marked "No", so all three tables always appear in
+			// the narrative.
 			tablaContenido[0] = new String[]
 			{
-					"", "", ""
+					"No", "", "", ""
 			};
 			table.getTbody().add(tablaBody(factory, tablaContenido));
 		}
@@ -3359,7 +3368,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			
 			tablaContenido[0] = new String[]
 			{
-					fechaInicioAlc, fechaFinAlc, cantidadAlc
+					"Si", fechaInicioAlc, fechaFinAlc, cantidadAlc
 			};
 			table2.getTbody().add(tablaBody(factory, tablaContenido));
 		}
@@ -3367,7 +3376,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 		{
 			tablaContenido[0] = new String[]
 			{
-					"", "", ""
+					"No", "", "", ""
 			};
 			table2.getTbody().add(tablaBody(factory, tablaContenido));
 		}
@@ -3393,7 +3402,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			
 			tablaContenido[0] = new String[]
 			{
-					fechaDrogInicio, fechaFin, cantidadAlc
+					"Si", fechaDrogInicio, fechaFin, cantidadAlc
 			};
 			table3.getTbody().add(tablaBody(factory, tablaContenido));
 		}
@@ -3401,7 +3410,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 		{
 			tablaContenido[0] = new String[]
 			{
-					"", "", ""
+					"No", "", "", ""
 			};
 			table3.getTbody().add(tablaBody(factory, tablaContenido));
 		}
@@ -3413,7 +3422,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 		StrucDocParagraph p3 = factory.createStrucDocParagraph();
 		// A null "antece" gives an empty paragraph rather than omitting it, so the heading p2 is
 		// always followed by a body.
-		p3.getContent().add(antecedentesPersonalesNoPatologicos.get("antece") != null
+		p3.getContent().add(antecedentesPersonalesNoPatologicos != null && antecedentesPersonalesNoPatologicos.get("antece") != null
 				? antecedentesPersonalesNoPatologicos.get("antece").toString().trim()
 				: "");
 
@@ -3445,7 +3454,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 
 		// Only the exact text "0" means Rh negative. Any other value, including blank, is treated
 		// as positive.
-		if (antecedentesPersonalesNoPatologicos.get("factor").toString().trim().equals("0"))
+		if (antecedentesPersonalesNoPatologicos != null && antecedentesPersonalesNoPatologicos.get("factor").toString().trim().equals("0"))
 		{
 			factorRh += "-";
 		}
@@ -3623,6 +3632,14 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 
 		return obj;
 	}
+	/** Wraps one family history observation or organizer in its own component. */
+	private POCDMT000040Component4 componenteFamiliar(ObjectFactory factory, POCDMT000040Observation observacion, POCDMT000040Organizer organizador) {
+		POCDMT000040Component4 componente = factory.createPOCDMT000040Component4();
+		componente.setObservation(observacion);
+		componente.setOrganizer(organizador);
+		return componente;
+	}
+
 	/** Patient's birth date plus the given number of years. */
 	private Date obtenerFechaPatologicos(Integer pacienteId, Integer años){
 		PacPacienteDTO paciente = paCSpssDAO.obtenerPacPaciente(pacienteId);
@@ -3822,7 +3839,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
             CV valueHipertiroidismo = factory.createCV();
             valueHipertiroidismo.setCodeSystem("2.16.840.1.113883.6.3");
             valueHipertiroidismo.setCodeSystemName("ICD-10");
-            valueHipertiroidismo.setCode("I10X");
+            valueHipertiroidismo.setCode("E05");
             valueHipertiroidismo.setDisplayName("Hipertiroidismo");
             obsHipertiroidismo.getValue().add(valueHipertiroidismo);
 
@@ -4314,8 +4331,8 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 	}
 
 	/**
-	 * This builds the laboratory section: the analisis paragraph, one table per battery and a
-	 * single entry.
+	 * This builds the laboratory section: the analisis paragraph, and one table and one entry
+	 * per battery.
 	 */
 	private POCDMT000040Component3 resultadosLaboratorio(ObjectFactory factory,
 			List<Map> pruebasLaboratorio, String analisis) {
@@ -4388,11 +4405,10 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			table.getTbody().add(tablaBody(factory, contenidoTabla));
 			text.getContent().add(factory.createStrucDocTextTable(table));
 			section.setText(text);
+			section.getEntry().add(entryPruebaEstudio(factory, pruebasOfbateria));
 		}
 
-		// As with vital signs, one entry covers every laboratory row, whatever battery it belongs
-		// to.
-		section.getEntry().add(entryPruebaEstudio(factory, pruebasLaboratorio));
+		// Each battery got its own entry inside the loop above.
 		obj.setSection(section);
 
 		obj.setSection(section);
@@ -5215,10 +5231,10 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			cda.getTemplateId().add(templateId);
 		/*UN ID PARA IDENTIFICAR LA UNIDAD DE SALUD QUE GENERA UN ID PARA EL DOCUMENTO*/
 		II id = factory.createII();
-			// The root identifies the issuing unit; the extension is a fixed constant, so every
-			// generated document has the same id.
+			// The root identifies the issuing unit; the extension is a random UUID, so each
+			// generated document has its own id.
 			id.setRoot("2.16.840.1.113883.3.215.5.79.6");
-			id.setExtension("2.16.840.1.113883.3.215.1.3.1.5");
+			id.setExtension(UUID.randomUUID().toString());
 			id.setAssigningAuthorityName("Gesti\u00f3n Universal de la Salud");
 			cda.setId(id);
 		/*INDICA EL VALOR DEL CODIGO DEL TIPO DE DOCUMENTO*/
