@@ -127,6 +127,6 @@ public class AdmCatAseguradoraServiceImpl implements AdmCatAseguradoraService{
 	
 	@Override
 	public RespuestaGenerica aseguradoraById(Integer aseguradoraId){
-		return new RespuestaGenerica(OK, msjOK, "tipoMoneda", admCatAseguradoraDAO.aseguradoraById(aseguradoraId));
+		return new RespuestaGenerica(OK, msjOK, "aseguradora", admCatAseguradoraDAO.aseguradoraById(aseguradoraId));
 	}
 }
