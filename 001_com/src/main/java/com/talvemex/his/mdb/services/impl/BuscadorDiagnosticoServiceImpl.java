@@ -19,6 +19,7 @@ import com.talvemex.his.mdb.services.BuscadorDiagnosticoService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -154,6 +155,17 @@ public class BuscadorDiagnosticoServiceImpl implements BuscadorDiagnosticoServic
 						PacEpisodioDTO pacEpisodio = buscadorDiagnosticoDAO.obtenerPacEpisodioMyBatis(dtoEpisodio.getEpisodioId());
 						pacEpisodio.setPacDiagnosticoEventoId(pacDiagnosticoEvento);
 						buscadorDiagnosticoDAO.modificarPacEpisodioMyBatis(pacEpisodio);
+						// Los diagnosticos principales anteriores pasan a tipo 2
+						List<PacDiagnosticoEventoDTO> primariosPrevios = buscadorDiagnosticoDAO
+								.obtenerDiagnosticosPrimariosMyBatis(dtoEpisodio.getEpisodioId());
+						if (primariosPrevios != null) {
+							for (PacDiagnosticoEventoDTO entidad : primariosPrevios) {
+								if (!Objects.equals(pacDiagnosticoEvento, entidad.getDiagnosticoEvento())) {
+									entidad.setTipoDiagnosticoId(2);
+									buscadorDiagnosticoDAO.modificarPacDiagnosticoEvento(entidad);
+								}
+							}
+						}
 					}
 				}
 				return new RespuestaGenerica(OK, msjOK, "exito", Integer.valueOf(1));
@@ -310,6 +322,9 @@ public class BuscadorDiagnosticoServiceImpl implements BuscadorDiagnosticoServic
 			// Los diagnosticos principales anteriores pasan a tipo 2
 			if (diagnosticosPrimarios != null) {
 				for (PacDiagnosticoEventoDTO entidad : diagnosticosPrimarios) {
+					if (Objects.equals(entidad.getDiagnosticoEvento(), pacDiagnosticoEvento.getDiagnosticoEvento())) {
+						continue;
+					}
 					entidad.setTipoDiagnosticoId(2);
 					buscadorDiagnosticoDAO.modificarPacDiagnosticoEvento(entidad);
 				}
