@@ -239,7 +239,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", catPrestaciones2DAOMyBatis.activarCatalogoPrestacion2(nomCatp2));
 		}
 		catch(Exception e){
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "no fue posible traer los datos correctos", null);
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "no fue posible traer los datos correctos", null);
 		}
 	}
 
@@ -252,7 +252,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", catPrestaciones2DAOMyBatis.desactivarCatalogoPrestacion2(nomCatp2));
 		}
 		catch(Exception e){
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "no fue posible traer los datos correctos", null);
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "no fue posible traer los datos correctos", null);
 		}
 			
 	}
@@ -274,7 +274,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", catPrestaciones2DAOMyBatis.defaultCatalogoPrestacion2(nomCatp2));
 		}
 		catch(Exception e){
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "no fue posible traer los datos correctos", null);
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "no fue posible traer los datos correctos", null);
 		}
 			
 	}
@@ -370,7 +370,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 		for(int i=0;i<dto.getProductoPrestacion().size();i++){
 			PrestacionTipoVisitaDTO prestacionTipoVisita= new PrestacionTipoVisitaDTO();
 			//Datos a insertar
-			prestacionTipoVisita.setIdProductoPrestacion(dto.getIdProductoPrestacion());
+			prestacionTipoVisita.setIdProductoPrestacion(dto.getProductoPrestacion().get(i));
 			prestacionTipoVisita.setIdHospital(dto.getIdHospital());
 			prestacionTipoVisita.setTipoPrestacion1Id(dto.getTipoPrestacion1Id());
 			prestacionTipoVisita.setIdtipoConsulta(dto.getIdtipoConsulta());
