@@ -116,7 +116,7 @@ public class DescuentoRolesServiceImpl implements DescuentoRolesService {
 		DescuentoRolesDTO descuentoRolesDTO = new DescuentoRolesDTO();
 		DescuentoRolesDTO descuentoRoles = descuentoRolesDAOMyBatis.obtenerDescuentoRolesId(descRoles_Id);
 		
-		BeanUtils.copyProperties(descuentoRolesDTO, descRoles_Id);
+		BeanUtils.copyProperties(descuentoRolesDTO, descuentoRoles);
 		descuentoRolesDTO.setDescRoles_Id(descuentoRoles.getDescRoles_Id());
 		informacion.put("descrolesid", descuentoRolesDTO);
 
