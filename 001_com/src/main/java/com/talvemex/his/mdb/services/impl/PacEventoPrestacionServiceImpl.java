@@ -203,6 +203,8 @@ public class PacEventoPrestacionServiceImpl  implements PacEventoPrestacionServi
 			pacEventoPrestacionviejo.setCantidad(pacEventoPrestacionviejo.getCantidad()-pacEventoPrestacionDTO.getCantidad());
 			if(pacEventoPrestacionDAOMyBatis.actualizarEntidadPacEventoPrestacion(pacEventoPrestacionviejo)!=1)
 				throw new RuntimeException("Error al eliminar Prestación del evento.");
+		}else{
+			throw new RuntimeException("Error al eliminar Prestación del evento.");
 		}
 		
 		PacEventoPrestacionBitacoraDTO pacEventoPrestacionBitacora = new PacEventoPrestacionBitacoraDTO();
