@@ -115,6 +115,8 @@ public class PacPacienteArchivoServiceImpl implements PacPacienteArchivoService 
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					mPost.releaseConnection();
 				}
 		   } catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
