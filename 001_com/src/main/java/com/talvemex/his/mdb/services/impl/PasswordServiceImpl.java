@@ -49,7 +49,7 @@ private static final Logger logger = LoggerFactory.getLogger(PasswordServiceImpl
 				}
 			}
 		} catch (Exception e) {
-			e.getMessage();
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), e.getMessage());
 		}
 		Map<String, Object> informacion = new HashMap<String, Object>();
 		informacion.put("contador", bandera);
