@@ -312,7 +312,7 @@ public class CuposServiceImpl implements CuposService {
 			bitacoraPaciente.setFechaRegistro(new Date());
 			bitacoraPaciente.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 			// For equipment appointments the patient comes from the event attached to citaEquipo.
-			bitacoraPaciente.setPacienteId(cuposDTO.getIsEquipo() == 0?bitacoraPaciente.getPacienteId():citaEquipo.getPacEventoDTO().getPacienteId());
+			bitacoraPaciente.setPacienteId(cuposDTO.getIsEquipo() == 0?pacEvento.getPacienteId():citaEquipo.getPacEventoDTO().getPacienteId());
 			bitacoraPaciente.setEventoId(pacEvento.getEventoId());
 			bitacoraPaciente.setMotivoTrasladoId(1);
 
@@ -363,10 +363,10 @@ public class CuposServiceImpl implements CuposService {
 			AdmAgendaModeloDTO modelo = cuposDAOMyBatis.obtenerAdmAgendaModelo(dto.get(0).getAgendaModeloId());
 
 			List<ListaConsultasDTO> citasBloqueadas = cuposDAOMyBatis.listarCitasBloqueadas(modelo.getHospitalId());
-			if (citasBloqueadas.size() > 0) {
-				// This self-call goes straight to the method, not through the Spring proxy, so it
-				// runs in this same transaction. It refreshes the notification for the hospital
-				// found from the current user's role.
+			// This self-call goes straight to the method, not through the Spring proxy, so it
+			// runs in this same transaction. It refreshes the notification for the hospital
+			// found from the current user's role.
+			if (citasBloqueadas.size() > 0 || cuposDAOMyBatis.obtenerClavesNot("NOTIF-BLOQUEO-CUPOS") != null) {
 				listarCitasBloqueadas();
 			}
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito",
@@ -443,7 +443,7 @@ public class CuposServiceImpl implements CuposService {
 		AdmAgendaModeloDTO modelo = cuposDAOMyBatis.obtenerAdmAgendaModelo(dto.getAgendaModeloId());
 
 		List<ListaConsultasDTO> citasBloqueadas = cuposDAOMyBatis.listarCitasBloqueadas(modelo.getHospitalId());
-		if (citasBloqueadas.size() > 0) {
+		if (citasBloqueadas.size() > 0 || cuposDAOMyBatis.obtenerClavesNot("NOTIF-BLOQUEO-CUPOS") != null) {
 			listarCitasBloqueadas();
 		}
 
