@@ -432,18 +432,15 @@ public class DatosProfesionalesServiceImpl implements DatosProfesionalesService 
 			admPersonalCedula.setEscolaridad(cedulaDTO.getEscolaridad());
 			admPersonalCedula.setTituloProf(cedulaDTO.getTituloProf());
 			admPersonalCedula.setEscolaridad(cedulaDTO.getEscolaridad());
-			// Estatus is taken from the incoming cedula as received, before setStatus(1) runs
-			// below.
 			admPersonalCedula.setEstatus(cedulaDTO.getStatus());
 			admPersonalCedula.setServEspecialidadId(cedulaDTO.getServEspecialidadId());
 			admPersonalCedula.setFechaRegistro(new Date());
 			admPersonalCedula.setAdmProfSaludDataprofId(cedulaDTO.getIdProfesionalDatosProf());
 			datosProfesionalesMyBatis.obtenEntDatosProfByID(cedulaDTO.getIdProfesionalDatosProf());
 			servEspecialidadDAOMyBatis.obtenerServEspecialidadId(cedulaDTO.getServEspecialidadId());
-			cedulaDTO.setStatus(1);
-			cedulaDTO.setFechaRegistro(new Date());
-			cedulaDTO.setUsuarioCve("ADMIN");
-			// The AdmPersonalCedulaDTO built here is what gets saved, not cedulaDTO.
+			admPersonalCedula.setEstatus(1);
+			admPersonalCedula.setFechaRegistro(new Date());
+			admPersonalCedula.setUsuarioCve("ADMIN");
 			return new RespuestaGenerica(OK, msjOK, "exito",
 					datosProfesionalesMyBatis.guardarAdmPersonalCedula(admPersonalCedula));
 		} else {
