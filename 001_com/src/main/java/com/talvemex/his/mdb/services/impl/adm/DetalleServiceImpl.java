@@ -165,7 +165,7 @@ public class DetalleServiceImpl implements DetalleService {
 										if (obj.getSabado() != null && detalleDTO.getSabado().equals(1)) {
 											
 										} else {
-											if (obj.getViernes() != null && detalleDTO.getViernes().equals(1)) {
+											if (obj.getDomingo() != null && detalleDTO.getDomingo().equals(1)) {
 												
 												
 											} else {
@@ -199,7 +199,7 @@ public class DetalleServiceImpl implements DetalleService {
 						return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(),
 								"El detalle cruza horarios con otro detalle del mismo " + text);
 					} else {
-						if (HIh <= HLIh && HFh <= HLFh && HFh >= HLIh) {	
+						if (HIh >= HLIh && HFh >= HLFh && HIh <= HLFh) {	
 							return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(),
 									"El detalle cruza horarios con otro detalle del mismo " + text);
 						} else {
@@ -268,8 +268,9 @@ public class DetalleServiceImpl implements DetalleService {
 	 * validarFestivo.
 	 */
 	@Transactional
-	public void generarCuposMyBatis(final AdmAgendaDetalleDTO admDetalle, Integer turno, Integer tdfest) {
+	public synchronized void generarCuposMyBatis(final AdmAgendaDetalleDTO admDetalle, Integer turno, Integer tdfest) {
 		//Inicializar variables
+		cuenta = 0;
 		//Variables para control de interbloques
 			boolean descanso = true;
 		Integer durConsulta = admDetalle.getDuracionConsulta();
@@ -407,7 +408,7 @@ public class DetalleServiceImpl implements DetalleService {
 					// Validar dia y festivos
 					if (dia.get(calFf.get(Calendar.DAY_OF_WEEK)) != null
 							&& dia.get(calFf.get(Calendar.DAY_OF_WEEK)) != 0
-							&& validarFestivo(calFi.getTime(), tdfest)) {
+							&& validarFestivo(calFf.getTime(), tdfest)) {
 						// A last slot shorter than durConsulta is still stored, clipped to the
 						// block end. For example, 8:00-9:00 with 25 minutes gives 8:00-8:25,
 						// 8:25-8:50 and 8:50-9:00.
@@ -443,7 +444,7 @@ public class DetalleServiceImpl implements DetalleService {
 					if (dia.get(calFf.get(Calendar.DAY_OF_WEEK)) != null
 							&& dia.get(calFf.get(Calendar.DAY_OF_WEEK)) != 0
 							&& (LfechaInicio + (durConsulta * 60 * 1000)) < detallefechaFinal + 86400000
-							&& validarFestivo(calFi.getTime(), tdfest)) {
+							&& validarFestivo(calFf.getTime(), tdfest)) {
 
 						// The slot's start day is inactive but its end day is active, so slots
 						// restart from that day's midnight.
@@ -578,9 +579,9 @@ public class DetalleServiceImpl implements DetalleService {
 	private String cadena = null;
 	private Map<Date, Boolean> diaFest= new HashMap<Date, Boolean>();
 	/**
-	 * This mutates the Date it receives. Callers pass calFi.getTime(), which is a new Date each
-	 * time, so calFi itself is left unchanged. trabajaDiasfestivos must not be null, because the
-	 * comparison unboxes it.
+	 * This mutates the Date it receives. Callers pass calFi.getTime() or calFf.getTime(), a new
+	 * Date each time, so the calendars are left unchanged. trabajaDiasfestivos must not be null,
+	 * because the comparison unboxes it.
 	 */
 	private boolean validarFestivo(Date fecha, Integer trabajaDiasfestivos) {
 		// Only the value 1 makes holidays unavailable. Any other value allows every date.
@@ -720,16 +721,16 @@ public class DetalleServiceImpl implements DetalleService {
 				        							int minutosFinDetalle = calendarHoraFinDetalle.get(Calendar.MINUTE);
 				        							
 				        							//Inicial Modelo cruza con inicial detalle
-				        					        if (horaInicioDetalleModelo <= horaInicioDetalle && horaFinDetalleModelo >= horaFinDetalle && minutosInicioDetalleModelo <= minutosInicioDetalle && minutosFinDetalleModelo >= minutosFinDetalle) {
+				        					        if ((horaInicioDetalleModelo * 60 + minutosInicioDetalleModelo) <= (horaInicioDetalle * 60 + minutosInicioDetalle) && (horaFinDetalleModelo * 60 + minutosFinDetalleModelo) >= (horaFinDetalle * 60 + minutosFinDetalle)) {
 				        					        	validaDetalle = 0;
 				        					        	break;
-				        					        } else if (horaInicioDetalleModelo <= horaInicioDetalle && horaFinDetalleModelo <= horaFinDetalle && minutosInicioDetalleModelo <= minutosInicioDetalle && minutosFinDetalleModelo <= minutosFinDetalle) {
+				        					        } else if ((horaInicioDetalleModelo * 60 + minutosInicioDetalleModelo) <= (horaInicioDetalle * 60 + minutosInicioDetalle) && (horaFinDetalleModelo * 60 + minutosFinDetalleModelo) <= (horaFinDetalle * 60 + minutosFinDetalle) && (horaFinDetalleModelo * 60 + minutosFinDetalleModelo) > (horaInicioDetalle * 60 + minutosInicioDetalle)) {
 				        					        	validaDetalle = 0;
 				        					        	break;
-				        					        } else if (horaInicioDetalleModelo >= horaInicioDetalle && horaFinDetalleModelo >= horaFinDetalle && minutosInicioDetalleModelo >= minutosInicioDetalle && minutosFinDetalleModelo >= minutosFinDetalle) {
+				        					        } else if ((horaInicioDetalleModelo * 60 + minutosInicioDetalleModelo) >= (horaInicioDetalle * 60 + minutosInicioDetalle) && (horaFinDetalleModelo * 60 + minutosFinDetalleModelo) >= (horaFinDetalle * 60 + minutosFinDetalle) && (horaInicioDetalleModelo * 60 + minutosInicioDetalleModelo) < (horaFinDetalle * 60 + minutosFinDetalle)) {
 				        					        	validaDetalle = 0;
 				        					        	break;
-				        					        } else if (horaInicioDetalleModelo >= horaInicioDetalle && horaFinDetalleModelo <= horaFinDetalle && minutosInicioDetalleModelo >= minutosInicioDetalle && minutosFinDetalleModelo <= minutosFinDetalle){
+				        					        } else if ((horaInicioDetalleModelo * 60 + minutosInicioDetalleModelo) >= (horaInicioDetalle * 60 + minutosInicioDetalle) && (horaFinDetalleModelo * 60 + minutosFinDetalleModelo) <= (horaFinDetalle * 60 + minutosFinDetalle)){
 				        					        	validaDetalle = 0;
 				        					        	break;
 				        					        }
