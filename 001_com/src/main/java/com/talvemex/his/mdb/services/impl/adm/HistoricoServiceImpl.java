@@ -49,7 +49,7 @@ public class HistoricoServiceImpl implements HistoricoService
 						validar = 1;
 					}
 				} catch (Exception e) {
-					return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "error", "historico", e);
+					return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "error", "historico", e);
 				}
 				
 			}
