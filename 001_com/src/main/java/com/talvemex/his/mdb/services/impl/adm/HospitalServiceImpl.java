@@ -21,6 +21,7 @@ import javax.annotation.Resource;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("hospitalService")
 @Transactional
@@ -231,7 +232,7 @@ public class HospitalServiceImpl implements HospitalService
                                     convenioAseguradora.setFechaRegistro(new Date());
                                     if(hospitalDAOMybatis.insertarConvenioAseguradora(convenioAseguradora) != 1)
                                     {
-                                        return  new RespuestaGenerica(ERROR, "Ocurrió un error al intentar generar el convenio NSE");
+                                        return  errorConRollback("Ocurrió un error al intentar generar el convenio NSE");
                                     }
                                 }
                                 return new RespuestaGenerica(OK, msjOK, "exito", 1);
@@ -248,23 +249,23 @@ public class HospitalServiceImpl implements HospitalService
                                 convenioAseguradora.setFechaRegistro(new Date());
                                 convenioAseguradora.setValorDefault(0);
                                 if(hospitalDAOMybatis.insertarConvenioAseguradora(convenioAseguradora) != 1) {
-                                    return  new RespuestaGenerica(ERROR, "Ocurrió un error al intentar generar el convenio NSE");
+                                    return  errorConRollback("Ocurrió un error al intentar generar el convenio NSE");
                                 }
                                 return new RespuestaGenerica(OK, msjOK, "exito", 1);
                             }
                         }
                         else
-                            return new RespuestaGenerica(ERROR, "Ocurrió un error al intentar generar la aseguradora particular");
+                            return errorConRollback("Ocurrió un error al intentar generar la aseguradora particular");
                     }
                     else
-                        return new RespuestaGenerica(ERROR, "Ocurrió un error al intentar generar los foliadores");
+                        return errorConRollback("Ocurrió un error al intentar generar los foliadores");
 
                 }
                 else
-                    return new RespuestaGenerica(ERROR, "Ocurrio un error al intentar guardar el rol del client");
+                    return errorConRollback("Ocurrio un error al intentar guardar el rol del client");
             }
             else
-            	 return new RespuestaGenerica(ERROR, "Ocurrio un error al intentar guardar el client");
+            	 return errorConRollback("Ocurrio un error al intentar guardar el client");
          }
         else
            return  new RespuestaGenerica(ERROR, "Ocurrió un error al intentar guardar el hospital");
@@ -285,8 +286,13 @@ public class HospitalServiceImpl implements HospitalService
     @Override
     public RespuestaGenerica obtenerHospitalId(HospitalDTO hospitaldto) throws IllegalAccessException, InvocationTargetException {
         HospitalDTO dest =hospitalDAOMybatis.obtenerHospitalId(hospitaldto.getHospitalId());
-        dest.setIdjurisdiccion(dest.getCatJurisdiccionDTO().getCatJurisdiccionId());
-        dest.setJurisdiccionCve(dest.getCatJurisdiccionDTO().getJur());
+        if (dest == null) {
+            return new RespuestaGenerica(ERROR, "No se encontró el hospital");
+        }
+        if (dest.getCatJurisdiccionDTO() != null) {
+            dest.setIdjurisdiccion(dest.getCatJurisdiccionDTO().getCatJurisdiccionId());
+            dest.setJurisdiccionCve(dest.getCatJurisdiccionDTO().getJur());
+        }
         Map<String,Object> informacion = new HashMap<String,Object>();
         informacion.put("hospital",dest);
         return new RespuestaGenerica(OK, msjOK, informacion);
@@ -311,6 +317,12 @@ public class HospitalServiceImpl implements HospitalService
     public RespuestaGenerica validarClaves(Integer hospitalId, String cve)
     {
         return new RespuestaGenerica(OK, msjOK, "claves", hospitalDAO.obtenerClaves(hospitalId, cve));
+    }
+    
+    private RespuestaGenerica errorConRollback(String mensaje)
+    {
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        return new RespuestaGenerica(ERROR, mensaje);
     }
     
 }
