@@ -51,7 +51,7 @@ public class SalaServiceImpl implements SalaService {
 	private SalaDAOMyBatis salaDAOMyBatis;
 
 	/**
-	 * A sala id that does not exist leaves admSala null, and the bean copy fails on it.
+	 * A sala id that does not exist gives an error response.
 	 */
 	@Transactional
 	public RespuestaGenerica obtenerSalaId(Integer salaId) throws IllegalAccessException, InvocationTargetException {
@@ -59,6 +59,9 @@ public class SalaServiceImpl implements SalaService {
 		Map<String, Object> informacion = new HashMap<String, Object>();
 		SalaDTO salaDTO = new SalaDTO();
 		SalaDTO admSala = this.salaDAOMyBatis.obtenerSalaId(salaId);
+		if (admSala == null){
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "No se encontró la sala.");
+		}
 
 		//Copia las propiedades del objeto admSala en el objeto salaDTO
 		BeanUtils.copyProperties(salaDTO, admSala);
@@ -131,8 +134,11 @@ public class SalaServiceImpl implements SalaService {
 	@Transactional
 	public RespuestaGenerica actualizarSala(SalaDTO salaDTO) throws IllegalAccessException, InvocationTargetException {
 		boolean claveDuplicada = hospitalDAO.obtenerClaves(salaDTO.getHospitalId(), salaDTO.getCve());
-		// A sala id that does not exist makes this null, and the key comparison below throws.
+		// A sala id that does not exist gives an error response.
 		SalaDTO salsa = salaDAOMyBatis.obtenerAdmSala(salaDTO.getSalaId());
+		if (salsa == null){
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "No se encontró la sala.");
+		}
 		// La clave propia de la sala no cuenta como duplicada
 		if (salsa.getCve().equals(salaDTO.getCve())) claveDuplicada = false;
 		if (!claveDuplicada){
