@@ -106,7 +106,7 @@ public class ServBasicoServiceImpl implements ServBasicoService {
 
     @Override
     public RespuestaGenerica defaultServBasico(ServBasicoDTO servBasicoDTO) {
-        if (servBasicoDTO.getIndicaDefault() == 1)
+        if (Integer.valueOf(1).equals(servBasicoDTO.getIndicaDefault()))
             servBasicoDTO.setIndicaDefault(0);
         else
             servBasicoDTO.setIndicaDefault(1);
