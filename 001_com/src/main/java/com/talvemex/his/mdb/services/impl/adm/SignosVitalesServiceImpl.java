@@ -28,6 +28,7 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("signosVitalesService")
 public class SignosVitalesServiceImpl implements SignosVitalesService{
@@ -258,9 +259,8 @@ public class SignosVitalesServiceImpl implements SignosVitalesService{
 	public RespuestaGenerica actualizarSv(SignosVitalesDTO signosVitalesDTO)
 			throws IllegalAccessException, InvocationTargetException {
 		int exito = 0;	//1=BIEN 0=MAL
-		// Any exception is caught here. The response status stays OK and only exito = 0 reports
-		// the failure. Because nothing is thrown out of the method, Spring commits whatever
-		// updates ran before the failure.
+		// Any exception is caught here. The response status becomes ERROR with exito = 0, and the
+		// transaction is marked rollback-only so no partial updates are committed.
 		try {
 			//Inicia el guardado
 			//Recupero usuario en sesion
@@ -344,9 +344,10 @@ public class SignosVitalesServiceImpl implements SignosVitalesService{
 			exito = 1;
 		}catch(Exception e) {
 			exito = 0;
-			e.getMessage();
+			logger.error("Error al actualizar signo vital", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
-		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"datos obtenidos correctamente","exito",exito);
+		return new RespuestaGenerica(exito == 1 ? OK : ERROR,"datos obtenidos correctamente","exito",exito);
 	}
 	@SuppressWarnings("unused")
 	@Override
