@@ -101,7 +101,7 @@ public class AlmacenarClaves
 			}
 
 		} catch (Exception e) {
-
+			throw e;
 		} finally {
 
 			try {
@@ -175,11 +175,12 @@ public class AlmacenarClaves
 			is.close();
 			// 2a.2) La clave simétrica tiene que estar en formato base
 				in = new FileInputStream(llave+".secreta");
+				bufferSecr = new byte[500];
 				in.read(bufferSecr, 0, 500);
 			DESKeySpec DESspec = new DESKeySpec(bufferSecr);
 		    claveSecreta2 = secretKeyFactoryDES.generateSecret(DESspec);
 		} catch (Exception e) {
-			return claveSecreta2;
+			throw e;
 		}
 		finally {
 			if (null != in) {
