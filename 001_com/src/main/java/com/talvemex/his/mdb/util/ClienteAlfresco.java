@@ -9,6 +9,7 @@ import com.talvemex.his.mdb.dto.RespuestaGenericaJSON;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -35,11 +36,12 @@ public class ClienteAlfresco {
 	private static final Logger logger = LoggerFactory.getLogger(ClienteAlfresco.class);
 	
 	public void iniciaCliente(MultipartFile archivo, String nombreArchivo){
-		props=PropertiesFile.getFilepropiedad();
+		Properties propiedades = PropertiesFile.getFilepropiedad();
+		props=propiedades;
 		this.archivo =  archivo; 
 		this.nombreArchivo = nombreArchivo; 
 		restTemplate = new RestTemplate();
-		httpURL = props.getProperty("alf.inserta.documento"); 
+		httpURL = propiedades.getProperty("alf.inserta.documento"); 
 	}
 	
 	
@@ -60,7 +62,7 @@ public class ClienteAlfresco {
 			map.add("nombreArchivo",nombreArchivo);
 			HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<MultiValueMap<String, Object>>(map, headers);
 
-			ResponseEntity<RespuestaGenericaJSON>result = restTemplate.exchange("http://localhost:8180/servicios-alfresco/documento/inserta",
+			ResponseEntity<RespuestaGenericaJSON>result = restTemplate.exchange(httpURL,
 					HttpMethod.POST, requestEntity,RespuestaGenericaJSON.class);
 			
 		    logger.info(" ****************  ESTATUS DE LA RESPUESTA  "+result.getStatusCode().value());
@@ -91,6 +93,7 @@ public class ClienteAlfresco {
 			file.transferTo(convFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return convFile;
 	}
