@@ -48,8 +48,7 @@ public class EncryptRSA
 		cifrador.init(Cipher.DECRYPT_MODE, clavePrivada);
 		System.out.println("3b. Descifrar con clave privada");
 		byte[] bufferPlano2 = cifrador.doFinal(strencripta);
-		System.out.println("TEXTO DESCIFRADO");
-		mostrarBytes(bufferPlano2);
+		System.out.println("TEXTO DESCIFRADO (" + bufferPlano2.length + " bytes)");
 		System.out.println("\n-------------------------------");
 		return new String(bufferPlano2,"UTF-8");
 	}
