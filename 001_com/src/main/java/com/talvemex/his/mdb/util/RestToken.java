@@ -45,6 +45,7 @@ public class RestToken {
 		AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(SegtURIConstants.class);
 		context.registerShutdownHook(); 
 		propiedad = PropertiesFile.getFilepropiedad();		
+		context.close();
 	}
 	
 	public String getToken() {
@@ -238,19 +239,19 @@ public class RestToken {
  		} catch (FileNotFoundException e) 
  		{
  			//"Problems reading key file"
- 			e.getMessage();
+ 			logger.error("Problems reading key file", e);
 		} catch (IOException e)
 		{	
 			// Problems with the Key File
-			e.getMessage();
+			logger.error("Problems with the Key File", e);
 		} catch (NoSuchAlgorithmException e) 
 		{
 			// "Unknown Encryption algorithm"
-			e.getMessage();
+			logger.error("Unknown Encryption algorithm", e);
 		} catch (InvalidKeySpecException e) 
 		{
 			// "Problems parsing the Key"
-			e.getMessage();
+			logger.error("Problems parsing the Key", e);
 		}
 		
 		return  respublicKey;
@@ -287,18 +288,18 @@ public class RestToken {
 			
 		} catch (FileNotFoundException e) 
 		{
-			e.getMessage();
+			logger.error("Problems reading key file", e);
 		} catch (IOException e)
 		{
-			e.getMessage();
+			logger.error("Problems with the Key File", e);
 		} catch (NoSuchAlgorithmException e) 
 		{
 			// "Unknown Encryption algorithm"
-			e.getMessage();
+			logger.error("Unknown Encryption algorithm", e);
 		} catch (InvalidKeySpecException e) 
 		{
 			// "Problems parsing the Key"
-			e.getMessage();
+			logger.error("Problems parsing the Key", e);
 		}
 
 		return resprivateKey;
