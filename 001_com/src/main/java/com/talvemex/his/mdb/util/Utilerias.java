@@ -9,7 +9,7 @@ import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.security.Timestamp;
+import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -287,9 +287,10 @@ public class Utilerias {
 		NumberFormat formatter = new DecimalFormat(pattern);
 		String formated = null;
 		if (number != null && isNumeric(number.toString())) {
-			// number must be a Number. format(Object) rejects a String with
-			// IllegalArgumentException even when its text is numeric.
-			formated = formatter.format(number);
+			// Numeric text is converted to a Number first, since format(Object) rejects a String
+			// with IllegalArgumentException even when its text is numeric.
+			formated = formatter.format(number instanceof Number ? number
+					: new BigDecimal(number.toString().trim()));
 		}
 		return formated;
 	}
@@ -439,12 +440,15 @@ public class Utilerias {
 				String getter = "get"
 						+ Character.toUpperCase(propiedad.charAt(0))
 						+ propiedad.substring(1);
-				// A reflection failure, a null bandera or a null value on obj1 ends in the catch
-				// and yields -1 instead of throwing.
+				// A reflection failure or a null bandera ends in the catch and yields -1 instead
+				// of throwing. Null values sort first.
 				try {
 					Method getPropiedad = clase.getMethod(getter);
 					Object propiedad1 = getPropiedad.invoke(obj1);
 					Object propiedad2 = getPropiedad.invoke(obj2);
+					if (propiedad1 == null || propiedad2 == null) {
+						return propiedad1 == propiedad2 ? 0 : (propiedad1 == null ? -1 : 1);
+					}
 					if (propiedad1 instanceof Comparable
 							&& propiedad2 instanceof Comparable) {
 						Comparable prop1 = (Comparable) propiedad1;
@@ -462,9 +466,10 @@ public class Utilerias {
 							return -1;
 						}
 					} else {
-						// Values that are not both Comparable are told apart only by equals: 0
-						// when equal, 1 otherwise. This includes a null value on obj2.
-						return propiedad1.equals(propiedad2) ? 0 : 1;
+						// Values that are not both Comparable give 0 when equal and are
+						// otherwise ordered by their text.
+						return propiedad1.equals(propiedad2) ? 0 : propiedad1.toString()
+								.compareTo(propiedad2.toString());
 					}
 				} catch (Exception e) {
 					return -1;
@@ -638,10 +643,10 @@ public class Utilerias {
 	 * @return <code>Date</code> con la fecha, o null si no se pudo convertir
 	 */
 	public static Date obtenerFechaRC(String fecha){
-	    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+	    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 	    // "Z" is quoted as literal text, so the time is read in the JVM's default zone, not as
 	    // UTC. Both formatters stay lenient, so out-of-range fields roll over instead of failing.
-	    SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	    SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
 	    Date fechaDate = null;
 	    try {
 	        // When neither pattern parses, null is returned after both stack traces are printed.
@@ -652,8 +657,8 @@ public class Utilerias {
 	            fechaDate = formatter2.parse(fecha);
 	        } catch (ParseException ex) {
 	            ex.printStackTrace();
+	            e.printStackTrace();
 	        }
-	        e.printStackTrace();
 	    }
 	    return fechaDate;
 	}
