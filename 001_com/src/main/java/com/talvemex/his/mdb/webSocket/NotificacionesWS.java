@@ -5,6 +5,7 @@ import com.talvemex.his.mdb.modelo.websocket.TipoMensajeWS;
 import com.talvemex.his.mdb.services.adm.NotificacionService;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -117,7 +118,7 @@ public class NotificacionesWS {
 
   private Set<Session> obtenerSesionesPersonalRol(Set<Integer> personalId, Set<Integer> rolId) {
     Set<Session> tmp = new HashSet<Session>();
-    Iterator<Session> peerIterator = peers.iterator();
+    Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
       boolean ok = false;
@@ -138,7 +139,7 @@ public class NotificacionesWS {
 
   private Set<Session> obtenerSesionesPorRol(Set<Integer> rolId) {
     Set<Session> tmp = new HashSet<Session>();
-    Iterator<Session> peerIterator = peers.iterator();
+    Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
       for (Integer rId : rolId)
@@ -152,7 +153,7 @@ public class NotificacionesWS {
 
   private Set<Session> obtenerSesionesPorPersonal(Set<Integer> personalId) {
     Set<Session> tmp = new HashSet<Session>();
-    Iterator<Session> peerIterator = peers.iterator();
+    Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
       for (Integer pId : personalId)
