@@ -78,21 +78,22 @@ public RespuestaGenerica obtenCatalogoAseguradora(HttpServletRequest request, Ht
         @ResponseBody
         public RespuestaGenerica insertarAseguradora(@RequestBody AdmCatAseguradoraDTO AdmCatAseguradoraDTO, HttpServletRequest request, HttpServletResponse response){
             logger.info("----------> guardando REGISTRO A CAT ASEGURADORA <----------");
-            // Stays null if any step below throws. The exception is dropped and the client
-            // receives an empty body, not an error.
+            // Stays null until the service replies. If any step below throws, the error is
+            // logged and the client receives code 0 with an error message.
             RespuestaGenerica respuesta=null;
             try{
                 //obtener el usuario de la sesion here
                 Authentication auth = SecurityContextHolder.getContext().getAuthentication();
                 // Overwrites any user sent in the body with the authenticated name. With no
-                // authentication in the context this throws, and the method returns null.
+                // authentication in the context this throws, and the method returns an error response.
                 String name = auth.getName(); //get logged in username
                 AdmCatAseguradoraDTO.setUsuarioRegistro(name);
 
                 respuesta =admCatAseguradoraService.altaAseguradora(AdmCatAseguradoraDTO);
             }
             catch (Exception e){
-                e.getMessage();
+                logger.error("Error al guardar la aseguradora", e);
+                respuesta = new RespuestaGenerica(0,"No pudimos guardar la aseguradora");
             }
             return respuesta;
         }
@@ -115,7 +116,8 @@ public RespuestaGenerica obtenCatalogoAseguradora(HttpServletRequest request, Ht
             respuesta =admCatAseguradoraService.modificarAseguradora(AdmCatAseguradoraDTO);
         }
         catch (Exception e){
-            e.getMessage();
+            logger.error("Error al actualizar la aseguradora", e);
+            respuesta = new RespuestaGenerica(0,"No pudimos actualizar la aseguradora");
         }
         return respuesta;
     }
@@ -150,7 +152,8 @@ public RespuestaGenerica obtenCatalogoAseguradora(HttpServletRequest request, Ht
                 respuesta =admCatAseguradoraService.altaDireccion(AgenteDireccionDTO);
             }
             catch (Exception e){
-                e.getMessage();
+                logger.error("Error al guardar la direccion", e);
+                respuesta = new RespuestaGenerica(0,"No pudimos guardar la direccion");
             }
             return respuesta;
         }
@@ -180,7 +183,8 @@ public RespuestaGenerica obtenCatalogoAseguradora(HttpServletRequest request, Ht
             respuesta =admCatAseguradoraService.eliminaDireccion(AgenteDireccionDTO);
         }
         catch (Exception e){
-            e.getMessage();
+            logger.error("Error al eliminar la direccion", e);
+            respuesta = new RespuestaGenerica(0,"No pudimos eliminar la direccion");
         }
         return respuesta;
     }
@@ -202,7 +206,8 @@ public RespuestaGenerica obtenCatalogoAseguradora(HttpServletRequest request, Ht
             respuesta =admCatAseguradoraService.listaDireccion(AgenteDireccionDTO);
         }
         catch (Exception e){
-            e.getMessage();
+            logger.error("Error al obtener la lista de direcciones", e);
+            respuesta = new RespuestaGenerica(0,"No pudimos obtener la lista de direcciones");
         }
         return respuesta;
     }
