@@ -39,7 +39,8 @@ public class CamaController {
         try{    
             respuesta = camaService.obtenerCamaId(camaDTO.getCamaId());
         } catch(Exception e){
-            e.getMessage();
+            logger.error("Error en obtenerCamaId", e);
+            respuesta = new RespuestaGenerica(0,e.getMessage());
         }
         return respuesta;
     }
@@ -89,7 +90,8 @@ public class CamaController {
             camaDTO.setUsuarioCve(name);
             respuesta =  camaService.actualizarCama(camaDTO);
         }catch(Exception e){
-            e.getMessage();
+            logger.error("Error en actualizarCama", e);
+            respuesta = new RespuestaGenerica(0,e.getMessage());
         }
         return respuesta;
     }
