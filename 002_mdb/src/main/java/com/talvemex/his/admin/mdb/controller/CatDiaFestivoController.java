@@ -47,7 +47,8 @@ public class CatDiaFestivoController {
 	    dto.setUsuarioRegistro(name);	
             respuesta = catDiaFestivoService.guardardiafestivo(dto);
         }catch(Exception e){
-            e.getMessage();
+            logger.error("Error al guardar dia festivo", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -59,7 +60,8 @@ public class CatDiaFestivoController {
         try {
             respuesta = catDiaFestivoService.obtenerdiafestivoid(dto.getId());           
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al obtener dia festivo por id", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;    
     }
@@ -72,7 +74,8 @@ public class CatDiaFestivoController {
         try {
             respuesta = catDiaFestivoService.actualizardiafestivo(dto);           
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al actualizar dia festivo", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
