@@ -38,7 +38,8 @@ public class ConsController {
 		try {
 			respuesta = consService.obtenerConsId(consDTO.getConsId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al buscar cons por id", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -71,7 +72,8 @@ public class ConsController {
 			consDTO.setUsuarioCve(name);
 			respuesta = consService.guardarCons(consDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar cons", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -88,7 +90,8 @@ public class ConsController {
 			consDTO.setUsuarioCve(name);
 			respuesta = consService.actualizarCons(consDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar cons", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
