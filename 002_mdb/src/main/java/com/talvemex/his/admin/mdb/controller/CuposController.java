@@ -41,8 +41,8 @@ public class CuposController {
     }
     
     /**
-     * Only cupoId is read from the body. Any exception from the service is caught and dropped, so
-     * the client then gets a null body rather than an error status.
+     * Only cupoId is read from the body. Any exception from the service is logged and answered
+     * with estatus 0 and its message.
      */
     @RequestMapping(value = "/obtenerCuposId", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public @ResponseBody RespuestaGenerica obtenerCuposId(@RequestBody CuposDTO cuposDTO, HttpServletRequest request, HttpServletResponse response) {
@@ -51,14 +51,15 @@ public class CuposController {
 		try {
 			respuesta = cuposService.obtenerCuposId(cuposDTO.getCupoId());
 		}catch(Exception e) {
-			e.getMessage();
+			logger.error("Error al obtener cupo por id", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
     
 	
 	/**
-	 * Uses the same catch pattern as obtenerCuposId, so a failing save answers with a null body.
+	 * Uses the same catch pattern as obtenerCuposId.
 	 */
 	@RequestMapping(value = "/guardarCupos", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public @ResponseBody RespuestaGenerica guardarCupos(@RequestBody CuposDTO cuposDTO, HttpServletRequest request, HttpServletResponse response) {
@@ -68,13 +69,14 @@ public class CuposController {
 			respuesta = cuposService.guardarCupos(cuposDTO); 
 		
 		}catch(Exception e) { 
-			e.getMessage();
+			logger.error("Error al guardar cupos", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
     
     /**
-     * A failing update also answers with a null body, because the exception is caught here.
+     * A failing update is answered the same way, because the exception is caught here.
      */
     @RequestMapping(value = "/actualizarCupos", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public @ResponseBody RespuestaGenerica actualizarCupos(@RequestBody CuposDTO cuposDTO, HttpServletRequest request, HttpServletResponse response) {
@@ -83,15 +85,15 @@ public class CuposController {
 		try {
 			respuesta = cuposService.actualizarCupos(cuposDTO);
 		}catch(Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar cupos", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
     
     
     /**
-     * There is no try/catch from here down, so service exceptions reach Spring's error handling
-     * instead of producing a null body.
+     * There is no try/catch from here down, so service exceptions reach Spring's error handling.
      */
     @RequestMapping(value = "/eliminarCupos", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public @ResponseBody RespuestaGenerica eliminarCupos(@RequestBody CuposDTO cuposDTO, HttpServletRequest request, HttpServletResponse response) {
