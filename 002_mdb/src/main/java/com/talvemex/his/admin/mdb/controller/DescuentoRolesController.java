@@ -4,6 +4,8 @@ import com.talvemex.his.admin.mdb.service.DescuentoRolesService;
 import com.talvemex.his.mdb.dto.DescuentoRolesDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.Authentication;
@@ -21,6 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/descuentoroles")
 public class DescuentoRolesController {
+
+	private static final Log logger = LogFactory.getLog(DescuentoRolesController.class);
 
 	private final DescuentoRolesService descuentoRolesService;
 	
@@ -50,7 +54,8 @@ public class DescuentoRolesController {
 			descuentoRolesDTO.setUsuarioRegistro(name);
 			respuesta = descuentoRolesService.guardarDescuentoRoles(descuentoRolesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en guardarDescuentoRoles", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -67,7 +72,8 @@ public class DescuentoRolesController {
 			descuentoRolesDTO.setUsuarioRegistro(name);
 			respuesta = descuentoRolesService.actualizarDescuentoRoles(descuentoRolesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en actualizarDescuentoRoles", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -80,7 +86,8 @@ public class DescuentoRolesController {
 			// Only the id is read from the body. Every other field of the DTO is ignored.
 			respuesta = descuentoRolesService.obtenerDescuentoRolesId(descuentoRolesDTO.getDescRoles_Id());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en obtenerDescuentoRolesId", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
