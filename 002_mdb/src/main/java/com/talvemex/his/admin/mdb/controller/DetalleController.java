@@ -50,7 +50,8 @@ public class DetalleController {
 					detalleDTO.getAgendaModeloId());
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al obtener detalle por id", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -129,7 +130,8 @@ public class DetalleController {
 		try {
 			respuesta = detalleService.guardarDetalle(detalleDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar detalle", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -147,7 +149,8 @@ public class DetalleController {
 		try {
 			respuesta = detalleService.actualizarDetalle(detalleDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar detalle", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
