@@ -9,6 +9,8 @@ import com.talvemex.his.mdb.dto.adm.HospitalDTO;
 import com.talvemex.his.mdb.dto.adm.PersonalEquipoDTO;
 import com.talvemex.his.mdb.dto.adm.SalaUbicacionDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.Authentication;
@@ -26,6 +28,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/equipo")
 public class EquipoController {
+
+	private static final Log logger = LogFactory.getLog(EquipoController.class);
 
 private final EquipoService equipoService;
 	
@@ -47,7 +51,8 @@ private final EquipoService equipoService;
 			// Only equipoId is read from the body.
 			respuesta = equipoService.ObtenerEquipoId(equipoDTO.getEquipoId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en ObtenerEquipoId", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		
 		return respuesta;
@@ -64,7 +69,8 @@ private final EquipoService equipoService;
 			// select the ids.
 			respuesta = equipoService.obtenerIdsEquipo(salaUbicacionDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en obtenerIdsEquipo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		
 		return respuesta;
@@ -86,7 +92,8 @@ private final EquipoService equipoService;
 		try {
 			respuesta = equipoService.actualizarEquipo(equipoDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en actualizarEquipo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		
 		return respuesta;
@@ -172,7 +179,8 @@ private final EquipoService equipoService;
 				respuesta = new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "existe", 1);
 			}
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en agregarSerEspeEquipo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -184,7 +192,8 @@ private final EquipoService equipoService;
 		try {
 			respuesta = equipoService.eliminarServEspeEquipo(servEspecialidadDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en eliminarServEspeEquipo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
