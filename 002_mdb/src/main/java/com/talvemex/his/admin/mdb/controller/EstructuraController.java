@@ -7,6 +7,8 @@ import com.talvemex.his.mdb.dto.adm.PisoDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadEnfermeriaDTO;
 import com.talvemex.his.mdb.dto.adm.UnidadMedicaDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.Authentication;
@@ -25,6 +27,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/estructura")
 public class EstructuraController {
+
+	private static final Log logger = LogFactory.getLog(EstructuraController.class);
 	
 	/**
 	 * Set once through the constructor. The controller holds no other state, so one instance
@@ -40,15 +44,15 @@ public class EstructuraController {
 	@ResponseBody
     @RequestMapping(value = "/obtenerEdificioId" , method = RequestMethod.POST, produces  = MediaType.APPLICATION_JSON_VALUE)
     public RespuestaGenerica obtenerEdificioId(@RequestBody EdificioDTO edificioDTO){
-        // Stays null if the lookup throws, so a failure reaches the client as an empty body rather
-        // than an error status.
+        // A failed lookup is logged and answered with estatus 0 and its message.
         RespuestaGenerica respuesta = null;
         try {
         	
             // Only edificioId is read from the body. Other fields of the DTO are ignored.
             respuesta = estructuraService.obtenerEdificioId(edificioDTO.getEdificioId());
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en obtenerEdificioId", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -71,8 +75,8 @@ public class EstructuraController {
 	@ResponseBody
     @RequestMapping(value = "/guardarEdificio" , method = RequestMethod.POST, produces  = MediaType.APPLICATION_JSON_VALUE)
     public RespuestaGenerica guardarEdificio(@RequestBody EdificioDTO edificioDTO){
-        // Returned as null when any step below throws, including when no authentication is
-        // present.
+        // Any step below that throws, including when no authentication is present, is logged
+        // and answered with estatus 0.
         RespuestaGenerica respuesta = null;
         try {
         	// The user key comes from the authenticated session and replaces any usuarioCve the
@@ -83,7 +87,8 @@ public class EstructuraController {
         	edificioDTO.setUsuarioCve(name);
             respuesta = estructuraService.guardarEdificio(edificioDTO);
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en guardarEdificio", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
     return respuesta;
 	}
@@ -100,7 +105,8 @@ public class EstructuraController {
         	edificioDTO.setUsuarioCve(name);
             respuesta = estructuraService.actualizarEdificio(edificioDTO);
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en actualizarEdificio", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
     return respuesta;
 	}
@@ -131,13 +137,14 @@ public class EstructuraController {
 	@ResponseBody
     @RequestMapping(value = "/obtenerPisoId" , method = RequestMethod.POST, produces  = MediaType.APPLICATION_JSON_VALUE)
     public RespuestaGenerica obtenerPisoId(@RequestBody PisoDTO pisoDTO){
-        // Null when the lookup throws. Only pisoId is read.
+        // A failed lookup is answered with estatus 0. Only pisoId is read.
         RespuestaGenerica respuesta = null;
         try {
         	
         	 respuesta = estructuraService.obtenerPisoId(pisoDTO.getPisoId());
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en obtenerPisoId", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -165,15 +172,16 @@ public class EstructuraController {
     public RespuestaGenerica actualizarPiso(@RequestBody PisoDTO pisoDTO){
         RespuestaGenerica respuesta = null;
         try {
-        	// Stamp the session user before updating. An exception anywhere in this block yields a
-        	// null response.
+        	// Stamp the session user before updating. An exception anywhere in this block is
+        	// answered with estatus 0.
         	Authentication auth = SecurityContextHolder.getContext().getAuthentication();
         	String name = auth.getName(); 
         	pisoDTO.setUsuarioCve(name);
 
             respuesta = estructuraService.actualizarPiso(pisoDTO);
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en actualizarPiso", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
     return respuesta;
 	}
@@ -185,14 +193,15 @@ public class EstructuraController {
     public RespuestaGenerica guardarPiso(@RequestBody PisoDTO pisoDTO){
         RespuestaGenerica respuesta = null;
         try {
-        	// Same stamping and null-on-failure rule as actualizarPiso.
+        	// Same stamping and failure rule as actualizarPiso.
         	Authentication auth = SecurityContextHolder.getContext().getAuthentication();
         	String name = auth.getName(); 
         	pisoDTO.setUsuarioCve(name);
 
             respuesta = estructuraService.guardarPiso(pisoDTO);
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en guardarPiso", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
     return respuesta;
 	}
@@ -230,7 +239,8 @@ public class EstructuraController {
 
             respuesta = estructuraService.altaUnidadEnfermeria(dto);
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en altaUnidadEnfermeria", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
     return respuesta;
 	}
