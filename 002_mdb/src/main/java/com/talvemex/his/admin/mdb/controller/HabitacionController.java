@@ -36,13 +36,14 @@ public class HabitacionController {
 	@RequestMapping(value = "/obtenerHabitacionId" , method = RequestMethod.POST, produces  = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespuestaGenerica obtenerHabitacionId( @RequestBody HabitacionDTO habitacionDTO){
 		logger.info("######## COMIENZA BUSQUEDA HABITACION POR ID ###############");
-        // Null when the lookup throws. Only habitacionId is read from the body.
+        // Failures are logged and answered with estatus 0. Only habitacionId is read from the body.
         RespuestaGenerica respuesta = null;
         try {
         	
             respuesta = habitacionService.obtenerHabitacionId(habitacionDTO.getHabitacionId());
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error al obtener la habitacion por id", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -75,13 +76,14 @@ public class HabitacionController {
 	        RespuestaGenerica respuesta = null;
 	        try {
 	        	// The session user replaces the client's usuarioCve before saving. Without
-	        	// authentication, the exception is caught and the response is null.
+	        	// authentication, the exception is logged and answered with estatus 0.
 	        	Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 	        	String name = auth.getName(); 
 	        	habitacionDTO.setUsuarioCve(name);
 	            respuesta = habitacionService.guardarHabitacion(habitacionDTO);
 	        }catch (Exception e){
-	            e.getMessage();
+	            logger.error("Error al guardar la habitacion", e);
+	            respuesta = new RespuestaGenerica(0, e.getMessage());
 	        }
 	    return respuesta;
 		}
@@ -91,13 +93,14 @@ public class HabitacionController {
 		  	logger.info("######## ACTUALIZAR UNA UNIDAD TRATAMIENTO ###############");
 	        RespuestaGenerica respuesta = null;
 	        try {
-	        	// Same stamping and null-on-failure rule as guardarHabitacion.
+	        	// Same stamping and failure rule as guardarHabitacion.
 	        	Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 	        	String name = auth.getName(); 
 	        	habitacionDTO.setUsuarioCve(name);
 	            respuesta = habitacionService.actualizarHabitacion(habitacionDTO);
 	        }catch (Exception e){
-	            e.getMessage();
+	            logger.error("Error al actualizar la habitacion", e);
+	            respuesta = new RespuestaGenerica(0, e.getMessage());
 	        }
 	    return respuesta;
 		}
