@@ -63,7 +63,8 @@ public class InstrucionVistaController {
         }
         catch(Exception e)
         {
-            e.getMessage();
+            logger.error("Error al guardar instrucciones por visita", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
