@@ -49,7 +49,8 @@ public class ModeloController {
 			// by this lookup.
 			respuesta = modeloService.obtenerModeloId(modeloDTO.getAgendaModeloId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error(e.getMessage(), e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		
 		return respuesta;
@@ -92,7 +93,8 @@ public class ModeloController {
 		try {
 			respuesta = modeloService.guardarModelo(modeloDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error(e.getMessage(), e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -115,7 +117,8 @@ public class ModeloController {
 		try {
 			respuesta = modeloService.actualizarModelo(modeloDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error(e.getMessage(), e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
