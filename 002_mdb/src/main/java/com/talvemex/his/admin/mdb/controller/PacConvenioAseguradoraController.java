@@ -67,12 +67,13 @@ public class PacConvenioAseguradoraController {
     @RequestMapping(value = "/eliminarConvenioAseguradora", method = RequestMethod.POST, produces="application/json")
     public @ResponseBody RespuestaGenerica eliminarConvenioAseguradora (@RequestBody PacConvenioAseguradoraDTO preConvenioAseguradora, 
                 HttpServletRequest request, HttpServletResponse response) { 
-    	// Any Throwable from the service is turned into status 0 with the message that the
+    	// Any Throwable from the service is logged and turned into status 0 with the message that the
     	// agreement is used elsewhere. So once the body is read, this handler always answers with
     	// a RespuestaGenerica.
     	try{
     		return pacConvenioAseguradoraService.eliminarConvenioAseguradora(preConvenioAseguradora);
     	}catch(Throwable rn){
+    		logger.error("Error al eliminar el convenio de aseguradora", rn);
     		return new RespuestaGenerica(0, 
 					"No pudimos eliminar el convenio debido a que está siendo utilizado en otros apartados del sistema");
     	}
