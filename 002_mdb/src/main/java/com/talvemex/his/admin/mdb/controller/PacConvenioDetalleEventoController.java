@@ -47,8 +47,8 @@ public class PacConvenioDetalleEventoController {
         try{
             return pacConvenioDetalleEventoService.altaConvenioDetalleEvento(convenioDetalleEventoAgregarDTO);
         }catch (Exception e){
-            e.getMessage();
-            return null;
+            logger.error("Error al insertar convenioDetalleEvento", e);
+            return new RespuestaGenerica(0, e.getMessage());
         }
     }
 
@@ -66,8 +66,8 @@ public class PacConvenioDetalleEventoController {
         try{
             return pacConvenioDetalleEventoService.editarConvenioDetalleEvento(convenioDetalleEventoDTO);
         }catch (Exception e){
-            e.getMessage();
-            return null;
+            logger.error("Error al editar convenioDetalleEvento", e);
+            return new RespuestaGenerica(0, e.getMessage());
         }
     }
     @RequestMapping(value = "/copiarConvenioDetalleEvento", method = RequestMethod.POST, produces = { MediaType.APPLICATION_JSON_VALUE })
@@ -77,8 +77,8 @@ public class PacConvenioDetalleEventoController {
         try{
             return pacConvenioDetalleEventoService.copiarConvenioDetalleEvento(listakeys);
         }catch (Exception e){
-            e.getMessage();
-            return null;
+            logger.error("Error al copiar convenioDetalleEvento", e);
+            return new RespuestaGenerica(0, e.getMessage());
         }
     }
 
