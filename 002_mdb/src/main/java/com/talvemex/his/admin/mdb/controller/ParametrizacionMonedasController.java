@@ -57,7 +57,8 @@ public class ParametrizacionMonedasController {
                 return new RespuestaGenerica(0, "No cuenta con los permisos para realizar esta acción");
             }
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error al guardar tipo monedas", e);
+            respuesta = new RespuestaGenerica(0, "Error al guardar tipo monedas");
         }
         return respuesta;
     }
@@ -94,7 +95,8 @@ public class ParametrizacionMonedasController {
             respuesta = parametrizacionMonedasService.actualizarTipoMonedas(nomCatMonedasDTO);
 
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al actualizar tipo monedas", e);
+            respuesta = new RespuestaGenerica(0, "Error al actualizar tipo monedas");
         }
         return respuesta;
     }
