@@ -55,7 +55,8 @@ public class PermisosCitasController {
 			logger.info("######## COMIENZA GUARDAR PERMISO DE LA PROGRAMACION DE LA CITA ###############" + permisosCitasDTO.getHospitalId());
 			respuesta = permisosCitasService.guardarPermisosCitas(permisosCitasDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar permiso de la cita", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		
 		return respuesta;		
@@ -104,7 +105,8 @@ public class PermisosCitasController {
 			respuesta = permisosCitasService.modificarPermisosCitas(permisosCitasDTO);
 			logger.info("######## COMIENZA MODIFICAR PERMISO DE LA PROGRAMACION DE LA CITA ###############" );
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al modificar permiso de la cita", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}		
 		
 		return respuesta;
