@@ -10,6 +10,8 @@ import com.talvemex.his.mdb.dto.adm.AgenteTelefonoDTO;
 
 import java.util.List;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -27,6 +29,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/personal")
 public class PersonalController {
+
+	private static final Log logger = LogFactory.getLog(PersonalController.class);
 
 	/**
 	 * Injected through the constructor, so the field is final and set once.
@@ -84,7 +88,8 @@ public class PersonalController {
 			respuesta = personalService.altaUsuarioProfesional(admPersonalDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaUsuarioProfesional", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -103,7 +108,8 @@ public class PersonalController {
 			respuesta = personalService.modificaProfesionalSalud(admPersonalDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en modificaProfesionalSalud", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -122,7 +128,8 @@ public class PersonalController {
 			respuesta = personalService.eliminaProfesionalSalud(admPersonalDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en eliminaProfesionalSalud", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -140,7 +147,8 @@ public class PersonalController {
 			respuesta = personalService.obtenProfesionalSaludByID(admPersonalDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en obtenProfesionalSaludByID", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -158,7 +166,8 @@ public class PersonalController {
 			respuesta = personalService.altaTelefono(agenteTelefonoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaTelefono", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -177,7 +186,8 @@ public class PersonalController {
 			respuesta = personalService.modificaTelefono(agenteTelefonoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en modificaTelefono", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -193,7 +203,8 @@ public class PersonalController {
 			respuesta = personalService.eliminaTelefono(agenteTelefonoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en eliminaTelefono", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -237,7 +248,8 @@ public class PersonalController {
 			respuesta = personalService.altaCorreo(agenteCorreoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaCorreo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -253,7 +265,8 @@ public class PersonalController {
 			respuesta = personalService.modificaCorreo(agenteCorreoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en modificaCorreo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -269,7 +282,8 @@ public class PersonalController {
 			respuesta = personalService.eliminaCorreo(agenteCorreoDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en eliminaCorreo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -306,7 +320,8 @@ public class PersonalController {
 			respuesta = personalService.altaDireccion(agenteDireccionDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaDireccion", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -322,7 +337,8 @@ public class PersonalController {
 			respuesta = personalService.modificaDireccion(agenteDireccionDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en modificaDireccion", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -338,7 +354,8 @@ public class PersonalController {
 			respuesta = personalService.eliminaDireccion(agenteDireccionDTO);
 			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en eliminaDireccion", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
