@@ -81,7 +81,8 @@ public class RegistroRangoNseController {
         try {
             respuesta = this.registroRangosNseService.actualizarRangoNSE(registroRangoNseDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al actualizar rango Nivel Socioeconomico", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
