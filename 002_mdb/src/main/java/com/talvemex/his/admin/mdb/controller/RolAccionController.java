@@ -40,7 +40,8 @@ public class RolAccionController {
         try {
             respuesta = rolAccionService.obtenerRolXAccionId(rolAccionDTO.getAccionId());
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al buscar rolaccion por accionId", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -53,7 +54,8 @@ public class RolAccionController {
         try {
             respuesta = rolAccionService.guardarRolAccion(rolAccionDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al guardar rolaccion", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
