@@ -38,7 +38,8 @@ public class SalaController {
         try {
             respuesta = salaService.obtenerSalaId(salaDTO.getSalaId());
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al buscar sala por id", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -85,7 +86,8 @@ public class SalaController {
             salaDTO.setUsuarioCve(name);
             respuesta = salaService.guardarSala(salaDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al guardar sala", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -103,7 +105,8 @@ public class SalaController {
             salaDTO.setUsuarioCve(name);
             respuesta = salaService.actualizarSala(salaDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al actualizar sala", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
