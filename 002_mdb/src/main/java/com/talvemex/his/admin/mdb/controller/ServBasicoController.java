@@ -5,6 +5,8 @@ import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.HospitalDTO;
 import com.talvemex.his.mdb.dto.adm.ServBasicoDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -21,6 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/servicioBasico")
 public class ServBasicoController {
+
+    private static final Log logger = LogFactory.getLog(ServBasicoController.class);
 
     private final ServBasicoService servBasicoService;
 
@@ -39,7 +43,8 @@ public class ServBasicoController {
         try {
             respuesta = servBasicoService.obtenerServBasicosId(servBasicoDTO.getServBasicoId());
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error en obtenerServBasicosId", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -78,7 +83,8 @@ public class ServBasicoController {
             servBasicoDTO.setUsuarioCve(name);
             respuesta = servBasicoService.guardarServBasico(servBasicoDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error en guardarServBasico", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
@@ -94,7 +100,8 @@ public class ServBasicoController {
             servBasicoDTO.setUsuarioCve(name);
             respuesta = servBasicoService.actualizarServBasico(servBasicoDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error en actualizarServBasico", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
