@@ -5,6 +5,8 @@ import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.HospitalDTO;
 import com.talvemex.his.mdb.dto.adm.ServErioDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -20,6 +22,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/servicioErio")
 public class ServErioController {
+
+    private static final Log logger = LogFactory.getLog(ServErioController.class);
 
     private final ServErioService servErioService;
 
@@ -40,7 +44,8 @@ public class ServErioController {
             servErioDTO.setUsuarioRegistro(name);
             respuesta = servErioService.guardarServErio(servErioDTO);
         } catch (Exception e) {
-            e.getMessage();
+            logger.error("Error al guardar ServErio", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
         return respuesta;
     }
