@@ -4,6 +4,8 @@ import com.talvemex.his.admin.mdb.service.ServEspecialidadService;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.ServEspecialidadDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.Authentication;
@@ -22,6 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/servicioEspecialidad")
 
 public class ServEspecialidadController {
+
+    private static final Log logger = LogFactory.getLog(ServEspecialidadController.class);
 
     private final ServEspecialidadService  servEspecialidadService;
 
@@ -43,7 +47,8 @@ public class ServEspecialidadController {
             // ignored.
             respuesta=servEspecialidadService.obtenerServEspecialidadId(servEspecialidadDTO.getServEspecialidadId());
         }catch (Exception e){
-            e.getMessage();
+            logger.error("Error en obtenerServEspecialidadId", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
 
        return respuesta;
@@ -90,7 +95,8 @@ public class ServEspecialidadController {
             servEspecialidadDTO.setUsuarioCve(auth.getName());
             respuesta = servEspecialidadService.guardarServEspecialidad(servEspecialidadDTO);
         }catch(Exception e){
-            e.getMessage();
+            logger.error("Error en guardarServEspecialidad", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
 
         return respuesta;
@@ -109,7 +115,8 @@ public class ServEspecialidadController {
             respuesta = servEspecialidadService.actualizarServEspecialidad(servEspecialidadDTO);
 
         }catch(Exception e){
-            e.getMessage();
+            logger.error("Error en actualizarServEspecialidad", e);
+            respuesta = new RespuestaGenerica(0, e.getMessage());
         }
 
         return respuesta;
