@@ -57,7 +57,8 @@ public class SignosVitalesController {
 			respuesta = signosVitalesService.guardarSv(signosVitalesDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar signo vital", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -74,7 +75,8 @@ public class SignosVitalesController {
 			respuesta = signosVitalesService.actualizarSv(signosVitalesDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar signo vital", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -129,7 +131,8 @@ public class SignosVitalesController {
 			respuesta = this.signosVitalesService.guardarSvSexo(svSexoDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar signo vital por sexo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -146,7 +149,8 @@ public class SignosVitalesController {
 			respuesta = this.signosVitalesService.actualizarSvSexo(svSexoDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar signo vital por sexo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -173,7 +177,8 @@ public class SignosVitalesController {
 			respuesta =  this.signosVitalesService.guardarSvModulo(svModuloDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar signo vital por modulo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
