@@ -96,7 +96,8 @@ public class TipoCamaPrestacionController {
 			respuesta = tipoCamaPrestacionService.eliminarCamaPrestacion(coreTipoCamaPrestacionDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al eliminar cama prestacion", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
