@@ -44,7 +44,8 @@ public class TipoExpedienteController {
 			respuesta = this.tipoExpedienteService.obtenerTipoExpedienteId(tipoExpedienteDTO.getTipoExpedienteId());
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al obtener tipo de expediente por id", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 
 		}
 
@@ -76,7 +77,8 @@ public class TipoExpedienteController {
 			respuesta = this.tipoExpedienteService.guardarTipoExpediente(tipoExpedienteDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar tipo de expediente", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -96,7 +98,8 @@ public class TipoExpedienteController {
 			respuesta = this.tipoExpedienteService.actualizarTipoExpediente(tipoExpedienteDTO);
 
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar tipo de expediente", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 
