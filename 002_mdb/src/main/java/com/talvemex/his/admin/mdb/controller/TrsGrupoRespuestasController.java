@@ -121,11 +121,10 @@ public class TrsGrupoRespuestasController {
 		logger.info("######## ACTUALIZAR tipo monedas ###############");
 		RespuestaGenerica respuesta = null;
 		try {
-			// If the service throws, respuesta stays null and null is returned, so the client gets
-			// no error details.
 			respuesta = trsGrupoPreguntasService.actualizarTrsGrupoPreguntas(trsGrupoPreguntasDTO);	
 		}catch (final Exception e) {
-			e.getMessage();	
+			logger.error("Error al actualizar trs grupo preguntas", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
