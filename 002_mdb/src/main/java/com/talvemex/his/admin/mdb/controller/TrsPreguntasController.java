@@ -119,11 +119,10 @@ public class TrsPreguntasController {
 		logger.info("######## ACTUALIZAR tipo pregunta ###############");
 		RespuestaGenerica respuesta = null;
 		try {
-			// Any exception from the update leaves respuesta null, and the endpoint returns that
-			// null.
 			respuesta = trsPreguntasService.actualizarTrsPreguntas(trsPreguntasDTO);	
 		}catch (final Exception e) {
-			e.getMessage();	
+			logger.error("Error al actualizar trs preguntas", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
