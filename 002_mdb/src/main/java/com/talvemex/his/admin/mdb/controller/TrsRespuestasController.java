@@ -119,10 +119,10 @@ public class TrsRespuestasController {
 		logger.info("######## ACTUALIZAR tipo monedas ###############");
 		RespuestaGenerica respuesta = null;
 		try {
-			// If the service throws, respuesta keeps its null value and the client receives null.
 			respuesta = trsRespuestasService.actualizarTrsRespuestas(trsRespuestasDTO);	
 		}catch (final Exception e) {
-			e.getMessage();	
+			logger.error("Error al actualizar trs respuestas", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
