@@ -79,7 +79,7 @@ public class UnidadMedicaController {
 	 * @param unidadMedicaDTO DTO con el ID de la unidad médica
 	 * @param request HTTP request
 	 * @param response HTTP response
-	 * @return RespuestaGenerica con datos de la unidad médica, o null si ocurre un error
+	 * @return RespuestaGenerica con datos de la unidad médica, o estatus 0 si ocurre un error
 	 */
 	@RequestMapping(value = "/obtenerUnidadMedicaId", method = RequestMethod.POST, produces = "application/json")
 	@ResponseBody
@@ -89,10 +89,11 @@ public class UnidadMedicaController {
 		RespuestaGenerica respuesta = null;
 		try {
 			// Only unidadMedicaId is read from the body and the other fields are ignored. Any
-			// exception, including a failure inside the service, leaves respuesta null.
+			// exception, including a failure inside the service, is answered with estatus 0.
 			respuesta = unidadMedicaService.obtenerUnidadMedicaId(unidadMedicaDTO.getUnidadMedicaId());
 		}catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al obtener la unidad medica por ID", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -167,7 +168,7 @@ public class UnidadMedicaController {
 	 * @param unidadMedicaDTO DTO con datos de la unidad médica a guardar
 	 * @param request HTTP request
 	 * @param response HTTP response
-	 * @return RespuestaGenerica con el resultado de la operación, o null si ocurre un error
+	 * @return RespuestaGenerica con el resultado de la operación, o estatus 0 si ocurre un error
 	 */
 	@RequestMapping(value = "/guardarUnidadMedica", method = RequestMethod.POST, produces = "application/json")
 	@ResponseBody
@@ -180,14 +181,15 @@ public class UnidadMedicaController {
 			// usuarioCve the client sends is overwritten.
 			final Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			// If no Authentication is set, auth is null and this call throws. The catch below
-			// turns that into a null response, and the service is never called.
+			// answers with estatus 0, and the service is never called.
 			String name = auth.getName();
 			// This must run before the service call so the saved record carries the authenticated
 			// user's name.
 			unidadMedicaDTO.setUsuarioCve(name);
 			respuesta = unidadMedicaService.guardarUnidadMedica(unidadMedicaDTO);
 		} catch(Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar la unidad medica", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;	
 	}
@@ -206,7 +208,7 @@ public class UnidadMedicaController {
 	 * @param unidadMedicaDTO DTO con datos actualizados
 	 * @param request HTTP request
 	 * @param response HTTP response
-	 * @return RespuestaGenerica con el resultado de la operación, o null si ocurre un error
+	 * @return RespuestaGenerica con el resultado de la operación, o estatus 0 si ocurre un error
 	 */
 	@RequestMapping(value = "/actualizarUnidadMedica", method = RequestMethod.POST, produces = "application/json")
 	@ResponseBody
@@ -219,14 +221,15 @@ public class UnidadMedicaController {
 			// replaces whatever the client sent.
 			final Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			// With no Authentication in the context, this throws and the update is skipped, so the
-			// endpoint returns null.
+			// endpoint answers with estatus 0.
 			String name = auth.getName();
 			unidadMedicaDTO.setUsuarioCve(name);
 			// The service receives the DTO only after usuarioCve is set, and any exception it
-			// throws leaves respuesta null.
+			// throws is answered with estatus 0.
 			respuesta = unidadMedicaService.actualizarUnidadMedica(unidadMedicaDTO);
 		} catch(Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar la unidad medica", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;	
 	}
