@@ -41,7 +41,8 @@ public class UnidadServicioController {
 		try {
 			respuesta = unidadServicioService.obtenerUnidadServicioId(unidadServicioDTO.getUnidadServicioId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al obtener unidad de servicio por id", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -82,7 +83,8 @@ public class UnidadServicioController {
 			unidadServicioDTO.setUsuarioCve(name);
 			respuesta = unidadServicioService.guardarUnidadServicio(unidadServicioDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al guardar unidad de servicio", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
@@ -102,7 +104,8 @@ public class UnidadServicioController {
 			unidadServicioDTO.setUsuarioCve(name);
 			respuesta = unidadServicioService.actualizarUnidadServicio(unidadServicioDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al actualizar unidad de servicio", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 
 		return respuesta;
