@@ -42,7 +42,8 @@ public class UserController {
 			// the service unchanged.
 			resp = userservices.obtenPassTemporal(dto.getLongitudPassw());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al generar password temporal: " + e.getMessage(), e);
+			resp = new RespuestaGenerica(0, e.getMessage());
 		}
 		return resp;
 	}
