@@ -36,7 +36,8 @@ public class UsuarioController {
 			logger.debug("role:::"+usuarioDTO.getUserId());
 			respuesta = usuarioService.altaUsuario(usuarioDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaUsuario: " + e.getMessage(), e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -52,11 +53,12 @@ public class UsuarioController {
 		RespuestaGenerica respuesta = null;
 		try {
 			logger.debug("role:::"+usuarioProfecionalDTO.getUserProfesionalId());
-			respuesta = usuarioService.altaUsuarioProfesional(usuarioProfecionalDTO);
 			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			usuarioProfecionalDTO.setUsuario(auth.getName());
+			respuesta = usuarioService.altaUsuarioProfesional(usuarioProfecionalDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en altaUsuarioProfesional: " + e.getMessage(), e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
