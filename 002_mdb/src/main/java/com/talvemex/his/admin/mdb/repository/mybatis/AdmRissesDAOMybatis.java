@@ -101,7 +101,9 @@ public interface AdmRissesDAOMybatis {
              "inner join adm_usuario_profesional aup on " +
              " ap.ADM_PROF_SALUD_GRAL_ID = aup.PERSONAL_ID " +
              "inner join adm_usuario au on " +
-             " aup.USER_ID = au.USER_ID")
+             " aup.USER_ID = au.USER_ID " +
+             "where " +
+             " re.ID_RISS = #{idListado}")
 			  public List<ResponsableJurisdiccionDTO> listarResponsablesJurisdiccion(CoreRissesDTO filtro);
 	 
 	 @Select("SELECT " +
