@@ -167,23 +167,4 @@ public class AdmAgendaCupoDTO {
 		this.trial = trial;
 	}
 
-	/**
-	 * AgendaDAOMybatisAdmin.obtenerAgendaCupos labels the id AgendaCupoId; it fills admAgendaCupoId,
-	 * which actualizaAgendaCupos reads back.
-	 */
-	public void setAgendaCupoId(Integer admAgendaCupoId) {
-		this.admAgendaCupoId = admAgendaCupoId;
-	}
-
-	/**
-	 * The same select labels the agenda AgendaId and the log entry AgendaBitacoraId.
-	 */
-	public void setAgendaId(Integer admAgendaId) {
-		this.admAgendaId = admAgendaId;
-	}
-
-	public void setAgendaBitacoraId(Integer admAgendaBitacoraId) {
-		this.admAgendaBitacoraId = admAgendaBitacoraId;
-	}
-
 }
