@@ -82,10 +82,10 @@ public interface UsuarioAdminDAOMyBatis {
     List<Map> listarTelefonosUsuarios(Integer userAdminId);
 
     @Select(" SELECT  usuario_admin_id as usuarioAdminId,  password_admin as password, " +
-            " nombre_admin as numeroEmpleado,  primer_apellido_admin as primerApellido, " +
+            " nombre_admin as nombre,  primer_apellido_admin as primerApellido, " +
             " segundo_apellido_admin as segundoApellido,  root,  usuario_registro as usuarioRegistro, " +
             " fecha_registro as fechaRegistro,  fecha_password as fechaPassword, " +
-            " usuario_nuevo as usuarioNuevo,  user_name as nombre,  permisos, " +
+            " usuario_nuevo as usuarioNuevo,  user_name as numeroEmpleado,  permisos, " +
             " usuario_eliminacion as usuarioEliminacion,  fecha_eliminacion as fechaEliminacion " +
             " FROM admin_usuario WHERE usuario_admin_id = #{idUser}  ")
     UsuarioAdminDTO obtenerUsuarioAdmin(Integer idUser);
