@@ -73,11 +73,11 @@ public class AdmEarBqrDAOImpl implements AdmEarBqrDAO{
 				+" 		centro_costo_id)"
 				+" VALUES"
 				+"	("+admEarBqrDTO.getSalaId()
-				+", 	'"+escaparTexto(admEarBqrDTO.getNumero())+"'"
-				+", 	'"+escaparTexto(admEarBqrDTO.getDescripcion())+"'"
+				+", 	"+escaparTexto(admEarBqrDTO.getNumero())
+				+", 	"+escaparTexto(admEarBqrDTO.getDescripcion())
 				+", 	1"
 				+", 	NOW()"
-				+", 	'"+escaparTexto(admEarBqrDTO.getUsuarioRegistro())+"'"
+				+", 	"+escaparTexto(admEarBqrDTO.getUsuarioRegistro())
 				+", 	"+admEarBqrDTO.getBqrTipoEarId()
 				+", 	"+admEarBqrDTO.getEstatusId()
 				+", 	"+admEarBqrDTO.getCensable()
@@ -104,8 +104,8 @@ public class AdmEarBqrDAOImpl implements AdmEarBqrDAO{
 		String QRY = "UPDATE"
 				+" 	adm_ear_bqr"
 				+" SET"
-				+" 	numero='"+escaparTexto(admEarBqrDTO.getNumero())+"'"
-				+", 	descripcion='"+escaparTexto(admEarBqrDTO.getDescripcion())+"'"
+				+" 	numero="+escaparTexto(admEarBqrDTO.getNumero())
+				+", 	descripcion="+escaparTexto(admEarBqrDTO.getDescripcion())
 				+", 	censable="+admEarBqrDTO.getCensable()
 				+", 	centro_costo_id="+admEarBqrDTO.getCentroCostoId()
 				+" WHERE"
@@ -119,14 +119,17 @@ public class AdmEarBqrDAOImpl implements AdmEarBqrDAO{
 		String QRY = "UPDATE"
 				+" 	adm_ear_bqr"
 				+" SET"
-				+" 	estatus='"+escaparTexto(admEarBqrDTO.getEstatus())+"'"
+				+" 	estatus="+escaparTexto(admEarBqrDTO.getEstatus())
 				+" WHERE"
 				+" 	ear_bqr_id="+admEarBqrDTO.getEarBqrId();
 		return admEarBqrDAOMyBatisAdmin.actualizarEntidad(QRY);
 	}
 
 	private static String escaparTexto(Object valor) {
-		return String.valueOf(valor).replace("\\", "\\\\").replace("'", "''");
+		if (valor == null) {
+			return "NULL";
+		}
+		return "'" + String.valueOf(valor).replace("\\", "\\\\").replace("'", "''") + "'";
 	}
 
 }
