@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.repository.mybatis.AdminPermisosDAOMyBAtis;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import javax.persistence.NoResultException;
 
@@ -80,7 +81,8 @@ public class AdminPermisosDAOImpl implements AdminPermisosDAO{
 									  + " WHERE"
 									  + " adminPermisos.USUARIO_ADMIN_ID = " + usuario.getUsuarioAdminId()
 									  + " AND adminPermisos.HOSPITAL_ID = " + hospitalId;
-			 return adminPermisosDAOMyBAtis.obtenerPermisos(QRY_VALIDA_PERMISO) == 1;
+			 return Optional.ofNullable(adminPermisosDAOMyBAtis.obtenerPermisos(QRY_VALIDA_PERMISO))
+					 .map(permiso -> permiso == 1).orElse(false);
 		} catch (NoResultException e) {
 			return null;
 		}
