@@ -5,6 +5,7 @@ import com.talvemex.his.admin.mdb.repository.mybatis.ConfigDAOMyBatis;
 import com.talvemex.his.mdb.dto.CoreConfigDTO;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository("configDAO")
@@ -12,6 +13,9 @@ public class ConfigDAOImpl implements ConfigDAO {
 
 	@Autowired
 	private ConfigDAOMyBatis configDAOMyBatis;
+
+	@Autowired
+	private JdbcTemplate jdbcTemplate;
 	
 	@Override
 	public Integer guardarCoreConfig(CoreConfigDTO coreConfigDTO) {
@@ -23,11 +27,11 @@ public class ConfigDAOImpl implements ConfigDAO {
 					"		fecha_registro, " +
 					"		usuario_registro) VALUES " +
 					"	(" + coreConfigDTO.getHospitalId() + ", " +
-					"	'" + coreConfigDTO.getConfiguracion() + "', " +
+					"	?, " +
 					"	NOW(), " +
-					"	'" + coreConfigDTO.getUsuarioRegistro() + "')";
+					"	?)";
 		
-		return this.configDAOMyBatis.guardarEntidad(QRY);
+		return this.jdbcTemplate.update(QRY, coreConfigDTO.getConfiguracion(), coreConfigDTO.getUsuarioRegistro());
 	}
 
 	@Override
