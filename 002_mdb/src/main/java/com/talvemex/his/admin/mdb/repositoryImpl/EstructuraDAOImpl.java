@@ -72,8 +72,8 @@ public class EstructuraDAOImpl implements  EstructuraDAO {
 			logger.info("Tamaño de Lista de Unidades de Enfemeria Activas es " + amdUEnfermeriasDTOTmps.size());
 			return amdUEnfermeriasDTOTmps;	
 		} catch (Exception e) {
-			logger.info("Error al Obtener la Lista de Unidad Enfermeria Activas " + " ERROR AL RECUPERAR LA INFORMACION: " + e);
-			return amdUEnfermeriasDTOTmps;
+			logger.error("Error al Obtener la Lista de Unidad Enfermeria Activas " + " ERROR AL RECUPERAR LA INFORMACION: " + e);
+			throw e;
 		}
 	}
 
@@ -102,8 +102,8 @@ public class EstructuraDAOImpl implements  EstructuraDAO {
 			logger.info("Tamaño de Lista de Unidades de Enfemeria por Unidad Medica ID es " + amdUEnfermeriasDTOTmps.size());
 			return amdUEnfermeriasDTOTmps;	
 		} catch (Exception e) {
-			logger.info("Error al Obtener la Lista de Unidad Enfermeria por Unidad Medica ID " + " ERROR AL RECUPERAR LA INFORMACION: " + e);
-			return amdUEnfermeriasDTOTmps;
+			logger.error("Error al Obtener la Lista de Unidad Enfermeria por Unidad Medica ID " + " ERROR AL RECUPERAR LA INFORMACION: " + e);
+			throw e;
 		}
 	}
 
@@ -114,6 +114,9 @@ public class EstructuraDAOImpl implements  EstructuraDAO {
 		try {
 			logger.info("Obten UnidadEnfermeria por ADM_UNIDAD_ENFERMERIA_ID =" + uEnfermeriaDto.getUnidadEnfermeriaId());
 			UnidadEnfermeriaDTO uEnfermeria = this.estructuraDAOMyBatis.obtenUnidadEnfermeriaById(uEnfermeriaDto.getUnidadEnfermeriaId());
+			if (uEnfermeria == null) {
+				return null;
+			}
 			dto = new UnidadEnfermeriaDTO();
 			dto.setUnidadEnfermeriaId(uEnfermeria.getUnidadEnfermeriaId());
 			dto.setNombre(uEnfermeria.getNombre());
