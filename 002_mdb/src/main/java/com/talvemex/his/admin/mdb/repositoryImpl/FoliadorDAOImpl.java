@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.dto.NomCatTipoFoliadorDTO;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -16,6 +17,9 @@ public class FoliadorDAOImpl implements FoliadorDAO {
 	
 	@Autowired
 	private FoliadorDAOMyBatis foliadorDAOMyBatis;
+
+	@Autowired
+	private JdbcTemplate jdbcTemplate;
 
 	@Override
 	@Transactional
@@ -48,14 +52,14 @@ public class FoliadorDAOImpl implements FoliadorDAO {
 				+ "		hospital_id, "
 				+ "		ceros, "
 				+ "		cve) VALUES "
-				+ "	("+foliadorDTO.getId()+", "
+				+ "	("+foliadorDTO.getTipoFolio()+", "
 				+ "	'"+foliadorDTO.getSecuencia()+"', "
 				+ "	NOW(), "
-				+ "	'"+foliadorDTO.getUsuarioRegistro()+"', "
+				+ "	?, "
 				+ "	"+foliadorDTO.getHospitalId()+", "
 				+ "	"+foliadorDTO.getCeros()+", "
-				+ "	'"+foliadorDTO.getClave()+"')";
-		return this.foliadorDAOMyBatis.guardarEntidad(QRY);
+				+ "	?)";
+		return this.jdbcTemplate.update(QRY, foliadorDTO.getUsuarioRegistro(), foliadorDTO.getClave());
 	}
 
 	@Override
