@@ -14,6 +14,8 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Repository;
 
@@ -24,6 +26,9 @@ public class GenericosDAOImpl implements GenericosDAO {
 
 	@Autowired
 	private GenericosDAOMyBatis genericosDAOMyBatis;
+
+	@Autowired
+	private JdbcTemplate jdbcTemplate;
 	
 	@Override
 	public List<PrincipiosActivosDTO> obtenerListaPrincipiosActivos(PrincipiosActivosDTO dto) {
@@ -31,8 +36,9 @@ public class GenericosDAOImpl implements GenericosDAO {
 				+ "	principio_activo_id as principioActivoId, " + "	cve, " + "	nombre, " + "	descripcion, "
 				+ "	valor_default as valorDefault, " + "	estatus, " + "	fecha_registro as fechaRegistro, "
 				+ "	usuario_registro as usuarioRegistro " + "FROM " + "	cex_principios_activos "
-				+ "WHERE  descripcion like '%" + dto.getDescripcion() + "%'";
-		return this.genericosDAOMyBatis.ObtenerListaPrincipiosActivos(QRY_PRINCIPIOS_ACTIVOS);
+				+ "WHERE  descripcion like CONCAT('%', ?, '%')";
+		return this.jdbcTemplate.query(QRY_PRINCIPIOS_ACTIVOS, new BeanPropertyRowMapper<>(PrincipiosActivosDTO.class),
+				dto.getDescripcion());
 	}
 
 	@Override
@@ -68,9 +74,9 @@ public class GenericosDAOImpl implements GenericosDAO {
 				+ "		estatus, " 
 				+ "		fecha_registro, " 
 				+ "		usuario_registro) VALUES"
-				+ "	('" + dto.getCve() + "', " 
-				+ "	'" + dto.getNombre() + "', " 
-				+ "	'" + dto.getDescripcion() + "', "
+				+ "	(?, " 
+				+ "	?, " 
+				+ "	?, "
 				+ "	" + dto.getPrincipioActivoId() + ", " 
 				+ "	" + dto.getValorDefault() + ", " 
 				+ "	" +dto.getEstatus()+ ", " 
@@ -78,7 +84,7 @@ public class GenericosDAOImpl implements GenericosDAO {
 				+ "	'"+ SecurityContextHolder.getContext().getAuthentication().getName() + "')";
 		int exito;
 		try {
-			exito = this.genericosDAOMyBatis.AltaGenerico(QRY_ALTA_GENERICO);
+			exito = this.jdbcTemplate.update(QRY_ALTA_GENERICO, dto.getCve(), dto.getNombre(), dto.getDescripcion());
 			logger.info("id----> {}", exito);
 		} catch (Exception e) {
 			exito = 0;
@@ -92,9 +98,9 @@ public class GenericosDAOImpl implements GenericosDAO {
 		DateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String QRY_EDITAR_GENERICO = "UPDATE " 
 				+ "	cex_genericos SET " 
-				+ "	cve='" + dto.getCve() + "', " 
-				+ "	nombre='" + dto.getNombre() + "', " 
-				+ "	descripcion='" + dto.getDescripcion() + "', "
+				+ "	cve=?, " 
+				+ "	nombre=?, " 
+				+ "	descripcion=?, "
 				+ "	principio_activo_id=" + dto.getPrincipioActivoId() + ", " 
 				+ "	valor_default=" + dto.getValorDefault() + ", " 
 				+ "	estatus=" + dto.getEstatus() + ", " 
@@ -105,7 +111,7 @@ public class GenericosDAOImpl implements GenericosDAO {
 		
 		int exito;
 		try {
-			exito = this.genericosDAOMyBatis.EditarGenerico(QRY_EDITAR_GENERICO);
+			exito = this.jdbcTemplate.update(QRY_EDITAR_GENERICO, dto.getCve(), dto.getNombre(), dto.getDescripcion());
 			logger.info("id----> {}", exito);
 		} catch (Exception e) {
 			exito = 0;
