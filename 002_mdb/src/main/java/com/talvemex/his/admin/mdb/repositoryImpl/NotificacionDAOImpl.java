@@ -36,8 +36,8 @@ public class NotificacionDAOImpl implements NotificacionDAO{
 			Integer rolId) {
 		
 		String query_notificaion = "SELECT n.* FROM core_notificaciones n "
-				+ "WHERE n.PARAMETROS LIKE CONCAT('%\"personalId\":', :pPersonalA, ',%') "
-				+ "   OR n.PARAMETROS LIKE CONCAT('%\"personalId\":', :pPersonalB,'}') "
+				+ "WHERE n.PARAMETROS LIKE CONCAT('%\"personalId\":', " + personalId + ", ',%') "
+				+ "   OR n.PARAMETROS LIKE CONCAT('%\"personalId\":', " + personalId + ",'}') "
 				+ "	OR n.SYS_FUNCION_ID IN ( "
 				+ "		SELECT afr.SYS_FUNCION_ID "
 				+ " 		FROM adm_funciones_rol afr "
