@@ -27,7 +27,7 @@ public class RolAccionDAOImpl implements RolAccionDAO{
 			RolAccionDTO ct=rolAccionDAOMyBatisAdmin.obtenerRolAccion(RolAccionDTO);
 			exito=rolAccionDAOMyBatisAdmin.elimiarRolAccion(ct);
 		}catch(Exception e){
-			e.getMessage();
+			logger.error("Error al eliminar rolAccion", e);
 			exito=0;
 		}	
 		return exito;
