@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.BQR.dto.TipoProcedimientoCie9DTO;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository("tipoProcedimientoDAO")
@@ -18,6 +19,9 @@ public class TipoProcedimientoDAOImpl implements TipoProcedimientoDAO{
 	
 	@Autowired
 	TipoProcedimientoDAOMyBatisAdmin tipoProcedimientoDAOMyBatisAdmin;
+
+	@Autowired
+	private JdbcTemplate jdbcTemplate;
 
 	@Override
 	public List<TipoProcedimientoCie9DTO> listarTipoProcedimientoCie9(TipoProcedimientoCie9DTO tipoProcedimientoCie9DTO) {
@@ -121,14 +125,14 @@ public class TipoProcedimientoDAOImpl implements TipoProcedimientoDAO{
 				+ "		fecha_registro, "
 				+ "		usuario_registro, "
 				+ "		hospital_id) VALUES "
-				+ "	('"+bqrTipoProcedimientoDTO.getCve()+"', "
-				+ "	'"+bqrTipoProcedimientoDTO.getNombre()+"', "
-				+ "	'"+bqrTipoProcedimientoDTO.getDescripcion()+"', "
+				+ "	(?, "
+				+ "	?, "
+				+ "	?, "
 				+ "	"+bqrTipoProcedimientoDTO.getEstatus()+", "
 				+ "	NOW(), "
 				+ "	'"+bqrTipoProcedimientoDTO.getUsuarioRegistro()+"', "
 				+ "	"+bqrTipoProcedimientoDTO.getHospitalId()+")";
-		return tipoProcedimientoDAOMyBatisAdmin.guardarEntidad(QRY);
+		return jdbcTemplate.update(QRY, bqrTipoProcedimientoDTO.getCve(), bqrTipoProcedimientoDTO.getNombre(), bqrTipoProcedimientoDTO.getDescripcion());
 	}
 
 	@Override
@@ -148,12 +152,12 @@ public class TipoProcedimientoDAOImpl implements TipoProcedimientoDAO{
 		String QRY="UPDATE "
 				+ "	bqr_tipo_procedimiento "
 				+ "SET "
-				+ "	cve='"+bqrTipoProcedimientoDTO.getCve()+"', "
-				+ "	nombre='"+bqrTipoProcedimientoDTO.getNombre()+"', "
-				+ "	descripcion='"+bqrTipoProcedimientoDTO.getDescripcion()+"' "
+				+ "	cve=?, "
+				+ "	nombre=?, "
+				+ "	descripcion=? "
 				+ "WHERE "
 				+ "	tipo_procedimiento_id="+bqrTipoProcedimientoDTO.getTipoProcedimientoId().intValue();
-		return tipoProcedimientoDAOMyBatisAdmin.actualizarEntidad(QRY);
+		return jdbcTemplate.update(QRY, bqrTipoProcedimientoDTO.getCve(), bqrTipoProcedimientoDTO.getNombre(), bqrTipoProcedimientoDTO.getDescripcion());
 	}
 
 	@Override
