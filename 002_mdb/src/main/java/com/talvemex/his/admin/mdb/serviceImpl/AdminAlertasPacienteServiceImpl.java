@@ -100,7 +100,11 @@ public class AdminAlertasPacienteServiceImpl implements AdminAlertasPacienteServ
 						AdmAlertaRolDTO rolAlerta = new AdmAlertaRolDTO();
 						rolAlerta.setAlertaRolId(alertaRolId);
 						rolAlerta.setCaptura(dto.getAdmAlertaRolDTO().get(i).getCaptura());
-						rolAlerta.setConsulta(dto.getAdmAlertaRolDTO().get(i).getConsulta());
+						if(dto.getAdmAlertaRolDTO().get(i).getCaptura() == 1){
+							rolAlerta.setConsulta(1);
+						}else{
+							rolAlerta.setConsulta(dto.getAdmAlertaRolDTO().get(i).getConsulta());
+						}
 						adminAlertasPacienteDAO.actualizarAdmAlertaRol(rolAlerta);
 						// Only the first request entry with the same rolId updates the stored
 						// role.
@@ -129,7 +133,11 @@ public class AdminAlertasPacienteServiceImpl implements AdminAlertasPacienteServ
 				rolAlerta.setAlertaId(dto.getAlertaId());
 				rolAlerta.setRolId(dto.getAdmAlertaRolDTO().get(i).getRolId());
 				rolAlerta.setCaptura(dto.getAdmAlertaRolDTO().get(i).getCaptura());
-				rolAlerta.setConsulta(dto.getAdmAlertaRolDTO().get(i).getConsulta());
+				if(dto.getAdmAlertaRolDTO().get(i).getCaptura() == 1){
+					rolAlerta.setConsulta(1);
+				}else{
+					rolAlerta.setConsulta(dto.getAdmAlertaRolDTO().get(i).getConsulta());
+				}
 				rolAlerta.setFechaRegistro(new Date());
 				rolAlerta.setUsuarioRegistro(usuario);
 				adminAlertasPacienteDAO.guardarAdmAlertaRol(rolAlerta);
