@@ -130,6 +130,7 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 	@Override
 	@Transactional
 	public RespuestaGenerica agregarNivel(AdminTriageDTO dto){
+		validarPermisoGrupo(dto.getGrupoId());
 		UrgNivelTriageDTO entidad = new UrgNivelTriageDTO();
 		Map<String, Object> informacion = new HashMap<>();
 		int respuesta=0;
@@ -162,6 +163,7 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 	@Transactional
 	public RespuestaGenerica actualizarNivel(AdminTriageDTO dto){
 		UrgNivelTriageDTO entidad = cambiosTriageDAOMyBatis.actualizarNivel(dto.getNivelId());
+		validarPermisoGrupo(entidad.getGrupoId());
 		Map<String, Object> informacion = new HashMap<>();
 		int respuesta=0;
 		UrgNivelTriageDTO entidadDefault = null;
@@ -219,12 +221,14 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 	@Override
 	@Transactional
 	public RespuestaGenerica eliminarNivel(AdminTriageDTO dto){
+		validarPermisoNivel(dto.getNivelId());
 		dto.setEstatus(0);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", cambiosTriageDAOMyBatis.eliminarNivel(dto));
 	}
 	@Override
 	@Transactional
 	public RespuestaGenerica agregarPregunta(AdminTriageDTO dto){
+		validarPermisoNivel(dto.getNivelId());
 		UrgPreguntaTriageDTO entidad = new UrgPreguntaTriageDTO();
 		Map<String, Object> informacion = new HashMap<>();
 		int respuesta = 0;
@@ -240,12 +244,14 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 	@Override
 	@Transactional
 	public RespuestaGenerica eliminarPregunta(AdminTriageDTO dto){
+		validarPermisoNivel(cambiosTriageDAOMyBatis.obtenerNivelPregunta(dto.getPreguntaNivelId()));
 		dto.setEstatus(0);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", cambiosTriageDAOMyBatis.eliminarPregunta(dto));
 	}
 	@Override
 	@Transactional
 	public RespuestaGenerica agregarlstPreguntas(AdminTriagePreguntasDTO dto){
+		validarPermisoNivel(dto.getNivelId());
 		Map<String, Object> informacion = new HashMap<>();
 		int respuesta = 0;
 		for(Integer preguntaId: dto.getLstIdPreguntas()) {
@@ -261,5 +267,16 @@ public class AdminTriageServiceImpl implements AdminTriageService{
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
 	}
 
+	private void validarPermisoGrupo(Integer grupoId) {
+		UrgGrupoNivelDTO grupo = cambiosTriageDAOMyBatis.obtenerUrgGrupoNivel(grupoId);
+		UsuarioAdminDTO usuario = (UsuarioAdminDTO) SecurityContextHolder.getContext().getAuthentication().getPrincipal();
+		if (grupo == null || !adminPermisosDAO.validarPermisoMyBatis(usuario, 30, grupo.getHospitalId())) {
+			throw new RuntimeException("El usuario no tiene permisos para realizar esta acci\u00f3n");
+		}
+	}
+
+	private void validarPermisoNivel(Integer nivelId) {
+		validarPermisoGrupo(cambiosTriageDAOMyBatis.actualizarNivel(nivelId).getGrupoId());
+	}
 
 }

@@ -52,6 +52,9 @@ public interface CambiosAdminTriageDAOMyBatis {
 			+ "")
 	Integer eliminarPregunta(AdminTriageDTO adminTriage);
 
+	@Select("SELECT nivel_id FROM urg_pregunta_triage WHERE pregunta_nivel_id = #{preguntaNivelId}")
+	Integer obtenerNivelPregunta(Integer preguntaNivelId);
+
 	@Insert("INSERT INTO urg_pregunta_triage\n" + "(pregunta_id, nivel_id, usuario_registro, fecha_registro, estatus)\n"
 			+ "VALUES(#{preguntaId},#{nivelId},#{usuarioRegistro},#{fechaRegistro},#{estatus})\n" + "")
 	Integer agregarlstPreguntas(UrgPreguntaTriageDTO preguntaTriage);
