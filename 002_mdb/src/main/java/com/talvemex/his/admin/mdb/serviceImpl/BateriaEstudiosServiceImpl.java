@@ -162,6 +162,9 @@ public class BateriaEstudiosServiceImpl implements BateriaEstudiosService {
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 
+		if(dto.isEmpty()) {
+			return new RespuestaGenerica(OK, msjOK);
+		}
 		boolean permitido = adminPermisosDAO.validarPermisoMyBatis(usuario, 23,dto.get(0).getHospital());
 		for(int i=1; permitido && i<dto.size(); i++) {
 			permitido = adminPermisosDAO.validarPermisoMyBatis(usuario, 23,dto.get(i).getHospital());
