@@ -95,7 +95,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 			relacionPrincipal.setNomCatTipoPrestacion2(null);
 			
 			catPrestaciones2DAOMyBatis.actualizarPrestacion1DePrestacion2(relacionPrincipal.getNomCatTipoPrestacion2(),relacionPrincipal.getTipoPrestacion1Id());
-			catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getNomCatTipoPrestacion2());
+			catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getTipoPrestacion1Id());
 			
 			catPrestaciones2DAOMyBatis.eliminarCoreBateriaPruebanByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
 			catPrestaciones2DAOMyBatis.eliminarCoreBateriaPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
@@ -336,7 +336,8 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 		NomCatTipoPrestacion2DTO prestacion2  = catPrestaciones2DAOMyBatis.obtenerTipoPrestaciones2(nomCatp1.getTipoPrestacion2Id());
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
-		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 20, entidad.getHospitalId()))
+		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 20, entidad.getHospitalId())
+				&& adminPermisosDAO.validarPermisoMyBatis(usuario, 20, nomCatp1.getHospitalId()))
         {
 			entidad.setNomCatTipoPrestacion2(prestacion2.getTipoPrestacion2Id());
 			entidad.setCve(nomCatp1.getCve());
