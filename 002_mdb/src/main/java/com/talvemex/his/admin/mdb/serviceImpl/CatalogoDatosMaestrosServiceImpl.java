@@ -104,6 +104,12 @@ public class CatalogoDatosMaestrosServiceImpl implements CatalogoDatosMaestrosSe
 		int respuesta;
 
 		try {
+			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
+			UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
+			if (Integer.parseInt(String.valueOf(usuario.getPermisos().charAt(5))) != 1 && usuario.getRoot() != 1) {
+
+				return new RespuestaGenerica(ERROR, "No cuenta con los permisos para realizar esta acción");
+			}
 			List<OpcionCatalogoComunDTO> lista = catalogoDatosMaestrosDAO.obtenerOpcioneCatalogosComunes(dto.getNombreCatalogo(), String.valueOf(dto.getIdIdioma()));
 			if (null != lista && !lista.isEmpty()) {
 				for (OpcionCatalogoComunDTO objeto : lista) {	
