@@ -73,6 +73,9 @@ public class ConceptoGastosMedicosServiceImpl implements ConceptosGastosMedicosS
         if (coreConceptosGastosMedicos == null) {
             throw new RuntimeException("Concepto gastos medicos no encontrado");
         }
+        if (!this.adminPermisosDAO.validarPermisoMyBatis(usuario, 41, coreConceptosGastosMedicos.getHospitalId())) {
+            throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
+        }
 
         coreConceptosGastosMedicos.setClave(conceptoGastosMedicosDTO.getClave());
         coreConceptosGastosMedicos.setDescripcion(conceptoGastosMedicosDTO.getDescripcion());
@@ -98,6 +101,9 @@ public class ConceptoGastosMedicosServiceImpl implements ConceptosGastosMedicosS
                 = conceptoGastosMedicosDAOMyBatisAdmin.obtenerCoreConceptosGastosMedicos(conceptoGastosMedicosDTO.getConceptoGastosMedicosId());
         if (coreConceptosGastosMedicos == null) {
             throw new RuntimeException("Concepto gastos medicos no encontrado");
+        }
+        if (!this.adminPermisosDAO.validarPermisoMyBatis(usuario, 41, coreConceptosGastosMedicos.getHospitalId())) {
+            throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
         }
 
         return new RespuestaGenerica(
