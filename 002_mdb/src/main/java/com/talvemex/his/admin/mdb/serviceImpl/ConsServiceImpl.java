@@ -36,10 +36,11 @@ public class ConsServiceImpl implements ConsService {
 		ConsDTO consDTO = new ConsDTO();
 		ConsDTO admConsultorio = consDAOMyBatis.obtenerConsId(consId);
 		// Commons BeanUtils takes the destination first, so this copies the looked-up row into the
-		// fresh DTO. If no row matches, admConsultorio is null and the method throws instead of
-		// returning an empty result.
-		BeanUtils.copyProperties(consDTO, admConsultorio);
-		consDTO.setSalaId(admConsultorio.getSalaId());
+		// fresh DTO. If no row matches, admConsultorio is null and the fresh DTO is returned empty.
+		if (admConsultorio != null) {
+			BeanUtils.copyProperties(consDTO, admConsultorio);
+			consDTO.setSalaId(admConsultorio.getSalaId());
+		}
 		informacion.put("cons", consDTO);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"datos obtenidos correctamente",informacion);  
 	}
@@ -79,8 +80,11 @@ public class ConsServiceImpl implements ConsService {
 		// The duplicate lookup runs before the stored record is read, so the own-key exemption
 		// below can override it.
 		boolean claveDuplicada = hospitalDAOMyBatis.obtenerClaves(consDTO.getHospitalId(), consDTO.getCve());
-		// An unknown consId returns null here and the next line throws.
+		// An unknown consId returns null here and the update is rejected.
 		ConsDTO cons = consDAOMyBatis.obtenerConsId(consDTO.getConsId());
+		if (cons == null) {
+			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"Servicio ejecutado correctamente","exito",2);
+		}
 		// keeping the record's own key is not a duplicate
 		if (cons.getCve().equals(consDTO.getCve())) {
 			claveDuplicada = false;
