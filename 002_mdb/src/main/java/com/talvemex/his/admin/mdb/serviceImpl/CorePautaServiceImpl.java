@@ -155,12 +155,15 @@ public class CorePautaServiceImpl implements CorePautaService {
 	
 				for(int x=0; x<corePautaDTO.getCorePautaPrescripcionDTO().size(); x++){
 					CorePautaPrescripcionDTO DTO = corePautaDTO.getCorePautaPrescripcionDTO().get(x);
-					CorePautaPrescripcionDTO corePautaPrescripcion = new CorePautaPrescripcionDTO();
-					corePautaPrescripcion.setPautaId(corePauta.getPautaId());
-					corePautaPrescripcion.setTipoPrescripcionId(DTO.getTipoPrescripcionId());
-					corePautaPrescripcion.setFechaRegistro(new Date());
-					corePautaPrescripcion.setUsuarioRegistro(usuarioActivo);
-					corePautaDAO.guardarCorePautaPrescripcion(corePautaPrescripcion);
+					//Se omite el tipo de prescripcion 4
+					if(DTO.getTipoPrescripcionId() != 4){
+						CorePautaPrescripcionDTO corePautaPrescripcion = new CorePautaPrescripcionDTO();
+						corePautaPrescripcion.setPautaId(corePauta.getPautaId());
+						corePautaPrescripcion.setTipoPrescripcionId(DTO.getTipoPrescripcionId());
+						corePautaPrescripcion.setFechaRegistro(new Date());
+						corePautaPrescripcion.setUsuarioRegistro(usuarioActivo);
+						corePautaDAO.guardarCorePautaPrescripcion(corePautaPrescripcion);
+					}
 				}
 				
 				if(corePautaDTO.getTipoPautaId() == 2){
@@ -243,6 +246,8 @@ public class CorePautaServiceImpl implements CorePautaService {
 		String name = SecurityContextHolder.getContext().getAuthentication().getName();
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
+		if(corePautaPrescripcionDTO==null || corePautaPrescripcionDTO.isEmpty())
+			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", 1);
 		CorePautaDTO pauta = corePautaDAO.obtenerCorePautaById(corePautaPrescripcionDTO.get(0).getPautaId());
 		pauta.setPautaId(corePautaPrescripcionDTO.get(0).getPautaId());
 		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 12, pauta.getHospitalId())){
@@ -336,6 +341,8 @@ public class CorePautaServiceImpl implements CorePautaService {
 	public RespuestaGenerica modificarCorePautaToma(List<CorePautaTomaDTO> corePautaTomaDTO){
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		String name=auth.getName() ;
+		if(corePautaTomaDTO==null || corePautaTomaDTO.isEmpty())
+			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", "exito", 1);
 		CorePautaDTO pauta = corePautaDAO.obtenerCorePautaById(corePautaTomaDTO.get(0).getPautaId());
 		pauta.setPautaId(corePautaTomaDTO.get(0).getPautaId());
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
