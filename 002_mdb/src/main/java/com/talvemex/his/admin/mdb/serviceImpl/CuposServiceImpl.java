@@ -66,7 +66,6 @@ public class CuposServiceImpl implements CuposService{
 		Map<String, Object> informacion = new HashMap<String, Object>();
 		CuposDTO cuposDTO = cuposDAOMyBatis.obtenerCuposId(cuposId);
 		cuposDTO.setAgendaDetalleId(cuposDTO.getAgendaDetalleId());
-		cuposDTO.setAgendaDetalleId(cuposDTO.getAgendaModeloId());
 		informacion.put("cupos", cuposDTO);
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente", informacion);
 	}
@@ -200,9 +199,9 @@ public class CuposServiceImpl implements CuposService{
 		}
 		AdmAgendaModeloDTO modelo = cuposDAOMyBatis.obtenerAdmAgendaModelo(dto.get(0).getAgendaModeloId());
 		List<ListaConsultasDTO> citasBloqueadas = cuposDAOMyBatis.listarCitasBloqueadas(modelo.getHospitalId());
-		if(citasBloqueadas.size() > 0){
+		if(citasBloqueadas.size() > 0 || cuposDAOMyBatis.obtenerClavesNot("NOTIF-BLOQUEO-CUPOS") != null){
 			listarCitasBloqueadas();
-		} 
+		}
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente","exito",citasBloqueadas.size());
 	}
 	
@@ -243,9 +242,9 @@ public class CuposServiceImpl implements CuposService{
 		}
 		AdmAgendaModeloDTO modelo = cuposDAOMyBatis.obtenerAdmAgendaModelo(dto.getAgendaModeloId());
 		List<ListaConsultasDTO> citasBloqueadas = cuposDAOMyBatis.listarCitasBloqueadas(modelo.getHospitalId());
-		if(citasBloqueadas.size() > 0){
+		if(citasBloqueadas.size() > 0 || cuposDAOMyBatis.obtenerClavesNot("NOTIF-BLOQUEO-CUPOS") != null){
 			listarCitasBloqueadas();
-		} 		
+		}
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente","exito",citasBloqueadas.size());
 	} 
 }
