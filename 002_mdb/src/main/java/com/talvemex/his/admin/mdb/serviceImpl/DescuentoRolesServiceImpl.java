@@ -103,7 +103,9 @@ public class DescuentoRolesServiceImpl implements DescuentoRolesService {
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 
-		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 22, catRol.getHospitalId())) {
+		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 22, catRol.getHospitalId())
+				&& adminPermisosDAO.validarPermisoMyBatis(usuario, 22,
+						descuentoRolesDAOMyBatis.obtenerCatRol(temp.getRolId()).getHospitalId())) {
 
 			temp.setRolId(catRol.getRolId());
 			temp.setMontoMax(descuentoRolesDTO.getMontoMax());
