@@ -115,15 +115,19 @@ public class KitCirugiaServiceImpl implements KitCirugiaService {
     public RespuestaGenerica guardarKitPrestacion(KitCirugiaDTO kitCirugiaDTO) {
         Authentication auth = SecurityContextHolder.getContext().getAuthentication();
         UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
-        // El permiso se valida con el hospital de la primera prestación enviada
-        NomProductoPrestacionDTO productoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(kitCirugiaDTO.getKitPrestacionDTOS().get(0).getPrductoPrestacionId());
-        if (!adminPermisosDAO.validarPermisoMyBatis(usuario, 22, productoPrestacion.getHospitalId())) {
+        // El permiso se valida con el hospital del kit y con el de cada prestación enviada
+        BqrKitCirugiaDTO bqrKitCirugia = kitCirugiaDAOMyBatis.listarKitCirugia1(kitCirugiaDTO.getKitCirugiaId());
+        if (!adminPermisosDAO.validarPermisoMyBatis(usuario, 22, bqrKitCirugia.getHospitalId())) {
             throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
         }
 
         List<KitPrestacionDTO> lista = new ArrayList<>();
 
         for (int x = 0; x < kitCirugiaDTO.getKitPrestacionDTOS().size(); x++) {
+            NomProductoPrestacionDTO productoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(kitCirugiaDTO.getKitPrestacionDTOS().get(x).getPrductoPrestacionId());
+            if (!adminPermisosDAO.validarPermisoMyBatis(usuario, 22, productoPrestacion.getHospitalId())) {
+                throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
+            }
             BqrKitPrestacionDTO kitPrestacionDTO = new BqrKitPrestacionDTO();
             KitPrestacionDTO kitPrestacionDTO1 = new KitPrestacionDTO();
             kitPrestacionDTO.setCantidad(kitCirugiaDTO.getKitPrestacionDTOS().get(x).getCantidad());
