@@ -119,7 +119,7 @@ public class NotificacionServiceImpl implements NotificacionService {
 	        try {
 	        	envia(new MensajeWS(TipoMensajeWS.Caja, mapperCaja.toJson(mensajeCaja), null, personalId));
 	        } catch (Exception e) {
-	        	e.printStackTrace();
+	        	throw new RuntimeException(e);
 	        }
 		}
 		
