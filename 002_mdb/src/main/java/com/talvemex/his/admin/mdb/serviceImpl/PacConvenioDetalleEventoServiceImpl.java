@@ -137,6 +137,15 @@ public class PacConvenioDetalleEventoServiceImpl implements
 	public RespuestaGenerica copiarConvenioDetalleEvento(
 			List<PacConvenioDetalleEventoAgregarDTO> dto)
 			throws IllegalAccessException, InvocationTargetException {
+		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
+		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
+		for (PacConvenioDetalleEventoAgregarDTO item : dto) {
+			PacConvenioAseguradoraDTO convenioAseg = estudioSocioeconomicoDAOMybatis.obtenPacConvenioAseguradora((long) item.getConvenioAseguradoraId());
+			CoreAseguradoraHospitalDTO hospital = pacConvenioAseguradoraMybatis.obtenerAseguradora(convenioAseg.getAseguradoraHospitalId());
+			if(!adminPermisosDAO.validarPermisoMyBatis(usuario, 10, hospital.getHospitalId())){
+				throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
+			}
+		}
 		int resultado = pacConvenioDetalleEventoDAO
 				.copiarConvenioDetalleEvento(dto);
 		return new RespuestaGenerica(
