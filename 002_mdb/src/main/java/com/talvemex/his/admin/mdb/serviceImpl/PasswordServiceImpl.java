@@ -43,7 +43,8 @@ public class PasswordServiceImpl implements PasswordService {
 				}
 			}
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error al validar el historico de password", e);
+			throw new IllegalStateException("Error al validar el historico de password", e);
 		}
 
 		Map<String, Object> informacion = new HashMap<String, Object>();
