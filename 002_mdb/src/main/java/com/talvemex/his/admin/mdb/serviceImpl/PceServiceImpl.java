@@ -141,23 +141,25 @@ public class PceServiceImpl extends PceServiceGenericImpl implements PceService 
 		corePce = pceDAOMyBatis.obtenerCorePce(corePceId);
 
 		CatNandaDTO catNanda;
-		// Only the first element of recordsToAddSelectedArray is used, and it must be an Integer.
-		// An empty list throws IndexOutOfBoundsException and nothing is saved.
-		catNanda = pceDAOMyBatis.obtenerCatNanda((Integer) catAndId.get(0));
+		// Each element of recordsToAddSelectedArray must be an Integer and becomes its own group
+		// row with its own log entry. An empty list inserts nothing and still answers OK.
+		for (int i = 0; i < catAndId.size(); i++) {
+			catNanda = pceDAOMyBatis.obtenerCatNanda((Integer) catAndId.get(i));
 
-		CorePceGrupoDTO corePceGrupo = new CorePceGrupoDTO();
-		corePceGrupo.setHospitalId((Integer) parametrizacionValuesToInsert.get("hospitalId"));
-		corePceGrupo.setCorePceId(corePce.getCorePceId());
-		corePceGrupo.setNandaId(catNanda.getNandaId());
-		corePceGrupo.setEstatus(Constantes.CLAVE_STATUS_GENERAL_ASIGNADO);
-		corePceGrupo.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
-		corePceGrupo.setFechaRegistro(new Date());
-		pceDAOMyBatis.guardarPceGrupo(corePceGrupo);
+			CorePceGrupoDTO corePceGrupo = new CorePceGrupoDTO();
+			corePceGrupo.setHospitalId((Integer) parametrizacionValuesToInsert.get("hospitalId"));
+			corePceGrupo.setCorePceId(corePce.getCorePceId());
+			corePceGrupo.setNandaId(catNanda.getNandaId());
+			corePceGrupo.setEstatus(Constantes.CLAVE_STATUS_GENERAL_ASIGNADO);
+			corePceGrupo.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
+			corePceGrupo.setFechaRegistro(new Date());
+			pceDAOMyBatis.guardarPceGrupo(corePceGrupo);
 
-		// corePceGrupoId is read from the object just inserted, so guardarPceGrupo must set it on
-		// the DTO. A null here throws on toString and undoes the insert.
-		guardarBitacora(PlanesCuidadoBitacoraEnum.GuardarPlanNanda, corePceGrupo.getCorePceGrupoId().toString(),
-				corePceId.toString());
+			// corePceGrupoId is read from the object just inserted, so guardarPceGrupo must set it on
+			// the DTO. A null here throws on toString and undoes the insert.
+			guardarBitacora(PlanesCuidadoBitacoraEnum.GuardarPlanNanda, corePceGrupo.getCorePceGrupoId().toString(),
+					corePceId.toString());
+		}
 
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "exito");
 	}
