@@ -169,7 +169,8 @@ public class PerfilesCuidadosServiceImpl implements PerfilesCuidadosService {
 		 UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 		 
 		 boolean tienePermiso = false;
-		 tienePermiso = adminPermisosDAO.validarPermisoMyBatis(usuario, 25, dto.getAdmHospitalByHospitalId());
+		 CorePerfilesCuidadosDTO perfiles  = perfilesCuidadosDAOMyBatisAdmin.obtenerCorePerfilesCuidados(dto.getPerfilId());
+		 tienePermiso = adminPermisosDAO.validarPermisoMyBatis(usuario, 25, perfiles.getHospitalId());
 		 if (tienePermiso) {
 
 			 return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos obtenidos correctamente ", "lista",
