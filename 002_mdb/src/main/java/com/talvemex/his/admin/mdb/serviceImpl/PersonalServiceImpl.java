@@ -73,7 +73,7 @@ public class PersonalServiceImpl implements PersonalService {
 	}
 
 	/**
-	 * Checks the CURP and RFC for duplicates, and returns a code that combines the raw counts with
+	 * Checks the CURP and RFC for duplicates, and returns a code that combines the counts (each capped at 1) with
 	 * flags (+20 for CURP, +10 for RFC). Example: CURP count 1 and RFC count 0 gives 1 + 0 + 0 +
 	 * 20 = 21. Both counts 1 give 1 + 1 + 10 + 20 = 32. Zero means no duplicates. Callers must
 	 * decode the sum, since it never holds only the flag values.
@@ -109,7 +109,7 @@ public class PersonalServiceImpl implements PersonalService {
 			}
 
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "Transaccion completada", "exito",
-					Validacurp + ValidaRFC + r + c);
+					Math.min(Validacurp, 1) + Math.min(ValidaRFC, 1) + r + c);
 		} else {
 
 			// A new record has nothing to compare against, so both values are always checked, with
@@ -123,7 +123,7 @@ public class PersonalServiceImpl implements PersonalService {
 				r = 10;
 
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "Transaccion completada", "exito",
-					Validacurp + ValidaRFC + r + c);
+					Math.min(Validacurp, 1) + Math.min(ValidaRFC, 1) + r + c);
 		}
 
 	}
