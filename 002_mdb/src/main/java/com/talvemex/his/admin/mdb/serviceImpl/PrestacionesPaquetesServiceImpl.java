@@ -180,7 +180,7 @@ public class PrestacionesPaquetesServiceImpl implements PrestacionesPaquetesServ
 	@Override
 	public RespuestaGenerica eliminarPrestacionGrupo(AdmPrestacionesPaquetesDTO prestacionGrupo) {
 		AdmPrestacionesGrupoDTO	grupo = prestacionesPaquetesDAOMyBatisAdmin.obtenerPrestacionesGrupo(prestacionGrupo.getPrestacionGrupoId());
-		NomProductoPrestacionDTO	grupoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(prestacionGrupo.getProductoPrestacionIdP());	
+		NomProductoPrestacionDTO	grupoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(grupo.getNomPrductoPrestacionByProductoPrestacionIdG());	
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 
@@ -202,7 +202,7 @@ public class PrestacionesPaquetesServiceImpl implements PrestacionesPaquetesServ
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 
 		AdmPrestacionesGrupoDTO	grupo = prestacionesPaquetesDAOMyBatisAdmin.obtenerPrestacionesGrupo(prestacionGrupo.getPrestacionGrupoId());
-		NomProductoPrestacionDTO	grupoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(prestacionGrupo.getProductoPrestacionIdP());	
+		NomProductoPrestacionDTO	grupoPrestacion = facturacionDAOMyBatis.obtenerNomPrductoPrestacion(grupo.getNomPrductoPrestacionByProductoPrestacionIdG());	
  
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 
