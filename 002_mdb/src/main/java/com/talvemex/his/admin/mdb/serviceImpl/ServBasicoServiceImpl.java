@@ -97,7 +97,6 @@ public class ServBasicoServiceImpl implements ServBasicoService {
         		
         		
         	}
-        	servBasicoDTO.setIndicaDefault(1);
         	if(servBasicoDTO.getIndicaDefault() == null || servBasicoDTO.getIndicaDefault() != 1) {
 				servBasicoDTO.setIndicaDefault(0);
 			}
