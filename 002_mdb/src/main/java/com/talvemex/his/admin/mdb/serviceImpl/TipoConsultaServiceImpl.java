@@ -90,6 +90,9 @@ public class TipoConsultaServiceImpl implements TipoConsultaService {
 	@Override
 	public RespuestaGenerica actualizarTipoConsulta(TipoConsultaDTO dto) {
 		AdmCatTipoConsultaDTO admTipoConsulta = tipoConsultaDAOMyBatis.obtenerTipoConsulta(dto.getTipoConsultaId());
+		if(admTipoConsulta == null) {
+			return new RespuestaGenerica(ERROR, "El tipo consulta no existe");
+		}
 		
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		final UsuarioAdminDTO usuario=(UsuarioAdminDTO)auth.getPrincipal();
