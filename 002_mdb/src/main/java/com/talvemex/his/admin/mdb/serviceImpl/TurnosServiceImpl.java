@@ -114,6 +114,9 @@ public class TurnosServiceImpl implements TurnosService {
 
 				ListaTurnosDTO dto = dtos.getActualiza().get(x);
 				AdmTurnosDTO entidad = turnosDAOMyBatis.obtenerTurnos(dto.getTurnosId());
+				if (entidad == null) {
+					continue;
+				}
 				validarTurnoDelHospital(entidad, dtos);
 				entidad.setNombre(dto.getNombre());
 				entidad.setHoraInicio(dto.getHoraInicio());
