@@ -219,7 +219,12 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
      * The quoted 'z' adds a literal lowercase z after the seconds. It is not a time-zone pattern
      * letter, so no zone offset is written.
      */
-    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'z'");
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'z'") {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+    };
 
     private int ERROR = EstatusResponse.ERROR.getEstatus();
     private String msjOK = "Servicio ejecutado correctamente";
