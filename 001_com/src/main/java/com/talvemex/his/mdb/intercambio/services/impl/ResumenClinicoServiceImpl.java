@@ -1477,7 +1477,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 		obj.getAddr().add(getDireccionContacto(factory, responsablePaciente));
 		// The country prefix is added before telefonoCadena runs. An absent phone passes an empty
 		// string.
-		String tel = telefonoCadena((responsablePaciente.get("telefono") != null ? "+52"+responsablePaciente.get("telefono").toString().trim() : ""));
+		String tel = telefonoCadena((responsablePaciente.get("telefono") != null ? "52"+responsablePaciente.get("telefono").toString().trim() : ""));
 		String mail = responsablePaciente.get("correo") != null ? responsablePaciente.get("correo").toString().trim():"";
 		TEL telefono = factory.createTEL();
 		telefono.setValue(tel != null ? "tel:"+tel : "");
@@ -1547,8 +1547,8 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 	 */
 	private POCDMT000040Organization organizacionPaciente(ObjectFactory factory, HospitalDTO hospital) {
 		POCDMT000040Organization obj = factory.createPOCDMT000040Organization();
-		// Here the country prefix is put in front of the already processed number.
-		String tel = "+52"+telefonoCadena(hospital.getTelefono());
+		// The country code is joined to the number before telefonoCadena adds the "+" and padding.
+		String tel = telefonoCadena(hospital.getTelefono() != null ? "52"+hospital.getTelefono().trim() : null);
 		String mail = hospital.getCorreo();
 		// Clues is preferred and clueId is the fallback when it is null.
 		String clueshosp = hospital.getClues()!=null ? hospital.getClues() : hospital.getClueId();
