@@ -143,6 +143,28 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		assertFalse(resumenClinicoService.validarSolicitudResumenClinico(paciente));
 	}
 
+	private String resumen() throws Exception {
+		DatosPacienteDTO dto = new DatosPacienteDTO();
+		dto.setPacienteId(paciente);
+		return xml(resumenClinicoService.getResumenClinico(dto), POCDMT000040ClinicalDocument.class);
+	}
+
+	/** With no family antecedents each of the three conditions keeps its own coded observation. */
+	@Test
+	void antecedentesFamiliaresUnaObservacionPorCondicion() throws Exception {
+		datos();
+		contiene(resumen(), "code=\"I10X\"", "code=\"E78\"", "code=\"E14\"");
+	}
+
+	/** A history form without the non-pathological history still gives the summary. */
+	@Test
+	void resumenSinAntecedentesNoPatologicos() throws Exception {
+		datos();
+		jdbc.update("UPDATE form_historia_clinica_hospitalizacion SET datos = JSON_REMOVE(datos, '$.antecedentesPersonalesNoPatologicos') "
+				+ "WHERE paciente_id = ?", paciente);
+		contiene(resumen(), "extension=\"RUSA800504MDFZLN09\"", "<given>Ana</given>");
+	}
+
 	@Test
 	void pacienteDelIntercambioPorCurpYPorId() {
 		int id = inserta("INSERT INTO pac_paciente (NOMBRE, CURP) VALUES ('Eva', 'ZZZZ010101MDFZZZ07')");

@@ -78,6 +78,14 @@ class PGSServiceTest extends PruebaPrograma {
 				String.class, paciente, hospital));
 	}
 
+	/** The given name is sent as given and the surname as family. */
+	@Test
+	void nombreYApellidoEnSusElementos() throws Exception {
+		programa(1, "DATE_ADD(NOW(), INTERVAL 1 YEAR)");
+		String xml = xml(pgsService.getPrimerEnvio());
+		assertTrue(xml.contains("given>Ana</") && xml.contains("family>Ruiz</"), xml);
+	}
+
 	/**
 	 * After a first load (a log row of another patient), a new registration sends the patients never logged and logs
 	 * them as TN; once all are logged it fails.
