@@ -165,6 +165,27 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		contiene(resumen(), "extension=\"RUSA800504MDFZLN09\"", "<given>Ana</given>");
 	}
 
+	/** Laboratory results of two batteries are both coded, each battery in its own entry. */
+	@Test
+	void laboratorioDeDosBaterias() throws Exception {
+		datos();
+		String prueba = "{\"bateriaNombre\":\"%s\",\"tipoBateriaId\":%d,\"nombre\":\"%s\",\"fecha\":\"2026-12-01T08:00:00.000Z\","
+				+ "\"resultadoPrueba\":\"14\",\"unidadMedicion\":\"g/dL\",\"valorRefMin\":\"12\",\"valorRefMax\":\"16\"}";
+		jdbc.update("UPDATE form_nota_evolucion_hospitalizacion SET datos = JSON_SET(datos, '$.listaPruebasLaboratorio', JSON_EXTRACT(?, '$')) "
+				+ "WHERE paciente_id = ?", "[" + String.format(prueba, "Biometria", 1, "Hemoglobina") + ","
+				+ String.format(prueba, "Quimica", 2, "Glucosa") + "]", paciente);
+		contiene(resumen(), "displayName=\"Hemoglobina\"", "displayName=\"Glucosa\"");
+	}
+
+	/** The patient's phone is written once with the country code and a single plus. */
+	@Test
+	void telefonoDelPaciente() throws Exception {
+		datos();
+		int telefono = inserta("INSERT INTO telefono (TELEFONO, ESTATUS) VALUES ('5512345678', 1)");
+		inserta("INSERT INTO agente_telefono (AGENTE_ID, TIPO_AGENTE_ID, TELEFONO_ID, ESTATUS) VALUES (?, 2, ?, 1)", paciente, telefono);
+		contiene(resumen(), "value=\"tel:+525512345678\"");
+	}
+
 	@Test
 	void pacienteDelIntercambioPorCurpYPorId() {
 		int id = inserta("INSERT INTO pac_paciente (NOMBRE, CURP) VALUES ('Eva', 'ZZZZ010101MDFZZZ07')");
