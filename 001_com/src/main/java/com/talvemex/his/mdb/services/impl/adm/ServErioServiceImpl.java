@@ -112,6 +112,9 @@ public class ServErioServiceImpl implements ServErioService {
     @Override
     public RespuestaGenerica consultaFirma(String paramtros) {
         String[] parts = paramtros.split("-");
+        if (parts.length < 3) {
+            return new RespuestaGenerica(ERROR, "Parametros invalidos");
+        }
         String username = parts[0];
         String password = paramtros.substring(parts[0].length() + 1, paramtros.lastIndexOf("-"));
         String hospitalId = parts[parts.length - 1];
@@ -138,7 +141,7 @@ public class ServErioServiceImpl implements ServErioService {
             try {
                 passencr = encripta.decrypt(user.getPassword());
             } catch (Exception e) {
-                e.getMessage();
+                return new RespuestaGenerica(ERROR, e.getMessage());
             }
 
 
