@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -213,6 +214,12 @@ public class MapaCamaServiceImpl implements MapaCamaService {
 							
 							pacEpisodio.setPacDiagnosticoEventoId(pacDiagnosticoEvento.getDiagnosticoEvento());
 							mapaCamaDAOMyBatis.actualizarPacEpisodio(pacEpisodio);
+							for (PacDiagnosticoEventoDTO entidad : buscadorDiagnosticoDAO.obtenerDiagnosticosPrimariosMyBatis(dtoEpisodio.getEpisodioId())) {
+								if (!Objects.equals(entidad.getDiagnosticoEvento(), pacDiagnosticoEvento.getDiagnosticoEvento())) {
+									entidad.setTipoDiagnosticoId(2);
+									mapaCamaDAOMyBatis.actualizarPacDiagnosticoEvento(entidad);
+								}
+							}
 						}else{
 							PacDiagnosticoEventoDTO pacDiagnosticoEvento = new PacDiagnosticoEventoDTO();
 							pacDiagnosticoEvento.setNomCatCie10Id(dto.getCie10Id());
@@ -284,6 +291,9 @@ public class MapaCamaServiceImpl implements MapaCamaService {
 			mapaCamaDAOMyBatis.actualizarPacDiagnosticoEvento(pacDiagnosticoEvento);
 
 	 		for (PacDiagnosticoEventoDTO entidad : DiagnosticoEvento) {
+				if (Objects.equals(entidad.getDiagnosticoEvento(), pacDiagnosticoEvento.getDiagnosticoEvento())) {
+					continue;
+				}
 				entidad.setTipoDiagnosticoId(2);
 				mapaCamaDAOMyBatis.actualizarPacDiagnosticoEvento(entidad);
 			}
