@@ -51,6 +51,9 @@ public class SalaServiceImpl implements SalaService {
 		SalaDTO salaDTO= new SalaDTO();
 		
 		SalaDTO admSala=salaDAOMyBatis.obtenerSalaId(salaId);
+		if (admSala == null) {
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "No se encontró la sala.");
+		}
 		
 		BeanUtils.copyProperties(salaDTO, admSala);
 		salaDTO.setUnidadTratamientoId(admSala.getUnidadTratamientoId());
@@ -124,6 +127,9 @@ public class SalaServiceImpl implements SalaService {
 		claveDuplicada = hospitalDAO.obtenerClaves(salaDTO.getHospitalId(), salaDTO.getCve());
 		
 		SalaDTO salsa = salaDAOMyBatis.obtenerAdmSala(salaDTO.getSalaId());
+		if (salsa == null) {
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), "No se encontró la sala.");
+		}
 		
 		if(salsa.getCve().equals(salaDTO.getCve())) {
 			claveDuplicada= false;
