@@ -208,6 +208,31 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void detalleQueCruzaOtroDelProfesionalEnDomingoOEmpezandoDentroSeRechaza() throws Exception {
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 cruce', 'Ruiz', 1)");
+		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS, ACTOR_ID, TIPO_AGENTE_ID, "
+				+ "DIAS_FESTIVOS) VALUES ('H6 modelo', ?, 1, ?, 1, 0)", hospitalId, medico);
+		String fechas = "{\"agendaModeloId\":" + modelo + ",\"fechaInicio\":\"2031-03-02\",\"fechaFin\":\"2031-03-03\","
+				+ "\"horaDescansoInicio\":\"2031-03-02T12:00:00\",\"horaDescansoFin\":\"2031-03-02T12:00:00\","
+				+ "\"numPaciente\":1,\"duracionConsulta\":30,";
+		// Sunday and Monday, 8:00 to 10:00
+		JsonNode r = llama(token, "/detalle/guardarDetalle", fechas + "\"horaInicio\":\"2031-03-02T08:00:00\","
+				+ "\"horaFinal\":\"2031-03-02T10:00:00\",\"lunes\":1,\"domingo\":1}");
+		assertEquals(1, r.path("estatus").asInt(), r.toString());
+		String dias = "\"martes\":0,\"miercoles\":0,\"jueves\":0,\"viernes\":0,\"sabado\":0,";
+
+		// the same hours on Sunday only
+		r = llama(token, "/detalle/guardarDetalle", fechas + dias + "\"horaInicio\":\"2031-03-02T08:00:00\","
+				+ "\"horaFinal\":\"2031-03-02T10:00:00\",\"lunes\":0,\"domingo\":1}");
+		assertEquals("El detalle cruza horarios con otro detalle del mismo Profesional", r.path("mensaje").asText(), r.toString());
+		// Monday from 9:00, inside the existing block, to 11:00, after it
+		r = llama(token, "/detalle/guardarDetalle", fechas + dias + "\"horaInicio\":\"2031-03-02T09:00:00\","
+				+ "\"horaFinal\":\"2031-03-02T11:00:00\",\"lunes\":1,\"domingo\":0}");
+		assertEquals("El detalle cruza horarios con otro detalle del mismo Profesional", r.path("mensaje").asText(), r.toString());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ?", modelo));
+	}
+
+	@Test
 	void instruccionVisitaDaLasInstruccionesDelTipoDeConsultaYSeDesliga() throws Exception {
 		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H6 control', 1, ?)",
 				hospitalId);
