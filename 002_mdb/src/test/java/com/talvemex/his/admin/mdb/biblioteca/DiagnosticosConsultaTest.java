@@ -135,6 +135,27 @@ class DiagnosticosConsultaTest extends PruebaPrograma {
 	}
 
 	@Test
+	void unNuevoPrincipalDejaSecundarioAlAnteriorYMarcarloOtraVezLoConserva() {
+		int gripe = inserta("INSERT INTO nom_cat_cie_10 (CLAVE, NOMBRE) VALUES ('J11X', 'Influenza dx')");
+		int diabetes = inserta("INSERT INTO nom_cat_cie_10 (CLAVE, NOMBRE) VALUES ('E119', 'Diabetes tipo 2 dx')");
+		firma("medico.dx", ROL_MEDICO);
+		buscadorDiagnosticoService.guardarDiagnosticos(Arrays.asList(diagnostico(gripe, 1)));
+		buscadorDiagnosticoService.guardarDiagnosticos(Arrays.asList(diagnostico(diabetes, 1)));
+		String id = "SELECT DIAGNOSTICO_EVENTO FROM pac_diagnostico_evento WHERE EVENTO_ID = ? AND CIE_10_ID = ?";
+		int anterior = jdbc.queryForObject(id, Integer.class, evento, gripe);
+		int nuevo = jdbc.queryForObject(id, Integer.class, evento, diabetes);
+		assertEquals(2, tipo(anterior));
+		assertEquals(1, tipo(nuevo));
+
+		BuscadorDiagnosticoDTO marca = new BuscadorDiagnosticoDTO();
+		marca.setDiagnosticoEventoId(nuevo);
+		buscadorDiagnosticoService.marcarComoPrincipal(marca);
+		assertEquals(1, tipo(nuevo));
+		assertEquals(nuevo, jdbc.queryForObject("SELECT DIAGNOSTICO_EVENTO_ID FROM pac_episodio WHERE EPISODIO_ID = ?",
+				Integer.class, episodio));
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	void laDiscapacidadCifDelEventoSeLeeSoloConPerfilClinico() {
 		int cif = inserta("INSERT INTO nom_cat_cif (CODIGO, DESCRIPCION) VALUES ('b280', 'Sensacion de dolor')");
