@@ -62,4 +62,21 @@ class CuposRutasTest extends PruebaEstructura {
 		assertEquals(medico, jdbc.queryForObject("SELECT personal_id FROM adm_agenda_cupo WHERE adm_agenda_cupo_id = ?",
 				Integer.class, cupo));
 	}
+
+	@Test
+	void laPrimeraUbicacionDelPacienteDeLaCitaLlevaAlPaciente() {
+		firma("agendista", 1);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, estatus) VALUES ('Ana', 1)");
+		int cupo = inserta("INSERT INTO adm_agenda_cupo (ADM_AGENDA_ID) VALUES (?)", inserta("INSERT INTO adm_agenda (PERSONAL_ID) VALUES (NULL)"));
+		int evento = inserta("INSERT INTO pac_evento (TIPO_EVENTO_ID, ID_PACIENTE) VALUES (2, ?)", paciente);
+		CuposDTO dto = new CuposDTO();
+		dto.setCupoId(cupo);
+		dto.setCexId(inserta("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", evento, cupo));
+		dto.setIsEquipo(0);
+		dto.setConsultorioId(96008);
+
+		cuposService.actualizarAgendaServicio(dto);
+		assertEquals(paciente, jdbc.queryForObject("SELECT paciente_id FROM bitacora_ubicacion_paciente WHERE evento_id = ?",
+				Integer.class, evento));
+	}
 }
