@@ -138,6 +138,15 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void cedulaNuevaSeGuardaActivaAunqueLlegueSinEstatus() throws Exception {
+		int datos = inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E9923', 1)",
+				profesional("CEDULA ACTIVA"));
+		String cedula = "{\"idProfesionalDatosProf\":" + datos + ",\"cedulaProf\":\"CP-881\",\"servEspecialidadId\":98001}";
+		assertEquals(1, llama(token(), "/datosProfesionales/guardarCedXProfesional", cedula).get("informacion").get("exito").asInt());
+		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM adm_personal_cedula WHERE ADM_PROF_SALUD_DATAPROF_ID = ?", Integer.class, datos));
+	}
+
+	@Test
 	public void rolAsignadoSeListaYUnAdministrativoNoRecibeRolClinico() throws Exception {
 		String t = token();
 		int gral = profesional("ROLADO");
