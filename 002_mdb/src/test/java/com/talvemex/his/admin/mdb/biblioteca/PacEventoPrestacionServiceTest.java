@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.biblioteca;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.dto.EstatusResponse;
@@ -95,5 +96,18 @@ class PacEventoPrestacionServiceTest extends PruebaPrograma {
 		// each removal is logged as movement 2 with the amount removed
 		assertEquals(5.0, jdbc.queryForObject("SELECT SUM(cantidad) FROM pac_evento_prestacion_bitacora "
 				+ "WHERE evento_id = ? AND tipo_movimiento = 2", Double.class, eventoId));
+	}
+
+	@Test
+	void quitarMasDeLoGuardadoNoSeRegistra() {
+		int id = inserta("INSERT INTO pac_evento_prestacion (EVENTO_ID, PRODUCTO_PRESTACION_ID, CANTIDAD, ESTATUS) VALUES (?, ?, 2, 1)",
+				eventoId, productoId);
+		PacEventoPrestacionDTO quita = prestacion(5);
+		quita.setEventoPrestacionId(id);
+
+		assertThrows(RuntimeException.class, () -> pacEventoPrestacionService.eliminarOModificarEventoPrestacion(quita));
+		assertEquals(2.0, jdbc.queryForObject("SELECT CANTIDAD FROM pac_evento_prestacion WHERE EVENTO_PRESTACION_ID = ?", Double.class, id));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion_bitacora WHERE evento_id = ? AND tipo_movimiento = 2",
+				Integer.class, eventoId));
 	}
 }
