@@ -246,4 +246,23 @@ class MapaCamaServiceTest extends PruebaPrograma {
 		filtro.setUnidadEnfermeriaId(0);
 		assertEquals("No cuenta con acceso al recurso solicitado.", mapaCamaService.obtenerMapaCamas(filtro).getMensaje());
 	}
+
+	@Test
+	void unSegundoDiagnosticoPrincipalDejaSecundarioAlPrimero() {
+		hospital();
+		int evento = ingreso("C1", medico(inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Cirugia general')")), null);
+		jdbc.update("INSERT IGNORE INTO nom_cat_tipo_diagnostico (TIPO_DIAGNOSTICO_ID, NOMBRE) VALUES (1, 'Principal'), (2, 'Secundario')");
+		firma("h14medico", rolMedico);
+		BuscadorDiagnosticoDTO diagnostico = new BuscadorDiagnosticoDTO();
+		diagnostico.setEventoId(evento);
+		diagnostico.setTipoDiagnosticoId(1);
+		diagnostico.setCie10Id(inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Apendicitis aguda', 'K35')"));
+		mapaCamaService.guardarDiagnosticos(Collections.singletonList(diagnostico));
+		int primero = jdbc.queryForObject("SELECT DIAGNOSTICO_EVENTO FROM pac_diagnostico_evento WHERE EVENTO_ID = ?", Integer.class, evento);
+		diagnostico.setCie10Id(inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Peritonitis', 'K65')"));
+		mapaCamaService.guardarDiagnosticos(Collections.singletonList(diagnostico));
+
+		assertEquals(2, jdbc.queryForObject("SELECT TIPO_DIAGNOSTICO_ID FROM pac_diagnostico_evento WHERE DIAGNOSTICO_EVENTO = ?", Integer.class, primero));
+		assertEquals("Peritonitis", mapa(rolMedico, 0).get(0).getDiagnosticoIngreso());
+	}
 }
