@@ -51,6 +51,18 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void claveCupoExtraGuardaLaClaveSinBorrarLosPacientesNiLaConfirmacion() throws Exception {
+		int agenda = inserta("INSERT INTO adm_agenda (HOSPITAL_ID, PERSONAL_ID, NOMBRE, TIPO_AGENDA, NUM_PACIENTES, "
+				+ "REQUIERE_CONFIRMAR) VALUES (?, 96001, 'H6 agenda', 1, 3, 1)", hospitalId);
+		JsonNode r = llama(token, "/Core/agenda/clave/cupoExtra",
+				"{\"agendaId\":" + agenda + ",\"claveCupoExtra\":\"H6clave\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		// patients per slot and confirmation are written back as they were read
+		assertEquals("3 1", jdbc.queryForObject("SELECT CONCAT_WS(' ', NUM_PACIENTES, REQUIERE_CONFIRMAR) "
+				+ "FROM adm_agenda WHERE ADM_AGENDA_ID = ?", String.class, agenda));
+	}
+
+	@Test
 	void diaFestivoSeGuardaUnaVezPorFechaSeActualizaYSeElimina() throws Exception {
 		JsonNode r = llama(token, "/diafestivo/guardardiafestivo",
 				"{\"dia\":16,\"mes\":9,\"anio\":2031,\"descripcion\":\"H6 independencia\",\"fecha\":\"2031-09-16\"}");
