@@ -223,7 +223,8 @@ public class PersonalController {
 			agenteTelefonoDTO.setUsuarioCve(name);
 			respuesta = personalService.listaTelefono(agenteTelefonoDTO);			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en listaTelefono", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -298,7 +299,8 @@ public class PersonalController {
 			agenteCorreoDTO.setUsuarioCve(name);	
 			respuesta = personalService.listaCorreo(agenteCorreoDTO);			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en listaCorreo", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -373,7 +375,8 @@ public class PersonalController {
 			agenteDireccionDTO.setUsuarioCve(name);
 			respuesta = personalService.listaDireccion(agenteDireccionDTO);			
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en listaDireccion", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
