@@ -8,6 +8,8 @@ import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 import com.talvemex.his.mdb.dto.adm.DiasLaborablesDTO;
 import com.talvemex.his.mdb.dto.adm.ProfEspecialidadesDTO;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.Authentication;
@@ -25,6 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = { "/datosProfesionales" })
 public class DatosProfesionalesController {
+	private static final Log logger = LogFactory.getLog(DatosProfesionalesController.class);
 	private final DatosProfesionalesService datosProfesionalesService;
 
 	@Autowired
@@ -93,8 +96,8 @@ public class DatosProfesionalesController {
 		return datosProfesionalesService.obtenCatEspecialidadResidencia();
 	}
 
-	// Only admProfSaludDataprofId is used. The service exception is caught and dropped, so a
-	// failure answers with a null body.
+	// Only admProfSaludDataprofId is used. A service exception is logged and answered with
+	// estatus 0 and its message.
 	@ResponseBody
 	@RequestMapping(value = "/obtenDatosProfesionalesId", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public RespuestaGenerica obtenDatosProfesionalesId(@RequestBody DatosProfesionalesDTO datosProfesionalesDTO) {
@@ -103,7 +106,8 @@ public class DatosProfesionalesController {
 			respuesta = datosProfesionalesService
 					.obtenDatosProfesionalesId(datosProfesionalesDTO.getAdmProfSaludDataprofId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en obtenDatosProfesionalesId", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -115,14 +119,15 @@ public class DatosProfesionalesController {
 		try {
 			// The user key comes from the security context and overwrites any usuarioCve the
 			// client sent, so the saved user is the authenticated name. With no authentication in
-			// the context, getName throws a NullPointerException, which the catch turns into a
-			// null response.
+			// the context, getName throws a NullPointerException, which the catch answers with
+			// estatus 0.
 			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			String name = auth.getName();
 			datosProfesionalesDTO.setUsuarioCve(name);
 			respuesta = datosProfesionalesService.guardarDatosProfesionales(datosProfesionalesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en guardarDatosProfesionales", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -139,7 +144,8 @@ public class DatosProfesionalesController {
 			datosProfesionalesDTO.setUsuarioCve(name);
 			respuesta = datosProfesionalesService.editaDatosProfesionales(datosProfesionalesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en editaDatosProfesionales", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -233,7 +239,8 @@ public class DatosProfesionalesController {
 			profEspecialidadesDTO.setUsuarioCve(name);
 			respuesta = datosProfesionalesService.guardarEspXProfesional(profEspecialidadesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en guardarEspXProfesional", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -264,7 +271,8 @@ public class DatosProfesionalesController {
 			cedulaDTO.setUsuarioCve(name);
 			respuesta = datosProfesionalesService.actualizarCedXProfesional(cedulaDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en actualizarCedXProfesional", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -287,7 +295,8 @@ public class DatosProfesionalesController {
 			diasLaborablesDTO.setUsuarioCve(name);
 			respuesta = datosProfesionalesService.guardarDiasLaborales(diasLaborablesDTO);
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en guardarDiasLaborales", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
@@ -296,13 +305,14 @@ public class DatosProfesionalesController {
 	@RequestMapping(value = "/obtenDatosProfesionalesXGralId", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public RespuestaGenerica obtenDatosProfesionalesXGralId(@RequestBody DatosProfesionalesDTO datosProfesionalesDTO) {
 		// This looks up by admProfSaludGralId rather than the dataprof id used by
-		// obtenDatosProfesionalesId. Failures here also yield a null body.
+		// obtenDatosProfesionalesId. Failures are answered the same way.
 		RespuestaGenerica respuesta = null;
 		try {
 			respuesta = datosProfesionalesService
 					.obtenDatosProfesionalesXGralId(datosProfesionalesDTO.getAdmProfSaludGralId());
 		} catch (Exception e) {
-			e.getMessage();
+			logger.error("Error en obtenDatosProfesionalesXGralId", e);
+			respuesta = new RespuestaGenerica(0, e.getMessage());
 		}
 		return respuesta;
 	}
