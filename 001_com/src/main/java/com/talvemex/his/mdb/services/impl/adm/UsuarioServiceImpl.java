@@ -148,7 +148,6 @@ public class UsuarioServiceImpl implements UsuarioService {
 			throws IllegalAccessException, InvocationTargetException {
 		 Integer id=null;
 		
-		usuarioProfecionalDTO.setUsuario("admin");
 		usuarioProfecionalDTO.setFechaRegistro(new Date());
 		try{
 		usuarioDAOMyBatis.altaUsuarioProfesional(usuarioProfecionalDTO);
