@@ -84,6 +84,15 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void altaUsuarioProfesionalDeUsuarioGuardaAlUsuarioQueFirma() throws Exception {
+		String t = token();
+		int agente = profesional("AUDITADO");
+		JsonNode r = llama(t, "/usuario/altaUsuarioProfesional", "{\"agenteId\":" + agente + ",\"userId\":79,\"tipoAgenteId\":1}");
+		int id = r.get("informacion").get("usuarioProfesional").asInt();
+		assertEquals(USUARIO, jdbc.queryForObject("SELECT usuario FROM adm_usuario_profesional WHERE USER_PROFESIONAL_ID = ?", String.class, id));
+	}
+
+	@Test
 	public void datosProfesionalesFirmaYProfesionalesPorEspecialidad() throws Exception {
 		String t = token();
 		int gral = profesional("FIRMANTE");
