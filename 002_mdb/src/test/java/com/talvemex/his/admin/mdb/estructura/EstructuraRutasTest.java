@@ -144,6 +144,13 @@ class EstructuraRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void camaQueNoExisteRespondeConError() throws Exception {
+		JsonNode r = llama(token, "/cama/obtenerCamaId", "{\"camaId\":999999}");
+		assertEquals(0, r.path("estatus").asInt(-1), String.valueOf(r));
+		assertTrue(r.path("mensaje").asText().length() > 0, String.valueOf(r));
+	}
+
+	@Test
 	void equipoListaLosActivosDelHospital() throws Exception {
 		int tipo = inserta("INSERT INTO cat_tipo_equipo (NOMBRE) VALUES ('H6 rayos x')");
 		int equipo = inserta("INSERT INTO adm_equipo (NOMBRE, ESTATUS, SALA_ID, HOSPITAL_ID, cve, tipo_equipo_id) "
