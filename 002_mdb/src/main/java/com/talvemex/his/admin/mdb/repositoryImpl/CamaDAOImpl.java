@@ -101,7 +101,7 @@ public class CamaDAOImpl implements CamaDAO {
 					 "	ac.cama_id AS camaId, " +
 					 "	ac.tipo_cama_id AS tipoCamaId, " +
 					 "	ac.estatus_cama_id AS estatusCamaid, " +
-					 "	acc.nombre AS estatusCama, " +
+					 "	ncec.nombre AS estatusCama, " +
 					 "	ac.censable AS censable, " +
 					 "	ac.edad_inicio AS edadInicio, " +
 					 "	ac.edad_fin AS edadFin, " +
@@ -189,8 +189,8 @@ public class CamaDAOImpl implements CamaDAO {
 					 "	usuario_registro='"+ admCama.getUsuarioCve()+"', " +
 					 "	tipo_cama_id="+ admCama.getTipoCamaId()+", " +
 					 "	censable="+ admCama.getCensable()+", " +
-					 "	edad_inicio="+ date.format(admCama.getEdadInicio())+", " +
-					 "	edad_fin="+ date.format(admCama.getEdadFin())+", " +
+					 "	edad_inicio="+ admCama.getEdadInicio()+", " +
+					 "	edad_fin="+ admCama.getEdadFin()+", " +
 					 "	sexo_camas_id="+ admCama.getSexoCamasId()+", " +
 					 "	centro_costo_id="+ admCama.getCentroCostoId()+" " +
 					 "WHERE " +
