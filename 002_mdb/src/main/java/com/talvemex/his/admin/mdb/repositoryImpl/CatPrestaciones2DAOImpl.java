@@ -122,7 +122,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 		
 		if(dto.getTipoPrestacion1Id() != null ) {							
 			unidad+=   " AND actp.tipo_prestacion1_id = " +dto.getTipoPrestacion1Id() +  
-					 " AND app.nombre  LIKE CONCAT('%',"+literalSql(String.valueOf(dto.getNombre()))+" , '%')";
+					 " AND app.nombre  LIKE CONCAT('%',"+literalSql(dto.getNombre() == null ? "" : String.valueOf(dto.getNombre()))+" , '%')";
 		}
 		else {								
 			unidad+=   " AND app.cve = " +literalSql(dto.getNombre() == null ? null : String.valueOf(dto.getNombre()));  
