@@ -125,7 +125,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 		
 		if (dto.getTipoPrestacion1Id() != null) {
 			unidad += "\nAND actp.tipo_prestacion1_id = " + dto.getTipoPrestacion1Id()
-					+ "\nAND app.nombre  LIKE CONCAT('%','" + escaparSql(dto.getNombre()) + "' , '%')";
+					+ "\nAND app.nombre  LIKE CONCAT('%','" + escaparSql(dto.getNombre() == null ? "" : dto.getNombre()) + "' , '%')";
 		} else {
 			unidad += "	AND app.cve = '" + escaparSql(dto.getNombre()) + "'";
 		}
@@ -214,7 +214,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 		
 		if (dto.getTipoPrestacion1Id() != null) {
 			unidad += "\nAND actp.tipo_prestacion1_id = " + dto.getTipoPrestacion1Id()
-					+ "\nAND app.nombre  LIKE CONCAT('%','" + escaparSql(dto.getNombre()) + "' , '%')";
+					+ "\nAND app.nombre  LIKE CONCAT('%','" + escaparSql(dto.getNombre() == null ? "" : dto.getNombre()) + "' , '%')";
 		} else {
 			unidad += "\nAND app.nombre  LIKE CONCAT('%','" + escaparSql(dto.getNombre()) + "' , '%')";
 		}
@@ -279,7 +279,7 @@ public class CatPrestaciones2DAOImpl implements CatPrestaciones2DAO {
 		
 		if(dto.getTipoPrestacion1Id() != null ) {							
 			unidad+=   " AND actp.tipo_prestacion1_id = " +dto.getTipoPrestacion1Id() +  
-					 " AND app.nombre  LIKE CONCAT('%',"+literalSql(String.valueOf(dto.getNombre()))+" , '%')";
+					 " AND app.nombre  LIKE CONCAT('%',"+literalSql(dto.getNombre() == null ? "" : String.valueOf(dto.getNombre()))+" , '%')";
 		}
 		else {								
 			unidad+=   " AND app.cve = " +literalSql(dto.getNombre() == null ? null : String.valueOf(dto.getNombre()));  
