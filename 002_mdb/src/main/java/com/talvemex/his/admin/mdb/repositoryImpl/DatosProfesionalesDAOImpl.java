@@ -87,9 +87,7 @@ public class DatosProfesionalesDAOImpl implements DatosProfesionalesDAO {
 	 */
 	@Override
 	public List<ServEspecialidadFirmaDTO> obtenerCedulasUsuarioActivo() {
-		// Here the order is NOMBRE PATERNO MATERNO with no IFNULL around MATERNO. MySQL CONCAT
-		// returns NULL when any argument is NULL, so a null MATERNO makes nombreCompleto NULL. The
-		// same authenticated-user precondition applies.
+		// Here the order is NOMBRE PATERNO MATERNO. The same authenticated-user precondition applies.
 		StringBuilder QRY_OBTENER_CELULAS_USUARIO_ACTIVO = new StringBuilder();
 		QRY_OBTENER_CELULAS_USUARIO_ACTIVO.append(" SELECT ")
 			.append("	se.SERV_ESPECIALIDAD_ID AS servEspecialidadId, ")
