@@ -47,6 +47,17 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void prestacionSeBuscaPorSuTipoSinNombre() throws Exception {
+		int tipo = inserta("INSERT INTO adm_cat_tipo_prestacion1 (NOMBRE, ESTATUS) VALUES ('H8 tipo', 1)");
+		inserta("INSERT INTO adm_producto_prestacion (HOSPITAL_ID, CVE, NOMBRE, ESTATUS, TIPO_PRESTACION1_ID) "
+				+ "VALUES (?, 'H8T', 'H8 tomografia', 1, ?)", hospitalId, tipo);
+		JsonNode r = llama(token, "/prestaciones2/obtenPrestacionBusqueda",
+				"{\"hospitalId\":" + hospitalId + ",\"tipoPrestacion1Id\":" + tipo + "}");
+		assertEquals(1, r.at("/informacion/prestaciones").size());
+		assertEquals("H8 tomografia", r.at("/informacion/prestaciones/0/nombre").asText());
+	}
+
+	@Test
 	void prestacion2QueNoSePuedeEliminarDaElMensaje() throws Exception {
 		JsonNode r = llama(token, "/prestaciones2/eliminarPrestacion2", "{\"tipoPrestacion2Id\":999999}");
 		assertEquals(0, r.at("/estatus").asInt());
@@ -363,6 +374,17 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		r = llama(otro, "/CEX/Genericos/guardar", cuerpo.replace("H8G", "H8G2"));
 		assertEquals(0, r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM cex_genericos WHERE CVE = 'H8G2'"));
+	}
+
+	@Test
+	void genericoConApostrofoSeGuardaYSuPrincipioActivoSeBusca() throws Exception {
+		int principio = inserta("INSERT INTO cex_principios_activos (DESCRIPCION) VALUES ('H8 aceite d''almendras')");
+		JsonNode r = llama(token, "/CEX/Genericos/principiosActivos/buscar", "{\"descripcion\":\"H8 aceite d'almendras\"}");
+		assertEquals(principio, r.at("/informacion/listaPrincipiosActivos/0/principioActivoId").asInt());
+		String cuerpo = "{\"cve\":\"H8A\",\"nombre\":\"H8 d'almendras\",\"descripcion\":\"d\",\"principioActivoId\":" + principio
+				+ ",\"valorDefault\":0,\"estatus\":1}";
+		assertEquals(1, llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
+		assertEquals("H8 d'almendras", jdbc.queryForObject("SELECT NOMBRE FROM cex_genericos WHERE CVE = 'H8A'", String.class));
 	}
 
 	@Test

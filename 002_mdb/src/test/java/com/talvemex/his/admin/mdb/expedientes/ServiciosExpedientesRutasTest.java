@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.expedientes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
@@ -92,6 +93,13 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 		llama(token, "/CORE/admEarBqr/eliminar", "{\"earBqrId\":" + r.at("/informacion/listaEarBqr/0/earBqrId").asInt() + "}");
 		r = llama(token, "/CORE/admEarBqr/listar-activos", "{\"salaId\":" + salaId + "}");
 		assertEquals(0, r.at("/informacion/listaEarBqr").size());
+	}
+
+	@Test
+	void earDeQuirofanoSinDescripcionLaGuardaNula() throws Exception {
+		int salaId = inserta("INSERT INTO adm_sala (NOMBRE, ESTATUS) VALUES ('H9 sala', 1)");
+		llama(token, "/CORE/admEarBqr/agregar", "{\"salaId\":" + salaId + ",\"numero\":\"H9D\",\"hospitalId\":" + hospitalId + "}");
+		assertNull(jdbc.queryForObject("SELECT DESCRIPCION FROM adm_ear_bqr WHERE SALA_ID = ?", String.class, salaId));
 	}
 
 	@Test

@@ -94,6 +94,15 @@ public class CatalogosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void configuracionConApostrofoSeGuarda() throws Exception {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CONFIG', 1)");
+		JsonNode r = llama(token(), "/config/guadar", "{\"hospitalId\":" + hospital + ",\"configuracion\":{\"tema\":\"d'oro\"}}");
+		assertEquals(1, r.get("informacion").get("exito").asInt());
+		assertEquals("{\"tema\":\"d'oro\"}",
+				jdbc.queryForObject("SELECT CONFIGURACION FROM core_config WHERE HOSPITAL_ID = ?", String.class, hospital));
+	}
+
+	@Test
 	public void foliadorDaLaSiguienteSecuenciaDelHospital() throws Exception {
 		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL FOLIOS', 1)");
 		int id = inserta("INSERT INTO foliador (SECUENCIA, CEROS, HOSPITAL_ID, CVE, TIPO_FOLIADOR_ID) VALUES ('41', '4', ?, 'EXP', 4)", hospital);
