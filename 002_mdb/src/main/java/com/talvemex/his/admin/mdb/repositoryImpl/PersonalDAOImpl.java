@@ -432,7 +432,7 @@ public class PersonalDAOImpl implements PersonalDAO {
                 entidad.setCatTipoAsenId(dto.getDireccion().getCatTipoAsen().getTipoAsenId());
             }
             if (dto.getDireccion().getCatVialidad() != null && dto.getDireccion().getCatVialidad().getVialidadId() != null) {
-                entidad.setCatTipoAsenId(dto.getDireccion().getCatTipoAsen().getTipoAsenId());
+                entidad.setCatVialidadId(dto.getDireccion().getCatVialidad().getVialidadId());
             }
             entidad.setCalle(dto.getDireccion().getCalle());
             entidad.setNoExt(dto.getDireccion().getNoExt());
