@@ -428,7 +428,7 @@ public class PersonalDAOImpl implements PersonalDAO {
 			if(agentCorreoDTO.getDireccion().getCatTipoAsen() != null && agentCorreoDTO.getDireccion().getCatTipoAsen().getTipoAsenId() != null)
 				entidad.setCatTipoAsenId(agentCorreoDTO.getDireccion().getCatTipoAsen().getTipoAsenId());
 			if(agentCorreoDTO.getDireccion().getCatVialidad() != null && agentCorreoDTO.getDireccion().getCatVialidad().getVialidadId() != null)
-				entidad.setCatTipoAsenId(agentCorreoDTO.getDireccion().getCatTipoAsen().getTipoAsenId());
+				entidad.setCatVialidadId(agentCorreoDTO.getDireccion().getCatVialidad().getVialidadId());
 			entidad.setCalle(agentCorreoDTO.getDireccion().getCalle());
 			entidad.setNoExt(agentCorreoDTO.getDireccion().getNoExt());
 			entidad.setNoExtLetra(agentCorreoDTO.getDireccion().getNoExtLetra());
