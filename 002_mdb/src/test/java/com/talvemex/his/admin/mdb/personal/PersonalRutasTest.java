@@ -51,6 +51,17 @@ public class PersonalRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void direccionModificadaGuardaLaVialidad() throws Exception {
+		String t = tokenConPermisos();
+		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
+		llama(t, "/personal/modificaDireccion", "{\"direccion\":{\"direccionId\":" + dir + ",\"calle\":\"REFORMA\","
+				+ "\"catVialidad\":{\"vialidadId\":3},\"catTipoAsen\":{\"tipoAsenId\":2},\"nomCatEntidades\":{},"
+				+ "\"nomCatMunicipio\":{},\"nomCatLocalidad\":{},\"nomCatCodigoPostal\":{},\"nomCatPaises\":{}}}");
+		assertEquals(3, jdbc.queryForObject("SELECT VIALIDAD_ID FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
+		assertEquals(2, jdbc.queryForObject("SELECT TIPO_ASEN_ID FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
+	}
+
+	@Test
 	public void profesionalSinCuentaDeUsuarioSeDaDeBaja() throws Exception {
 		String t = tokenConPermisos();
 		int id = profesional("SINCUENTA");
