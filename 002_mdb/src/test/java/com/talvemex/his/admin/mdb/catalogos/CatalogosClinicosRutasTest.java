@@ -204,6 +204,16 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void tipoProcedimientoConApostrofoSeGuardaYSeModificaTalCual() throws Exception {
+		llama(token, "/TipoProcedimientos/guardarTipoProcedimiento",
+				"{\"cve\":\"H8AP\",\"nombre\":\"H8 sutura d'Arcy\",\"descripcion\":\"d\",\"hospitalId\":" + hospitalId + "}");
+		int tipoId = cuenta("SELECT TIPO_PROCEDIMIENTO_ID FROM bqr_tipo_procedimiento WHERE HOSPITAL_ID = ? AND NOMBRE = 'H8 sutura d''Arcy'", hospitalId);
+		llama(token, "/TipoProcedimientos/modificarTipoProcedimiento", "{\"tipoProcedimientoId\":" + tipoId
+				+ ",\"cve\":\"H8AP\",\"nombre\":\"H8 nudo d'Arcy\",\"descripcion\":\"d\"}");
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM bqr_tipo_procedimiento WHERE TIPO_PROCEDIMIENTO_ID = ? AND NOMBRE = 'H8 nudo d''Arcy'", tipoId));
+	}
+
+	@Test
 	void grupoDeTriageSeAgregaUnaVezPorNombre() throws Exception {
 		String cuerpo = "{\"nombre\":\"H8 rojo\",\"hospitalId\":" + hospitalId + "}";
 		assertEquals(1, llama(token, "/Urg/ParametrizacionTriage/grupo/agregarGrupo", cuerpo).at("/informacion/exito").asInt());
