@@ -310,6 +310,7 @@ public class AgendaServiceImpl implements AgendaService {
 			CoreConfigDTO config = configDAO.obtenerConfiguracion(dto.getHospitalId());
 
 			if (config == null) {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),
 						"Servicio ejecutado correctamente", "exito", 4);
 			}
@@ -327,6 +328,7 @@ public class AgendaServiceImpl implements AgendaService {
 				if ((dto.getRequiereConfirmacion() == 1) || (dto.getRequiereConfirmacion() == 0)) {
 					agenda.setRequiereConfirmar(dto.getRequiereConfirmacion());
 				} else {
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),
 							"Servicio ejecutado correctamente", "exito", 5);
 				}
@@ -680,8 +682,8 @@ public class AgendaServiceImpl implements AgendaService {
 				Date descInicio = asignarFecha(dto.getDescansoInicio(), cupo.getFechaInicio());
 				Date descFin = asignarFecha(dto.getDescansoFin(), cupo.getFechaFin());
 				// Reason 4. A forward range must fully contain the cupo. When the start is not
-				// before the end, equal times included, the cupo must itself wrap and pass the
-				// start and end checks below.
+				// before the end, equal times included, the range runs past midnight and the cupo
+				// must lie in its evening or its morning part.
 				if (inicio.getTime() < fin.getTime()) {
 					if (cupo.getFechaInicio().getTime() < cupo.getFechaFin().getTime()) {
 						if ((cupo.getFechaInicio().getTime() >= inicio.getTime())
@@ -690,12 +692,12 @@ public class AgendaServiceImpl implements AgendaService {
 						}
 					}
 				} else {
-					if (cupo.getFechaInicio().getTime() > cupo.getFechaFin().getTime()) {
-						if (cupo.getFechaInicio().getTime() <= inicio.getTime()) {
-							if (cupo.getFechaFin().getTime() >= fin.getTime()) {
-								validaHorario = true;
-							}
-						}
+					if (((cupo.getFechaInicio().getTime() >= inicio.getTime())
+							&& ((cupo.getFechaFin().getTime() <= fin.getTime())
+									|| (fin.getTime() < inicio.getTime())))
+							|| ((cupo.getFechaFin().getTime() <= fin.getTime())
+									&& (fin.getTime() < inicio.getTime()))) {
+						validaHorario = true;
 					}
 				}
 				// sin descanso (inicio y fin iguales) o el cupo queda fuera del descanso
@@ -725,9 +727,10 @@ public class AgendaServiceImpl implements AgendaService {
 						motivo.add(6);
 					}
 				}
-				// Reason 7 applies only to extra cupos. limiteCupoExtra must be non-null here,
-				// because it is unboxed without a check.
-				if (dto.getLimiteCupoExtra() < cupo.getTurnos() && cupo.getCupoExtra()) {
+				// Reason 7 applies only to extra cupos. A null limiteCupoExtra counts as zero, as
+				// it is stored.
+				if ((dto.getLimiteCupoExtra() == null ? 0 : dto.getLimiteCupoExtra()) < cupo.getTurnos()
+						&& cupo.getCupoExtra()) {
 					motivo.add(7);
 				}
 				if (motivo.size() > 0) {
@@ -748,8 +751,7 @@ public class AgendaServiceImpl implements AgendaService {
 
 	/**
 	 * Returns the time of day of fechaModificar placed on the calendar day of fechaAsignada, with
-	 * seconds set to zero. The value then goes through Date.toString and back, which keeps whole
-	 * seconds only, so milliseconds are dropped too. For example, 08:30:45.250 placed on another
+	 * seconds and milliseconds set to zero. For example, 08:30:45.250 placed on another
 	 * day comes back as 08:30:00.000 on that day. Both arguments must be non-null.
 	 */
 	private Date asignarFecha(Date fechaModificar, Date fechaAsignada) {
@@ -761,7 +763,8 @@ public class AgendaServiceImpl implements AgendaService {
 		fechaObtenida.set(Calendar.MONTH, fechaAsig.get(Calendar.MONTH));
 		fechaObtenida.set(Calendar.DAY_OF_MONTH, fechaAsig.get(Calendar.DAY_OF_MONTH));
 		fechaObtenida.set(Calendar.SECOND, 0);
-		return new Date(String.valueOf(fechaObtenida.getTime()));
+		fechaObtenida.set(Calendar.MILLISECOND, 0);
+		return fechaObtenida.getTime();
 	}
 
 	/**
