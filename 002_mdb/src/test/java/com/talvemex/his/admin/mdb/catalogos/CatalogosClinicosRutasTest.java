@@ -249,6 +249,21 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void nivelDeTriageDeOtroHospitalNoSeElimina() throws Exception {
+		int grupo = inserta("INSERT INTO urg_grupo_nivel (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 ajeno', 1, ?)", hospitalId);
+		int nivel = inserta("INSERT INTO urg_nivel_triage (NOMBRE, ESTATUS, GRUPO_ID) VALUES ('H8 nivel', 1, ?)", grupo);
+		// every permission, but only in another hospital
+		String otro = token("880804", 0, "0000000000000000000000000000000000000000");
+		int admin = jdbc.queryForObject("SELECT USUARIO_ADMIN_ID FROM admin_usuario WHERE user_name = '880804'", Integer.class);
+		int propio = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H8 propio', 1)");
+		jdbc.update("INSERT INTO admin_permisos (PERMISOS, HOSPITAL_ID, USUARIO_ADMIN_ID) VALUES (?, ?, ?)",
+				"1111111111111111111111111111111111111111", propio, admin);
+		assertThrows(Exception.class, () -> llama(otro, "/Urg/ParametrizacionTriage/nivel/eliminarNivel",
+				"{\"nivelId\":" + nivel + "}"));
+		assertEquals(1, cuenta("SELECT ESTATUS FROM urg_nivel_triage WHERE NIVEL_ID = ?", nivel));
+	}
+
+	@Test
 	void encuestaGuardaGrupoPreguntaYRespuestaYNoEliminaUnGrupoConPreguntas() throws Exception {
 		JsonNode r = llama(token, "/trsgrupopreguntas/guardartrsgrupopreguntas", "{\"claveGrupo\":\"H8G\",\"descGrupo\":\"H8 grupo\","
 				+ "\"defaultGrupo\":0,\"ponderacion\":1,\"estatus\":1,\"hospitalId\":" + hospitalId + "}");

@@ -98,6 +98,30 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	public void descuentoDeOtroHospitalNoSeActualizaConUnRolPropio() throws Exception {
+		int propio = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL I7 PROPIO', 1)");
+		int ajeno = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL I7 AJENO', 1)");
+		int rolPropio = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'CAJERO', 1)", propio);
+		int rolAjeno = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, NOMBRE, ESTATUS) VALUES (?, 'CAJERO', 1)", ajeno);
+		String descuento = "INSERT INTO descuento_roles (rol_id, porcentaje_max, porcentaje_min, monto_max, monto_min, estatus) "
+				+ "VALUES (?, 15, 1, 500, 10, 1)";
+		int descPropio = inserta(descuento, rolPropio);
+		int descAjeno = inserta(descuento, rolAjeno);
+		// every permission, but only in the own hospital
+		String t = token("880807", 0, "0000000000000000000000000000000000000000");
+		int admin = cuenta("SELECT USUARIO_ADMIN_ID FROM admin_usuario WHERE user_name = '880807'");
+		jdbc.update("INSERT INTO admin_permisos (PERMISOS, HOSPITAL_ID, USUARIO_ADMIN_ID) VALUES (?, ?, ?)",
+				"1111111111111111111111111111111111111111", propio, admin);
+		String cuerpo = ",\"rolId\":" + rolPropio + ",\"montoMin\":10,\"montoMax\":500,\"porcentajeMin\":1,\"porcentajeMax\":20,\"estatus\":1}";
+
+		llama(t, "/descuentoroles/actualizardescuentoroles", "{\"descRoles_Id\":" + descPropio + cuerpo);
+		assertEquals(20, cuenta("SELECT porcentaje_max FROM descuento_roles WHERE descroles_id = ?", descPropio));
+		assertEquals(0, llama(t, "/descuentoroles/actualizardescuentoroles", "{\"descRoles_Id\":" + descAjeno + cuerpo)
+				.get("estatus").asInt());
+		assertEquals(rolAjeno, cuenta("SELECT rol_id FROM descuento_roles WHERE descroles_id = ?", descAjeno));
+	}
+
+	@Test
 	public void descuentosDelRolFirmadoSonSusLimites() throws Exception {
 		String t = token();
 		// the token's role is the signed-in user's id
