@@ -44,7 +44,7 @@ public class EquipoDAOImpl  implements EquipoDAO{
 		AdmEquipoDTO entidad;
 		// This is a logical delete: the row is kept with estatus 0, and the same mapper call with
 		// estatus 1 reactivates it. An unknown equipoId gives a null entidad. The resulting
-		// NullPointerException, like any other failure, is swallowed and reported as 0.
+		// NullPointerException, like any other failure, is logged and reported as 0.
 		try{
 			// Obtener la variable de Equipo
 			entidad = equipoDAOMyBatis.obtenerAdmEquipo(equipoDTO.getEquipoId());
