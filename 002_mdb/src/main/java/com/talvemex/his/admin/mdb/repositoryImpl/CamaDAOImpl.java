@@ -178,7 +178,6 @@ public class CamaDAOImpl implements CamaDAO {
 	@Override
 	public int actualizarCama(CamaDTO admCama) {
 		int exito;
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		String QRY = "UPDATE " +
 					 "	adm_cama SET " +
 					 "	habitacion_id="+ admCama.getHabitacionId()+", " +

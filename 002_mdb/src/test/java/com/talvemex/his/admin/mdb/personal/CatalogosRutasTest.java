@@ -85,21 +85,12 @@ public class CatalogosRutasTest extends PruebaPrograma {
 	public void configuracionSeGuardaYSeLeeLaUltima() throws Exception {
 		String t = token();
 		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CONFIG', 1)");
-		JsonNode r = llama(t, "/config/guadar", "{\"hospitalId\":" + hospital + ",\"configuracion\":{\"tema\":\"claro\"}}");
+		JsonNode r = llama(t, "/config/guadar", "{\"hospitalId\":" + hospital + ",\"configuracion\":{\"tema\":\"d'oro\"}}");
 		assertEquals(1, r.get("informacion").get("exito").asInt());
 		String cuerpo = mvc.perform(get("/config/obtenerConfiguracion/" + hospital).header("X-AUTH-TOKEN", t))
 				.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		JsonNode config = json.readTree(cuerpo).get("informacion").get("configuracion");
-		assertEquals("{\"tema\":\"claro\"}", config.get("configuracion").asText());
-	}
-
-	@Test
-	public void configuracionConApostrofoSeGuarda() throws Exception {
-		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('HOSPITAL CONFIG', 1)");
-		JsonNode r = llama(token(), "/config/guadar", "{\"hospitalId\":" + hospital + ",\"configuracion\":{\"tema\":\"d'oro\"}}");
-		assertEquals(1, r.get("informacion").get("exito").asInt());
-		assertEquals("{\"tema\":\"d'oro\"}",
-				jdbc.queryForObject("SELECT CONFIGURACION FROM core_config WHERE HOSPITAL_ID = ?", String.class, hospital));
+		assertEquals("{\"tema\":\"d'oro\"}", config.get("configuracion").asText());
 	}
 
 	@Test

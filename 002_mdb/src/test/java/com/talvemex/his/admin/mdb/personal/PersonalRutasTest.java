@@ -92,14 +92,6 @@ public class PersonalRutasTest extends PruebaPrograma {
 		r = llama(t, "/usuario/altaUsuarioProfesional", "{\"agenteId\":" + agente + ",\"userId\":78,\"tipoAgenteId\":1}");
 		int id = r.get("informacion").get("usuarioProfesional").asInt();
 		assertEquals(78, jdbc.queryForObject("SELECT user_id FROM adm_usuario_profesional WHERE USER_PROFESIONAL_ID = ?", Integer.class, id));
-	}
-
-	@Test
-	public void altaUsuarioProfesionalDeUsuarioGuardaAlUsuarioQueFirma() throws Exception {
-		String t = token();
-		int agente = profesional("AUDITADO");
-		JsonNode r = llama(t, "/usuario/altaUsuarioProfesional", "{\"agenteId\":" + agente + ",\"userId\":79,\"tipoAgenteId\":1}");
-		int id = r.get("informacion").get("usuarioProfesional").asInt();
 		assertEquals(USUARIO, jdbc.queryForObject("SELECT usuario FROM adm_usuario_profesional WHERE USER_PROFESIONAL_ID = ?", String.class, id));
 	}
 
