@@ -1,6 +1,6 @@
 /*
  * STAND-IN, not part of the product: a small working replacement for the servers the program
- * reaches and that are not here (../shared/DESIGN.md, "Servers that are not here").
+ * reaches and that are not here (see the README, "Start").
  *
  * 1. The document service, one store of documents kept in memory, on the ports given by
  *    -Ddocumentos.puertos (default 8180,8080):
