@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum RoleClassAssignedEntity {
 
-    // The classes that declare this attribute are written, but no code of the set is set yet.
+    // The classes that declare this attribute are written, but the program sets no code of this set.
     ;
 
     private final String value;
