@@ -1471,11 +1471,11 @@ public class IntercambioCronicosServiceImpl implements IntercambioCronicosServic
         // Relies on listaPacienteControlado holding one entry per disease in the fixed order DM,
         // HTA, Obesidad, Dislipidemia, SM. That holds only while each form value is null or one of
         // the three texts that helper recognises.
-        Map controladoDiabetes = (Map) listaPacienteControlado.get(0);
-        Map controladoHipertension = (Map) listaPacienteControlado.get(1);
-        Map controladoObesidad = (Map) listaPacienteControlado.get(2);
-        Map controladoDislip = (Map) listaPacienteControlado.get(3);
-        Map controladoSM = (Map) listaPacienteControlado.get(4);
+        Map controladoDiabetes = listaPacienteControlado.get(0);
+        Map controladoHipertension = listaPacienteControlado.get(1);
+        Map controladoObesidad = listaPacienteControlado.get(2);
+        Map controladoDislip = listaPacienteControlado.get(3);
+        Map controladoSM = listaPacienteControlado.get(4);
 
         // A control value is sent only for a disease with a basal section, and code "4" (no value
         // in the form) is sent as absent.

@@ -2116,8 +2116,8 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         List<Map> listaCampos = obtenerCamposTexto(paciente.getIdPaciente());
         // obtenerCamposTexto must return at least three entries: index 0 is the impression, 1 the
         // prognosis and 2 the free-text data. Fewer throws IndexOutOfBoundsException.
-        Map impesion = (Map) listaCampos.get(0);
-        Map datosTexto = (Map) listaCampos.get(2);
+        Map impesion = listaCampos.get(0);
+        Map datosTexto = listaCampos.get(2);
         List<Map> listaMedicamentosNota = (List<Map>) datosTexto.get("listaMedicamentos");
         
         //Agregar las listas a la seccion de historia clinica
@@ -2129,7 +2129,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
         body.getComponent().add(medicamentosPreviosActuales(factory, listaMedicamentosPrevios));
         // A null value produces the section with empty text, so the section is never omitted.
         if(datosTexto.get("maniIniciales") != null){
-            body.getComponent().add(manifestacionesIniciales(factory,((String) datosTexto.get("maniIniciales").toString().trim())));
+            body.getComponent().add(manifestacionesIniciales(factory,datosTexto.get("maniIniciales").toString().trim()));
         } else{
              body.getComponent().add(manifestacionesIniciales(factory, ""));
         }
@@ -2156,13 +2156,13 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
          List<Map> pruebasLaboratorio = resumenClinicoDAO.obtenerPruebasLaboratorio(paciente.getIdPaciente());
                 // "desarrolloComplicaciones" must be non-null, since it is read with toString().
                 body.getComponent().add(resultadosLaboratorio(factory, pruebasLaboratorio, 
-                        ((String)impresion.get("desarrolloComplicaciones").toString().trim())));
+                        impresion.get("desarrolloComplicaciones").toString().trim()));
         //Plan de tratamiento con los medicamentos de alta
         
         List<Map> medicamentosAlta = resumenClinicoDAO.obtenerMedicamentosAlta(paciente.getIdPaciente());
                 // Looks up exactly the key "indicaionesGenerales". A null value, or a key spelled
                 // differently in the DAO map, throws NullPointerException.
-                body.getComponent().add(planTratamiento(factory, medicamentosAlta, ((String) datosTexto.get("indicaionesGenerales").toString().trim())));
+                body.getComponent().add(planTratamiento(factory, medicamentosAlta, datosTexto.get("indicaionesGenerales").toString().trim()));
         
           Map pronostico = listaCampos.get(1);
         body.getComponent().add(pronosticoSalud(factory, pronostico));
@@ -3402,7 +3402,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			 fechaDrogInicio = dateFormat.format(obtenerFechaPatologicos(pacienteId, Integer.parseInt(toxiconomias.get("sus6").toString().trim())));
 			fechaFin = (toxiconomias.get("sus8") != null) ? toxiconomias.get("sus8").toString().trim()
 					: "";
-			 cantidadAlc =  (String) toxiconomias.get("sus5").toString().trim();
+			 cantidadAlc =  toxiconomias.get("sus5").toString().trim();
 
 			
 			tablaContenido[0] = new String[]
@@ -3546,7 +3546,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			}
 			fechaInicioDate = obtenerFechaPatologicos(pacienteId, Integer.parseInt(toxiconomias.get("alc6").toString().trim()));
 			
-			 cantidadAlc = (String) toxiconomias.get("alc5").toString().trim();
+			 cantidadAlc = toxiconomias.get("alc5").toString().trim();
 			POCDMT000040Entry  entryAlcohol     = factory.createPOCDMT000040Entry();
 			POCDMT000040Observation observationAlcohol = factory.createPOCDMT000040Observation();
 			
@@ -3595,7 +3595,7 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 			}
 			fechaInicioDate = obtenerFechaPatologicos(pacienteId, Integer.parseInt(toxiconomias.get("sus6").toString().trim()));
 			
-			 cantidadAlc = (String) toxiconomias.get("sus5").toString().trim();
+			 cantidadAlc = toxiconomias.get("sus5").toString().trim();
 			 
 			POCDMT000040Entry  entryAlcohol     = factory.createPOCDMT000040Entry();
 			POCDMT000040Observation observationAlcohol = factory.createPOCDMT000040Observation();
