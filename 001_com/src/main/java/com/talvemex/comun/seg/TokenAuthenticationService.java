@@ -29,7 +29,7 @@ public class TokenAuthenticationService {
 	    }
 	 
 	    public String addAuthentication(HttpServletResponse response, UserAuthentication authentication) {
-	        UserDetailsImpl user = (UserDetailsImpl) authentication.getDetails();
+	        UserDetailsImpl user = authentication.getDetails();
 	        final String token = tokenHandler.createTokenForUser(user);
 	        response.addHeader(AUTH_HEADER_NAME, token);
 	        return token;
@@ -62,7 +62,7 @@ public class TokenAuthenticationService {
 	            final UserDetailsImpl user = (UserDetailsImpl) tokenHandler.parseUserFromTokenByRol(subject, Integer.parseInt(idRol));
 	            logger.debug("user::::" + (user != null ? user.getId() : null));
 	            if (user != null) {
-	                return new UserAuthentication((UserDetailsImpl)user);
+	                return new UserAuthentication(user);
 	            }
 	        }
 	        return null;
