@@ -200,9 +200,8 @@ public class Utilerias {
 		Float entero = 0F;
 		// Empty, "null" or non-numeric input gives 0 instead of an exception.
 		if (!strEmpty(number) && isNumeric(number.toString().trim())) {
-			Float d = org.apache.commons.lang.math.NumberUtils.toFloat(number
+			return org.apache.commons.lang.math.NumberUtils.toFloat(number
 					.toString().trim());
-			return d;
 		}
 		return entero;
 	}
@@ -216,9 +215,8 @@ public class Utilerias {
 	public static Double toDouble(Object number) {
 		Double entero = 0D;
 		if (!strEmpty(number) && isNumeric(number.toString().trim())) {
-			Double d = org.apache.commons.lang.math.NumberUtils
+			return org.apache.commons.lang.math.NumberUtils
 					.toDouble(number.toString().trim());
-			return d;
 		}
 		return entero;
 	}
@@ -459,8 +457,7 @@ public class Utilerias {
 								return prop1.compareTo(prop2);
 
 							} else {
-								int num = prop1.compareTo(prop2) * -1;
-								return num;
+								return prop1.compareTo(prop2) * -1;
 							}
 						} else {
 							return -1;
