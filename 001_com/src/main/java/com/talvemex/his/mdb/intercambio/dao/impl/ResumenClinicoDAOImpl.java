@@ -254,8 +254,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 		if (lista.size() == 0) {
 			return null;
 		}
-		Map<String, Object> prof = lista.get(0);
-		return prof;
+		return lista.get(0);
 	}
 
 	@Override
@@ -370,8 +369,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 				+ "         AP.NOMBRE AS nombreUsuario," + "         AP.PATERNO AS apellidoPaternoUsuario," + "         AP.MATERNO AS apellidoMaternoUsuario" + "     FROM pac_alergia_paciente PAP" + "          INNER JOIN cat_alergia CA on PAP.ALERGIA_ID = CA.ALERGIA_ID"
 				+ "          INNER JOIN adm_usuario US ON US.USERNAME = PAP.USUARIO_REGISTRO" + "          INNER JOIN adm_usuario_profesional UP ON US.USER_ID = UP.USER_ID"
 				+ "          INNER JOIN adm_personal AP ON UP.AGENTE_ID = AP.ADM_PROF_SALUD_GRAL_ID" + "     WHERE PAP.ID_PACIENTE = " + pacienteId;
-		List<Map> valor = resumenClinicoDAOMyBatis.obtenerAlergiasPaciente(query);
-		return valor;
+		return resumenClinicoDAOMyBatis.obtenerAlergiasPaciente(query);
 	}
 
 	@Override
@@ -438,8 +436,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 				+ "  atf.ID_PACIENTE AS pacienteId," + "  atf.FECHA_INICIO AS fechaInicio," + "  atf.FECHA_FINAL AS fechaFinal," + "   cva.NOMBRE AS viaAdministracionNombre"
 				+ "  FROM admin_tratamiento_farmacologico atf" + "   INNER JOIN cex_principios_activos cpa on atf.PRINCIPIO_ACTIVO_ID = cpa.PRINCIPIO_ACTIVO_ID "
 				+ "INNER JOIN cat_via_administracion cva on atf.VIA_ADMINISTRACION_ID = cva.VIA_ADMINISTRACION_ID  " + " WHERE atf.ID_PACIENTE = " + pacienteId;
-		List<Map> lista = resumenClinicoDAO.obtenerListaTratamientoFarma(QRY);
-		return lista;
+		return resumenClinicoDAO.obtenerListaTratamientoFarma(QRY);
 	}
 
 	@Override
@@ -577,8 +574,7 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 		List<Map> lista = resumenClinicoDAO.obtenerclaveViaAdmin(viaId);
 		// An empty result throws IndexOutOfBoundsException. Only the first row's clave is
 		// returned.
-		String clave = (String) lista.get(0).get("clave");
-		return clave;
+		return (String) lista.get(0).get("clave");
 	}
 
 	@Override
