@@ -117,7 +117,7 @@ public class NotificacionesWS {
   }
 
   private Set<Session> obtenerSesionesPersonalRol(Set<Integer> personalId, Set<Integer> rolId) {
-    Set<Session> tmp = new HashSet<Session>();
+    Set<Session> sesiones = new HashSet<Session>();
     Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
@@ -125,7 +125,7 @@ public class NotificacionesWS {
       for (Integer rId : rolId) {
         for (Integer pId : personalId) {
           if (session.getUserProperties().get("personalId").equals(pId) && session.getUserProperties().get("rolId").equals(rId)) {
-            tmp.add(session);
+            sesiones.add(session);
             ok = true;
             break;
           }
@@ -134,35 +134,35 @@ public class NotificacionesWS {
           break;
       }
     }
-    return tmp;
+    return sesiones;
   }
 
   private Set<Session> obtenerSesionesPorRol(Set<Integer> rolId) {
-    Set<Session> tmp = new HashSet<Session>();
+    Set<Session> sesiones = new HashSet<Session>();
     Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
       for (Integer rId : rolId)
         if (session.getUserProperties().get("rolId").equals(rId)) {
-          tmp.add(session);
+          sesiones.add(session);
           break;
         }
     }
-    return tmp;
+    return sesiones;
   }
 
   private Set<Session> obtenerSesionesPorPersonal(Set<Integer> personalId) {
-    Set<Session> tmp = new HashSet<Session>();
+    Set<Session> sesiones = new HashSet<Session>();
     Iterator<Session> peerIterator = Arrays.asList(peers.toArray(new Session[0])).iterator();
     while (peerIterator.hasNext()) {
       Session session = peerIterator.next();
       for (Integer pId : personalId)
         if (session.getUserProperties().get("personalId").equals(pId)) {
-          tmp.add(session);
+          sesiones.add(session);
           break;
         }
     }
-    return tmp;
+    return sesiones;
   }
 
   @OnError
