@@ -466,9 +466,9 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 					Map<String, Object> datosNotaEvolucionHosp = new HashMap<>();
 					datosNotaEvolucionHosp = mapper.readValue(datos, new TypeReference<HashMap<String, Object>>() {
 					});
-					List<Map> aux = (List<Map>) datosNotaEvolucionHosp.get("listaPruebasLaboratorio");
-					if (aux != null) {
-						pruebasLaboratorio.addAll(aux);
+					List<Map> pruebasNota = (List<Map>) datosNotaEvolucionHosp.get("listaPruebasLaboratorio");
+					if (pruebasNota != null) {
+						pruebasLaboratorio.addAll(pruebasNota);
 					}
 				}
 			}
@@ -505,12 +505,12 @@ public class ResumenClinicoDAOImpl implements ResumenClinicoDAO {
 					Map<String, Object> datosNotaEvolucionHosp = new HashMap<>();
 					datosNotaEvolucionHosp = mapper.readValue(datos, new TypeReference<HashMap<String, Object>>() {
 					});
-					List<Map> aux = (List<Map>) datosNotaEvolucionHosp.get("listaProcedimientos");
-					if (aux != null) {
-						procedimientos.addAll(aux);
+					List<Map> procedimientosNota = (List<Map>) datosNotaEvolucionHosp.get("listaProcedimientos");
+					if (procedimientosNota != null) {
+						procedimientos.addAll(procedimientosNota);
 						// Only the procedures of this note get this note's physician
-						for (Map p : aux) {
-							// The maps in aux were already added to procedimientos by reference,
+						for (Map p : procedimientosNota) {
+							// The maps in procedimientosNota were already added to procedimientos by reference,
 							// so these puts still show up in the returned list. Each note's
 							// procedures get the physician from that note's own row.
 							p.put("nombreMedico", l.get("nombre"));

@@ -3649,10 +3649,10 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 	private Date obtenerFechaPatologicos(Integer pacienteId, Integer años){
 		PacPacienteDTO paciente = paCSpssDAO.obtenerPacPaciente(pacienteId);
 		Date fechaNacimiento = paciente.getFechaNacimiento();
-		Calendar aux = Calendar.getInstance();
-		aux.setTime(fechaNacimiento);
-		aux.add(Calendar.YEAR, años);
-		Date aux2 = aux.getTime();
+		Calendar calendario = Calendar.getInstance();
+		calendario.setTime(fechaNacimiento);
+		calendario.add(Calendar.YEAR, años);
+		Date aux2 = calendario.getTime();
 		
 		return aux2;
 	}
