@@ -3652,9 +3652,8 @@ public class ResumenClinicoServiceImpl implements ResumenClinicoService {
 		Calendar calendario = Calendar.getInstance();
 		calendario.setTime(fechaNacimiento);
 		calendario.add(Calendar.YEAR, años);
-		Date aux2 = calendario.getTime();
 		
-		return aux2;
+		return calendario.getTime();
 	}
 
 
