@@ -15,6 +15,7 @@ import com.talvemex.his.mdb.dto.adm.PacProgramaDTO;
 import com.talvemex.his.mdb.intercambio.dao.PGSDAO;
 import com.talvemex.his.mdb.intercambio.dto.DatosPacienteDTO;
 import com.talvemex.his.mdb.intercambio.services.PGSService;
+import com.talvemex.his.mdb.util.Constantes;
 import com.talvemex.his.mdb.util.SecurityUtil;
 
 import java.text.FieldPosition;
@@ -978,7 +979,7 @@ public class PGSServiceImpl implements PGSService{
 			Integer aux = psGDAO.validarPGS( hspUser.getHospitalId());
 			return new RespuestaGenerica(OK, msjOK, "T0", aux);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(), e.getMessage());
 		}
 	}
 	
@@ -1020,7 +1021,7 @@ public class PGSServiceImpl implements PGSService{
 								temp.setFolioPrograma(String.valueOf(movimientoPrograma.get("folioPrograma")));
 								temp.setFechaRegistro(new Date());
 								temp.setUsuarioRegistra(SecurityContextHolder.getContext().getAuthentication().getName());
-								temp.setEstatus(new Integer(1));
+								temp.setEstatus(Constantes.CLAVE_STATUS_GENERAL_ASIGNADO);
 								
 								pacProgramaDAO.guardarPacPrograma(temp);
 								
