@@ -1,5 +1,6 @@
 package com.talvemex.comun.seg;
 
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class MyAuthenticationEntryPoint implements AuthenticationEntryPoint {
     public void commence(HttpServletRequest request, HttpServletResponse response, AuthenticationException authException) throws IOException
     {
     	RespuestaGenerica  respuesta = null;
-    	respuesta = new RespuestaGenerica(0,"Se requiere autenticación", "error", authException.getMessage());
+    	respuesta = new RespuestaGenerica(EstatusResponse.ERROR.getEstatus(),"Se requiere autenticación", "error", authException.getMessage());
            
         Jackson2JsonObjectMapper jackson2JsonObjectMapper=new Jackson2JsonObjectMapper();
         response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
