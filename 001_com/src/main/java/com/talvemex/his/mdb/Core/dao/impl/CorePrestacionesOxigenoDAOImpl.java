@@ -164,7 +164,7 @@ public class CorePrestacionesOxigenoDAOImpl implements CorePrestacionesOxigenoDA
 
     @Override
     public CitaEquipoDTO obtenerCitaEquipo(int citaEquipoId) {
-        // The status maps to catEstatusCitaId; eventoIdCitaEquipo gives back the evento_id.
+        // The status maps to catEstatusCitaId and evento_id maps to eventoId.
         String QRY = "SELECT " +
                 "\testatus_cita_id AS catEstatusCitaId, evento_id AS eventoId" +
                 " FROM " +
