@@ -925,8 +925,8 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
         List<Integer> queryConcil = facturacionDAOMyBatis.queryConcil(abonoId);
         List<Integer> queryCargos = facturacionDAOMyBatis.queryCargos(abonoId);
         
-        mapa.put("concil", queryConcil != null ? (List)queryConcil : Collections.emptyList());
-        mapa.put("cargos", queryCargos != null ? (List)queryCargos : Collections.emptyList());
+        mapa.put("concil", queryConcil != null ? queryConcil : Collections.emptyList());
+        mapa.put("cargos", queryCargos != null ? queryCargos : Collections.emptyList());
         
         //se regresa el resultado
         return mapa;
@@ -941,8 +941,8 @@ public List<Map> abonoDeducibleConvenio(int eventoId, int convenioAseguradoraId)
         List<Integer> queryConcil = facturacionDAOMyBatis.queryConcilComersial(abonoId);
         List<Integer> queryCargos = facturacionDAOMyBatis.queryCargosComersial(abonoId);
         
-        mapa.put("concil", (List) queryConcil);
-        mapa.put("cargos", (List) queryCargos);
+        mapa.put("concil", queryConcil);
+        mapa.put("cargos", queryCargos);
         
         return mapa;
     }
