@@ -1015,7 +1015,7 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 								if(cargos.size()>0) {
 									int bandera=0;
 									for(int y=0; y<cargos.size();y++) {
-										// a charge with no insurer rows comes back as a null row (as the HSP copy reads it)
+										// a charge with no insurer rows comes back as a null row
 										if(cargos.get(y)==null) continue;
 										if(cargos.get(y).getModificadoComercial()!=null  && cargos.get(y).getComercialId()!=null) {
 											if(cargos.get(y).getModificadoComercial()==0) {
