@@ -106,10 +106,10 @@ public interface PacienteDAO {
 	DireccionDTO obtenerDireccionContactoPaciente(int id);
 
 	/** Metodo que obtiene la lista de direcciones filtrando por agente. */
-	List<DireccionDTO> listaDireccionByIdPaciente(AgenteDireccionDTO pacienteId, String tipo);
+	List<DireccionDTO> listaDireccionByIdPaciente(AgenteDireccionDTO agenteDireccion, String tipo);
 
 	/** Metodo que obtiene el listado de direcciones para la generacion del reporte PDF. */
-	Map listarDireccionesPDF(int key, String msg);
+	Map listarDireccionesPDF(int pacienteId, String tipo);
 
 	/** Metodo que valida si existe otra cita del paciente a la misma hora. */
 	int existeOtraCitaMismaHora(PacPacienteDTO paciente, String fecha, String hora);
@@ -148,10 +148,10 @@ public interface PacienteDAO {
 	PacExpedienteDTO obtenerExpedienteHospitalMyBatis(PacEventoDTO eventoPaciente);
 
 	/** Se obtiene el numero de expediente. */
-	PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int i);
+	PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int eventoId);
 
 	/** Se obtiene el numero de expediente por ID de evento. */
-	PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int i, int b);
+	PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int pacienteId, int hospitalId);
 
 
 	/** Método para obtener el json del paciente de un evento. */
@@ -170,7 +170,7 @@ public interface PacienteDAO {
 	String obtenerJsonUltimaTomaSVMyBatis(int pacienteId);
 
 	/** Se obtiene el json de la ultima toma de signos vitales.. */
-	String obtenerJsonUltimaTomaEventoSV(int parseInt);
+	String obtenerJsonUltimaTomaEventoSV(int eventoId);
 
 	/** Rutina para la obtención de los últimos valores de los signos vitales */
 	String obtenerJsonUltimaTomaSV(PacPacienteDTO pacienteOld);
@@ -204,7 +204,7 @@ public interface PacienteDAO {
 	CitaEquipoDTO obtenerCoreCitaEquipo(Integer citaEquipoId);
 
 	/** Obtener agendaCupo.*/
-	AgendaCupoDTO obtenerAgendaCupoTurnoId(Integer needId);
+	AgendaCupoDTO obtenerAgendaCupoTurnoId(Integer admAgendaCupoId);
 
 	/** Rutina que devuelve las actuaciones de un paciente, usando el eventoId del paciente */
 	static final String QRY_ACTUACIONES = "SELECT "

@@ -196,14 +196,14 @@ public class PacienteDAOImpl implements PacienteDAO {
 
 	/** Direcciones activas del paciente (agenteId) del tipo dado, la mas reciente primero. */
 	@Override
-	public List<DireccionDTO> listaDireccionByIdPaciente(AgenteDireccionDTO pacienteId, String tipo) {
-		return pacienteMybatis.listaDireccionAgente(pacienteId.getAgenteId(), TIPO_AGENTE_PACIENTE, tipo);
+	public List<DireccionDTO> listaDireccionByIdPaciente(AgenteDireccionDTO agenteDireccion, String tipo) {
+		return pacienteMybatis.listaDireccionAgente(agenteDireccion.getAgenteId(), TIPO_AGENTE_PACIENTE, tipo);
 	}
 
-	/** La direccion mas reciente del tipo msg del paciente key, con sus catalogos por nombre; null si no hay. */
+	/** La direccion mas reciente del tipo dado del paciente, con sus catalogos por nombre; null si no hay. */
 	@Override
-	public Map listarDireccionesPDF(int key, String msg) {
-		return pacienteMybatis.obtenerDireccionAgentePDF(key, TIPO_AGENTE_PACIENTE, msg);
+	public Map listarDireccionesPDF(int pacienteId, String tipo) {
+		return pacienteMybatis.obtenerDireccionAgentePDF(pacienteId, TIPO_AGENTE_PACIENTE, tipo);
 	}
 
 	@Override
@@ -277,18 +277,18 @@ public class PacienteDAOImpl implements PacienteDAO {
 
 	/** Expediente por id de evento: el del paciente del evento en su hospital. */
 	@Override
-	public PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int i) {
-		PacEventoDTO evento = pacienteMybatis.obtenerPacEvento(i);
+	public PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int eventoId) {
+		PacEventoDTO evento = pacienteMybatis.obtenerPacEvento(eventoId);
 		if (evento == null) {
 			return null;
 		}
 		return obtenerExpedienteHospitalMyBatis(evento);
 	}
 
-	/** Expediente por paciente (i) y hospital (b), como lo llaman sus llamadores. */
+	/** Expediente por paciente y hospital. */
 	@Override
-	public PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int i, int b) {
-		return pacienteMybatis.obtenerExpedienteHospital(i, b);
+	public PacExpedienteDTO obtenerExpedienteHospitalMyBatis(int pacienteId, int hospitalId) {
+		return pacienteMybatis.obtenerExpedienteHospital(pacienteId, hospitalId);
 	}
 
 	@Override
@@ -323,8 +323,8 @@ public class PacienteDAOImpl implements PacienteDAO {
 	}
 
 	@Override
-	public String obtenerJsonUltimaTomaEventoSV(int parseInt) {
-		return gson.toJson(pacienteMybatis.listarSignosVitalesByIdEvento(parseInt));
+	public String obtenerJsonUltimaTomaEventoSV(int eventoId) {
+		return gson.toJson(pacienteMybatis.listarSignosVitalesByIdEvento(eventoId));
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class PacienteDAOImpl implements PacienteDAO {
 	}
 
 	@Override
-	public AgendaCupoDTO obtenerAgendaCupoTurnoId(Integer needId) {
-		return pacienteMybatis.obtenerAgendaCupoTurno(needId);
+	public AgendaCupoDTO obtenerAgendaCupoTurnoId(Integer admAgendaCupoId) {
+		return pacienteMybatis.obtenerAgendaCupoTurno(admAgendaCupoId);
 	}
 }
