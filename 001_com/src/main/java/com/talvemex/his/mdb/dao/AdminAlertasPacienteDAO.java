@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AdminAlertasPacienteDAO {
 
-    public List<AdmAlertasDTO> obtenerAlertasCapturadas(Integer pacienteId, Integer eventoId);
+    public List<AdmAlertasDTO> obtenerAlertasCapturadas(Integer rolId, Integer eventoId);
 
 
 	/**
