@@ -15,7 +15,7 @@ import org.springframework.orm.jpa.JpaVendorAdapter;
 import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
 
 /**
- * Entity packages here are the same two that line 39 scans. Mappers likewise come from both the
+ * Entity packages here are the same two that entityManagerFactory scans. Mappers likewise come from both the
  * admin packages and the shared ones.
  */
 @SpringBootApplication(scanBasePackages = { "com.talvemex.his.admin.mdb", "com.talvemex.his.mdb", "com.talvemex.comun.seg" })
