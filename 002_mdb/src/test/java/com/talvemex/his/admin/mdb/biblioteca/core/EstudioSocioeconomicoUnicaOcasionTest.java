@@ -72,7 +72,7 @@ class EstudioSocioeconomicoUnicaOcasionTest extends PruebaPrograma {
 		assertEquals(true, previa.get("FECHA_FIN") != null);
 
 		consulta.setNseUnicaOcasionId(id);
-		Map<String, Object> pdf = (Map<String, Object>) servicio.obtenerUnicaOcasionPDF(consulta).getInformacion();
+		Map<String, Object> pdf = servicio.obtenerUnicaOcasionPDF(consulta).getInformacion();
 		TrsNseUnicaOcasionDTO hoja = ((List<TrsNseUnicaOcasionDTO>) pdf.get("unicaOcasion")).get(0);
 		assertEquals("ASG001_H" + hospital, hoja.getFolioAsignacion());
 		assertEquals("Mujer", hoja.getSexo());

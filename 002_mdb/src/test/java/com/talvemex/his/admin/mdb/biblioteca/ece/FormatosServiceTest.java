@@ -56,13 +56,13 @@ class FormatosServiceTest extends PruebaPrograma {
 		List<FormatosDTO> historico = (List<FormatosDTO>) formatos.listarHistorico(actual).getInformacion().get("historico");
 		assertEquals(1, historico.size());
 		assertEquals(hospital, historico.get(0).getId());
-		List<FormatosDTO> episodios = (List<FormatosDTO>) (List<?>) historico.get(0).getHijos();
+		List<FormatosDTO> episodios = historico.get(0).getHijos();
 		assertEquals(1, episodios.size());
 		assertEquals(conFormato, episodios.get(0).getId());
-		List<FormatosDTO> eventos = (List<FormatosDTO>) (List<?>) episodios.get(0).getHijos();
+		List<FormatosDTO> eventos = episodios.get(0).getHijos();
 		assertEquals(1, eventos.size());
 		assertEquals(anterior, eventos.get(0).getId());
-		FormatosDTO formato = (FormatosDTO) eventos.get(0).getHijos().get(0);
+		FormatosDTO formato = eventos.get(0).getHijos().get(0);
 		assertEquals("HH", formato.getTipo());
 		assertEquals(hoja, formato.getId());
 	}

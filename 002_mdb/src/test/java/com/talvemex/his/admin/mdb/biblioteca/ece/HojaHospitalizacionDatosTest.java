@@ -57,7 +57,7 @@ class HojaHospitalizacionDatosTest extends PruebaPrograma {
 		assertEquals(Timestamp.valueOf("2026-02-03 04:05:06").getTime(), ((FormHojaHospRefConDTO) info.get("referencia")).getFechaRef()
 				.getTime());
 		assertEquals(Timestamp.valueOf("2026-03-04 05:06:07"), ((Map<String, Object>) info.get("procedencia")).get("fechaIngreso"));
-		assertEquals(Collections.singletonList("C-1"), ((Map<String, Object>) hoja.obtenerCedulasMedico(medico).getInformacion())
+		assertEquals(Collections.singletonList("C-1"), hoja.obtenerCedulasMedico(medico).getInformacion()
 				.get("cedulas"));
 
 		int previa = inserta("INSERT INTO form_hoja_hospitalizacion (evento_id, paciente_id, ts_creacion, formato_estatus_id) "

@@ -123,7 +123,7 @@ class ReembolsoServiceTest extends PruebaPrograma {
 		inserta("INSERT INTO fac_cargos_aseg_particular (EPISODIO_ID, IMPORTE) VALUES (?, 100)", pago.getEpisodioId());
 
 		assertEquals(1, reembolsoService.realizarReembolso(pago).getEstatus());
-		assertEquals(0, new BigDecimal("200").compareTo((BigDecimal) jdbc.queryForObject(
+		assertEquals(0, new BigDecimal("200").compareTo(jdbc.queryForObject(
 				"SELECT importe FROM fac_reembolso WHERE episodio_id = ?", BigDecimal.class, pago.getEpisodioId())));
 	}
 

@@ -128,7 +128,7 @@ class MapaCamaServiceTest extends PruebaPrograma {
 		firma("h14medico", rol);
 		MapaCamaDTO filtro = new MapaCamaDTO();
 		filtro.setUnidadEnfermeriaId(unidadId);
-		return (List<MapaCamaDTO>) ((Map<String, Object>) mapaCamaService.obtenerMapaCamas(filtro).getInformacion()).get("listaCamas");
+		return (List<MapaCamaDTO>) mapaCamaService.obtenerMapaCamas(filtro).getInformacion().get("listaCamas");
 	}
 
 	@Test

@@ -82,7 +82,7 @@ class UrgMapaCamaServiceTest extends PruebaPrograma {
 
 		UrgMapaCamaDTO filtro = new UrgMapaCamaDTO();
 		filtro.setUnidadTratamientoId(0);
-		Map<String, Object> info = (Map<String, Object>) urgMapaCamaService.obtenerMapaCamas(filtro).getInformacion();
+		Map<String, Object> info = urgMapaCamaService.obtenerMapaCamas(filtro).getInformacion();
 		List<UrgMapaCamaDTO> camas = (List<UrgMapaCamaDTO>) info.get("listaCamas");
 		assertEquals(3, camas.size());
 		assertEquals("C1", camas.get(0).getConsultorio());
@@ -116,13 +116,13 @@ class UrgMapaCamaServiceTest extends PruebaPrograma {
 		filtro.setUnidadTratamientoId(0);
 
 		firma("u13medico", 91339);
-		List<UrgMapaCamaDTO> camas = (List<UrgMapaCamaDTO>) ((Map<String, Object>) urgMapaCamaService.obtenerMapaCamas(filtro)
-				.getInformacion()).get("listaCamas");
+		List<UrgMapaCamaDTO> camas = (List<UrgMapaCamaDTO>) urgMapaCamaService.obtenerMapaCamas(filtro)
+				.getInformacion().get("listaCamas");
 		assertEquals(1, camas.size());
 		assertEquals(propio, camas.get(0).getIngresoId());
 		assertEquals("C1, ANA", camas.get(0).getPaciente());
 		firma("u13medico", 91340);
-		camas = (List<UrgMapaCamaDTO>) ((Map<String, Object>) urgMapaCamaService.obtenerMapaCamas(filtro).getInformacion())
+		camas = (List<UrgMapaCamaDTO>) urgMapaCamaService.obtenerMapaCamas(filtro).getInformacion()
 				.get("listaCamas");
 		assertEquals(2, camas.size());
 	}
