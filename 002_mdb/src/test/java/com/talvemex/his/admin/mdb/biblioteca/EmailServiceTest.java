@@ -24,7 +24,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * The mail service of the running program against the SMTP stand-in (GreenMail on the port that
+ * The mail service of the running program against a local SMTP server (GreenMail on the port that
  * application.properties names), started by the test.
  */
 class EmailServiceTest extends PruebaPrograma {

@@ -79,7 +79,7 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 	@Autowired
 	private RespuestaInterconsultaService respuestaInterconsultaService;
 
-	/** Stores a document in the document service stand-in and gives its id. */
+	/** Stores a document in the document service on this machine and gives its id. */
 	private static String documentoEnServicio() throws Exception {
 		HttpURLConnection con = (HttpURLConnection) new URL("http://localhost:8180/documento/guardar").openConnection();
 		con.setRequestMethod("POST");
