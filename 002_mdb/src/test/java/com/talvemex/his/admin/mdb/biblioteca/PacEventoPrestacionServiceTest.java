@@ -74,9 +74,9 @@ class PacEventoPrestacionServiceTest extends PruebaPrograma {
 		inserta("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) VALUES (?, 1)", eventoId);
 
 		RespuestaGenerica r = pacEventoPrestacionService.guardarEventoPrestacion(Collections.singletonList(prestacion(1)));
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals(0, r.getInformacion().get("bloqueado"));
-		assertEquals(0, pacEventoPrestacionService.eliminarOModificarEventoPrestacion(prestacion(1)).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), pacEventoPrestacionService.eliminarOModificarEventoPrestacion(prestacion(1)).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ?", Integer.class, eventoId));
 	}
 

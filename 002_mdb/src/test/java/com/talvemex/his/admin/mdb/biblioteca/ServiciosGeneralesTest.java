@@ -201,7 +201,7 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 
 		jdbc.update("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
 		RespuestaGenerica bloqueada = respuestaInterconsultaService.guardarRespuestaInterconsulta(respuesta);
-		assertEquals(0, bloqueada.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), bloqueada.getEstatus());
 		assertEquals(0, bloqueada.getInformacion().get("bloqueado"));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM respuesta_interconsulta WHERE INTERCONSULTA_ID = ?",
 				Integer.class, interconsulta));
@@ -238,7 +238,7 @@ class ServiciosGeneralesTest extends PruebaPrograma {
 
 		RespuestaGenerica r = interconsultaService.guardarInterconsultas(dto);
 
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM interconsulta WHERE EVENTO_ID = ?", Integer.class,
 				evento));
 	}

@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.services.BqrDefuncionService;
 import com.talvemex.his.mdb.Core.dto.CoreCausaDefuncionDTO;
 import com.talvemex.his.mdb.Core.dto.CoreDefuncionDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Collections;
 import java.util.Date;
@@ -53,7 +54,7 @@ class BqrDefuncionServiceTest extends PruebaPrograma {
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, PERSONAL_ID, TIPO_EVENTO_ID) VALUES (?, ?, 7)", paciente, personal);
 		jdbc.update("INSERT INTO nom_cat_circun_defuncion (CIRCUNSTANCIA_DEFUNCION_ID, NOMBRE, ESTATUS) VALUES (9141, 'Natural', 1)");
 
-		assertEquals(1, bqrDefuncionService.guardarFichaDefuncion(ficha(paciente, evento, 777)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), bqrDefuncionService.guardarFichaDefuncion(ficha(paciente, evento, 777)).getEstatus());
 		assertEquals(9141, ((CoreDefuncionDTO) bqrDefuncionService.obtenerFichaDefuncion(ficha(paciente, evento, 777)).getInformacion().get("fichaDefuncion")).getCircunstanciaDefuncionId());
 		Map<String, Object> defuncion = jdbc.queryForMap("SELECT DEFUNCION_ID, ESTATUS, CAMA_ID, USUARIO_REGISTRO FROM core_defuncion WHERE PACIENTE_ID = ?", paciente);
 		int defuncionId = ((Number) defuncion.get("DEFUNCION_ID")).intValue();
@@ -70,7 +71,7 @@ class BqrDefuncionServiceTest extends PruebaPrograma {
 		CoreDefuncionDTO anula = new CoreDefuncionDTO();
 		anula.setDefuncionId(defuncionId);
 		anula.setPacienteId(paciente);
-		assertEquals(1, bqrDefuncionService.anularFichaDefuncion(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), bqrDefuncionService.anularFichaDefuncion(anula).getEstatus());
 		assertEquals(Collections.singletonList(0), jdbc.queryForList("SELECT ESTATUS FROM core_defuncion WHERE PACIENTE_ID = ?", Integer.class, paciente));
 		pac = jdbc.queryForMap("SELECT FALLECIDO, SEXO_ID FROM pac_paciente WHERE ID_PACIENTE = ?", paciente);
 		assertEquals(0, ((Number) pac.get("FALLECIDO")).intValue());

@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.HSP.dto.HspCertificadoProductoDTO;
 import com.talvemex.his.mdb.HSP.dto.HspDatosPartoDTO;
 import com.talvemex.his.mdb.HSP.dto.HspDatosProductoDTO;
 import com.talvemex.his.mdb.HSP.dto.HspDatosProductoDiagDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.NombreCompletoDTO;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ class DatosNacimientoServiceTest extends PruebaPrograma {
 		HspDatosPartoDTO parto = new HspDatosPartoDTO();
 		assertEquals("Parámetros insuficientes. <DP00>", datosNacimientoService.guardarDatosParto(parto).getMensaje());
 		parto.setEventoId(eventoDeLaMadre(1, true));
-		assertEquals(0, datosNacimientoService.guardarDatosParto(parto).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), datosNacimientoService.guardarDatosParto(parto).getEstatus());
 		parto.setEventoId(eventoDeLaMadre(2, false));
 		assertEquals("El paciente debe ser de sexo femenino para realizar esta operación. <DP04>", datosNacimientoService.guardarDatosParto(parto).getMensaje());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM bqr_datos_parto WHERE EVENTO_ID = ?", Integer.class, parto.getEventoId()));

@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.CoreCausaDefuncionDTO;
 import com.talvemex.his.mdb.Core.dto.CoreDefuncionDTO;
 import com.talvemex.his.mdb.Core.services.CoreDefuncionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Collections;
@@ -55,7 +56,7 @@ class CoreDefuncionServiceTest extends PruebaPrograma {
 				CIRCUNSTANCIA);
 
 		RespuestaGenerica r = coreDefuncionService.guardarFichaDefuncion(ficha(pacienteId, cie10Id));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		assertEquals(1, jdbc.queryForObject("SELECT FALLECIDO FROM pac_paciente WHERE ID_PACIENTE = ?", Integer.class, pacienteId));
 		assertEquals("Juan", jdbc.queryForObject("SELECT NOMBRE FROM pac_paciente WHERE ID_PACIENTE = ?", String.class, pacienteId));
 

@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.CoreInterconsultaDTO;
 import com.talvemex.his.mdb.Core.dto.CoreRespuestaInterconsultaDTO;
 import com.talvemex.his.mdb.Core.services.CoreInterConsultaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ class CoreInterConsultaAsignacionTest extends PruebaPrograma {
 		assertEquals(List.of(interconsulta), porAsignar.stream().map(CoreInterconsultaDTO::getInterconsultaId).toList());
 		assertEquals("Cardiologia", porAsignar.get(0).getDescServEspeResp());
 
-		assertEquals(1, servicio.asignaInterConsulta(asignacion()).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.asignaInterConsulta(asignacion()).getEstatus());
 		assertEquals(5, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, interconsulta));
 		assertEquals("coord.ic|-", jdbc.queryForObject("SELECT CONCAT(IFNULL(USUARIO_REGISTRO, '-'), '|', IFNULL(USUARIO_ANULACION, '-')) FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", String.class, interconsulta));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM core_bitacora_asigna_intercon WHERE interconsulta_id = ?", Integer.class, interconsulta));
@@ -94,7 +95,7 @@ class CoreInterConsultaAsignacionTest extends PruebaPrograma {
 		firma("cardio.ic", ROL);
 		List<CoreInterconsultaDTO> programadas = (List<CoreInterconsultaDTO>) servicio.obtenerListaInterconAsignadasProgramadas().getInformacion().get("listAsignadas");
 		assertEquals(List.of(interconsulta), programadas.stream().map(CoreInterconsultaDTO::getInterconsultaId).toList());
-		assertEquals(1, servicio.remueveProfesionalInterconultas(asignacion()).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.remueveProfesionalInterconultas(asignacion()).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, interconsulta));
 		assertEquals(0, notificaciones());
 	}
@@ -111,8 +112,8 @@ class CoreInterConsultaAsignacionTest extends PruebaPrograma {
 		respuesta.setIdInterConsulta(interconsulta);
 		respuesta.setIdCie10(cie10);
 		respuesta.setComentarios("Angina estable");
-		assertEquals(1, servicio.registrarRespuestaInterConsulta(respuesta).getEstatus());
-		assertEquals(1, servicio.registrarRespuestaInterConsulta(respuesta).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.registrarRespuestaInterConsulta(respuesta).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.registrarRespuestaInterConsulta(respuesta).getEstatus());
 		List<CoreRespuestaInterconsultaDTO> lista = (List<CoreRespuestaInterconsultaDTO>) servicio.litarRespuestasInterConsulta(respuesta).getInformacion().get("listaRespuestas");
 		assertEquals(2, lista.size());
 		assertEquals("I20", lista.get(0).getCveCie10());
@@ -128,7 +129,7 @@ class CoreInterConsultaAsignacionTest extends PruebaPrograma {
 
 		CoreInterconsultaDTO envio = asignacion();
 		envio.setObservacionGralRespuesta("Valorado por cardiologia");
-		assertEquals(1, servicio.enviarRespuestaIntercosulta(envio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.enviarRespuestaIntercosulta(envio).getEstatus());
 		assertEquals(3, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, interconsulta));
 		assertEquals(asignado, jdbc.queryForObject("SELECT PROF_SALUD_RESPUESTA_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, interconsulta));
 		assertEquals(0, notificaciones());

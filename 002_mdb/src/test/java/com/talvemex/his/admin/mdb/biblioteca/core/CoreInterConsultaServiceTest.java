@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.CoreInterconsultaDTO;
 import com.talvemex.his.mdb.Core.services.CoreInterConsultaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Date;
 import java.util.Map;
@@ -68,7 +69,7 @@ class CoreInterConsultaServiceTest extends PruebaPrograma {
 
 		CoreInterconsultaDTO anula = new CoreInterconsultaDTO();
 		anula.setInterconsultaId((Integer) fila.get("INTERCONSULTA_ID"));
-		assertEquals(1, servicio.anulaInterConsulta(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.anulaInterConsulta(anula).getEstatus());
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE EVENTO_ID = ?", Integer.class, evento));
 		assertEquals("El estatus de la interconsulta a cambiar no es valida para anular.", servicio.anulaInterConsulta(anula).getMensaje());
 	}
@@ -83,7 +84,7 @@ class CoreInterConsultaServiceTest extends PruebaPrograma {
 		firma("medico.ic", ROL);
 		evento = inserta("INSERT INTO pac_evento (HOSPITAL_ID, TIPO_EVENTO_ID, PERSONAL_ID) VALUES (?, 6, ?)", hospital, medico);
 		jdbc.update("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
-		assertEquals(0, servicio.guardaInterConsulta(solicitud()).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), servicio.guardaInterConsulta(solicitud()).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_interconsulta WHERE EVENTO_ID = ?", Integer.class, evento));
 	}
 
@@ -96,7 +97,7 @@ class CoreInterConsultaServiceTest extends PruebaPrograma {
 		firma("medico.ic", ROL);
 		assertEquals("No es el profesional asignado a esta interconsulta.", servicio.aceptarIntercosulta(dto).getMensaje());
 		firma("asignado.ic", ROL);
-		assertEquals(1, servicio.aceptarIntercosulta(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.aceptarIntercosulta(dto).getEstatus());
 		assertEquals(2, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, id));
 		assertEquals("Estatus de la peticion Clinica incorrecto.", servicio.aceptarIntercosulta(dto).getMensaje());
 	}

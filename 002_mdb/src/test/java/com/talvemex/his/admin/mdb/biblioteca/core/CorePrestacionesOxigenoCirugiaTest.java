@@ -7,6 +7,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.services.CorePrestacionesOxigenoService;
 import com.talvemex.his.mdb.CEX.dto.ListaPrestacionesOxigenoDTO;
 import com.talvemex.his.mdb.CEX.dto.PrestacionesOxigenoDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,7 +44,7 @@ class CorePrestacionesOxigenoCirugiaTest extends PruebaPrograma {
 		prestacion.setCantidad(5F);
 		ListaPrestacionesOxigenoDTO cargo = new ListaPrestacionesOxigenoDTO();
 		cargo.setPrestaciones(Collections.singletonList(prestacion));
-		assertEquals(1, servicio.agregarBQR(cirugia, cargo).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.agregarBQR(cirugia, cargo).getEstatus());
 
 		ListaPrestacionesOxigenoDTO lista = (ListaPrestacionesOxigenoDTO) servicio.listarBQR(cirugia).getInformacion().get("lista");
 		assertEquals(evento, lista.getEventoId());

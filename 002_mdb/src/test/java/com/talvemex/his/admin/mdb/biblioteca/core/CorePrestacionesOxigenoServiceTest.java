@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.CEX.dto.ListaPrestacionesOxigenoDTO;
 import com.talvemex.his.mdb.CEX.dto.PrestacionesOxigenoDTO;
 import com.talvemex.his.mdb.Core.services.CorePrestacionesOxigenoService;
 import com.talvemex.his.mdb.dto.CatTipoEventoDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 
 import java.util.Collections;
@@ -66,7 +67,7 @@ class CorePrestacionesOxigenoServiceTest extends PruebaPrograma {
 
 	@Test
 	void losCargosQuedanEnElEventoSeListanYSeEliminanEnParte() {
-		assertEquals(1, servicio.agregar(evento(), cargo(oxigeno, 3), 1).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.agregar(evento(), cargo(oxigeno, 3), 1).getEstatus());
 		assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ? AND ACTOR_ID = ?", Integer.class, evento, consultorio));
 
 		ListaPrestacionesOxigenoDTO lista = (ListaPrestacionesOxigenoDTO) servicio.listar(evento()).getInformacion().get("lista");

@@ -9,6 +9,7 @@ import com.talvemex.his.mdb.Core.dto.FormPruebaFagerstromDTO;
 import com.talvemex.his.mdb.Core.services.ArchivoClinicoService;
 import com.talvemex.his.mdb.Core.services.FormPruebaFagerstromService;
 import com.talvemex.his.mdb.Core.services.ListaAsignacionEquipoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -58,14 +59,14 @@ class CoreServiciosRegistroTest extends PruebaPrograma {
 		prueba.setEventoId(String.valueOf(evento));
 		prueba.setDatos("{\"puntajeTotal\": 7}");
 
-		assertEquals(1, formPruebaFagerstromService.guardarPrueba(prueba).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), formPruebaFagerstromService.guardarPrueba(prueba).getEstatus());
 		assertEquals("44", jdbc.queryForObject("SELECT episodio_id FROM form_prueba_fagerstrom WHERE evento_id = ?", String.class, evento));
 		assertEquals(7, formPruebaFagerstromService.validarPrueba(evento).getInformacion().get("totalFormatos"));
 
 		// an event that does not exist is answered as an error, nothing is saved
 		prueba.setEventoId(String.valueOf(Integer.MAX_VALUE));
 		RespuestaGenerica r = formPruebaFagerstromService.guardarPrueba(prueba);
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 	}
 
 	private int rolDeHospital() {
@@ -87,7 +88,7 @@ class CoreServiciosRegistroTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS) VALUES (323, 1) ON DUPLICATE KEY UPDATE ESTATUS = 1");
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (323, ?)", rol);
 		RespuestaGenerica r = listaAsignacionEquipoService.listarAsignacionequipo();
-		assertEquals(1, r.getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus());
 		assertEquals(0, ((List<?>) r.getInformacion().get("ListaAsignacionEquipo")).size());
 	}
 }

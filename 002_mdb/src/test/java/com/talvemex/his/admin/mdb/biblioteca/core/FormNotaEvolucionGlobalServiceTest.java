@@ -7,6 +7,7 @@ import com.talvemex.his.mdb.Core.dto.DiagnosticoDiscapacidadDTO;
 import com.talvemex.his.mdb.Core.dto.FormNotaEvolucionGlobalDTO;
 import com.talvemex.his.mdb.Core.dto.PacAntecedentesDTO;
 import com.talvemex.his.mdb.Core.services.FormNotaEvolucionGlobalService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +42,7 @@ class FormNotaEvolucionGlobalServiceTest extends PruebaPrograma {
 		dto.setDiagnosticoDiscapacidadDTO(Collections.singletonList(cif));
 		dto.setPacAntecedentesDTO(Arrays.asList(nuevo, previo));
 
-		assertEquals(1, servicio.guardarNotaEvolucionGlobal(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.guardarNotaEvolucionGlobal(dto).getEstatus());
 		Integer formatoId = jdbc.queryForObject("SELECT formato_id FROM form_nota_evolucion_global WHERE evento_id = ?", Integer.class, evento);
 		assertEquals("95301", jdbc.queryForObject("SELECT episodio_id FROM form_nota_evolucion_global WHERE formato_id = ?", String.class, formatoId));
 		assertEquals(1, jdbc.queryForObject("SELECT estatus FROM pac_diagnostico_cif WHERE id_cif = 95302 AND evento_id = ?", Integer.class, evento));
@@ -62,7 +63,7 @@ class FormNotaEvolucionGlobalServiceTest extends PruebaPrograma {
 		FormNotaEvolucionGlobalDTO dto = new FormNotaEvolucionGlobalDTO();
 		dto.setEventoId("-1");
 		dto.setPacienteId("-5");
-		assertEquals(0, servicio.guardarNotaEvolucionGlobal(dto).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), servicio.guardarNotaEvolucionGlobal(dto).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM form_nota_evolucion_global WHERE paciente_id = -5", Integer.class));
 	}
 }

@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.Core.dto.PacAntecedentesDTO;
 import com.talvemex.his.mdb.Core.dto.PacDiagnosticoCronicoConfirmadoDTO;
 import com.talvemex.his.mdb.Core.dto.SicControlDTO;
 import com.talvemex.his.mdb.Core.services.FormNotaEvolucionPacientesCronicosService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,7 +66,7 @@ class FormNotaEvolucionPacientesCronicosServiceTest extends PruebaPrograma {
 	void laNotaRetiraLaGlobalYGuardaElDiagnosticoUnaVez() {
 		int global = inserta("INSERT INTO form_nota_evolucion_global (paciente_id, formato_estatus_id, ts_creacion) VALUES (?, 1, NOW())", paciente);
 
-		assertEquals(1, servicio.guardarNotaEvolucionPacientesCronicos(nota(95403)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.guardarNotaEvolucionPacientesCronicos(nota(95403)).getEstatus());
 		assertEquals(2, jdbc.queryForObject("SELECT formato_estatus_id FROM form_nota_evolucion_global WHERE formato_id = ?", Integer.class, global));
 		Integer formato = jdbc.queryForObject("SELECT formato_id FROM form_nota_evolucion_pacientes_cronicos WHERE evento_id = ?", Integer.class, evento);
 		assertEquals(formato, jdbc.queryForObject("SELECT FORMATO_ID FROM pac_diagnostico_cronico_confirmado WHERE ID_PACIENTE = ?", Integer.class, paciente));
@@ -88,11 +89,11 @@ class FormNotaEvolucionPacientesCronicosServiceTest extends PruebaPrograma {
 		visita.setFechaVisita(new Date());
 		visita.setResultadoVisitaId(1);
 		visita.setObservaciones("Sin cambios");
-		assertEquals(1, servicio.registrarVisita(visita).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.registrarVisita(visita).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sic_control WHERE EVENTO_ID = ?", Integer.class, evento));
 
 		visita.setResultadoVisitaId(5);
-		assertEquals(1, servicio.registrarVisita(visita).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.registrarVisita(visita).getEstatus());
 		SicControlDTO consulta = new SicControlDTO();
 		consulta.setPacienteId(paciente);
 		SicControlDTO baja = (SicControlDTO) servicio.consultarBajas(consulta).getInformacion().get("bajas");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.FormSpppmsDTO;
 import com.talvemex.his.mdb.Core.services.FormSpppmsService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.DatosProfesionalesDTO;
 
@@ -32,7 +33,7 @@ class FormSpppmsServiceTest extends PruebaPrograma {
 		dto.setHospitalId("1");
 		dto.setDatos("{\"puntaje\":7}");
 
-		assertEquals(1, servicio.guardarSPPPMS(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.guardarSPPPMS(dto).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT * FROM form_spppms WHERE EVENTO_ID = ?", evento);
 		assertEquals("95201", fila.get("episodio_id"));
 		assertEquals("medico.spb", fila.get("us_creacion"));
@@ -58,7 +59,7 @@ class FormSpppmsServiceTest extends PruebaPrograma {
 		firma("medico.spb", 9520);
 		FormSpppmsDTO dto = new FormSpppmsDTO();
 		dto.setEventoId("-1");
-		assertEquals(0, servicio.guardarSPPPMS(dto).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), servicio.guardarSPPPMS(dto).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM form_spppms WHERE EVENTO_ID = -1", Integer.class));
 
 		FormSpppmsDTO anula = new FormSpppmsDTO();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.FormTarjetaSicDTO;
 import com.talvemex.his.mdb.Core.services.FormNotaEvolucionPacientesCronicosService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Map;
@@ -38,10 +39,10 @@ class FormTarjetaSicImpresionTest extends PruebaPrograma {
 		tarjeta.setHospitalId(String.valueOf(hospital));
 		tarjeta.setDatos("{\"servEspecialidadId\":964,\"glucosa\":110}");
 		tarjeta.setDatosControl("{\"servEspecialidadId\":964,\"peso\":70}");
-		assertEquals(1, servicio.guardarSIC(tarjeta).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.guardarSIC(tarjeta).getEstatus());
 		int sic = jdbc.queryForObject("SELECT formato_id FROM form_tarjeta_sic WHERE paciente_id = ?", Integer.class, paciente);
 		RespuestaGenerica hoja = servicio.imprimirSIC(sic);
-		assertEquals(1, hoja.getEstatus(), hoja.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), hoja.getEstatus(), hoja.getMensaje());
 		Map<String, Object> datos = (Map<String, Object>) hoja.getInformacion().get("tarjetaSIC");
 		assertEquals(110, datos.get("glucosa"));
 		assertEquals("5550001", datos.get("cedulaU"));
@@ -60,6 +61,6 @@ class FormTarjetaSicImpresionTest extends PruebaPrograma {
 		Map<String, Object> hojaNota = (Map<String, Object>) servicio.imprimirNotaEvolucionPacientesCronicos(nota).getInformacion().get("notaEvolucionPC");
 		assertEquals("Estable", hojaNota.get("evolucion"));
 		assertEquals("Vega Sol, Luis", hojaNota.get("nombreUsuarioRegistro"));
-		assertEquals(0, servicio.imprimirSIC(-1).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), servicio.imprimirSIC(-1).getEstatus());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.ListaAsignacionEquipoDTO;
 import com.talvemex.his.mdb.Core.services.ListaAsignacionEquipoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.EstudiosPeticionesDTO;
 import com.talvemex.his.mdb.dto.NombreEstudioLaboratorioDTO;
 import com.talvemex.his.mdb.dto.TipoEstudioDTO;
@@ -90,7 +91,7 @@ class ListaAsignacionEquipoProgramacionTest extends PruebaPrograma {
 		assertEquals("Solo puede anular peticiones con estatus SOLICITADO.", servicio.anulaPeticionClinica(programa).getMensaje());
 		ListaAsignacionEquipoDTO anula = new ListaAsignacionEquipoDTO();
 		anula.setPeticionId(otra);
-		assertEquals(1, servicio.anulaPeticionClinica(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), servicio.anulaPeticionClinica(anula).getEstatus());
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS FROM peticiones_clinicas WHERE PETICIONES_CLINICAS_ID = ?", Integer.class, otra));
 	}
 	@Test

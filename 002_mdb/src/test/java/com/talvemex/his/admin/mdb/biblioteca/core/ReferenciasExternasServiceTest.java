@@ -7,6 +7,7 @@ import com.talvemex.his.mdb.Core.dto.ReferenciasExternasDTO;
 import com.talvemex.his.mdb.Core.dto.ReferenciasExternasPdfDTO;
 import com.talvemex.his.mdb.Core.dto.TrasladoAmbulanciaExtDTO;
 import com.talvemex.his.mdb.Core.services.ReferenciasExternasService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Date;
@@ -55,7 +56,7 @@ class ReferenciasExternasServiceTest extends PruebaPrograma {
 	@SuppressWarnings("unchecked")
 	void laReferenciaTomaElFolioYSeImprimeConSuTraslado() {
 		RespuestaGenerica r = servicio.guardarReferenciasExternas(referencia());
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		List<ReferenciasExternasPdfDTO> pdf = (List<ReferenciasExternasPdfDTO>) r.getInformacion().get("referencia");
 		assertEquals("Ines", pdf.get(0).getNombre());
 		assertEquals("Segundo nivel", pdf.get(0).getTipoUnidad());
@@ -77,7 +78,7 @@ class ReferenciasExternasServiceTest extends PruebaPrograma {
 	void unEventoBloqueadoNoTomaFolioNiGuarda() {
 		jdbc.update("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) VALUES (?, 1)", evento);
 		RespuestaGenerica r = servicio.guardarReferenciasExternas(referencia());
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals(0, r.getInformacion().get("bloqueado"));
 		assertEquals("7", jdbc.queryForObject("SELECT SECUENCIA FROM foliador WHERE HOSPITAL_ID = ? AND TIPO_FOLIADOR_ID = 11", String.class, hospital));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM core_referencias_externas WHERE EVENTO_ID = ?", Integer.class, evento));

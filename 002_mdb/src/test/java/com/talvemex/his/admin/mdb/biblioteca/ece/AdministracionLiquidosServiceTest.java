@@ -11,6 +11,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AdminLiquidosDTO;
 import com.talvemex.his.mdb.ECE.dto.FormAdministracionMedicamentosDTO;
 import com.talvemex.his.mdb.ECE.services.AdministracionLiquidosService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 /** The fluid control form: registered for an event with its number, then voided with a note. */
@@ -32,7 +33,7 @@ class AdministracionLiquidosServiceTest extends PruebaPrograma {
 		dto.setDatos("{\"ingresos\":500}");
 
 		RespuestaGenerica r = liquidos.registrarLiquido(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT formato_id, hospital_id, datos, us_creacion FROM form_control_liquidos "
 				+ "WHERE evento_id = ?", evento);
 		assertEquals(hospital, ((Number) fila.get("hospital_id")).intValue());
@@ -43,7 +44,7 @@ class AdministracionLiquidosServiceTest extends PruebaPrograma {
 		anula.setFormatoId(((Number) fila.get("formato_id")).intValue());
 		anula.setNotaAclaratoria("Duplicado");
 		r = liquidos.anularFormAM(anula);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> anulada = jdbc.queryForMap("SELECT nota_aclaratoria, us_eliminacion FROM form_control_liquidos "
 				+ "WHERE evento_id = ?", evento);
 		assertEquals("Duplicado", anulada.get("nota_aclaratoria"));

@@ -17,6 +17,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AdminMedicamentoDTO;
 import com.talvemex.his.mdb.ECE.dto.FormAdministracionMedicamentosDTO;
 import com.talvemex.his.mdb.ECE.services.AdministracionMedicamentosService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -77,7 +78,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		dto.setFechaInicio(a(12));
 
 		RespuestaGenerica r = medicamentos.obtenerListaTomas(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("listaAdministracion");
 		List<Map<String, Object>> tomas = (List<Map<String, Object>>) hoja.get("medicamentos");
 		assertEquals(1, tomas.size(), "only the 10:00 take falls in the 07:00-14:00 shift");
@@ -105,7 +106,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		dto.setNoEvento(String.valueOf(evento));
 		dto.setDatos("{\"datos\":[{\"medicamento\":\"Paracetamol\"}],\"datosU\":{\"nombre\":\"Ana\"}}");
 		dto.setFirma("firma-base64");
-		assertEquals(1, medicamentos.registrarMedicamento(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), medicamentos.registrarMedicamento(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_administracion_medicamentos WHERE evento_id = ? "
 				+ "AND firma = 'firma-base64' AND us_creacion = 'enf.am'", Integer.class, evento);
 
@@ -120,7 +121,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		AdminMedicamentoDTO impresion = new AdminMedicamentoDTO();
 		impresion.setFormatoId(formato);
 		RespuestaGenerica r = medicamentos.listarMedsById(impresion);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("listaAdministracion");
 		assertEquals("Lopez Diaz Ana", hoja.get("nombreUsuarioRegistro"));
 		assertEquals(Boolean.TRUE, hoja.get("estatus"));
@@ -130,7 +131,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		assertEquals("La nota aclaratoria es obligatoria.", medicamentos.anularFormAM(anula).getMensaje());
 		anula.setNotaAclaratoria("Registrado en otro paciente");
 		anula.setMotivoAnulacionId(2);
-		assertEquals(1, medicamentos.anularFormAM(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), medicamentos.anularFormAM(anula).getEstatus());
 		assertEquals("enf.am", jdbc.queryForObject("SELECT us_eliminacion FROM form_administracion_medicamentos WHERE formato_id = ?",
 				String.class, formato));
 		hoja = (Map<String, Object>) medicamentos.listarMedsById(impresion).getInformacion().get("listaAdministracion");
@@ -144,7 +145,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		AdminMedicamentoDTO dto = new AdminMedicamentoDTO();
 		dto.setNoEvento("999999999");
 		RespuestaGenerica r = medicamentos.registrarMedicamento(dto);
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals("El evento no existe.", r.getMensaje());
 		FormAdministracionMedicamentosDTO anula = new FormAdministracionMedicamentosDTO();
 		anula.setFormatoId(999999999);
@@ -175,7 +176,7 @@ class AdministracionMedicamentosServiceTest extends PruebaPrograma {
 		assertNull(medicamentos.validarUsuario("nadie.am-Clave.1-" + hospital).getInformacion().get("user"));
 
 		RespuestaGenerica r = medicamentos.obtenerDoble("x-" + personal + "-" + especialidad + "-" + personal + "-" + especialidad);
-		assertEquals(1, r.getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus());
 		AdminMedicamentoDTO doble = ((List<AdminMedicamentoDTO>) r.getInformacion().get("infoUserDoble")).get(0);
 		assertEquals("Ruiz, Eva", doble.getNombreU());
 		assertEquals("C-123", doble.getCedulaP());

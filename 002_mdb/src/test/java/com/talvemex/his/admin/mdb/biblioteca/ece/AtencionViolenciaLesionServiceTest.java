@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.dto.DireccionRAVLDTO;
 import com.talvemex.his.mdb.ECE.services.AtencionViolenciaLesionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,7 +59,7 @@ class AtencionViolenciaLesionServiceTest extends PruebaPrograma {
 		AtencionViolenciaLesionDTO dto = new AtencionViolenciaLesionDTO();
 		dto.setEventoId("" + primero);
 		dto.setDatos("{\"lesion\":\"Contusion\"}");
-		assertEquals(1, violencia.agregarRAVL(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), violencia.agregarRAVL(dto).getEstatus());
 		List<AtencionViolenciaLesionDTO> activos = (List<AtencionViolenciaLesionDTO>) violencia.buscarRAVL(criterio)
 				.getInformacion().get("lista");
 		assertEquals(1, activos.size());
@@ -72,7 +73,7 @@ class AtencionViolenciaLesionServiceTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO form_cat_motivo_anulacion (motivo_anulacion_id, nombre) VALUES (9901, 'Duplicado')");
 		anula.setNotaAclaratoria("Capturado dos veces");
 		anula.setMotivoAnulacionId(9901);
-		assertEquals(1, violencia.anularRAVL(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), violencia.anularRAVL(anula).getEstatus());
 		assertEquals(0, ((List<?>) violencia.buscarRAVL(criterio).getInformacion().get("lista")).size());
 		List<AtencionViolenciaLesionDTO> historico = (List<AtencionViolenciaLesionDTO>) violencia
 				.listarRAVLhistorico("" + segundo, "" + paciente).getInformacion().get("lista");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.services.CartaConsentimientoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.formatos.MedicoTratanteDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -54,7 +55,7 @@ class CartaConsentimientoConsultaTest extends PruebaPrograma {
 		AtencionViolenciaLesionDTO dto = new AtencionViolenciaLesionDTO();
 		dto.setPacEventoId(primero);
 		dto.setDatos("{\"procedimiento\":\"Biopsia\"}");
-		assertEquals(1, carta.agregarCCBIH(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), carta.agregarCCBIH(dto).getEstatus());
 		List<AtencionViolenciaLesionDTO> delEvento = (List<AtencionViolenciaLesionDTO>) carta
 				.listarCCBIHevento("" + primero, "" + paciente).getInformacion().get("lista");
 		assertEquals(1, delEvento.size());
@@ -67,11 +68,11 @@ class CartaConsentimientoConsultaTest extends PruebaPrograma {
 		assertEquals(0, ((List<?>) carta.listarCCBIHhistorico("" + primero, "" + paciente).getInformacion().get("lista")).size());
 
 		RespuestaGenerica r = carta.obtenerReportes(formato);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> mapa = (Map<String, Object>) r.getInformacion().get("mapa");
 		assertEquals("{\"procedimiento\":\"Biopsia\"}", ((AtencionViolenciaLesionDTO) mapa.get("formato")).getDatos());
 		assertEquals("Hospital Carta", json.valueToTree(mapa.get("hospitalGUS")).get("nombre").asText());
 		assertEquals(java.sql.Timestamp.valueOf("2026-01-02 10:00:00"), mapa.get("fechaIngeso"));
-		assertEquals(0, carta.obtenerReportes(-1).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), carta.obtenerReportes(-1).getEstatus());
 	}
 }

@@ -46,7 +46,7 @@ class ConcentimientoInformadoServiceTest extends PruebaPrograma {
 		FormConcentimientoInformadoDTO anula = new FormConcentimientoInformadoDTO();
 		anula.setFormatoId(lista.get(0).getFormatoId());
 		anula.setNotaAclaratoria("Paciente equivocado");
-		assertEquals(1, concentimiento.anular(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), concentimiento.anular(anula).getEstatus());
 		Map<String, Object> anulada = jdbc.queryForMap("SELECT estatus, nota_aclaratoria, us_anulacion FROM form_coninf "
 				+ "WHERE formato_id = ?", lista.get(0).getFormatoId());
 		assertEquals(0, ((Number) anulada.get("estatus")).intValue());

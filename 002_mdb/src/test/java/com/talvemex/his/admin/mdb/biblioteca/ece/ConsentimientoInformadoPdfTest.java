@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.FormConcentimientoInformadoDTO;
 import com.talvemex.his.mdb.ECE.services.ConcentimientoInformadoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +48,7 @@ class ConsentimientoInformadoPdfTest extends PruebaPrograma {
 		dto.setEventoId("" + evento);
 		dto.setPacienteId("" + paciente);
 		dto.setProcedimiento(Collections.singletonMap("nombre", "Colecistectomia"));
-		assertEquals(1, consentimiento.agregar(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), consentimiento.agregar(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_coninf WHERE evento_id = ?", Integer.class, evento);
 		Map<String, Object> pdf = (Map<String, Object>) consentimiento.getInfoPDF(formato).getInformacion().get("pdf");
 		FormConcentimientoInformadoDTO datos = (FormConcentimientoInformadoDTO) pdf.get("datos");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AdminLiquidosDTO;
 import com.talvemex.his.mdb.ECE.services.AdministracionLiquidosService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Arrays;
@@ -37,7 +38,7 @@ class ControlLiquidosHistoricoTest extends PruebaPrograma {
 		AdminLiquidosDTO dto = new AdminLiquidosDTO();
 		dto.setEventoId("" + evento);
 		dto.setDatos("{\"datos\":[{\"solucion\":\"Hartmann\"}],\"datosU\":{\"turno\":\"M\"}}");
-		assertEquals(1, liquidos.registrarLiquido(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), liquidos.registrarLiquido(dto).getEstatus());
 
 		AdminLiquidosDTO criterio = new AdminLiquidosDTO();
 		criterio.setEventoId("" + evento);
@@ -51,7 +52,7 @@ class ControlLiquidosHistoricoTest extends PruebaPrograma {
 		impresion.setFormatoId(jdbc.queryForObject("SELECT formato_id FROM form_control_liquidos WHERE evento_id = ?",
 				Integer.class, evento));
 		RespuestaGenerica r = liquidos.listarMedsById(impresion);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> impreso = (Map<String, Object>) r.getInformacion().get("listaAdministracion");
 		assertEquals("Suero Lia", impreso.get("nombreUsuarioRegistro"));
 		assertEquals(Collections.singletonMap("turno", "M"), impreso.get("usuario"));
@@ -73,11 +74,11 @@ class ControlLiquidosHistoricoTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO adm_personal_cedula (SERV_ESPECIALIDAD_ID, CEDULA_PROF, ADM_PROF_SALUD_DATAPROF_ID, ESCOLARIDAD) "
 				+ "VALUES (?, 'L-77', ?, 'Licenciatura')", especialidad, datos);
 
-		assertEquals(1, liquidos.validarUsuario("doble.liq-Clave.1-" + hospital).getEstatus());
-		assertEquals(0, liquidos.validarUsuario("doble.liq-Otra.2-" + hospital).getEstatus());
-		assertEquals(0, liquidos.validarUsuario("nadie.liq-Clave.1-" + hospital).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), liquidos.validarUsuario("doble.liq-Clave.1-" + hospital).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), liquidos.validarUsuario("doble.liq-Otra.2-" + hospital).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), liquidos.validarUsuario("nadie.liq-Clave.1-" + hospital).getEstatus());
 		RespuestaGenerica r = liquidos.obtenerDoble("x-" + personal + "-" + especialidad + "-" + personal + "-" + especialidad);
-		assertEquals(1, r.getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus());
 		AdminLiquidosDTO doble = ((List<AdminLiquidosDTO>) r.getInformacion().get("infoUserDoble")).get(0);
 		assertEquals(Arrays.asList("Ruiz, Eva", "L-77", "Licenciatura", "Pediatria"), Arrays.asList(doble.getNombreU(), doble.getCedulaP(),
 				doble.getEscolaridadP(), doble.getNombreE()));

@@ -17,6 +17,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.services.NotaMedicaConsultaService;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 /**
  * The check that the note services name in their @PreAuthorize, as the program's method security runs it:
@@ -58,7 +59,7 @@ class EceWebSecurityTest extends PruebaPrograma {
 	@Test
 	void elMedicoPuedeVerYGuardarNotas() {
 		firmaConPerfil(1);
-		assertEquals(1, notas.listarNotaDeEvolucion(evento).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.listarNotaDeEvolucion(evento).getEstatus());
 		assertThrows(AccessDeniedException.class, () -> notas.listarNotaDeEvolucion(999999999));
 		// a caller with no transaction of its own: the check's transaction is the outermost one
 		TransactionTemplate sinTransaccion = new TransactionTemplate(transacciones);
@@ -74,6 +75,6 @@ class EceWebSecurityTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (346, 1, 'Notas de evolucion')");
 		jdbc.update("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (346, ?)", rol);
 		sesion.clearCache(); // a new request: the MyBatis cache of the test transaction is emptied
-		assertEquals(1, notaMedica.listarNotaMedicaConsulta(evento).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaMedica.listarNotaMedicaConsulta(evento).getEstatus());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.FormHojaHospitalizacionDTO;
 import com.talvemex.his.mdb.ECE.services.FormHojaHospitalizacionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -41,7 +42,7 @@ class FormHojaHospitalizacionServiceTest extends PruebaPrograma {
 		dto.setDatos("{\"servicio\":\"Medicina interna\"}");
 		dto.setFormatoEstatusId(1);
 		RespuestaGenerica r = hoja.crearFormatoHospitalizacionSRV(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 
 		List<FormHojaHospitalizacionDTO> lista = (List<FormHojaHospitalizacionDTO>) hoja
 				.listarFormatoHospitalizacionSRV("" + evento, "" + paciente).getInformacion().get("lista");
@@ -57,7 +58,7 @@ class FormHojaHospitalizacionServiceTest extends PruebaPrograma {
 		anula.setFormatoId(guardada.getFormatoId());
 		assertEquals("La nota aclaratoria es obligatoria.", hoja.anularFormatoHospitalizacionSRV(anula).getMensaje());
 		anula.setNotaAclaratoria("Otro paciente");
-		assertEquals(1, hoja.anularFormatoHospitalizacionSRV(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hoja.anularFormatoHospitalizacionSRV(anula).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT formato_estatus_id, us_eliminacion FROM form_hoja_hospitalizacion "
 				+ "WHERE formato_id = ?", guardada.getFormatoId());
 		assertEquals(3, fila.get("formato_estatus_id"));

@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.Core.dto.PacAntecedentesDTO;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.dto.FormNotaEvolucionHospitalizacionDTO;
 import com.talvemex.his.mdb.ECE.services.FormNotaEvolucionHospitalizacionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Arrays;
@@ -75,7 +76,7 @@ class FormNotaEvolucionHospitalizacionServiceTest extends PruebaPrograma {
 		dto.setPacAntecedentesCronicosDTO(Arrays.asList(cronico));
 
 		RespuestaGenerica r = notaHospitalizacion.guardarNotaEvolucionHospitalizacion(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT formato_id, us_creacion, paciente_id FROM "
 				+ "form_nota_evolucion_hospitalizacion WHERE evento_id = ?", evento);
 		assertEquals("ecehosp", fila.get("us_creacion"));
@@ -97,14 +98,14 @@ class FormNotaEvolucionHospitalizacionServiceTest extends PruebaPrograma {
 		anula.setFormatoId((Integer) fila.get("formato_id"));
 		assertEquals("La nota aclaratoria es obligatoria.", notaHospitalizacion.anularNotaEvolucionHospitalizacion(anula).getMensaje());
 		anula.setNotaAclaratoria("Duplicada");
-		assertEquals(1, notaHospitalizacion.anularNotaEvolucionHospitalizacion(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaHospitalizacion.anularNotaEvolucionHospitalizacion(anula).getEstatus());
 		assertNull(notaHospitalizacion.obtenerDatosNotaEvolucionHospitalizacion(paciente).getInformacion().get("datos"));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
 	void laHistoriaClinicaMasRecienteQueLaNotaDaLosDatos() {
-		assertEquals(1, notaHospitalizacion.guardarNotaEvolucionHospitalizacion(nota("{\"origen\":\"nota\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaHospitalizacion.guardarNotaEvolucionHospitalizacion(nota("{\"origen\":\"nota\"}")).getEstatus());
 		jdbc.update("UPDATE form_nota_evolucion_hospitalizacion SET ts_creacion = NOW() - INTERVAL 1 DAY WHERE evento_id = ?", evento);
 		jdbc.update("INSERT INTO form_historia_clinica_hospitalizacion (paciente_id, evento_id, datos, ts_creacion) "
 				+ "VALUES (?, ?, '{\"origen\":\"historia\"}', NOW())", paciente, evento);

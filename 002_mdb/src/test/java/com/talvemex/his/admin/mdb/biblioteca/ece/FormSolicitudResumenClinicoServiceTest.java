@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.FormSolicitudResumenClinicoDTO;
 import com.talvemex.his.mdb.ECE.services.FormSolicitudResumenClinicoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ class FormSolicitudResumenClinicoServiceTest extends PruebaPrograma {
 		firma.setFormatoId(segunda);
 		firma.setFirmado(1);
 		firma.setDatos("{\"Expediente\":\"EXP-9\",\"datos\":{\"motivo\":\"Alta\"}}");
-		assertEquals(1, solicitud.editar(firma).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), solicitud.editar(firma).getEstatus());
 		assertEquals(2, jdbc.queryForObject("SELECT estatus_src_id FROM form_solicitud_resumen_clinico WHERE formato_id = ?",
 				Integer.class, segunda));
 		assertEquals(avisos - 1, jdbc.queryForObject("SELECT COUNT(*) FROM core_notificaciones WHERE cve = 'NOTIF-SOLICITUD'",

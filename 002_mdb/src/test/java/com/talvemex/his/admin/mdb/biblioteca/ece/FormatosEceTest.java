@@ -27,6 +27,7 @@ import com.talvemex.his.mdb.ECE.services.NotaValoracionObstetraService;
 import com.talvemex.his.mdb.ECE.services.NotasEnfermeriaService;
 import com.talvemex.his.mdb.ECE.services.OrdenesDelMedicoService;
 import com.talvemex.his.mdb.ECE.services.PaseAConsultaExternaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Date;
@@ -79,7 +80,7 @@ class FormatosEceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	static <T> T dato(RespuestaGenerica r, String clave) {
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		return (T) r.getInformacion().get(clave);
 	}
 
@@ -151,13 +152,13 @@ class FormatosEceTest extends PruebaPrograma {
 		AtencionViolenciaLesionDTO anula = new AtencionViolenciaLesionDTO();
 		anula.setFormatoId(formato);
 		anula.setNotaAclaratoria("Capturado en otro paciente");
-		assertEquals(1, notificacionMP.borrarNotaDeEvolucion(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notificacionMP.borrarNotaDeEvolucion(anula).getEstatus());
 		assertEquals("h15medico", jdbc.queryForObject("SELECT us_eliminacion FROM form_notificacion_ministerio_publico "
 				+ "WHERE formato_id = ?", String.class, formato));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM form_notificacion_ministerio_publico WHERE evento_id = ?",
 				Integer.class, evento));
 		anula.setNotaAclaratoria("");
-		assertEquals(0, notificacionMP.borrarNotaDeEvolucion(anula).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), notificacionMP.borrarNotaDeEvolucion(anula).getEstatus());
 	}
 
 	@Test
@@ -217,7 +218,7 @@ class FormatosEceTest extends PruebaPrograma {
 		anula.setFormatoId(formato);
 		assertEquals("La nota aclaratoria es obligatoria.", valoracionObstetra.borrarNotaValoracionUrgObs(anula).getMensaje());
 		anula.setNotaAclaratoria("Duplicado");
-		assertEquals(1, valoracionObstetra.borrarNotaValoracionUrgObs(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), valoracionObstetra.borrarNotaValoracionUrgObs(anula).getEstatus());
 		assertEquals("Duplicado", jdbc.queryForObject("SELECT nota_aclaratoria FROM "
 				+ "form_nota_valoracion_urgencias_obstetrico WHERE formato_id = ?", String.class, formato));
 	}
@@ -230,7 +231,7 @@ class FormatosEceTest extends PruebaPrograma {
 		criterio.setEventoId(evento);
 		criterio.setFechaInicio(new Date());
 		RespuestaGenerica r = notasEnfermeria.listaHistorico(criterio);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		assertEquals(true, json.valueToTree(r.getInformacion()).toString().contains("Estable"), json.valueToTree(r).toString());
 		assertEquals(true, formato > 0);
 	}
@@ -243,7 +244,7 @@ class FormatosEceTest extends PruebaPrograma {
 		com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO criterio = new com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO();
 		criterio.setOrdenMedicoId(formato);
 		RespuestaGenerica r = ordenes.obtenerOrden(criterio);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		assertEquals(true, json.valueToTree(r.getInformacion()).toString().contains("Paracetamol"));
 	}
 

@@ -25,6 +25,7 @@ import com.talvemex.his.mdb.ECE.services.HistoriaClinicaService;
 import com.talvemex.his.mdb.ECE.services.HojaIngresoService;
 import com.talvemex.his.mdb.ECE.services.NotasEnfermeriaService;
 import com.talvemex.his.mdb.ECE.services.OrdenesDelMedicoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -87,7 +88,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 	@Test
 	void historiaClinicaSeGuardaEnElEpisodioDelEvento() throws Exception {
 		RespuestaGenerica r = historiaClinica.agregarHistoriaClinica(formato("{\"diagnosticoToxicidad\":\"G1\"}"));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT h.episodio_id, h.us_creacion, h.datos, e.EPISODIO_ID FROM "
 				+ "form_ce_historia_clinica_general h JOIN pac_evento e ON e.EVENTO_ID = h.evento_id WHERE h.evento_id = ?", evento);
 		assertEquals("" + fila.get("EPISODIO_ID"), fila.get("episodio_id"));
@@ -99,7 +100,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 	@Test
 	void hojaDeIngresoGuardadaSeConsultaEnElEvento() {
 		RespuestaGenerica r = hojaIngreso.agregarHojaIngreso(formato("{\"motivoConsulta\":\"Fiebre\"}"));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		HojaIngresoDTO criterio = new HojaIngresoDTO();
 		criterio.setEventoId(evento);
 		List<HojaIngresoDTO> hojas = (List<HojaIngresoDTO>) hojaIngreso.consultarHojaIngreso(criterio).getInformacion()
@@ -122,7 +123,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		cronico.setPacienteId(paciente);
 		dto.setPacAntecedentesCronicosDTO(Arrays.asList(cronico));
 		RespuestaGenerica r = notaIngreso.guardarNota(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM form_nota_ingreso_hospitalizacion WHERE evento_id = ?",
 				Integer.class, evento));
 		assertEquals("GURR800101MDFRRT01", jdbc.queryForObject("SELECT CURP FROM pac_paciente WHERE ID_PACIENTE = ?",
@@ -146,7 +147,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		datos.put("estatus", 2);
 		dto.setDatoss(datos);
 		RespuestaGenerica r = eie.guardarFormEie(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> guardado = json.readValue(jdbc.queryForObject("SELECT datos FROM form_evaluacion_inicial_enfermeria "
 				+ "WHERE evento_id = ?", String.class, evento), Map.class);
 		assertEquals(5, ((Map<String, Object>) guardado.get("eie")).get("evuTotal"));
@@ -161,12 +162,12 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		dto.setNoEvento("" + evento);
 		dto.setDatos("{\"datos\":[{\"nota\":\"Estable\"}]}");
 		dto.setFormatoEstatusId(1);
-		assertEquals(1, notasEnfermeria.registrarNota(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notasEnfermeria.registrarNota(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_notas_enfermeria WHERE evento_id = ?", Integer.class, evento);
 		dto.setFormatoId(formato);
 		dto.setDatos("{\"datos\":[{\"nota\":\"Febril\"}]}");
 		dto.setFormatoEstatusId(2);
-		assertEquals(1, notasEnfermeria.registrarNota(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notasEnfermeria.registrarNota(dto).getEstatus());
 		NotasEnfermeriaDTO criterio = new NotasEnfermeriaDTO();
 		criterio.setEventoId(evento);
 		criterio.setFechaInicio(new Date());
@@ -181,7 +182,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		dto.setEventoId(evento);
 		dto.setFechaInicio(new Date());
 		RespuestaGenerica r = ordenes.guardarOrden(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> orden = (Map<String, Object>) r.getInformacion().get("listaOrdenes");
 		assertEquals("Vela Cruz, Ada", orden.get("nombreRegistro"));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM form_ordenes_medico WHERE evento_id = ?", Integer.class, evento));
@@ -196,7 +197,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		dto.setPacAntecedentesCronicosDTO(Collections.emptyList());
 		dto.setAdminTratamientoFarmaDTO(Collections.emptyList());
 		RespuestaGenerica r = historialHospitalizacion.guardarHistorial(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> leida = (Map<String, Object>) notaEvolucionHospitalizacion.obtenerHistoriaClinicaHospitalizacion(paciente)
 				.getInformacion().get("datos");
 		assertEquals("80", ((Map<String, Object>) leida.get("datos")).get("peso"));
@@ -210,7 +211,7 @@ class GuardadoFormatosEceTest extends PruebaPrograma {
 		dto.setEventoId("" + evento);
 		dto.setDatos(new HashMap<>(Collections.singletonMap("motivoEgreso", "Mejoria")));
 		RespuestaGenerica r = hojaEgreso.guardarHojaEgreso(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		int hoja = jdbc.queryForObject("SELECT formato_id FROM form_hoja_egresos WHERE evento_id = ?", Integer.class, evento);
 		Map<String, Object> datos = (Map<String, Object>) json.readValue(jdbc.queryForObject("SELECT datos FROM form_hoja_egresos "
 				+ "WHERE formato_id = ?", String.class, hoja), Map.class).get("hojaEgresoPDF");

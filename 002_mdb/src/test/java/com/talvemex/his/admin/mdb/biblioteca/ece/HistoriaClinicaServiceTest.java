@@ -9,6 +9,7 @@ import com.talvemex.his.mdb.ECE.dto.HistoriaClinicaDTO;
 import com.talvemex.his.mdb.ECE.dto.NomCatCifDTO;
 import com.talvemex.his.mdb.ECE.services.HistoriaClinicaService;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Collections;
@@ -32,7 +33,7 @@ class HistoriaClinicaServiceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	static <T> T dato(RespuestaGenerica r, String clave) {
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		return (T) r.getInformacion().get(clave);
 	}
 
@@ -51,7 +52,7 @@ class HistoriaClinicaServiceTest extends PruebaPrograma {
 		AtencionViolenciaLesionDTO dto = new AtencionViolenciaLesionDTO();
 		dto.setEventoId("" + evento);
 		dto.setDatos("{\"diagnosticoToxicidad\":\"G2\",\"diagnosticoOncologico\":\"C50\"}");
-		assertEquals(1, historiaClinica.agregarHistoriaClinica(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), historiaClinica.agregarHistoriaClinica(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_ce_historia_clinica_general WHERE evento_id = ?",
 				Integer.class, evento);
 
@@ -77,7 +78,7 @@ class HistoriaClinicaServiceTest extends PruebaPrograma {
 		assertEquals("La nota aclaratoria es obligatoria.", historiaClinica.eliminarHistoriaClinica(anula).getMensaje());
 		anula.setNotaAclaratoria("Paciente equivocado");
 		anula.setMotivoAnulacionId(1);
-		assertEquals(1, historiaClinica.eliminarHistoriaClinica(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), historiaClinica.eliminarHistoriaClinica(anula).getEstatus());
 		assertEquals("ecehistoria", jdbc.queryForObject("SELECT us_eliminacion FROM form_ce_historia_clinica_general "
 				+ "WHERE formato_id = ?", String.class, formato));
 		assertEquals(0, ((List<?>) dato(notas.obtenerToxicidadHistorica(criterio), "historiaClinica")).size());

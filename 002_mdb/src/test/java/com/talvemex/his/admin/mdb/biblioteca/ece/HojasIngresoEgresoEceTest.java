@@ -13,6 +13,7 @@ import com.talvemex.his.mdb.ECE.services.HojaEgresoService;
 import com.talvemex.his.mdb.ECE.services.HojaEgresoUrgenciasPediatricasService;
 import com.talvemex.his.mdb.ECE.services.HojaIngresoService;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.HashMap;
@@ -84,7 +85,7 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> ingresoImpreso(RespuestaGenerica r) {
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("hojaIngreso");
 		assertEquals("Mora Gil, Eli", hoja.get("nombreUsuarioRegistro"));
 		return (Map<String, Object>) hoja.get("hojaIngreso");
@@ -92,21 +93,21 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 
 	@Test
 	void hojaDeIngresoObstetricaSeGuardaImprimeYAnula() {
-		assertEquals(1, hojaIngreso.agregarHojaIngresoObs(formato("{\"motivoConsulta\":\"Contracciones\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.agregarHojaIngresoObs(formato("{\"motivoConsulta\":\"Contracciones\"}")).getEstatus());
 		int formato = ultimo("form_hoja_ingresos_obstetricos");
 		HojaIngresoDTO criterio = new HojaIngresoDTO();
 		criterio.setHojaIngresoId(formato);
 		Map<String, Object> ingreso = ingresoImpreso(hojaIngreso.imprimirHojaIngresoObs(criterio));
 		assertEquals("Contracciones:1", ingreso.get("motivoConsulta") + ":" + ingreso.get("estatus"));
 		assertEquals("La nota aclaratoria es obligatoria.", hojaIngreso.eliminarHojaIngresoObs(anulacion(formato, null)).getMensaje());
-		assertEquals(1, hojaIngreso.eliminarHojaIngresoObs(anulacion(formato, "Error de captura")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.eliminarHojaIngresoObs(anulacion(formato, "Error de captura")).getEstatus());
 		assertEquals("ecehojas:Error de captura", anulo("form_hoja_ingresos_obstetricos", formato));
 		assertEquals(0, ingresoImpreso(hojaIngreso.imprimirHojaIngresoObs(criterio)).get("estatus"));
 	}
 
 	@Test
 	void notaDeIngresoPediatricaSeGuardaDaElMotivoSeImprimeYAnula() {
-		assertEquals(1, hojaIngreso.agregarHojaIngresoPed(formato("{\"motivoConsulta\":\"Fiebre\",\"Resumen\":\"Lactante\"}"))
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.agregarHojaIngresoPed(formato("{\"motivoConsulta\":\"Fiebre\",\"Resumen\":\"Lactante\"}"))
 				.getEstatus());
 		assertEquals("Fiebre", notas.motivoAtencionPed(formato("{}")).getInformacion().get("datos"));
 		int formato = ultimo("form_nota_ingreso_urgencias_pediatricas");
@@ -114,14 +115,14 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		criterio.setHojaIngresoId(formato);
 		Map<String, Object> ingreso = ingresoImpreso(hojaIngreso.imprimirNotaIngresoUrgPediatrico(criterio));
 		assertEquals("Fiebre:Lactante", ingreso.get("motivoConsulta") + ":" + ingreso.get("resumen"));
-		assertEquals(1, hojaIngreso.eliminarNotaIngresoPed(anulacion(formato, "Duplicada")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.eliminarNotaIngresoPed(anulacion(formato, "Duplicada")).getEstatus());
 		assertEquals("ecehojas:Duplicada", anulo("form_nota_ingreso_urgencias_pediatricas", formato));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
 	void hojaDeIngresoDaElMotivoSeImprimeEnElHistoricoYSeAnula() {
-		assertEquals(1, hojaIngreso.agregarHojaIngreso(formato("{\"motivoConsulta\":\"Disnea\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.agregarHojaIngreso(formato("{\"motivoConsulta\":\"Disnea\"}")).getEstatus());
 		assertEquals("Disnea", notas.motivoAtencion(formato("{}")).getInformacion().get("datos"));
 		int formato = ultimo("form_hoja_ingresos");
 		HojaIngresoDTO guardada = new HojaIngresoDTO();
@@ -133,11 +134,11 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		criterio.setEventoId(evento);
 		criterio.setHojaIngresoId(anterior);
 		RespuestaGenerica r = hojaIngreso.imprimirHojaIngresoHistorico(criterio);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("hojaIngreso");
 		assertEquals("Mora Gil, Eli", hoja.get("nombreUsuarioRegistro"));
 		assertEquals(formato, ((HojaIngresoDTO) hoja.get("hojaIngreso")).getFormatoId());
-		assertEquals(1, hojaIngreso.eliminarHojaIngreso(anulacion(formato, "Otro evento")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaIngreso.eliminarHojaIngreso(anulacion(formato, "Otro evento")).getEstatus());
 		assertEquals("ecehojas:Otro evento", anulo("form_hoja_ingresos", formato));
 	}
 
@@ -150,7 +151,7 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> egresoImpreso(RespuestaGenerica r, String motivo) {
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> nota = (Map<String, Object>) r.getInformacion().get("HEDataToPrint");
 		Map<String, Object> hoja = (Map<String, Object>) nota.get("hojaEgreso");
 		List<Map<String, Object>> principal = (List<Map<String, Object>>) ((Map<String, Object>) nota.get("consulta")).get("principal");
@@ -161,11 +162,11 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 
 	@Test
 	void hojasDeEgresoDeHospitalizacionYObstetriciaSeGuardanEImprimen() {
-		assertEquals(1, hojaEgreso.guardarHojaEgresoH(egreso("Alta por mejoria")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaEgreso.guardarHojaEgresoH(egreso("Alta por mejoria")).getEstatus());
 		FormHojaEgresoDTO criterio = new FormHojaEgresoDTO();
 		criterio.setHojaEgresoId(ultimo("form_hoja_egreso_hospitalizacion"));
 		assertEquals(1, egresoImpreso(hojaEgreso.obtenerHojaEgresoHosp(criterio), "Alta por mejoria").get("estatus"));
-		assertEquals(1, hojaEgreso.guardarHojaEgresoObs(egreso("Puerperio normal")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaEgreso.guardarHojaEgresoObs(egreso("Puerperio normal")).getEstatus());
 		AtencionViolenciaLesionDTO obs = anulacion(ultimo("form_hoja_egreso_urgencias_obstetricas"), null);
 		assertEquals("Mora Gil, Eli", egresoImpreso(hojaEgreso.obtenerHojaEgresoObs(obs), "Puerperio normal")
 				.get("nombreUsuarioRegistro"));
@@ -173,29 +174,29 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 
 	@Test
 	void hojaDeEgresoSeAnulaConNotaYAlRevertirElAlta() {
-		assertEquals(1, hojaEgreso.guardarHojaEgreso(egreso("Alta")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaEgreso.guardarHojaEgreso(egreso("Alta")).getEstatus());
 		FormHEgresoDTO anula = new FormHEgresoDTO();
 		anula.setFormatoId(ultimo("form_hoja_egresos"));
 		assertEquals("La nota aclaratoria es obligatoria.", hojaEgreso.anularHojaEgreso(anula).getMensaje());
 		anula.setNotaAclaratoria("Alta equivocada");
-		assertEquals(1, hojaEgreso.anularHojaEgreso(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaEgreso.anularHojaEgreso(anula).getEstatus());
 		assertEquals("ecehojas:Alta equivocada", anulo("form_hoja_egresos", anula.getFormatoId()));
-		assertEquals(1, hojaEgreso.anularHEgresoAltaMedica(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hojaEgreso.anularHEgresoAltaMedica(anula).getEstatus());
 		assertEquals("ecehojas:Reverso de alta médica", anulo("form_hoja_egresos", anula.getFormatoId()));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
 	void hojaDeEgresoPediatricaSeGuardaImprimeYAnula() {
-		assertEquals(1, egresoPediatrico.guardarHojaEgreso(egreso("Alta a domicilio")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), egresoPediatrico.guardarHojaEgreso(egreso("Alta a domicilio")).getEstatus());
 		int formato = ultimo("form_hoja_egreso_urgencias_pediatricas");
 		egresoImpreso(egresoPediatrico.obtenerHojaEgresoPDF(formato), "Alta a domicilio");
 		FormHEgresoDTO anula = new FormHEgresoDTO();
 		anula.setFormatoId(formato);
 		anula.setNotaAclaratoria("Paciente equivocado");
-		assertEquals(1, egresoPediatrico.anularHojaEgreso(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), egresoPediatrico.anularHojaEgreso(anula).getEstatus());
 		assertEquals(0, egresoImpreso(egresoPediatrico.obtenerHojaEgresoPDF(formato), "Alta a domicilio").get("estatus"));
-		assertEquals(1, egresoPediatrico.anularHEgresoAltaMedica(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), egresoPediatrico.anularHEgresoAltaMedica(anula).getEstatus());
 		assertEquals("ecehojas:Reverso de alta médica", anulo("form_hoja_egreso_urgencias_pediatricas", formato));
 	}
 
@@ -208,10 +209,10 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		dto.setPacienteId("" + paciente);
 		dto.setDatoss(new HashMap<>(Map.of("evuEstadoGral", 2, "evuMovilidad", 3)));
 		RespuestaGenerica guardada = eie.guardarFormEie(dto);
-		assertEquals(1, guardada.getEstatus(), guardada.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), guardada.getEstatus(), guardada.getMensaje());
 		int formato = ultimo("form_evaluacion_inicial_enfermeria");
 		RespuestaGenerica r = eie.consultarEieById(formato);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> leida = (Map<String, Object>) r.getInformacion().get("eie");
 		assertEquals("5:Mora Gil Eli:true", leida.get("evuTotal") + ":" + leida.get("nombreUsuarioRegistro") + ":" + leida.get("estatus"));
 		assertEquals(1, ((List<?>) r.getInformacion().get("alergiasContra")).size());
@@ -220,14 +221,14 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		dto.setFormatoId(formato);
 		dto.setDatoss(new HashMap<>(Map.of("evuEstadoGral", 4, "evuMovilidad", 3)));
 		dto.setFormatoEstatusId(2);
-		assertEquals(1, eie.editarFormEie(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), eie.editarFormEie(dto).getEstatus());
 		leida = (Map<String, Object>) eie.consultarEieById(formato).getInformacion().get("eie");
 		assertEquals(7, leida.get("evuTotal"));
 		assertEquals(2, jdbc.queryForObject("SELECT formato_estatus_id FROM form_evaluacion_inicial_enfermeria WHERE formato_id = ?",
 				Integer.class, formato));
 
 		dto.setNotaAclaratoria("Paciente equivocado");
-		assertEquals(1, eie.anularFormEie(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), eie.anularFormEie(dto).getEstatus());
 		leida = (Map<String, Object>) eie.consultarEieById(formato).getInformacion().get("eie");
 		assertEquals("false:Mora Gil Eli", leida.get("estatus") + ":" + leida.get("nombreUsuarioAnulacion"));
 	}
@@ -238,13 +239,13 @@ class HojasIngresoEgresoEceTest extends PruebaPrograma {
 		dto.setEventoId("" + evento);
 		dto.setPacienteId("" + paciente);
 		dto.setDatoss(new HashMap<>(Map.of("evuEstadoGral", 2)));
-		assertEquals(1, eie.guardarFormEie(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), eie.guardarFormEie(dto).getEstatus());
 		dto.setFormatoId(ultimo("form_evaluacion_inicial_enfermeria"));
 		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)",
 				inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('otra.hojas', 1)"),
 				inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Ana', 'Paz')"));
 		firma("otra.hojas", jdbc.queryForObject("SELECT ROL_ID FROM adm_cat_rol WHERE HOSPITAL_ID = ?", Integer.class, hospital));
-		assertEquals(1, eie.editarFormEie(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), eie.editarFormEie(dto).getEstatus());
 		assertEquals("Mora Gil Eli", ((Map<?, ?>) eie.consultarEieById(dto.getFormatoId()).getInformacion().get("eie"))
 				.get("nombreUsuarioRegistro"));
 	}

@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.ECE.dto.NotasEnfermeriaDTO;
 import com.talvemex.his.mdb.ECE.services.FormIndicacionesMedicasService;
 import com.talvemex.his.mdb.ECE.services.NotasEnfermeriaService;
 import com.talvemex.his.mdb.ECE.services.OrdenesDelMedicoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.OpcionCatalogoComunDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -58,7 +59,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		dto.setPacienteId("" + paciente);
 		dto.setDatoss(new HashMap<>(Collections.singletonMap("dieta", "Blanda")));
 		RespuestaGenerica r = indicaciones.generarFormatoIndicacionesMedicasSRV(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		int formato = json.valueToTree(indicaciones.obtenerByEventoId(evento).getInformacion().get("formIndicacionesMedicas"))
 				.get("id").asInt();
 		Map<String, Object> fila = jdbc.queryForMap("SELECT hospital_id, episodio_id, datos FROM form_indicaciones_medicas "
@@ -68,7 +69,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 
 		dto.setFormatoId(formato);
 		dto.setDatoss(new HashMap<>(Collections.singletonMap("dieta", "Ayuno")));
-		assertEquals(1, indicaciones.generarFormatoIndicacionesMedicasSRV(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), indicaciones.generarFormatoIndicacionesMedicasSRV(dto).getEstatus());
 		assertEquals(true, jdbc.queryForObject("SELECT datos FROM form_indicaciones_medicas WHERE formato_id = ?", String.class,
 				formato).contains("Ayuno"));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM form_indicaciones_medicas WHERE evento_id = ?", Integer.class, evento));
@@ -78,7 +79,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		anula.setFormatoId(formato);
 		assertEquals("La nota aclaratoria es obligatoria.", indicaciones.anularFormatoIndicacionesMedicasSRV(anula).getMensaje());
 		anula.setNotaAclaratoria("Cambio de plan");
-		assertEquals(1, indicaciones.anularFormatoIndicacionesMedicasSRV(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), indicaciones.anularFormatoIndicacionesMedicasSRV(anula).getEstatus());
 		assertNull(indicaciones.obtenerByEventoId(evento).getInformacion().get("formIndicacionesMedicas"));
 		anula.setFormatoId(-1);
 		assertEquals("El formato solicitado no existe.", indicaciones.anularFormatoIndicacionesMedicasSRV(anula).getMensaje());
@@ -91,7 +92,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		dto.setNoEvento("" + evento);
 		dto.setDatos("{\"datos\":[{\"nota\":\"Estable\"}],\"datosU\":{\"turno\":\"Noche\"}}");
 		dto.setFormatoEstatusId(1);
-		assertEquals(1, notasEnfermeria.registrarNota(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notasEnfermeria.registrarNota(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_notas_enfermeria WHERE evento_id = ?", Integer.class, evento);
 		NotasEnfermeriaDTO criterio = new NotasEnfermeriaDTO();
 		criterio.setPacienteId("" + paciente);
@@ -101,7 +102,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		assertEquals(Collections.singletonList(Collections.singletonMap("nota", "Estable")), editable.get(0).get("list"));
 
 		RespuestaGenerica r = notasEnfermeria.imprimir(criterio);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> impresa = (Map<String, Object>) r.getInformacion().get("listaAdministracion");
 		assertEquals("Vela Cruz Ada", impresa.get("nombreUsuarioRegistro"));
 		assertEquals(Collections.singletonMap("turno", "Noche"), impresa.get("datosU"));
@@ -110,7 +111,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 
 		criterio.setNotaAclaratoria("Paciente equivocado");
 		criterio.setMotivoAnulacionId(1);
-		assertEquals(1, notasEnfermeria.anularFormato(criterio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notasEnfermeria.anularFormato(criterio).getEstatus());
 		assertEquals(0, ((List<?>) notasEnfermeria.obtenerEditable(criterio).getInformacion().get("lista")).size());
 		impresa = (Map<String, Object>) notasEnfermeria.imprimir(criterio).getInformacion().get("listaAdministracion");
 		assertEquals(false, impresa.get("estatus"));
@@ -125,13 +126,13 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		OpcionCatalogoComunDTO dto = new OpcionCatalogoComunDTO();
 		dto.setEventoId(evento);
 		dto.setFechaInicio(new Date());
-		assertEquals(1, ordenes.guardarOrden(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), ordenes.guardarOrden(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formato_id FROM form_ordenes_medico WHERE evento_id = ?", Integer.class, evento);
 		AtencionViolenciaLesionDTO anula = new AtencionViolenciaLesionDTO();
 		anula.setFormatoId(formato);
 		assertEquals("La nota aclaratoria es obligatoria.", ordenes.anularOrden(anula).getMensaje());
 		anula.setNotaAclaratoria("Orden duplicada");
-		assertEquals(1, ordenes.anularOrden(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), ordenes.anularOrden(anula).getEstatus());
 		OpcionCatalogoComunDTO criterio = new OpcionCatalogoComunDTO();
 		criterio.setOrdenMedicoId(formato);
 		Map<String, Object> orden = (Map<String, Object>) ordenes.obtenerOrden(criterio).getInformacion().get("listaOrdenes");
@@ -150,7 +151,7 @@ class IndicacionesYNotasEnfermeriaTest extends PruebaPrograma {
 		dto.setIdOpcion2(turno);
 		dto.setFechaInicio(java.sql.Date.valueOf("2024-03-01"));
 		dto.setFechaFin(java.sql.Date.valueOf("2024-03-03"));
-		assertEquals(1, ordenes.guardarOrden(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), ordenes.guardarOrden(dto).getEstatus());
 		String datos = jdbc.queryForObject("SELECT datos FROM form_ordenes_medico WHERE evento_id = ?", String.class, evento);
 		assertEquals("2024-03-01", json.readTree(datos).get("fechaInicio").asText());
 		assertEquals("2024-03-03", json.readTree(datos).get("fechaFin").asText());

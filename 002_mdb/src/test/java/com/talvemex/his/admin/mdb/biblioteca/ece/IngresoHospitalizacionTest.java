@@ -11,6 +11,7 @@ import com.talvemex.his.mdb.ECE.dto.FormHistorialClinicaHospitalizacionDTO;
 import com.talvemex.his.mdb.ECE.dto.FormNotaIngresoHospitalizacionDTO;
 import com.talvemex.his.mdb.ECE.services.FormHistorialClinicaHospitalizacionService;
 import com.talvemex.his.mdb.ECE.services.FormNotaIngresoHospitalizacionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +51,7 @@ class IngresoHospitalizacionTest extends PruebaPrograma {
 		dto.setPacAntecedentesDTO(Collections.emptyList());
 		dto.setPacAntecedentesCronicosDTO(Collections.emptyList());
 		dto.setAdminTratamientoFarmaDTO(Arrays.asList(tratamiento));
-		assertEquals(1, historial.guardarHistorial(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), historial.guardarHistorial(dto).getEstatus());
 
 		AdminTratamientoFarmaDTO criterioFarma = new AdminTratamientoFarmaDTO();
 		criterioFarma.setPacienteId(paciente);
@@ -77,7 +78,7 @@ class IngresoHospitalizacionTest extends PruebaPrograma {
 				.get("listaPersonales")).get(0).getCronicos());
 		dto.setAdminTratamientoFarmaDTO(Collections.emptyList());
 		dto.setDatos("{\"padecimiento\":\"Disnea\"}");
-		assertEquals(1, notaIngreso.guardarNota(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaIngreso.guardarNota(dto).getEstatus());
 
 		int hch = jdbc.queryForObject("SELECT formato_id FROM form_historia_clinica_hospitalizacion WHERE evento_id = ?", Integer.class, evento);
 		int nih = jdbc.queryForObject("SELECT formato_id FROM form_nota_ingreso_hospitalizacion WHERE evento_id = ?", Integer.class, evento);
@@ -91,8 +92,8 @@ class IngresoHospitalizacionTest extends PruebaPrograma {
 		assertEquals("La nota aclaratoria es obligatoria.", notaIngreso.anularFormato(anulaNota).getMensaje());
 		anulaHistorial.setNotaAclaratoria("Otro paciente");
 		anulaNota.setNotaAclaratoria("Otro paciente");
-		assertEquals(1, historial.anularFormato(anulaHistorial).getEstatus());
-		assertEquals(1, notaIngreso.anularFormato(anulaNota).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), historial.anularFormato(anulaHistorial).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaIngreso.anularFormato(anulaNota).getEstatus());
 		assertEquals(Arrays.asList("eceingreso", "eceingreso"), Arrays.asList(
 				jdbc.queryForObject("SELECT us_eliminacion FROM form_historia_clinica_hospitalizacion WHERE formato_id = ?", String.class, hch),
 				jdbc.queryForObject("SELECT us_eliminacion FROM form_nota_ingreso_hospitalizacion WHERE formato_id = ?", String.class, nih)));

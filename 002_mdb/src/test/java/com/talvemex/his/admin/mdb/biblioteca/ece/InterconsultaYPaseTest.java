@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.dto.PaseAConsultaExternaDTO;
 import com.talvemex.his.mdb.ECE.services.FormNotaInterConsultaHspService;
 import com.talvemex.his.mdb.ECE.services.PaseAConsultaExternaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Arrays;
@@ -62,7 +63,7 @@ class InterconsultaYPaseTest extends PruebaPrograma {
 		criterio.setFormatoId(formato);
 		criterio.setEventoId("" + evento);
 		RespuestaGenerica r = interconsulta.consultarNotaInterconsultaHosp(criterio);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> nota = (Map<String, Object>) r.getInformacion().get("notaInterconsulta");
 		assertEquals(Arrays.asList("Arritmia", "Vela Cruz, Ada", 1, "N/A"), Arrays.asList(nota.get("motivo"),
 				nota.get("nombreUsuarioRegistro"), nota.get("estatus"), nota.get("nombreUsuarioAnulacion")));
@@ -71,7 +72,7 @@ class InterconsultaYPaseTest extends PruebaPrograma {
 
 		assertEquals("La nota aclaratoria es obligatoria.", interconsulta.anularNotaInterconsultaHosp(criterio).getMensaje());
 		criterio.setNotaAclaratoria("Paciente equivocado");
-		assertEquals(1, interconsulta.anularNotaInterconsultaHosp(criterio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), interconsulta.anularNotaInterconsultaHosp(criterio).getEstatus());
 		nota = (Map<String, Object>) interconsulta.consultarNotaInterconsultaHosp(criterio).getInformacion().get("notaInterconsulta");
 		assertEquals(Arrays.asList(0, "Vela Cruz, Ada"), Arrays.asList(nota.get("estatus"), nota.get("nombreUsuarioAnulacion")));
 		criterio.setFormatoId(-1);
@@ -87,7 +88,7 @@ class InterconsultaYPaseTest extends PruebaPrograma {
 		dto.setHospitalId("" + hospital);
 		dto.setExpediente("EXP-IN");
 		dto.setResumen("Control en cardiologia");
-		assertEquals(1, pase.agregar(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), pase.agregar(dto).getEstatus());
 		int formato = jdbc.queryForObject("SELECT formatoid FROM form_pace WHERE evento_id = ?", Integer.class, evento);
 		Map<String, Object> pdf = (Map<String, Object>) pase.datosPdf(formato).getInformacion().get("pdf");
 		assertEquals("EXP-IN", pdf.get("expediente"));
@@ -98,7 +99,7 @@ class InterconsultaYPaseTest extends PruebaPrograma {
 		PaseAConsultaExternaDTO anula = new PaseAConsultaExternaDTO();
 		anula.setFormatoId(formato);
 		anula.setNotaAclaratoria("Ya no se requiere");
-		assertEquals(1, pase.anular(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), pase.anular(anula).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT estatus, us_anulacion, nota_aclaratoria FROM form_pace WHERE formatoid = ?", formato);
 		assertEquals(Arrays.asList(0, "eceinter", "Ya no se requiere"), Arrays.asList(fila.get("estatus"), fila.get("us_anulacion"),
 				fila.get("nota_aclaratoria")));

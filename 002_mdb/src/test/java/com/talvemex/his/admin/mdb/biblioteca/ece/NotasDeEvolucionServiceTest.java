@@ -7,6 +7,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.ECE.dto.FormNotaEvolucionDTO;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -48,7 +49,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 	@Test
 	void guardaLaNotaConDireccionYLaAnula() throws Exception {
 		RespuestaGenerica r = notas.guardarNota(nota("{\"pronostico\":\"Bueno\"}", 0));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT * FROM form_notas_evolucion WHERE evento_id = ?", evento);
 		assertEquals("ecenotas", fila.get("us_creacion"));
 		assertEquals(paciente, fila.get("paciente_id"));
@@ -63,7 +64,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 		anula.setFormatoId(formato);
 		assertEquals("La nota aclaratoria es obligatoria.", notas.borrarNotaDeEvolucion(anula).getMensaje());
 		anula.setNotaAclaratoria("Paciente equivocado");
-		assertEquals(1, notas.borrarNotaDeEvolucion(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.borrarNotaDeEvolucion(anula).getEstatus());
 		assertEquals("ecenotas", jdbc.queryForObject("SELECT us_eliminacion FROM form_notas_evolucion WHERE formato_id = ?",
 				String.class, formato));
 	}
@@ -81,7 +82,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 				+ "MUNICIPIO_ID, ESTADO_ID, CVE, ESTATUS, FECHA_REGISTRO) VALUES ('Norte', '12', 'B', 'Centro', ?, ?, ?, 'Normal', 1, "
 				+ "NOW())", asentamiento, municipio, estado);
 		jdbc.update("INSERT INTO agente_direccion (AGENTE_ID, TIPO_AGENTE_ID, DIRECCION_ID) VALUES (?, 2, ?)", paciente, direccion);
-		assertEquals(1, notas.guardarNota(nota("{}", 0)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.guardarNota(nota("{}", 0)).getEstatus());
 		Map<?, ?> datos = json.readValue(jdbc.queryForObject("SELECT datos FROM form_notas_evolucion WHERE evento_id = ?",
 				String.class, evento), Map.class);
 		assertTrue(((String) datos.get("direccion")).startsWith("Norte #12 - B, Colonia Centro   Toluca Mexico "),
@@ -111,7 +112,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 	@Test
 	void laNotaPasaElIngresoDeUrgenciasEnEsperaAAtencion() {
 		int ingreso = inserta("INSERT INTO urg_ingreso (EVENTO_ID, ESTATUS_INGRESO_ID) VALUES (?, 7)", evento);
-		assertEquals(1, notas.guardarNota(nota("{}", 1)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.guardarNota(nota("{}", 1)).getEstatus());
 		assertEquals(3, jdbc.queryForObject("SELECT ESTATUS_INGRESO_ID FROM urg_ingreso WHERE URG_INGRESO_ID = ?",
 				Integer.class, ingreso));
 	}
@@ -121,7 +122,7 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 		AtencionViolenciaLesionDTO sinEvento = nota("{}", 0);
 		sinEvento.setEventoId("-1");
 		assertEquals("El evento no existe.", notas.guardarNota(sinEvento).getMensaje());
-		assertEquals(0, notas.guardarNota(nota("[1]", 0)).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), notas.guardarNota(nota("[1]", 0)).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM form_notas_evolucion WHERE evento_id = ?",
 				Integer.class, evento));
 	}

@@ -15,6 +15,7 @@ import com.talvemex.his.mdb.ECE.services.HistoriaClinicaService;
 import com.talvemex.his.mdb.ECE.services.NotaMedicaConsultaService;
 import com.talvemex.his.mdb.ECE.services.NotaValoracionObstetraService;
 import com.talvemex.his.mdb.ECE.services.NotasDeEvolucionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.dto.adm.TelefonoDTO;
 
@@ -85,7 +86,7 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> impreso(RespuestaGenerica r) {
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		return (Map<String, Object>) r.getInformacion().get("notaEvolucionDataToPrint");
 	}
 
@@ -97,14 +98,14 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 	private void guardaImprimeYAnula(String tabla, Function<AtencionViolenciaLesionDTO, RespuestaGenerica> guarda,
 			IntFunction<RespuestaGenerica> imprime, Function<AtencionViolenciaLesionDTO, RespuestaGenerica> anula) {
 		RespuestaGenerica r = guarda.apply(formato("{\"pronostico\":\"Reservado\",\"notasPlan\":\"Reservado\"}"));
-		assertEquals(1, r.getEstatus(), tabla + ": " + r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), tabla + ": " + r.getMensaje());
 		int formato = ultimo(tabla);
 		Map<String, Object> nota = impreso(imprime.apply(formato));
 		Object escrito = nota.containsKey("pronostico") ? nota.get("pronostico") : nota.get("notasPlan");
 		assertEquals(tabla + ":Reservado: :Soto Paz, Iris:1:N/A", tabla + ":" + escrito + ":" + nota.get("direccion") + ":"
 				+ nota.get("nombreUsuarioRegistro") + ":" + nota.get("estatus") + ":" + nota.get("nombreUsuarioAnulacion"));
 		assertEquals("La nota aclaratoria es obligatoria.", anula.apply(anulacion(formato, "")).getMensaje());
-		assertEquals(1, anula.apply(anulacion(formato, "Otro paciente")).getEstatus(), tabla);
+		assertEquals(EstatusResponse.OK.getEstatus(), anula.apply(anulacion(formato, "Otro paciente")).getEstatus(), tabla);
 		nota = impreso(imprime.apply(formato));
 		assertEquals(tabla + ":0:Soto Paz, Iris", tabla + ":" + nota.get("estatus") + ":" + nota.get("nombreUsuarioAnulacion"));
 		assertEquals("Otro paciente", jdbc.queryForObject("SELECT nota_aclaratoria FROM " + tabla + " WHERE formato_id = ?",
@@ -121,10 +122,10 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 
 	@Test
 	void notaDeEvolucionDeUrgenciasSeGuardaYSeAnula() {
-		assertEquals(1, notas.guardarNdeUrg(formato("{\"pronostico\":\"Bueno\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.guardarNdeUrg(formato("{\"pronostico\":\"Bueno\"}")).getEstatus());
 		int formato = ultimo("form_nota_de_evolucion");
 		assertEquals(true, notas.imprimirNotaDeEvolucionUrg(formato).getInformacion().get("notaEvolucionDataToPrint"));
-		assertEquals(1, notas.borrarNotaDeEvolucionURG(anulacion(formato, "Duplicada")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.borrarNotaDeEvolucionURG(anulacion(formato, "Duplicada")).getEstatus());
 		assertEquals("eceurg", jdbc.queryForObject("SELECT us_eliminacion FROM form_nota_de_evolucion WHERE formato_id = ?",
 				String.class, formato));
 	}
@@ -135,7 +136,7 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 		valores.put("eventoId", "" + evento);
 		valores.put("notasSubjetivo", "Cefalea");
 		valores.put("notasPlan", "Reposo");
-		assertEquals(1, notas.guardarNotaDeEvolucion(valores).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.guardarNotaDeEvolucion(valores).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT * FROM form_nota_evolucion WHERE EVENTO_ID = ?", evento);
 		assertEquals("eceurg", fila.get("USUARIO_REGISTRO"));
 		int nota = ((Number) fila.get("FORM_NOTA_EVOLUCION_ID")).intValue();
@@ -144,9 +145,9 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 				+ impresa.get("nombreUsuarioRegistro"));
 
 		valores.put("notasSubjetivo", "Mareo");
-		assertEquals(1, notaMedica.guardarNotaMedicaConsulta(valores).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notaMedica.guardarNotaMedicaConsulta(valores).getEstatus());
 		valores.put("notasSubjetivo", "Nausea");
-		assertEquals(1, atencion.guardarNotaDeEvolucion(valores).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), atencion.guardarNotaDeEvolucion(valores).getEstatus());
 		List<?> lista = (List<?>) atencion.listarNotaDeEvolucion(evento).getInformacion().get("notasDeEvolucion");
 		assertEquals(3, lista.size());
 	}
@@ -173,9 +174,9 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 	void notificacionAlMinisterioPublicoCopiaLaAtencionDeUrgencias() {
 		assertEquals("No se ha generado ninguna hoja de consulta a urgencias.",
 				notificacionMP.guardarNota(formato("{}")).getMensaje());
-		assertEquals(1, atencion.guardarNota(formato("{\"notasPlan\":\"Observacion\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), atencion.guardarNota(formato("{\"notasPlan\":\"Observacion\"}")).getEstatus());
 		RespuestaGenerica r = notificacionMP.guardarNota(formato("{}"));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> nota = impreso(notificacionMP.imprimirNotaDeEvolucion(ultimo("form_notificacion_ministerio_publico")));
 		assertEquals("Observacion:Soto Paz, Iris:1", nota.get("notasPlan") + ":" + nota.get("nombreUsuarioRegistro") + ":"
 				+ nota.get("estatus"));
@@ -183,7 +184,7 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 		Map<String, String> valores = new HashMap<>();
 		valores.put("eventoId", "" + evento);
 		valores.put("notasSubjetivo", "Golpe");
-		assertEquals(1, notificacionMP.guardarNotaDeEvolucion(valores).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notificacionMP.guardarNotaDeEvolucion(valores).getEstatus());
 		List<Map<String, Object>> lista = FormatosEceTest.dato(notificacionMP.listarNotaDeEvolucion(evento), "notasDeEvolucion");
 		assertEquals(jdbc.queryForObject("SELECT FORM_NOTA_EVOLUCION_ID FROM form_nota_evolucion WHERE EVENTO_ID = ? AND "
 				+ "NOTAS_SUBJETIVO = 'Golpe'", Integer.class, evento), ((Number) lista.get(0).get("id")).intValue());
@@ -193,7 +194,7 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 	void notasDeValoracionObstetricaYPediatricaSeGuardanEImprimen() {
 		guardaImprimeYAnula("form_nota_valoracion_urgencias_obstetrico", valoracion::guardarNotaVO,
 				valoracion::imprimirNotaValorObstetrico, valoracion::borrarNotaValoracionUrgObs);
-		assertEquals(1, valoracion.guardarNotaVP(formato("{\"pronostico\":\"Bueno\"}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), valoracion.guardarNotaVP(formato("{\"pronostico\":\"Bueno\"}")).getEstatus());
 		Map<String, Object> nota = impreso(valoracion.imprimirNotaValorPediatrico(ultimo("form_nota_valoracion_urgencias_pediatricas")));
 		assertEquals("Bueno:1", nota.get("pronostico") + ":" + nota.get("estatus"));
 	}
@@ -234,11 +235,11 @@ class NotasUrgenciasEceTest extends PruebaPrograma {
 	@SuppressWarnings("unchecked")
 	@Test
 	void diagnosticoOncologicoYToxicidadSeLeenDeLaHistoriaClinicaYLasNotas() throws Exception {
-		assertEquals(1, historiaClinica.agregarHistoriaClinica(formato("{\"diagnosticoOncologico\":\"Linfoma\","
+		assertEquals(EstatusResponse.OK.getEstatus(), historiaClinica.agregarHistoriaClinica(formato("{\"diagnosticoOncologico\":\"Linfoma\","
 				+ "\"diagnosticoToxicidad\":\"G1\"}")).getEstatus());
 		AtencionViolenciaLesionDTO nota = formato("{\"diagnosticoToxicidad\":\"G2\"}");
 		nota.setIngresoUrgencias(0);
-		assertEquals(1, notas.guardarNota(nota).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.guardarNota(nota).getEstatus());
 		Map<String, Object> hoja = FormatosEceTest.dato(notas.obtenerDiagnosticoOncologicoHC(paciente), "historiaClinica");
 		Map<String, Object> historia = (Map<String, Object>) hoja.get("historiaClinica");
 		assertEquals("Linfoma:Soto Paz, Iris:1", historia.get("diagnosticoOncologico") + ":" + hoja.get("nombreUsuarioRegistro")

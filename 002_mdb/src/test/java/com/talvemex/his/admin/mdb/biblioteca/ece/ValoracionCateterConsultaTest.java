@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.ValoracionCateterDTO;
 import com.talvemex.his.mdb.ECE.services.ValoracionCateterService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.Arrays;
@@ -56,7 +57,7 @@ class ValoracionCateterConsultaTest extends PruebaPrograma {
 		ValoracionCateterDTO dto = new ValoracionCateterDTO();
 		dto.setNoEvento("" + evento);
 		dto.setDatos("{\"datosC\":[{\"sitio\":\"Subclavio\"}],\"datosA\":[{\"curacion\":\"Si\"}],\"datosU\":{\"turno\":\"T\"}}");
-		assertEquals(1, valoracion.registrarValoracion(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), valoracion.registrarValoracion(dto).getEstatus());
 
 		ValoracionCateterDTO criterio = new ValoracionCateterDTO();
 		criterio.setEventoId(evento);
@@ -71,7 +72,7 @@ class ValoracionCateterConsultaTest extends PruebaPrograma {
 		ValoracionCateterDTO impresion = new ValoracionCateterDTO();
 		impresion.setFormatoId(jdbc.queryForObject("SELECT formato_id FROM form_valoracion_cateter WHERE evento_id = ?", Integer.class, evento));
 		RespuestaGenerica r = valoracion.listarPDF(impresion);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> pdf = (Map<String, Object>) r.getInformacion().get("listaAdministracion");
 		assertEquals("Vena Lia", pdf.get("nombreUsuarioRegistro"));
 		assertEquals(Collections.singletonMap("turno", "T"), pdf.get("usuario"));

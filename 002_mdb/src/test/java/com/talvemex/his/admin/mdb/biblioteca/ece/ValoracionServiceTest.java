@@ -10,6 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.ValoracionCateterDTO;
 import com.talvemex.his.mdb.ECE.services.ValoracionCateterService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 /** The catheter assessment form: registered for an event, then voided with a note. */
@@ -31,7 +32,7 @@ class ValoracionServiceTest extends PruebaPrograma {
 		dto.setDatos("{\"sitio\":\"yugular\"}");
 
 		RespuestaGenerica r = valoracion.registrarValoracion(dto);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT formato_id, hospital_id, paciente_id, datos, us_creacion "
 				+ "FROM form_valoracion_cateter WHERE evento_id = ?", evento);
 		assertEquals(String.valueOf(paciente), String.valueOf(fila.get("paciente_id")));
@@ -42,7 +43,7 @@ class ValoracionServiceTest extends PruebaPrograma {
 		anula.setFormatoId(((Number) fila.get("formato_id")).intValue());
 		anula.setNotaAclaratoria("Evento equivocado");
 		r = valoracion.anularFormVC(anula);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> anulada = jdbc.queryForMap("SELECT nota_aclaratoria, us_eliminacion FROM form_valoracion_cateter "
 				+ "WHERE evento_id = ?", evento);
 		assertEquals("Evento equivocado", anulada.get("nota_aclaratoria"));
@@ -56,7 +57,7 @@ class ValoracionServiceTest extends PruebaPrograma {
 		ValoracionCateterDTO dto = new ValoracionCateterDTO();
 		dto.setNoEvento("999999999");
 		RespuestaGenerica r = valoracion.registrarValoracion(dto);
-		assertEquals(0, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals("El evento no existe.", r.getMensaje());
 	}
 }

@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.FAC.dto.SeparacionCuentaDTO;
 import com.talvemex.his.mdb.FAC.dto.FacDatosPrestacionesDTO;
 import com.talvemex.his.mdb.FAC.services.FacturacionService;
 import com.talvemex.his.mdb.FAC.services.FacturacionServiceV2;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PacEventoPrestacionDTO;
 
 import java.math.BigDecimal;
@@ -92,7 +93,7 @@ class FacturacionServiceV2Test extends PruebaPrograma {
 	void laAseguradoraPagaSuCoberturaYElPacienteElRestoEnLaMismaSeparacion() {
 		SeparacionCuentaDTO dto = eventoConDosAseguradoras();
 
-		assertEquals(1, facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
 		int separacion = jdbc.queryForObject("SELECT SEPARACION_CUENTA_ID FROM fac_bit_separacion_cuenta WHERE EVENTO_ID = ?", Integer.class, dto.getEventoId());
 		Map<String, Object> cargoAseguradora = jdbc.queryForMap("SELECT PRECIO, IMPUESTO, IMPORTE, SEPARACION_CUENTA_ID FROM fac_cargos_aseg_comercial "
 				+ "WHERE EVENTO_PRESTACION_ID = ?", prestacion);
@@ -111,7 +112,7 @@ class FacturacionServiceV2Test extends PruebaPrograma {
 	@Test
 	void anularLaSeparacionPasaLosCargosALaBitacoraLiberaLosPagosYDesbloqueaElEvento() {
 		SeparacionCuentaDTO dto = eventoConDosAseguradoras();
-		assertEquals(1, facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
 		int separacion = jdbc.queryForObject("SELECT SEPARACION_CUENTA_ID FROM fac_bit_separacion_cuenta WHERE EVENTO_ID = ?", Integer.class, dto.getEventoId());
 		// the patient paid the 232 of the account
 		int cargo = jdbc.queryForObject("SELECT CARGO_ASEG_PARTICULAR_ID FROM fac_cargos_aseg_particular WHERE EVENTO_PRESTACION_ID = ?", Integer.class, prestacion);
@@ -120,7 +121,7 @@ class FacturacionServiceV2Test extends PruebaPrograma {
 		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (730, 1, 'Anular separacion') ON DUPLICATE KEY UPDATE ESTATUS = 1");
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (730, ?)", rol);
 
-		assertEquals(1, facturacionServiceV2.anularSeparacionCuentas(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionServiceV2.anularSeparacionCuentas(dto).getEstatus());
 
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM fac_cargos_aseg_comercial WHERE EVENTO_PRESTACION_ID = ?", Integer.class, prestacion));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM fac_cargos_aseg_particular WHERE EVENTO_PRESTACION_ID = ?", Integer.class, prestacion));
@@ -187,7 +188,7 @@ class FacturacionServiceV2Test extends PruebaPrograma {
 	@Test
 	void elRepartoDeUnaPrestacionSeCambiaSiSumaElCienPorCientoYCabeEnElLimiteDelSeguro() {
 		SeparacionCuentaDTO dto = eventoConDosAseguradoras();
-		assertEquals(1, facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionServiceV2.ejecutarSeparacionCuentas(dto).getEstatus());
 		jdbc.update("UPDATE pac_aseguradora SET LIMITE_SEGURO = 1000 WHERE ASEGURADORA_ID <> 0 AND ID_PACIENTE = (SELECT ID_PACIENTE FROM pac_evento WHERE EVENTO_ID = ?)",
 				dto.getEventoId());
 

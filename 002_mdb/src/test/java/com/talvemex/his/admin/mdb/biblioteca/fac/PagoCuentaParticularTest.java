@@ -9,6 +9,7 @@ import com.talvemex.his.mdb.FAC.dto.FacEventosDTO;
 import com.talvemex.his.mdb.FAC.dto.FacFormasPagoDTO;
 import com.talvemex.his.mdb.FAC.dto.FacPagosDTO;
 import com.talvemex.his.mdb.FAC.services.FacturacionService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.adm.CatalogosDTO;
 import com.talvemex.his.mdb.util.ExcepcionFacturacion;
 
@@ -71,7 +72,7 @@ class PagoCuentaParticularTest extends PruebaPrograma {
 	void elPagoConciliaLosCargosYAlAnularloQuedanPendientes() throws Exception {
 		List<Integer> cargos = cargosDeUnEpisodio();
 
-		assertEquals(1, facturacionService.pagarAbonar(pago(1, "150.00", cargos, "150.00")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionService.pagarAbonar(pago(1, "150.00", cargos, "150.00")).getEstatus());
 		int abono = jdbc.queryForObject("SELECT ABONO_ASEG_PARTICULAR_ID FROM fac_abonos_aseg_particular WHERE EPISODIO_ID = ? AND conciliado = 1 "
 				+ "AND METODO_PAGO_ID = 1 AND usuario_registro = 'caja.pago' AND IMPORTE = 150", Integer.class, episodio);
 		assertEquals(0, new BigDecimal("150").compareTo(suma("SELECT SUM(IMPORTE) FROM fac_concil_aseg_particular WHERE ABONO_ASEG_PARTICULAR_ID = ?", abono)));
@@ -79,7 +80,7 @@ class PagoCuentaParticularTest extends PruebaPrograma {
 		assertEquals(0, BigDecimal.ZERO.compareTo(disponible()));
 
 		// a payment on account in two forms stays available to the episode
-		assertEquals(1, facturacionService.pagarAbonar(pago(3, "80", cargos, "50", "30")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facturacionService.pagarAbonar(pago(3, "80", cargos, "50", "30")).getEstatus());
 		int aCuenta = jdbc.queryForObject("SELECT ABONO_ASEG_PARTICULAR_ID FROM fac_abonos_aseg_particular WHERE EPISODIO_ID = ? AND conciliado = 0 "
 				+ "AND varios_formas_pago = 1", Integer.class, episodio);
 		assertEquals(0, new BigDecimal("80").compareTo(suma("SELECT SUM(importe) FROM fac_formas_pago_aseg_part WHERE abono_aseg_particular_id = ?", aCuenta)));

@@ -6,6 +6,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.FAC.dto.FacEpisodiosDTO;
 import com.talvemex.his.mdb.FAC.dto.FacPagosDTO;
 import com.talvemex.his.mdb.FAC.services.ReembolsoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -77,7 +78,7 @@ class ReembolsoServiceTest extends PruebaPrograma {
 		assertEquals(0f, ((Map<String, Object>) cuenta.get("cuentaEpisodio")).get("balance"));
 		assertEquals(300f, ((Map<String, Object>) cuenta.get("cuentaAbonos")).get("saldoFavor"));
 
-		assertEquals(1, reembolsoService.realizarReembolso(pago).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), reembolsoService.realizarReembolso(pago).getEstatus());
 		Map<String, Object> reembolso = jdbc.queryForMap("SELECT importe, usuario_registro FROM fac_reembolso WHERE episodio_id = ?", pago.getEpisodioId());
 		assertEquals(0, new BigDecimal("300").compareTo((BigDecimal) reembolso.get("importe")));
 		assertEquals("caja.reembolso", reembolso.get("usuario_registro"));
@@ -98,7 +99,7 @@ class ReembolsoServiceTest extends PruebaPrograma {
 		int destino = inserta("INSERT INTO pac_episodio (NO_EPISODIO, PACIENTE_ID) VALUES ('EP-R3', 9143)");
 		pago.setEpisodioDestino(destino);
 
-		assertEquals(1, reembolsoService.realizarTranspaso(pago).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), reembolsoService.realizarTranspaso(pago).getEstatus());
 		Map<String, Object> traspaso = jdbc.queryForMap("SELECT IMPORTE, EPISODIO_ID_DESTINO, USUARIO_REGISTRO FROM fac_traspaso_saldo WHERE EPISODIO_ID_ORIGEN = ?",
 				pago.getEpisodioId());
 		assertEquals(0, new BigDecimal("300").compareTo((BigDecimal) traspaso.get("IMPORTE")));
@@ -122,7 +123,7 @@ class ReembolsoServiceTest extends PruebaPrograma {
 		FacPagosDTO pago = episodioConSaldoAFavor(544);
 		inserta("INSERT INTO fac_cargos_aseg_particular (EPISODIO_ID, IMPORTE) VALUES (?, 100)", pago.getEpisodioId());
 
-		assertEquals(1, reembolsoService.realizarReembolso(pago).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), reembolsoService.realizarReembolso(pago).getEstatus());
 		assertEquals(0, new BigDecimal("200").compareTo(jdbc.queryForObject(
 				"SELECT importe FROM fac_reembolso WHERE episodio_id = ?", BigDecimal.class, pago.getEpisodioId())));
 	}

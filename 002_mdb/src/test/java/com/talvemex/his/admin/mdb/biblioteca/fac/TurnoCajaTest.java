@@ -72,7 +72,7 @@ class TurnoCajaTest extends PruebaPrograma {
 		nueva.setPisoId(piso);
 		nueva.setNombre("Caja Urgencias");
 		nueva.setClave("CU1");
-		assertEquals(1, facCajaService.guardarCaja(nueva).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facCajaService.guardarCaja(nueva).getEstatus());
 		int caja = jdbc.queryForObject("SELECT CAJA_ID FROM fac_caja WHERE PISO_ID = ? AND CLAVE = 'CU1' AND ESTATUS = 1 AND usuario_registro = 'cajero.turno'",
 				Integer.class, piso);
 		nueva.setCajaId(caja);
@@ -117,9 +117,9 @@ class TurnoCajaTest extends PruebaPrograma {
 		assertEquals("Caja Urgencias PB", ((FacCajaAperturaCierreDTO) facCajaService.obtenerCajaAbierta(nueva).getInformacion().get("cajaAbierta")).getNombreCaja());
 		assertEquals(abierta, ((FacCajaAperturaCierreDTO) facCajaService.obtenerCajaAbiertaByPersonal().getInformacion().get("informacion")).getCajaAperturaId());
 
-		assertEquals(1, facCajaService.guardarEmision(movimiento(abierta, "200")).getEstatus());
-		assertEquals(1, facCajaService.guardarDevolucion(movimiento(abierta, "50")).getEstatus());
-		assertEquals(1, facCajaService.guardarDevolucionMenu(movimiento(abierta, "30")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facCajaService.guardarEmision(movimiento(abierta, "200")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facCajaService.guardarDevolucion(movimiento(abierta, "50")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facCajaService.guardarDevolucionMenu(movimiento(abierta, "30")).getEstatus());
 		int devolucion = jdbc.queryForObject("SELECT CAJA_TRANSACCION_ID FROM fac_caja_transaccion WHERE CAJA_APERTURA_ID = ? AND MONTO = 50 "
 				+ "AND CAJA_TIPO_TRANSACCION_ID = 2 AND CONFIRMACION_DEV = 1", Integer.class, abierta);
 		FacCajaTransaccionDTO desconfirma = new FacCajaTransaccionDTO();
@@ -141,7 +141,7 @@ class TurnoCajaTest extends PruebaPrograma {
 		assertEquals(0, new BigDecimal("1000").compareTo(suma(movimientos, 3)));
 		assertEquals(0, new BigDecimal("120").compareTo(suma(movimientos, 4)));
 
-		assertEquals(1, facCajaService.cerrarCaja(turno).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), facCajaService.cerrarCaja(turno).getEstatus());
 		Map<String, Object> cierre = jdbc.queryForMap("SELECT ESTATUS_APERTURA_ID, FECHA_CIERRE, usuario_cierre FROM fac_caja_apertura_cierre WHERE CAJA_APERTURA_ID = ?", abierta);
 		assertEquals(2, ((Number) cierre.get("ESTATUS_APERTURA_ID")).intValue());
 		assertNotNull(cierre.get("FECHA_CIERRE"));

@@ -12,6 +12,7 @@ import com.talvemex.his.mdb.HSP.dto.HspPcePlanDTO;
 import com.talvemex.his.mdb.HSP.dto.HspPrescripcionesDTO;
 import com.talvemex.his.mdb.HSP.dto.TurnoEventoDTO;
 import com.talvemex.his.mdb.HSP.services.HspControlEnfermeriaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.time.LocalTime;
@@ -62,7 +63,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 	@Test
 	void confirmarUnaTomaCargaCadaUnidadYElDiluyenteALaCamaYAnularOtraLaDejaEnTres() throws Exception {
 		HspPrescripcionesDTO dto = toma(2.5);
-		assertEquals(1, hspControlEnfermeriaService.confirmarToma(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.confirmarToma(dto).getEstatus());
 		Map<String, Object> confirmada = jdbc.queryForMap("SELECT ESTATUS, USUARIO_CONFIRMACION FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", dto.getTomaId());
 		assertEquals(2, ((Number) confirmada.get("ESTATUS")).intValue());
 		assertEquals("enf.control", confirmada.get("USUARIO_CONFIRMACION"));
@@ -76,7 +77,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 				+ "ON p.EVENTO_PRESTACION_ID = t.evento_prestacion_id WHERE t.toma_id = ?", Integer.class, dto.getTomaId()));
 
 		// undone within five minutes, the dose is pending again and its charges are gone; later it cannot be undone
-		assertEquals(1, hspControlEnfermeriaService.anularConfirmacion(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.anularConfirmacion(dto).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Integer.class, dto.getTomaId()));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento_prestacion WHERE EVENTO_ID = ?", Integer.class, evento));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hsp_toma_evento_prestacion WHERE toma_id = ?", Integer.class, dto.getTomaId()));
@@ -89,7 +90,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 
 		HspPrescripcionesDTO anula = toma(1);
 		anula.setMotivoId(2);
-		assertEquals(1, hspControlEnfermeriaService.anularToma(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.anularToma(anula).getEstatus());
 		Map<String, Object> anulada = jdbc.queryForMap("SELECT ESTATUS, MOTIVO_ANULACION_ID, USUARIO_ANULACION FROM hsp_prescripciones_tomas "
 				+ "WHERE PRESCRIPCION_TOMA_ID = ?", anula.getTomaId());
 		assertEquals(3, ((Number) anulada.get("ESTATUS")).intValue());
@@ -123,7 +124,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		dto.setTomaId(inserta("INSERT INTO hsp_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA) VALUES (?, 3, 1, NOW())", sv));
 		dto.setValorObtenido(37.2f);
 
-		assertEquals(1, hspControlEnfermeriaService.confirmarToma(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.confirmarToma(dto).getEstatus());
 		Map<String, Object> lectura = jdbc.queryForMap("SELECT signo_vital_toma_id, signo_vita_p_id FROM cex_signo_vital_toma WHERE evento_id = ?", evento);
 		assertEquals(14, ((Number) lectura.get("signo_vita_p_id")).intValue());
 		assertEquals(lectura.get("signo_vital_toma_id"),
@@ -164,7 +165,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		hoy.setEventoId(evento);
 		hoy.setFecha(new Date());
 		RespuestaGenerica r = hspControlEnfermeriaService.getPrescripcionesEventoId(hoy);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 	}
 
 	@Test
@@ -215,7 +216,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		dto.setMotivoId(91);
 		dto.setCantidad(1f);
 
-		assertEquals(1, hspControlEnfermeriaService.modificarToma(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.modificarToma(dto).getEstatus());
 		assertEquals(1.0, jdbc.queryForObject("SELECT CANTIDAD FROM hsp_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", Double.class, dto.getTomaId()));
 		Map<String, Object> bitacora = jdbc.queryForMap("SELECT motivo_id, cantidad, usuario_registro FROM hsp_bitacora_tomas WHERE prescripcion_toma_id = ?", dto.getTomaId());
 		assertEquals(91, ((Number) bitacora.get("motivo_id")).intValue());
@@ -244,7 +245,7 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		dto.setTurnoId(turno);
 		dto.setGpoNic(nic);
 
-		assertEquals(1, hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
 		assertEquals("La intervenci\u00f3n inicada ya se encuentra confirmada.", hspControlEnfermeriaService.confirmarIntervencion(dto).getMensaje());
 		TurnoEventoDTO hoy = new TurnoEventoDTO();
 		hoy.setEventoId(evento);
@@ -256,13 +257,13 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM core_pce_confirmaciones WHERE PCE_CONFIRMACION_ID = ?", Integer.class, confirmacion));
 
 		dto.setConfirmaId(confirmacion);
-		assertEquals(1, hspControlEnfermeriaService.desconfirmarIntervencion(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), hspControlEnfermeriaService.desconfirmarIntervencion(dto).getEstatus());
 		Map<String, Object> anulada = jdbc.queryForMap("SELECT ESTATUS, usuario_anulacion FROM core_pce_confirmaciones WHERE PCE_CONFIRMACION_ID = ?", confirmacion);
 		assertEquals(0, ((Number) anulada.get("ESTATUS")).intValue());
 		assertEquals("enf.control", anulada.get("usuario_anulacion"));
 
 		dto.setTurnoId(inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN) VALUES ('Sin horario', 0, 0, 0, 0)"));
-		assertEquals(0, hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), hspControlEnfermeriaService.confirmarIntervencion(dto).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM core_pce_confirmaciones WHERE PCE_GRUPO_EVENTO_NIC_ID = ?", Integer.class, nic));
 	}
 }

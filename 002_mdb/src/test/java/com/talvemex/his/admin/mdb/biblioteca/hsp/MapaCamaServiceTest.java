@@ -9,6 +9,7 @@ import com.talvemex.his.mdb.Core.dto.NomCatMotivoBloqueoCamaDTO;
 import com.talvemex.his.mdb.HSP.dto.MapaCamaDTO;
 import com.talvemex.his.mdb.HSP.services.MapaCamaService;
 import com.talvemex.his.mdb.dto.BuscadorDiagnosticoDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.adm.UnidadEnfermeriaDTO;
 
 import java.util.Arrays;
@@ -48,7 +49,7 @@ class MapaCamaServiceTest extends PruebaPrograma {
 		int motivo = inserta("INSERT INTO nom_cat_motivo_bloqueo_cama (NOMBRE, ESTATUS) VALUES ('Fumigacion', 1)");
 		assertEquals(1, ((List<?>) mapaCamaService.listarMotivosBloqueoCama().getInformacion().get("lista")).stream()
 				.filter(m -> motivo == ((NomCatMotivoBloqueoCamaDTO) m).getMotivoBloqueoCamaId()).count());
-		assertEquals(1, mapaCamaService.cambiarEstatusCama(cama(camaId)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), mapaCamaService.cambiarEstatusCama(cama(camaId)).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT ESTATUS_CAMA_ID, MOTIVO_BLOQUEO_ID FROM adm_cama WHERE CAMA_ID = ?", camaId);
 		assertEquals(3, ((Number) fila.get("ESTATUS_CAMA_ID")).intValue());
 		assertEquals(4, ((Number) fila.get("MOTIVO_BLOQUEO_ID")).intValue());
@@ -171,7 +172,7 @@ class MapaCamaServiceTest extends PruebaPrograma {
 		assertEquals(1, mapaCamaService.guardarDiagnosticos(Collections.singletonList(diagnostico)).getInformacion().get("exito"));
 		MapaCamaDTO regreso = new MapaCamaDTO();
 		regreso.setEventoId(evento);
-		assertEquals(1, mapaCamaService.cambioUbicacionExternaInterna(regreso).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), mapaCamaService.cambioUbicacionExternaInterna(regreso).getEstatus());
 
 		assertEquals(diagnostico.getCie10Id(), jdbc.queryForObject("SELECT d.CIE_10_ID FROM pac_episodio e JOIN pac_diagnostico_evento d "
 				+ "ON d.DIAGNOSTICO_EVENTO = e.diagnostico_evento_id JOIN pac_evento v ON v.EPISODIO_ID = e.EPISODIO_ID WHERE v.EVENTO_ID = ?", Integer.class, evento));

@@ -13,6 +13,7 @@ import com.talvemex.his.mdb.URG.dto.IrasDTO;
 import com.talvemex.his.mdb.URG.dto.UrgMapaCamaDTO;
 import com.talvemex.his.mdb.URG.services.ListaUrgenciasService;
 import com.talvemex.his.mdb.URG.services.UrgMapaCamaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.adm.UnidadTratamientoDTO;
 
 import java.util.List;
@@ -126,7 +127,7 @@ class DetalleCamaUrgenciasTest extends PruebaPrograma {
 		jdbc.update("UPDATE pac_evento SET UBICACION_CAMA_ID = ? WHERE EVENTO_ID = ?", cama, evento);
 		UrgMapaCamaDTO dto = new UrgMapaCamaDTO();
 		dto.setEventoId(evento);
-		assertEquals(1, urgMapaCamaService.cambioUbicacionExternaInterna(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgMapaCamaService.cambioUbicacionExternaInterna(dto).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_ubicacion_paciente WHERE EVENTO_ID = ? AND PACIENTE_ID = ? "
 				+ "AND TIPO_AGENTE_UBICACION = 2 AND AGENTE_ID = ?", Integer.class, evento, paciente, cama));
 

@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.URG.dto.IngresoUrgenciaDTO;
 import com.talvemex.his.mdb.URG.dto.UrgIngresoTriageDTO;
 import com.talvemex.his.mdb.URG.services.ListaUrgenciasService;
 import com.talvemex.his.mdb.URG.services.MapaTriageService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -110,14 +111,14 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		assertEquals("[{\"earUrgId\":" + consultorio + ",\"numero\":\"T1\",\"tipoTriageId\":" + tipo + ",\"tipoTriage\":\"Adulto\"}]",
 				salas.get(0).get("espacios"));
 
-		assertEquals(1, mapaTriageService.ingresarMapaTriage(triage).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), mapaTriageService.ingresarMapaTriage(triage).getEstatus());
 		assertEquals(personal, jdbc.queryForObject("SELECT PERSONAL_ID FROM pac_evento WHERE EVENTO_ID = ?", Integer.class, evento));
 
 		assertEquals("EXP-U13", ((Map<String, Object>) mapaTriageService.obtenerPacienteEnCurso(triage)
 				.getInformacion().get("pacienteTriage")).get("noExpediente"));
 		assertEquals("Ya existe un paciente en atención", mapaTriageService.ingresarMapaTriage(triage).getMensaje());
 
-		assertEquals(1, mapaTriageService.agregarIngresoUrgencia(ingreso(1)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), mapaTriageService.agregarIngresoUrgencia(ingreso(1)).getEstatus());
 		Map<String, Object> urg = jdbc.queryForMap("SELECT URG_INGRESO_ID, ESTATUS_INGRESO_ID FROM urg_ingreso WHERE EVENTO_ID = ?", evento);
 		assertEquals(3, urg.get("ESTATUS_INGRESO_ID"));
 		Map<String, Object> fila = jdbc.queryForMap("SELECT ESTATUS_INGRESO_TRIAGE_ID, URG_INGRESO_ID FROM urg_ingreso_triage WHERE URG_INGRESO_TRIAGE_ID = ?", triage);
@@ -133,7 +134,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		Contra_ReferenciaDTO dto = new Contra_ReferenciaDTO();
 		dto.setPacienteId(paciente);
 		dto.setTipoDerivacionId(1);
-		assertEquals(1, mapaTriageService.atenderPaciente(dto).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), mapaTriageService.atenderPaciente(dto).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pac_evento e JOIN pac_episodio ep ON ep.EPISODIO_ID = e.EPISODIO_ID "
 				+ "WHERE e.EVENTO_ID = ? AND e.FECHA_CIERRE IS NOT NULL AND ep.FECHA_CIERRE IS NOT NULL", Integer.class, evento));
 
@@ -154,7 +155,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		dto.setTipoTrasladoReferenciaId(2);
 		dto.setDiagnostico("Apendicitis");
 		RespuestaGenerica r = mapaTriageService.atenderPaciente(dto);
-		assertEquals(1, r.getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus());
 		assertEquals(evento, jdbc.queryForObject("SELECT EVENTO_ID FROM core_referencia_externa WHERE REFERENCIA_EXTERNA_ID = ? "
 				+ "AND DIAGNOSTICO = 'Apendicitis'", Integer.class, r.getInformacion().get("id")));
 		assertNotNull(jdbc.queryForObject("SELECT FECHA_CIERRE FROM pac_evento WHERE EVENTO_ID = ?", Object.class, evento));
@@ -163,7 +164,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 
 	@Test
 	void desdeLaListaElIngresoConTriageCierraLaEntradaYSinTriageAbreOtroEventoQueSeListaEnLaUnidad() {
-		assertEquals(1, listaUrgenciasService.agregarIngresoUrgencia(ingreso(1)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), listaUrgenciasService.agregarIngresoUrgencia(ingreso(1)).getEstatus());
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_INGRESO_TRIAGE_ID FROM urg_ingreso_triage WHERE URG_INGRESO_TRIAGE_ID = ?",
 				Integer.class, triage));
 		IngresoDTO valida = new IngresoDTO();
@@ -182,7 +183,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		IngresoUrgenciaDTO directo = ingreso(0);
 		directo.setRiesgoCaida(false);
 		directo.setRiesgoInfeccion(false);
-		assertEquals(1, listaUrgenciasService.agregarIngresoUrgencia(directo).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), listaUrgenciasService.agregarIngresoUrgencia(directo).getEstatus());
 		IngresoDTO nuevo = new IngresoDTO();
 		nuevo.setIdEvento(jdbc.queryForObject("SELECT EVENTO_ID FROM pac_evento WHERE NO_EVENTO = 'EVE001' AND HOSPITAL_ID = ?", Integer.class, hospital));
 		PacEventoDTO abierto = ((List<PacEventoDTO>) listaUrgenciasService.obtenerEvento(nuevo).getInformacion().get("evento")).get(0);
@@ -216,7 +217,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		cambio.setExterno(1);
 		cambio.setIdConsultorio(otra);
 		cambio.setMotivoTrasladoId(2);
-		assertEquals(1, listaUrgenciasService.asignacignacionMasivaPacientes(List.of(cambio)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), listaUrgenciasService.asignacignacionMasivaPacientes(List.of(cambio)).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS_ID FROM adm_ear_urg WHERE EAR_URG_ID = ?", Integer.class, cama));
 		assertEquals(2, jdbc.queryForObject("SELECT ESTATUS_ID FROM adm_ear_urg WHERE EAR_URG_ID = ?", Integer.class, otra));
 		assertEquals(otra, jdbc.queryForObject("SELECT AGENTE_ID FROM bitacora_ubicacion_paciente WHERE EVENTO_ID = ? "
@@ -230,7 +231,7 @@ class IngresoAUrgenciasTest extends PruebaPrograma {
 		rapida.setIdEvento(evento);
 		rapida.setIdPaciente(paciente);
 		rapida.setExterno(1);
-		assertEquals(1, listaUrgenciasService.asignacignacionRapidaPaciente(rapida).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), listaUrgenciasService.asignacignacionRapidaPaciente(rapida).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT PERSONAL_ID, SERV_ESPECIALIDAD_ID, UBICACION_EAR_URG_ID FROM pac_evento "
 				+ "WHERE EVENTO_ID = ?", evento);
 		assertEquals(personal, ((Number) fila.get("PERSONAL_ID")).intValue());

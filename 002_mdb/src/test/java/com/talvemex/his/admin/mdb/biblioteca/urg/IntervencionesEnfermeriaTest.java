@@ -10,6 +10,7 @@ import com.talvemex.his.mdb.HSP.dto.HspPceNicDTO;
 import com.talvemex.his.mdb.HSP.dto.HspPcePlanDTO;
 import com.talvemex.his.mdb.HSP.dto.TurnoEventoDTO;
 import com.talvemex.his.mdb.URG.services.UrgControlEnfermeriaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.time.LocalTime;
 import java.util.Date;
@@ -78,7 +79,7 @@ class IntervencionesEnfermeriaTest extends PruebaPrograma {
 		assertEquals("Manejo del dolor", nicPlan.getNomNic());
 		assertEquals(null, nicPlan.getConfirmacionesDTOS());
 
-		assertEquals(1, urgControlEnfermeriaService.confirmarIntervencion(intervencion(turno)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.confirmarIntervencion(intervencion(turno)).getEstatus());
 		assertEquals("La intervención inicada ya se encuentra confirmada.",
 				urgControlEnfermeriaService.confirmarIntervencion(intervencion(turno)).getMensaje());
 		HspConfirmacionesDTO confirmada = nicDelPlan().getConfirmacionesDTOS().get(turno);
@@ -87,7 +88,7 @@ class IntervencionesEnfermeriaTest extends PruebaPrograma {
 		assertEquals(1, fila.get("ESTATUS"));
 		assertEquals("u13enf", fila.get("usuario_registro"));
 
-		assertEquals(1, urgControlEnfermeriaService.desconfirmarIntervencion(confirmada).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.desconfirmarIntervencion(confirmada).getEstatus());
 		fila = jdbc.queryForMap("SELECT ESTATUS, usuario_anulacion FROM core_pce_confirmaciones WHERE PCE_CONFIRMACION_ID = ?",
 				confirmada.getConfirmaId());
 		assertEquals(0, fila.get("ESTATUS"));
@@ -116,7 +117,7 @@ class IntervencionesEnfermeriaTest extends PruebaPrograma {
 		assumeTrue(hora > 0, "the shift ends the next day at the hour before the current one");
 		int nocturno = inserta("INSERT INTO adm_turnos (NOMBRE, HORA_INICIO, MINUTOS_INICIO, HORA_FIN, MINUTOS_FIN, HOSPITAL_ID) "
 				+ "VALUES ('Nocturno', ?, 0, ?, 0, ?)", hora, hora - 1, hospital);
-		assertEquals(1, urgControlEnfermeriaService.confirmarIntervencion(intervencion(nocturno)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.confirmarIntervencion(intervencion(nocturno)).getEstatus());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.URG.dto.TurnosTriageDTO;
 import com.talvemex.his.mdb.URG.dto.UrgIngresoTriageDTO;
 import com.talvemex.his.mdb.URG.services.IngresoTriageService;
 import com.talvemex.his.mdb.URG.services.MapaTriageService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.adm.TipoEarDTO;
 
 import java.util.List;
@@ -68,7 +69,7 @@ class LlegadaATriageTest extends PruebaPrograma {
 
 		jdbc.update("INSERT INTO turnos_triage (urg_ingreso_triage_id, turno_id, estatus) VALUES (?, 41, 0)",
 				inserta("INSERT INTO urg_ingreso_triage (ESTATUS_INGRESO_TRIAGE_ID) VALUES (3)"));
-		assertEquals(1, ingresoTriageService.agregarIngresoTriage(llegada()).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), ingresoTriageService.agregarIngresoTriage(llegada()).getEstatus());
 
 		Map<String, Object> evento = jdbc.queryForMap("SELECT e.EVENTO_ID, e.NO_EVENTO, e.TIPO_EVENTO_ID, e.UBICACION_EAR_URG_ID, "
 				+ "ep.NO_EPISODIO, ep.TIPO_EPISODIO_ID FROM pac_evento e JOIN pac_episodio ep ON ep.EPISODIO_ID = e.EPISODIO_ID "
@@ -116,7 +117,7 @@ class LlegadaATriageTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO turnos_triage (urg_ingreso_triage_id, turno_id, fecha_turno, estatus) VALUES (?, 999, NOW(), 0)", anterior);
 		jdbc.update("INSERT INTO turnos_triage (urg_ingreso_triage_id, turno_id, fecha_turno, estatus) VALUES (?, 5, NOW(), 0)", ultimo);
 
-		assertEquals(1, ingresoTriageService.agregarIngresoTriage(llegada()).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), ingresoTriageService.agregarIngresoTriage(llegada()).getEstatus());
 
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pac_expediente WHERE PACIENTE_ID = ?", Integer.class, paciente));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_aseguradora WHERE ID_PACIENTE = ?", Integer.class, paciente));

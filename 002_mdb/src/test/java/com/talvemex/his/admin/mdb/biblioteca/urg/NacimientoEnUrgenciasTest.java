@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.HSP.dto.HspDatosPartoDTO;
 import com.talvemex.his.mdb.HSP.dto.HspDatosProductoDTO;
 import com.talvemex.his.mdb.HSP.dto.HspDatosProductoDiagDTO;
 import com.talvemex.his.mdb.URG.services.UrgDatosNacimientoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.NombreCompletoDTO;
 
 import java.util.Date;
@@ -92,7 +93,7 @@ class NacimientoEnUrgenciasTest extends PruebaPrograma {
 
 		int asfixia = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Asfixia del nacimiento', 'P21')");
 		int ictericia = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Ictericia neonatal', 'P59')");
-		assertEquals(1, urgDatosNacimientoService.guardarDatosProducto(producto(partoId, asfixia)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgDatosNacimientoService.guardarDatosProducto(producto(partoId, asfixia)).getEstatus());
 		HspDatosProductoDTO consulta = new HspDatosProductoDTO();
 		consulta.setDatosPartoId(partoId);
 		List<HspDatosProductoDTO> productos = (List<HspDatosProductoDTO>) urgDatosNacimientoService.listarDatosProducto(consulta)
@@ -106,7 +107,7 @@ class NacimientoEnUrgenciasTest extends PruebaPrograma {
 		HspDatosProductoDTO cambio = producto(partoId, ictericia);
 		cambio.setDatosProductoId(nacido.getDatosProductoId());
 		cambio.setPeso("3250");
-		assertEquals(1, urgDatosNacimientoService.actualizarDatosProducto(cambio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgDatosNacimientoService.actualizarDatosProducto(cambio).getEstatus());
 		assertEquals(3250.0, jdbc.queryForObject("SELECT PESO FROM urg_datos_producto WHERE DATOS_PRODUCTO_ID = ?", Double.class,
 				nacido.getDatosProductoId()));
 		productos = (List<HspDatosProductoDTO>) urgDatosNacimientoService.listarDatosProducto(consulta).getInformacion()
@@ -121,7 +122,7 @@ class NacimientoEnUrgenciasTest extends PruebaPrograma {
 		certificado.setAtencionPrenatalId(cat("nom_cat_atencion_prenatal", "DESCRIPCION"));
 		certificado.setTrimestreId(cat("nom_cat_trimestre", "NOMBRE"));
 		certificado.setViveMadreId(cat("nom_cat_vive_madre", "DESCRIPCION"));
-		assertEquals(1, urgDatosNacimientoService.guardarCertificadoProducto(certificado).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgDatosNacimientoService.guardarCertificadoProducto(certificado).getEstatus());
 		assertEquals(1, jdbc.queryForObject("SELECT BANDERA_CERTIFICADO FROM urg_datos_producto WHERE DATOS_PRODUCTO_ID = ?",
 				Integer.class, nacido.getDatosProductoId()));
 		Map<String, Object> hoja = urgDatosNacimientoService.listarCertificadoProducto(certificado).getInformacion();
@@ -134,7 +135,7 @@ class NacimientoEnUrgenciasTest extends PruebaPrograma {
 		busca.setPaterno("cru%");
 		assertEquals(1, ((List<?>) urgDatosNacimientoService.listarProfesional(busca).getInformacion().get("listaProfesionales")).size());
 
-		assertEquals(1, urgDatosNacimientoService.eliminarProducto(nacido).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgDatosNacimientoService.eliminarProducto(nacido).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM urg_datos_producto WHERE DATOS_PARTO_ID = ?", Integer.class, partoId));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM urg_certificado_producto WHERE DATOS_PRODUCTO_ID = ?", Integer.class,
 				nacido.getDatosProductoId()));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.URG.dto.PacProcedimientoEventoDTO;
 import com.talvemex.his.mdb.URG.services.PacProcedimientoEventoService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -34,7 +35,7 @@ class PacProcedimientoEventoServiceTest extends PruebaPrograma {
 		int otro = inserta("INSERT INTO pac_evento (FECHA_APERTURA) VALUES (NOW())");
 		int cie9 = inserta("INSERT INTO nom_cat_cie_9 (DESCRIP, CVE_PROC) VALUES ('U13 sutura', '86.59')");
 
-		assertEquals(1, pacProcedimientoEventoService.guardarProcedimiento(procedimiento(evento, cie9, null)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), pacProcedimientoEventoService.guardarProcedimiento(procedimiento(evento, cie9, null)).getEstatus());
 		List<PacProcedimientoEventoDTO> lista = (List<PacProcedimientoEventoDTO>) pacProcedimientoEventoService
 				.obtenerListaProcedimientos(procedimiento(evento, null, null)).getInformacion().get("listaProcedimientos");
 		assertEquals(1, lista.size());
@@ -45,7 +46,7 @@ class PacProcedimientoEventoServiceTest extends PruebaPrograma {
 		RespuestaGenerica r = pacProcedimientoEventoService.eliminarListaProcedimiento(procedimiento(otro, null, id));
 		assertEquals("No existe el registro.", r.getMensaje());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pac_procedimiento_evento WHERE EVENTO_ID = ?", Integer.class, evento));
-		assertEquals(1, pacProcedimientoEventoService.eliminarListaProcedimiento(procedimiento(evento, null, id)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), pacProcedimientoEventoService.eliminarListaProcedimiento(procedimiento(evento, null, id)).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pac_procedimiento_evento WHERE EVENTO_ID = ?", Integer.class, evento));
 	}
 
@@ -53,7 +54,7 @@ class PacProcedimientoEventoServiceTest extends PruebaPrograma {
 	void sinProcedimientoOEnEventoCerradoNoGuarda() {
 		firma("u13proc", 1);
 		int cerrado = inserta("INSERT INTO pac_evento (FECHA_APERTURA, FECHA_CIERRE) VALUES (NOW(), NOW())");
-		assertEquals(0, pacProcedimientoEventoService.guardarProcedimiento(procedimiento(cerrado, null, null)).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), pacProcedimientoEventoService.guardarProcedimiento(procedimiento(cerrado, null, null)).getEstatus());
 		RuntimeException e = assertThrows(RuntimeException.class,
 				() -> pacProcedimientoEventoService.guardarProcedimiento(procedimiento(cerrado, 5, null)));
 		assertEquals("El evento indicado debe estar abierto para realizar la operación solicitada.", e.getMessage());

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.ECE.dto.AtencionViolenciaLesionDTO;
 import com.talvemex.his.mdb.URG.services.UrgPeticionesClinicasService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -45,7 +46,7 @@ class SolicitudLaboratorioUrgenciasTest extends PruebaPrograma {
 		int formato = solicitudes.get(0).getFormatoId();
 
 		RespuestaGenerica r = urgPeticionesClinicasService.imprimirSEL(formato);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("notaEvolucionDataToPrint");
 		assertEquals(true, hoja.get("urgente"));
 		assertEquals("Fiebre de 3 dias", hoja.get("datosClinicos"));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.URG.services.UrgAltaAdministrativaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.HspAltaAdministrativaDTO;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
@@ -98,7 +99,7 @@ class UrgAltaAdministrativaServiceTest extends PruebaPrograma {
 		HspAltaAdministrativaDTO anula = new HspAltaAdministrativaDTO();
 		anula.setAltaAdministrativaId(((Number) fila.get("ALTA_ADMINISTRATIVA_ID")).intValue());
 		anula.setEventoId(evento);
-		assertEquals(1, urgAltaAdministrativaService.anularAltaAdm(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgAltaAdministrativaService.anularAltaAdm(anula).getEstatus());
 		assertEquals(0, jdbc.queryForObject("SELECT ESTATUS FROM urg_alta_administrativa WHERE EVENTO_ID = ?", Integer.class, evento));
 		assertNull(jdbc.queryForObject("SELECT FECHA_CIERRE FROM pac_evento WHERE EVENTO_ID = ?", Object.class, evento));
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_INGRESO_ID FROM urg_ingreso WHERE URG_INGRESO_ID = ?", Integer.class, ingreso));

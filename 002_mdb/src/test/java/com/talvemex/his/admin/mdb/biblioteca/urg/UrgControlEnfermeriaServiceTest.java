@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.HSP.dto.HspPrescripcionesDTO;
 import com.talvemex.his.mdb.URG.services.UrgControlEnfermeriaService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 	@Test
 	void confirmarUnaTomaLaCargaAlEventoPorUnidadesYDesconfirmarlaQuitaLosCargos() throws Exception {
 		int toma = toma(1.5, "NULL");
-		assertEquals(1, urgControlEnfermeriaService.confirmarToma(dto(toma)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.confirmarToma(dto(toma)).getEstatus());
 
 		Map<String, Object> fila = jdbc.queryForMap("SELECT ESTATUS, USUARIO_CONFIRMACION FROM urg_prescripciones_tomas "
 				+ "WHERE PRESCRIPCION_TOMA_ID = ?", toma);
@@ -80,7 +81,7 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 		assertEquals(4, cargos.get(2).get("TIPO_AGENTE_UBICACION_ID"));
 		assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM urg_toma_evento_prestacion WHERE toma_id = ?", Integer.class, toma));
 
-		assertEquals(1, urgControlEnfermeriaService.anularConfirmacion(dto(toma)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.anularConfirmacion(dto(toma)).getEstatus());
 		fila = jdbc.queryForMap("SELECT ESTATUS, FECHA_CONFIRMACION FROM urg_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?", toma);
 		assertEquals(1, fila.get("ESTATUS"));
 		assertNull(fila.get("FECHA_CONFIRMACION"));
@@ -92,7 +93,7 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 	void unaTomaSinCantidadSeConfirmaConLaCantidadPrescrita() {
 		int toma = inserta("INSERT INTO urg_prescripciones_tomas (PRESCRIPCION_ID, TIPO_PRESCRIPCION_ID, ESTATUS, FECHA) "
 				+ "VALUES (?, 1, 1, NOW())", prescripcion);
-		assertEquals(1, urgControlEnfermeriaService.confirmarToma(dto(toma)).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.confirmarToma(dto(toma)).getEstatus());
 		assertEquals(2.0, jdbc.queryForObject("SELECT SUM(ep.CANTIDAD) FROM pac_evento_prestacion ep JOIN cex_medicamentos_materiales m "
 				+ "ON m.PRODUCTO_PRESTACION_ID = ep.PRODUCTO_PRESTACION_ID WHERE ep.EVENTO_ID = ? AND m.MEDICAMENTOS_MATERIALES_ID = ?",
 				Double.class, evento, medicamento));
@@ -108,7 +109,7 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 		datos.put("hora", 9);
 		datos.put("minutos", 30);
 		datos.put("fecha", System.currentTimeMillis());
-		assertEquals(1, urgControlEnfermeriaService.agregarToma(datos).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.agregarToma(datos).getEstatus());
 
 		Map<String, Object> toma = jdbc.queryForMap("SELECT PRESCRIPCION_TOMA_ID, ESTATUS, HOUR(FECHA) h, MINUTE(FECHA) m "
 				+ "FROM urg_prescripciones_tomas WHERE PRESCRIPCION_ID = ?", prescripcion);
@@ -137,13 +138,13 @@ class UrgControlEnfermeriaServiceTest extends PruebaPrograma {
 		RespuestaGenerica r = urgControlEnfermeriaService.modificarToma(cambio);
 		assertEquals("No es posible incrementar la cantidad prescrita por el médico. <MT05B>", r.getMensaje());
 		cambio.setCantidad(1f);
-		assertEquals(1, urgControlEnfermeriaService.modificarToma(cambio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.modificarToma(cambio).getEstatus());
 		assertEquals(1.0, jdbc.queryForObject("SELECT CANTIDAD FROM urg_prescripciones_tomas WHERE PRESCRIPCION_TOMA_ID = ?",
 				Double.class, toma));
 		assertEquals(2.0, jdbc.queryForObject("SELECT cantidad FROM urg_bitacora_tomas WHERE prescripcion_toma_id = ? AND motivo_id = 3",
 				Double.class, toma));
 
-		assertEquals(1, urgControlEnfermeriaService.anularToma(cambio).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgControlEnfermeriaService.anularToma(cambio).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT ESTATUS, MOTIVO_ANULACION_ID, USUARIO_ANULACION FROM urg_prescripciones_tomas "
 				+ "WHERE PRESCRIPCION_TOMA_ID = ?", toma);
 		assertEquals(3, fila.get("ESTATUS"));

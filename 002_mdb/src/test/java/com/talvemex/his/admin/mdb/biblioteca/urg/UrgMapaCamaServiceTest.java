@@ -9,6 +9,7 @@ import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.URG.dto.UrgMapaCamaDTO;
 import com.talvemex.his.mdb.URG.services.UrgMapaCamaService;
 import com.talvemex.his.mdb.dto.BuscadorDiagnosticoDTO;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -173,11 +174,11 @@ class UrgMapaCamaServiceTest extends PruebaPrograma {
 
 		Map<String, Integer> datos = new HashMap<>();
 		datos.put("ingresoId", ingreso);
-		assertEquals(1, urgMapaCamaService.inicioAtencion(datos).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgMapaCamaService.inicioAtencion(datos).getEstatus());
 		datos.put("eventoId", evento);
 		datos.put("edasId", 2);
 		datos.put("irasId", 5);
-		assertEquals(1, urgMapaCamaService.actualizarEdasIras(datos).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), urgMapaCamaService.actualizarEdasIras(datos).getEstatus());
 
 		Map<String, Object> fila = jdbc.queryForMap("SELECT FECHA_INICIO_ATENCION, EDAS_URG, IRAS_URG FROM urg_ingreso "
 				+ "WHERE URG_INGRESO_ID = ?", ingreso);

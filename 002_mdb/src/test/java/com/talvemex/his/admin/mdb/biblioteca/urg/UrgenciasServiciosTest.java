@@ -48,7 +48,7 @@ class UrgenciasServiciosTest extends PruebaPrograma {
 	@Test
 	void listarDatosPartoPideUnPacienteQueExista() {
 		HspDatosPartoDTO dto = new HspDatosPartoDTO();
-		assertEquals(0, urgDatosNacimientoService.listarDatosParto(dto).getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), urgDatosNacimientoService.listarDatosParto(dto).getEstatus());
 		dto.setIdPaciente(-13);
 		assertEquals("El paciente indicado no existe.", urgDatosNacimientoService.listarDatosParto(dto).getMensaje());
 		dto.setIdPaciente(inserta("INSERT INTO pac_paciente (NOMBRE) VALUES ('U13 madre')"));

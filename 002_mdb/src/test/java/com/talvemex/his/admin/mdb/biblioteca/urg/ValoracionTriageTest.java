@@ -8,6 +8,7 @@ import com.talvemex.his.mdb.URG.dto.AdminNivelLstPregDTO;
 import com.talvemex.his.mdb.URG.dto.AppTriageDTO;
 import com.talvemex.his.mdb.URG.services.AppTriagePediatricoService;
 import com.talvemex.his.mdb.URG.services.AppTriageService;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 
 import java.util.List;
@@ -90,7 +91,7 @@ class ValoracionTriageTest extends PruebaPrograma {
 	@Test
 	void lasValoracionesDeAdultoYObstetricaSeGuardanSeEncuentranYSeImprimen() {
 		RespuestaGenerica r = appTriageService.guardarValoracionTriage(formato("{\"FC\":88}"));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		int formato = (Integer) r.getInformacion().get("exito");
 		assertEquals(formato, appTriageService.obtenerFormato(paciente).getInformacion().get("formatoId"));
 		Map<String, Object> nota = (Map<String, Object>) appTriageService.obtenerFVTUG(formato).getInformacion().get("FormVTUG");
@@ -98,7 +99,7 @@ class ValoracionTriageTest extends PruebaPrograma {
 		assertEquals(true, appTriageService.imprimirValoracionTriage(formato).getInformacion().get("notaEvolucionDataToPrint"));
 		assertEquals(false, appTriageService.imprimirValoracionTriage(-1).getInformacion().get("notaEvolucionDataToPrint"));
 
-		assertEquals(1, appTriageService.guardarValoracionTriageGO(formato("{\"FCF\":140}")).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), appTriageService.guardarValoracionTriageGO(formato("{\"FCF\":140}")).getEstatus());
 		int obstetrico = (Integer) appTriageService.obtenerFormatoGO(paciente).getInformacion().get("formatoId");
 		nota = (Map<String, Object>) appTriageService.obtenerFVTUGO(obstetrico).getInformacion().get("FormVTUG");
 		assertEquals(140, ((Map<String, Object>) nota.get("datos")).get("FCF"));
@@ -109,14 +110,14 @@ class ValoracionTriageTest extends PruebaPrograma {
 	void laValoracionPediatricaSeGuardaYSuImpresionLlevaLosSignosYQuienLaHizo() {
 		RespuestaGenerica r = appTriagePediatricoService.guardarValoracionTriagePediatrico(
 				formato("{\"FC\":120,\"nivelTriage\":\"Amarillo\"}"));
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		int formato = (Integer) appTriageService.obtenerFormatoPE(paciente).getInformacion().get("formatoId");
 		Map<String, Object> datos = (Map<String, Object>) ((Map<String, Object>) appTriageService.obtenerFVTUGP(formato)
 				.getInformacion().get("FormVTUG")).get("datos");
 		assertEquals(120, datos.get("FC"));
 
 		r = appTriagePediatricoService.imprimirValoracionTriagePediatrico(formato);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> nota = (Map<String, Object>) r.getInformacion().get("notaEvolucionDataToPrint");
 		assertEquals("Amarillo", nota.get("nivelTriage"));
 		assertEquals("Luna Sol, Rita", nota.get("nombreUsuarioRegistro"));
@@ -133,7 +134,7 @@ class ValoracionTriageTest extends PruebaPrograma {
 
 		assertEquals(true, appTriageService.imprimirEscalaGlasgow(escala).getInformacion().get("escalaGlasgowDataToPrint"));
 		r = appTriagePediatricoService.imprimirEscalaGlasgow(escala);
-		assertEquals(1, r.getEstatus(), r.getMensaje());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.getEstatus(), r.getMensaje());
 		Map<String, Object> hoja = (Map<String, Object>) r.getInformacion().get("escalaGlasgowDataToPrint");
 		assertEquals(14, hoja.get("puntos"));
 		assertEquals(true, hoja.get("checkOjos"));
@@ -144,7 +145,7 @@ class ValoracionTriageTest extends PruebaPrograma {
 		assertEquals("La nota aclaratoria es obligatoria.", appTriageService.anularEscalaGlasgow(anula).getMensaje());
 		anula.setNotaAclaratoria("Paciente equivocado");
 		anula.setMotivoAnulacionId(2);
-		assertEquals(1, appTriageService.anularEscalaGlasgow(anula).getEstatus());
+		assertEquals(EstatusResponse.OK.getEstatus(), appTriageService.anularEscalaGlasgow(anula).getEstatus());
 		Map<String, Object> fila = jdbc.queryForMap("SELECT us_eliminacion, motivo_anulacion_id FROM form_escala_glasgow "
 				+ "WHERE formato_id = ?", escala);
 		assertEquals("u13triage", fila.get("us_eliminacion"));
