@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.estructura.PruebaEstructura;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -90,7 +91,7 @@ class AgendaRutasTest extends PruebaEstructura {
 	void diaFestivoPideElPermisoDeDiasFestivosAQuienNoEsRoot() throws Exception {
 		jdbc.update("UPDATE admin_usuario SET root = 0, permisos = '1111110111' WHERE user_name = ?", EMPLEADO);
 		JsonNode r = llama(token, "/diafestivo/obtenerdiasfestivos", "{}");
-		assertEquals(0, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.path("estatus").asInt());
 		assertTrue(r.path("mensaje").asText().startsWith("No cuenta con los permisos"), r.toString());
 	}
 
@@ -110,11 +111,11 @@ class AgendaRutasTest extends PruebaEstructura {
 		assertEquals("H6 subsecuente", r.at("/informacion/listaTipoConsulta/0/nombre").asText());
 
 		r = llama(token, "/tipoConsulta/eliminar", "{\"tipoConsultaId\":" + tipo + "}");
-		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt());
 		assertEquals(0, cuenta("SELECT ESTATUS FROM adm_cat_tipo_consulta WHERE TIPO_CONSULTA_ID = ?", tipo));
 
 		r = llama(token, "/tipoConsulta/eliminar", "{\"tipoConsultaId\":-1}");
-		assertEquals(0, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.path("estatus").asInt());
 		assertEquals("El tipo consulta no existe", r.path("mensaje").asText());
 	}
 
@@ -230,7 +231,7 @@ class AgendaRutasTest extends PruebaEstructura {
 		// Sunday and Monday, 8:00 to 10:00
 		JsonNode r = llama(token, "/detalle/guardarDetalle", fechas + "\"horaInicio\":\"2031-03-02T08:00:00\","
 				+ "\"horaFinal\":\"2031-03-02T10:00:00\",\"lunes\":1,\"domingo\":1}");
-		assertEquals(1, r.path("estatus").asInt(), r.toString());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt(), r.toString());
 		String dias = "\"martes\":0,\"miercoles\":0,\"jueves\":0,\"viernes\":0,\"sabado\":0,";
 
 		// the same hours on Sunday only

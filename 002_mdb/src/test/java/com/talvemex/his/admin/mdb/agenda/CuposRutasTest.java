@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.estructura.PruebaEstructura;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.adm.CuposDTO;
 import com.talvemex.his.mdb.services.adm.CuposService;
 
@@ -37,7 +38,7 @@ class CuposRutasTest extends PruebaEstructura {
 
 		r = llama(token, "/cupos/bloquear", "[{\"agendaDetalleId\":96005,\"agendaModeloId\":" + modelo
 				+ ",\"horaInicioS\":\"2031-03-04T09:30:20.000+00:00\"}]");
-		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt());
 		assertEquals(1, jdbc.queryForObject("SELECT bloqueo FROM adm_agenda_cupos WHERE cupo_id = ?", Integer.class, cupo));
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -70,7 +71,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 	void sinPermisoNiRootNoSeTocaElCatalogo() throws Exception {
 		String sinPermiso = token("990902", 0, "0000000000000000000000000000000000000000");
 		JsonNode r = llama(sinPermiso, "/aseguradora/insertarAseguradora", "{\"nombre\":\"H9 no\"}");
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertEquals("No cuenta con los permisos para realizar esta acción", r.at("/mensaje").asText());
 		r = llama(sinPermiso, "/monedas/guardartipomonedas", "{\"clave\":\"H9X\"}");
 		assertEquals("No cuenta con los permisos para realizar esta acción", r.at("/mensaje").asText());
@@ -99,7 +100,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 	@Test
 	void convenioQueNoSePuedeEliminarDaElMensaje() throws Exception {
 		JsonNode r = llama(token, "/convenioAseguradora/eliminarConvenioAseguradora", "{\"convenioAseguradoraId\":999999}");
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertEquals("No pudimos eliminar el convenio debido a que está siendo utilizado en otros apartados del sistema",
 				r.at("/mensaje").asText());
 	}
@@ -149,7 +150,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 	@Test
 	void centroDeCostoRechazaClaveRepetidaSeRenombraYSeDesactiva() throws Exception {
 		String centro = "{\"hospitalId\":" + hospitalId + ",\"cve\":\"H9C\",\"nombre\":\"H9 centro\"}";
-		assertEquals(1, llama(token, "/CORE/centroCostos/agregar", centro).at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), llama(token, "/CORE/centroCostos/agregar", centro).at("/estatus").asInt());
 		JsonNode r = llama(token, "/CORE/centroCostos/agregar", centro);
 		assertEquals("Clave duplicada", r.at("/mensaje").asText());
 
@@ -158,7 +159,7 @@ class AseguradorasRutasTest extends PruebaPrograma {
 		int centroId = r.at("/informacion/listaCentroCosto/0/centroCostoId").asInt();
 		// a rename that keeps the centre's own key is no duplicate
 		r = llama(token, "/CORE/centroCostos/modificar", "{\"centroCostoId\":" + centroId + ",\"cve\":\"H9C\",\"nombre\":\"H9 centro 2\"}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/CORE/centroCostos/listar", "{\"hospitalId\":" + hospitalId + "}");
 		assertEquals("H9 centro 2", r.at("/informacion/listaCentroCosto/0/nombre").asText());
 		llama(token, "/CORE/centroCostos/desactivar", "{\"centroCostoId\":" + centroId + "}");

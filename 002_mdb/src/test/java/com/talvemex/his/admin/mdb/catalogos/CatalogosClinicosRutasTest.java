@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	@Test
 	void prestacion2QueNoSePuedeEliminarDaElMensaje() throws Exception {
 		JsonNode r = llama(token, "/prestaciones2/eliminarPrestacion2", "{\"tipoPrestacion2Id\":999999}");
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertTrue(r.at("/mensaje").asText().endsWith("esta  ya se encuentra asociada"));
 	}
 
@@ -93,7 +94,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals("H8 tipo 2", r.at("/informacion/listaPrestaciones1/0/nombreP2").asText());
 		r = llama(token, "/prestaciones2/editarCatalogoPrestacion1", "{\"tipoPrestacion1Id\":" + p1 + ",\"tipoPrestacion2Id\":" + p2
 				+ ",\"cve\":\"H8T1B\",\"nombre\":\"H8 otro\",\"estatus\":1,\"valorDefault\":0,\"hospitalId\":" + hospitalId + "}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_cat_tipo_prestacion1 WHERE TIPO_PRESTACION1_ID = ? AND CVE = 'H8T1B' "
 				+ "AND NOMBRE = 'H8 otro'", p1));
 
@@ -125,7 +126,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 				+ "\"martes\":0,\"miercoles\":0,\"jueves\":0,\"viernes\":0,\"sabado\":0,\"domingo\":0,"
 				+ "\"corePautaPrescripcionDTO\":[{\"tipoPrescripcionId\":" + prescripcion + "}],"
 				+ "\"corePautaTomaDTO\":[{\"numeroToma\":1,\"horaToma\":\"2026-01-01T08:00:00.000+00:00\"}]}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 
 		r = llama(token, "/CorePauta/obtenerCorePauta", "{\"hospitalId\":" + hospitalId + "}");
 		JsonNode pauta = r.at("/informacion/listaCorePautaDTO/0");
@@ -302,7 +303,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 
 		// a group with questions is kept, an empty one is deleted
 		r = llama(token, "/trsgrupopreguntas/eliminartrsgrupopreguntas", "{\"trsGrupoPreguntasId\":" + grupoId + "}");
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertEquals("No es posible eliminar el grupo ya que tiene preguntas asociadas.", r.at("/mensaje").asText());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM trs_grupo_preguntas WHERE TRS_GRUPO_PREGUNTAS_ID = ?", grupoId));
 		int vacio = inserta("INSERT INTO trs_grupo_preguntas (CLAVE_GRUPO, DESC_GRUPO, ESTATUS, HOSPITAL_ID) VALUES ('H8V', 'H8 vacio', 1, ?)",
@@ -315,13 +316,13 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	@Test
 	void planDeCuidadosSeGuardaParaElHospitalYSeLista() throws Exception {
 		JsonNode r = llama(token, "/Core/Pce/guardar", "{\"cve\":\"H8PCE\",\"nombre\":\"H8 plan\",\"hospitalId\":\"" + hospitalId + "\"}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/Core/Pce/listar", String.valueOf(hospitalId));
 		assertEquals(1, r.at("/informacion/listaPceByHospital").size());
 		assertTrue(r.at("/informacion/listaPceByHospital").toString().contains("H8 plan"));
 
 		int pce = cuenta("SELECT CORE_PCE_ID FROM core_pce WHERE CVE = 'H8PCE'");
-		assertEquals(1, llama(token, "/Core/Pce/borrar", String.valueOf(pce)).at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), llama(token, "/Core/Pce/borrar", String.valueOf(pce)).at("/estatus").asInt());
 		assertEquals(0, llama(token, "/Core/Pce/listar", String.valueOf(hospitalId)).at("/informacion/listaPceByHospital").size());
 		assertEquals(0, cuenta("SELECT ESTATUS FROM core_pce WHERE CORE_PCE_ID = ?", pce));
 	}
@@ -351,7 +352,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		for (String[] c : new String[][] { { "H8 baño", "1" }, { "H8 curación", "0" } }) {
 			JsonNode r = llama(token, "/cuidadosClinicos/guardar", "{\"nombre\":\"" + c[0] + "\",\"cve\":\"H8\",\"estatus\":"
 					+ c[1] + ",\"valorDefault\":0,\"hospitalId\":" + hospitalId + "}");
-			assertEquals(1, r.at("/estatus").asInt());
+			assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		}
 		String cuerpo = "{\"hospitalId\":" + hospitalId + "}";
 		assertEquals(2, llama(token, "/cuidadosClinicos/obtener", cuerpo).at("/informacion/listaCuidadosClinicos").size());
@@ -364,7 +365,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		int banio = r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoId").asInt();
 		r = llama(token, "/cuidadosClinicos/editar", "{\"cuidadoClinicoId\":" + banio + ",\"cuidadoClinicoTipoId\":" + tipo
 				+ ",\"nombre\":\"H8 baño en cama\",\"cve\":\"H8\",\"estatus\":1,\"valorDefault\":0}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/cuidadosClinicos/activos/obtener", cuerpo);
 		assertEquals("H8 baño en cama", r.at("/informacion/listaCuidadosClinicos/0/nombre").asText());
 		assertEquals(tipo, r.at("/informacion/listaCuidadosClinicos/0/cuidadoClinicoTipoId").asInt());
@@ -390,14 +391,14 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		int principio = inserta("INSERT INTO cex_principios_activos (DESCRIPCION) VALUES ('H8 paracetamol')");
 		String cuerpo = "{\"cve\":\"H8G\",\"nombre\":\"H8 generico\",\"descripcion\":\"d\",\"principioActivoId\":" + principio
 				+ ",\"valorDefault\":0,\"estatus\":1}";
-		assertEquals(1, llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
 		JsonNode r = llama(token, "/CEX/Genericos/listar", "");
 		assertTrue(r.at("/informacion/listaGenericos").toString().contains("\"descripcionPrincipioActivo\":\"H8 paracetamol\""));
 
 		// neither root nor the permission of position 9
 		String otro = token("880803", 0, "1111111110111111111111111111111111111111");
 		r = llama(otro, "/CEX/Genericos/guardar", cuerpo.replace("H8G", "H8G2"));
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM cex_genericos WHERE CVE = 'H8G2'"));
 	}
 
@@ -408,7 +409,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		assertEquals(principio, r.at("/informacion/listaPrincipiosActivos/0/principioActivoId").asInt());
 		String cuerpo = "{\"cve\":\"H8A\",\"nombre\":\"H8 d'almendras\",\"descripcion\":\"d\",\"principioActivoId\":" + principio
 				+ ",\"valorDefault\":0,\"estatus\":1}";
-		assertEquals(1, llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), llama(token, "/CEX/Genericos/guardar", cuerpo).at("/estatus").asInt());
 		assertEquals("H8 d'almendras", jdbc.queryForObject("SELECT NOMBRE FROM cex_genericos WHERE CVE = 'H8A'", String.class));
 	}
 
@@ -489,10 +490,10 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		String formato = "{\"idForm\":8801,\"idHospital\":" + hospitalId + ",\"orden\":1,\"modulos\":" + modulo
 				+ ",\"idModulos\":" + modulo + "}";
 		JsonNode r = llama(token, "/adminFormatos/registrar", formato);
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		// registering the active format again adds no row
 		int filas = cuenta("SELECT COUNT(*) FROM admin_registros_clinicos");
-		assertEquals(1, llama(token, "/adminFormatos/registrar", formato).at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), llama(token, "/adminFormatos/registrar", formato).at("/estatus").asInt());
 		assertEquals(filas, cuenta("SELECT COUNT(*) FROM admin_registros_clinicos"));
 		r = llama(token, "/adminFormatos/listarFormatos", "{\"idHospital\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaFormatos").size());
@@ -509,7 +510,7 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		JsonNode r = llama(token, "/BateriaEstudios/guardar/nuevaPrueba", "{\"bateriaPruebaId\":" + prueba + ",\"hospital\":"
 				+ hospitalId + ",\"edadRangoMin\":0,\"edadRangoMax\":99,\"valorRefMin\":\"70\",\"valorRefMax\":\"100\","
 				+ "\"unidadMedicion\":\"mg/dl\",\"estatus\":1,\"productoPrestacionId\":" + producto + "}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaPruebas").size());
 		assertEquals("H8 glucosa", r.at("/informacion/listaPruebas/0/nombre").asText());
@@ -519,13 +520,13 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 		int id = r.at("/informacion/listaPruebas/0/id").asInt();
 		r = llama(token, "/BateriaEstudios/editar/prueba", "{\"id\":" + id + ",\"edadRangoMin\":1,\"edadRangoMax\":90,"
 				+ "\"valorRefMin\":\"60\",\"valorRefMax\":\"110\",\"estatus\":1,\"productoPrestacionId\":" + producto + "}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
 		assertEquals(1, r.at("/informacion/listaPruebas").size());
 		assertEquals("110", r.at("/informacion/listaPruebas/0/valorRefMax").asText());
 		assertEquals(90, r.at("/informacion/listaPruebas/0/edadRangoMax").asInt());
 		r = llama(token, "/BateriaEstudios/eliminar/prueba", "{\"id\":" + id + "}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		r = llama(token, "/BateriaEstudios/obtener/pruebas", "{\"hospital\":" + hospitalId + "}");
 		assertEquals(0, r.at("/informacion/listaPruebas").size());
 	}

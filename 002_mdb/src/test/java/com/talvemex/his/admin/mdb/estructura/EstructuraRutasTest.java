@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -80,7 +81,7 @@ class EstructuraRutasTest extends PruebaEstructura {
 	void estructuraGuardaUnEdificioDelHospital() throws Exception {
 		JsonNode r = llama(token, "/estructura/guardarEdificio",
 				"{\"hospitalId\":" + hospitalId + ",\"nombre\":\"H6 torre\"}");
-		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt());
 		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_edificio WHERE HOSPITAL_ID = ? AND NOMBRE = 'H6 torre'",
 				hospitalId));
 		r = llama(token, "/estructura/obtenerEdificios", "{\"hospitalId\":" + hospitalId + "}");
@@ -95,13 +96,13 @@ class EstructuraRutasTest extends PruebaEstructura {
 		inserta("INSERT INTO adm_consultorio (NOMBRE, CVE, SALA_ID, ESTATUS) VALUES ('H6 baja', 'H6CB', ?, 0)", vacia);
 
 		JsonNode r = llama(token, "/sala/eliminarSala", "{\"salaId\":" + salaId + ",\"modulo\":2}");
-		assertEquals(0, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.path("estatus").asInt());
 		assertEquals("Error al intentar eliminar, la sala cuenta con espacios asignados.", r.path("mensaje").asText());
 		assertEquals(1, cuenta("SELECT ESTATUS FROM adm_sala WHERE SALA_ID = ?", salaId));
 
 		// an inactive office does not hold the room
 		r = llama(token, "/sala/eliminarSala", "{\"salaId\":" + vacia + ",\"modulo\":2}");
-		assertEquals(1, r.path("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt());
 		assertEquals(0, cuenta("SELECT ESTATUS FROM adm_sala WHERE SALA_ID = ?", vacia));
 	}
 
@@ -146,7 +147,7 @@ class EstructuraRutasTest extends PruebaEstructura {
 	@Test
 	void camaQueNoExisteRespondeConError() throws Exception {
 		JsonNode r = llama(token, "/cama/obtenerCamaId", "{\"camaId\":999999}");
-		assertEquals(0, r.path("estatus").asInt(-1), String.valueOf(r));
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.path("estatus").asInt(-1), String.valueOf(r));
 		assertTrue(r.path("mensaje").asText().length() > 0, String.valueOf(r));
 	}
 

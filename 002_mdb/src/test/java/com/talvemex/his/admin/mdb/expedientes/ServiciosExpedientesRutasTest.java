@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -225,7 +226,7 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 		}
 		String ruta = "/Core/ArchivoClinico/duplicados/marcar";
 		JsonNode r = llama(token, ruta, "[" + pacientes[0] + "]");
-		assertEquals(0, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.at("/estatus").asInt());
 		assertEquals("Debe marcar un m\u00ednimo de 2 pacientes como duplicados", r.at("/mensaje").asText());
 
 		llama(token, ruta, "[" + pacientes[0] + "," + pacientes[1] + "]");
@@ -239,7 +240,7 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, usuario) SELECT user_id, username FROM adm_usuario "
 				+ "WHERE username = ?", EMPLEADO);
 		r = llama(token, "/Core/ArchivoClinico/duplicados/descartarReporte", "{\"folio\":\"" + folio + "\"}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM pac_paciente_duplicado WHERE FOLIO = ?", folio));
 	}
 
@@ -263,7 +264,7 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 				+ ",\"folio\":\"" + folio + "\",\"datosFusionados\":{\"nombre\":\"H9 Eva Maria\",\"primerApellido\":\"Uno\","
 				+ "\"fechaNacimiento\":\"1990-01-01T12:00:00.000+00:00\",\"curp\":\"H9CURP\",\"nacionalidad_id\":1,"
 				+ "\"entidadNacimiento_id\":9,\"municipioNacimiento_id\":15,\"tipoExpediente_id\":" + tipo + "}}");
-		assertEquals(1, r.at("/estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.at("/estatus").asInt());
 		assertEquals("H9 Eva Maria|1990-01-01|H9CURP|1|9|15|1|2020-05-05 10:00:00", jdbc.queryForObject(
 				"SELECT CONCAT_WS('|', NOMBRE, DATE(FECHA_NACIMIENTO), CURP, NACIONALIDAD_ID, ENTIDAD_NAC_ID, MUNICIPIO_NAC_ID, "
 						+ "ESTATUS, FECHA_REGISTRO) FROM pac_paciente WHERE ID_PACIENTE = ?", String.class, conserva));
