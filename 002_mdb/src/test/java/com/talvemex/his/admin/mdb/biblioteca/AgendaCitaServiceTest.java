@@ -115,9 +115,8 @@ class AgendaCitaServiceTest extends PruebaPrograma {
 
 	@Test
 	void parametrosYEspecialidadInvalidosDanErrorConSuCodigo() {
-		int error = EstatusResponse.ERROR.getEstatus();
 		RespuestaGenerica r = recursos(null, tipoConsultaId);
-		assertEquals(error, r.getEstatus());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.getEstatus());
 		assertEquals("Parámetros insuficientes. [P1]", r.getMensaje());
 		assertEquals("Parámetros insuficientes. [P2]", recursos(1, null).getMensaje());
 		assertEquals("Servicio de especialidad no encontrado. [SE0]", recursos(-5, tipoConsultaId).getMensaje());
