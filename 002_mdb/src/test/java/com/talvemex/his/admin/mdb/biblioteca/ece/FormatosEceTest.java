@@ -131,7 +131,7 @@ class FormatosEceTest extends PruebaPrograma {
 		int formato = inserta("INSERT INTO form_indicaciones_medicas (evento_id, paciente_id, ts_creacion, us_creacion) "
 				+ "VALUES (?, ?, NOW(), 'h15medico')", evento, paciente);
 		Object im = dato(indicaciones.obtenerByEventoId(evento), "formIndicacionesMedicas");
-		assertEquals(formato, ((Number) json.valueToTree(im).get("id").asInt()).intValue());
+		assertEquals(formato, json.valueToTree(im).get("id").asInt());
 		assertEquals("MEDINA REY, LUIS", json.valueToTree(im).get("nombreRegistro").asText());
 	}
 
