@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import java.nio.charset.StandardCharsets;
 
@@ -33,7 +34,7 @@ public class CatalogosRutasTest extends PruebaPrograma {
 	public void opcionDeCatalogoComunSeRegistraSeLeeYSeBorra() throws Exception {
 		String t = tokenConPermisos();
 		JsonNode r = llama(t, "/monitoreo/registraOpcionCatGen", OPCION);
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		Integer id = jdbc.queryForObject("SELECT ROL_ID FROM cat_rol WHERE CVE = 'I7X'", Integer.class);
 		assertEquals(USUARIO, jdbc.queryForObject("SELECT USUARIO_REGISTRO FROM cat_rol WHERE ROL_ID = ?", String.class, id));
 
@@ -45,7 +46,7 @@ public class CatalogosRutasTest extends PruebaPrograma {
 		assertTrue(esta);
 
 		r = llama(t, "/monitoreo/borraOpcionCatGen", "{\"nombreCatalogo\":\"cat_rol\",\"idOpcion\":" + id + "}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM cat_rol WHERE ROL_ID = ?", Integer.class, id));
 	}
 
@@ -54,11 +55,11 @@ public class CatalogosRutasTest extends PruebaPrograma {
 		String t = tokenConPermisos();
 		llama(t, "/monitoreo/registraOpcionCatGen", OPCION);
 		JsonNode r = llama(t, "/monitoreo/registraOpcionCatGen", OPCION);
-		assertEquals(0, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.get("estatus").asInt());
 		assertEquals("La clave se encuentra asignada para otro elemento", r.get("mensaje").asText());
 
 		r = llama(t, "/catalogoDatosMaestros/obtenOpcionesCatCom", "{\"nombreCatalogo\":\"cat_rol; --\",\"idIdioma\":\"1\"}");
-		assertEquals(0, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.get("estatus").asInt());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,12 +24,12 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 		String t = token();
 		JsonNode r = llama(t, "/Core/menu/accionSistema/agregar",
 				"{\"nombre\":\"ACCION PRUEBA I7\",\"descripcion\":\"d\",\"gusModuloId\":3,\"ruta\":\"/r\",\"url\":\"/u\",\"asignable\":\"1\"}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		int id = cuenta("SELECT SYS_ACCION_ID FROM sys_acciones WHERE NOMBRE = 'ACCION PRUEBA I7'");
 		assertEquals(3, cuenta("SELECT SYS_MODULO_ID FROM sys_acciones WHERE SYS_ACCION_ID = ?", id));
 
 		r = llama(t, "/Core/menu/accionSistema/eliminar", "{\"gusAccionId\":" + id + "}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM sys_acciones WHERE SYS_ACCION_ID = ?", id));
 	}
 
@@ -36,7 +37,7 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 	public void funcionDelSistemaSeElimina() throws Exception {
 		int id = inserta("INSERT INTO sys_funciones (sys_accion_id, nombre, estatus) VALUES (1, 'FUNCION I7', 1)");
 		JsonNode r = llama(token(), "/Core/menu/funcionSistema/eliminar", "{\"gusFuncionId\":" + id + "}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM sys_funciones WHERE sys_funcion_id = ?", id));
 	}
 
@@ -52,7 +53,7 @@ public class MenuRolesRutasTest extends PruebaPrograma {
 		int usuarioProf = inserta("INSERT INTO adm_usuario_profesional (agente_id, user_id, tipo_agente_id) VALUES (?, ?, 1)", agente, rol);
 		JsonNode r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + agente + ",\"idUserProfesional\":" + usuarioProf
 				+ ",\"idRol\":" + rol + "}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		int accion = inserta("INSERT INTO sys_acciones (NOMBRE, ESTATUS) VALUES ('ACCION I30', 1)");
 		int funcion = inserta("INSERT INTO sys_funciones (sys_accion_id, nombre, estatus) VALUES (?, 'FUNCION I30', 1)", accion);
 		inserta("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (?, ?)", funcion, rol);

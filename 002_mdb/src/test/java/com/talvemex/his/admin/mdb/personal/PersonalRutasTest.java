@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.util.SegtURIConstants;
 
 import org.junit.jupiter.api.Test;
@@ -35,7 +36,7 @@ public class PersonalRutasTest extends PruebaPrograma {
 		int id = profesional("ZACARIAS");
 		inserta("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID, NUMERO_EMPLEADO, ESTATUS) VALUES (?, 'E7731', 1)", id);
 		JsonNode r = llama(t, "/personal/buscar", "{\"nombre\":\"zacar\",\"numeroEmpleado\":\"e7731\"}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		assertEquals(id, r.get("informacion").get("profesionales").get(0).get("admProfSaludGralId").asInt());
 
 		String vacios = "\"nomCatEntidades\":{},\"nomCatMunicipio\":{},\"nomCatLocalidad\":{},\"nomCatCodigoPostal\":{},"
@@ -76,7 +77,7 @@ public class PersonalRutasTest extends PruebaPrograma {
 		jdbc.update("UPDATE admin_usuario SET root = 0, permisos = '1101111111' WHERE user_name = ?", USUARIO);
 		int dir = inserta("INSERT INTO direccion (CALLE, ESTATUS) VALUES ('REFORMA', 1)");
 		JsonNode r = llama(t, "/personal/eliminaDireccion", "{\"direccion\":{\"direccionId\":" + dir + "}}");
-		assertEquals(0, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.ERROR.getEstatus(), r.get("estatus").asInt());
 		assertEquals("No cuenta con los permisos para realizar esta acción", r.get("mensaje").asText());
 		assertEquals(1, jdbc.queryForObject("SELECT ESTATUS FROM direccion WHERE DIRECCION_ID = ?", Integer.class, dir));
 	}
@@ -167,7 +168,7 @@ public class PersonalRutasTest extends PruebaPrograma {
 		int perfil = inserta("INSERT INTO nom_cat_perfil (NOMBRE, estatus) VALUES ('Personal médico', 1)");
 		int rol = inserta("INSERT INTO adm_cat_rol (HOSPITAL_ID, PERFIL_ID, NOMBRE, ESTATUS) VALUES (?, ?, 'MEDICO GENERAL', 1)", hospital, perfil);
 		JsonNode r = llama(t, "/profesionalesRol/insertaRol", "{\"idProfesional\":" + gral + ",\"idUserProfesional\":" + usuarioProf + ",\"idRol\":" + rol + "}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		r = llama(t, "/profesionalesRol/obtenerRoles", "{\"idProfesional\":" + gral + "}");
 		assertEquals(rol, r.get("informacion").get("profesionalRoles").get(0).get("idRol").asInt());
 		assertEquals("HOSPITAL ROLES", r.get("informacion").get("profesionalRoles").get(0).get("nombreHospital").asText());
@@ -247,7 +248,7 @@ public class PersonalRutasTest extends PruebaPrograma {
 	@Test
 	public void usuarioDadoDeAltaIniciaSesion() throws Exception {
 		JsonNode r = llama(token(), "/usuario/altaUsuario", "{\"username\":\"900077\",\"password\":\"Clave.77\"}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		String cuerpo = "{\"username\":\"900077\",\"password\":\"Clave.77\"}";
 		assertNotNull(mvc.perform(post(SegtURIConstants.OBTEN_LOGIN).contentType(MediaType.APPLICATION_JSON).content(cuerpo))
 				.andReturn().getResponse().getHeader("X-AUTH-TOKEN"));
@@ -256,7 +257,7 @@ public class PersonalRutasTest extends PruebaPrograma {
 	@Test
 	public void passwordTemporalDeLaLongitudPedida() throws Exception {
 		JsonNode r = llama(token(), "/user/passwTemporal", "{\"longitudPassw\":12}");
-		assertEquals(1, r.get("estatus").asInt());
+		assertEquals(EstatusResponse.OK.getEstatus(), r.get("estatus").asInt());
 		assertEquals(12, r.get("informacion").get("passwordTemporal").asText().length());
 		assertTrue(r.get("mensaje").asText().contains("correctamente"));
 	}
