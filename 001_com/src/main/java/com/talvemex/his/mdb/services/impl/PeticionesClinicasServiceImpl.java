@@ -122,7 +122,7 @@ public class PeticionesClinicasServiceImpl implements PeticionesClinicasService 
 		// This check comes before any folio or row is created, so a blocked event consumes no
 		// sequence number. It is reported as status 0 instead of an exception.
 		if(accesoRolesDAO.validarEventoBloqueado(peticionesClinicasDTO.getEventoId())){
-			return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+			return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
 		}
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		String name = auth.getName();

@@ -163,7 +163,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                         
                         if(bandera > 0) {
                             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-                            return new RespuestaGenerica(0, "Error al guardar causas de muerte");
+                            return new RespuestaGenerica(ERROR, "Error al guardar causas de muerte");
                         }
                         
                     }
@@ -174,7 +174,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                         TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return new RespuestaGenerica(exitoAct, exitoAct == 0 ? "Error al actualizar el paciente a fallecido." : msjOK);
                 }
-                return new RespuestaGenerica(0, "Error al guardar la ficha de defuncion");
+                return new RespuestaGenerica(ERROR, "Error al guardar la ficha de defuncion");
             }else {
                     return new RespuestaGenerica(ERROR, "Permisos insuficientes para registrar defunción");
                 }
@@ -204,7 +204,7 @@ public class BqrDefuncionServiceImpl implements BqrDefuncionService {
                 int exitoAct= bqrDefuncionDAOMyBatis.actualizarPacPaciente(pacienteEntidad);
                 return new RespuestaGenerica(exitoAct,exitoAct == 0 ? "Error al actualizar el paciente." : msjOK);
             }
-            return new RespuestaGenerica(0, "Error al anular la ficha de defuncion");
+            return new RespuestaGenerica(ERROR, "Error al anular la ficha de defuncion");
         }else {
             return new RespuestaGenerica(ERROR, "Parametros insuficientes para ejecutar el servicio");
         }

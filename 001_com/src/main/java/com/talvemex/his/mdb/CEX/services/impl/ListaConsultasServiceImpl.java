@@ -982,7 +982,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
  				 else
  				 {
  					 if ( admAgenda.getNumPacientes() == null  )
- 					 { return new RespuestaGenerica( 0, "Error al generar el cupo" ); }
+ 					 { return new RespuestaGenerica( ERROR, "Error al generar el cupo" ); }
  					 else
  					 {
  						 Integer pacientes = Math.max(1, admAgenda.getNumPacientes()/consultorios.size());
@@ -1006,7 +1006,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 		cupoNuevo.getFechaInicio().setSeconds(0);
 		cupoNuevo.getFechaFin().setSeconds(0);
 		if(pacienteMybatis.guardarAdmAgendaCupoNuevo(cupoNuevo) != 1) {
-			return new RespuestaGenerica( 0, "Error al generar el cupo" );
+			return new RespuestaGenerica( ERROR, "Error al generar el cupo" );
 		}
 		
 		dto.setCupoId(cupoNuevo.getAdmAgendaCupoId());
@@ -1033,7 +1033,7 @@ public class ListaConsultasServiceImpl implements ListaConsultasService {
 			cita.setAdmAgendaCupoId(cupoNuevo.getAdmAgendaCupoId()); 
 			if( listaConsultasDAO.actualizarCexCitaPacienteCupoId(cita) != 1 )
 			{
-				return new RespuestaGenerica( 0, "Error al actualizar el cupo" );
+				return new RespuestaGenerica( ERROR, "Error al actualizar el cupo" );
 			}
 			//Marca como eliminado el cupo de la agenda anterior
 			cupoAnterior.setFechaEliminacion( new Timestamp( new Date().getTime() ) );

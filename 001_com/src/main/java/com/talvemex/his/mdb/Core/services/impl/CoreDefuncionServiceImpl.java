@@ -128,7 +128,7 @@ public class CoreDefuncionServiceImpl implements CoreDefuncionService{
 						int exitoAct= CoreDefuncionDAO.actualizaPaciente(pacienteEntidad);
 						return new RespuestaGenerica(exitoAct,(exitoAct==0)?"Error al actualizar el paciente a fallecido.":msjOK);
 					}else{
-						return new RespuestaGenerica(0,"Error al guardar la ficha de defuncion");
+						return new RespuestaGenerica(ERROR,"Error al guardar la ficha de defuncion");
 					}
 				}
 				return new RespuestaGenerica(ERROR,"Ya existe una ficha de defuncion activa para el paciente.");
@@ -161,7 +161,7 @@ public class CoreDefuncionServiceImpl implements CoreDefuncionService{
 					int exitoAct= CoreDefuncionDAO.actualizaPaciente(pacienteEntidad);
 					return new RespuestaGenerica(exitoAct,(exitoAct==0)?"Error al actualizar el paciente.":msjOK);
 				}
-				return new RespuestaGenerica(0,"Error al anular la ficha de defuncion");
+				return new RespuestaGenerica(ERROR,"Error al anular la ficha de defuncion");
 			}else{
 				respuesta=new RespuestaGenerica(ERROR,"Parametros insuficientes para ejecutar el servicio");
 			}

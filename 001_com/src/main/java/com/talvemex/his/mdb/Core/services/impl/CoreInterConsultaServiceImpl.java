@@ -111,7 +111,7 @@ public class CoreInterConsultaServiceImpl implements CoreInterConsultaService{
         }
         
         if(accesoRolesDAO.validarEventoBloqueado(evento.getEventoId())) {
-        	return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+        	return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
         }
         
         if (!accesoRolesDAO.validarPerfil(1)) {

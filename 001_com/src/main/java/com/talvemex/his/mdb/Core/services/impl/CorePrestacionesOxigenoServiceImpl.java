@@ -381,12 +381,12 @@ public class CorePrestacionesOxigenoServiceImpl implements CorePrestacionesOxige
 
 		// Compares an int count with the float cantidad.
 		if (prestacionesEliminadas == cantidad)
-			return new RespuestaGenerica(1, msjOK);
+			return new RespuestaGenerica(OK, msjOK);
 		else if (prestacionesEliminadas == 0)
 			throw new RuntimeException("Ocurrió un error al eliminar las prestaciones.");
 		else {
 			String mensaje = prestacionesEliminadas == 1 ? "Se eliminó correctamente 1 unidad." : "Se eliminaron correctamente " + prestacionesEliminadas + " unidades.";
-			return new RespuestaGenerica(1, mensaje);
+			return new RespuestaGenerica(OK, mensaje);
 		}
 	}
 

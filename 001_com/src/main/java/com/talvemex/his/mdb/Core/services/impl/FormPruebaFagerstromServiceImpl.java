@@ -105,7 +105,7 @@ public class FormPruebaFagerstromServiceImpl implements FormPruebaFagerstromServ
 				return new RespuestaGenerica(OK, msjOK);
 		}
 		catch(Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	    
 	}
@@ -127,7 +127,7 @@ public class FormPruebaFagerstromServiceImpl implements FormPruebaFagerstromServ
 			return new RespuestaGenerica(OK, msjOK, "pruebaFagerstrom", exists);
 		}
 		catch(Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 

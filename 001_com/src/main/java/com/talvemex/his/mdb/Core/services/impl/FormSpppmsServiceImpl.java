@@ -54,7 +54,7 @@ public class FormSpppmsServiceImpl implements FormSpppmsService {
 			formSpppmsDAOMybatis.guardarFormSpppm(dto);
 			return new RespuestaGenerica(OK, msjOK);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 
 	}

@@ -105,7 +105,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
 
             return new RespuestaGenerica(OK, msjOK, "listaCE", listaCE);
         } else {
-            return new RespuestaGenerica(0, "No cuenta con acceso al recurso solicitado.");
+            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
         }
     }
 
@@ -113,16 +113,16 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
     public RespuestaGenerica obtenerDetalleListaTrabajo(Integer citaEquipoId) {
         CitaEquipoDTO citaEquipoDTO = listaTrabajoEquipoDAOMyBatis.obtenerCitaEquipo(citaEquipoId);
         if (citaEquipoDTO == null) {
-            return new RespuestaGenerica(0, "Cita de equipo no encontrada");
+            return new RespuestaGenerica(ERROR, "Cita de equipo no encontrada");
         }
 
         if (!empleadoTieneAcceso(citaEquipoDTO.getEquipoId())) {
-            return new RespuestaGenerica(0, "No cuenta con acceso al recurso solicitado.");
+            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
         }
 
         PeticionesClinicasDTO peticionesClinicasDTO = listaTrabajoEquipoDAOMyBatis.obtenerPeticionesClinicas(citaEquipoDTO.getPeticionClinicaId());
         if (peticionesClinicasDTO == null) {
-            return new RespuestaGenerica(0, "Peticion clinica no encontrada");
+            return new RespuestaGenerica(ERROR, "Peticion clinica no encontrada");
         }
 
         NomCatCie10DTO cie10DTO = listaTrabajoEquipoDAOMyBatis.obtenerCie10(peticionesClinicasDTO.getCie10Id());
@@ -150,7 +150,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
 
             return new RespuestaGenerica(OK, msjOK, "listaCE", listaAtendidas);
         } else {
-            return new RespuestaGenerica(0, "No cuenta con acceso al recurso solicitado.");
+            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
         }
     }
 
@@ -175,7 +175,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
 
             return new RespuestaGenerica(OK, msjOK, informacion);
         } else {
-            return new RespuestaGenerica(0, "No cuenta con acceso al recurso solicitado.");
+            return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
         }
     }
 
@@ -846,7 +846,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                     cupoNuevo.setConsultorioId(consultorios.get(0).getConsultorioId());
                 } else {//Los turnos se reparten en bloques iguales entre los consultorios
                     if (admAgenda.getNumPacientes() == null) {
-                        return new RespuestaGenerica(0, "Error al generar el cupo");
+                        return new RespuestaGenerica(ERROR, "Error al generar el cupo");
                     }
                     Integer pacientes = Math.max(1, admAgenda.getNumPacientes() / consultorios.size());
                     cupoNuevo.setConsultorioId(consultorios.get((int) Math.ceil((float) dto.getCupo().getTurnos() / (float) pacientes) - 1).getConsultorioId());
@@ -891,7 +891,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                         cupoAnterior.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
                         return new RespuestaGenerica(OK, msjOK, "exito", listaTrabajoEquipoDAOMyBatis.actualizarAdmAgendaCupo(cupoAnterior));
                     } else {
-                        return new RespuestaGenerica(0, "Error al actualizar el cupo");
+                        return new RespuestaGenerica(ERROR, "Error al actualizar el cupo");
                     }
                 } else {
                     return new RespuestaGenerica(OK, "Error al registrar reprogramación", "exito", 0);
@@ -901,7 +901,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                 return new RespuestaGenerica(ERROR, "No cuenta con acceso al recurso solicitado.");
             }
         } else {
-            return new RespuestaGenerica(0, "Error al generar el cupo");
+            return new RespuestaGenerica(ERROR, "Error al generar el cupo");
         }
     }
 

@@ -146,7 +146,7 @@ public class AdministracionLiquidosServiceImpl implements AdministracionLiquidos
 			administracionLiquidosDaoMybatis.guardarRegistroLiquido(adminMedicamentos);		
 			return new RespuestaGenerica(this.OK, this.msjOK, "exito", 1);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 

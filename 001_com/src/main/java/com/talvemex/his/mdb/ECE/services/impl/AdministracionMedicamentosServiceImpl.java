@@ -174,7 +174,7 @@ public class AdministracionMedicamentosServiceImpl implements AdministracionMedi
 
 			return new RespuestaGenerica(OK, msjOK, "exito", Integer.valueOf(1));
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 

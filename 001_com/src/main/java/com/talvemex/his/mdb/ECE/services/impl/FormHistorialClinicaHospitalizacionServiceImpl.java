@@ -205,7 +205,7 @@ public class FormHistorialClinicaHospitalizacionServiceImpl implements FormHisto
             return new RespuestaGenerica(OK, msjOK, "exito", 1);
 		} catch (Exception e) {
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 

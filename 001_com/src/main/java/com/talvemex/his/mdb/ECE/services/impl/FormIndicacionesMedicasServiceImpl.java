@@ -164,7 +164,7 @@ public class FormIndicacionesMedicasServiceImpl implements FormIndicacionesMedic
 			boolean exists = (formato != null) ? true : false;
 			return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", exists);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	

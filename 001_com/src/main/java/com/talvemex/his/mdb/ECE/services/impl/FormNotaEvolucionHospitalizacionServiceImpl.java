@@ -219,7 +219,7 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
             // inserts made before the failure, such as the note saved before a null diagnosis or
             // antecedent list.
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
@@ -417,7 +417,7 @@ public class FormNotaEvolucionHospitalizacionServiceImpl implements FormNotaEvol
 			return respuesta;
 		} catch (Exception e) {
 			// Failures are reported with status 0 and the exception message.
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 }

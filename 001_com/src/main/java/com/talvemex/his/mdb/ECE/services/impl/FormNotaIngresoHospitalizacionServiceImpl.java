@@ -227,7 +227,7 @@ public class FormNotaIngresoHospitalizacionServiceImpl implements FormNotaIngres
 			// message, so the caller never sees it thrown. The transaction is marked rollback-only
 			// so rows written before the failure are not kept.
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-			return new RespuestaGenerica(0,e.getMessage());
+			return new RespuestaGenerica(ERROR,e.getMessage());
 		}
 		
 	}

@@ -173,13 +173,13 @@ public class FormNotaInterconsultaHspServiceImpl implements FormNotaInterConsult
                                 return new RespuestaGenerica(OK, msjOK, "exito",guardar);
                     }
                     // A missing event is reported with status 0 and nothing is saved.
-                    return new RespuestaGenerica(0,"evento no encontrado");
+                    return new RespuestaGenerica(ERROR,"evento no encontrado");
 		}catch (Exception e){
                     // Exceptions are caught and returned as a response, so Spring's transaction
                     // proxy sees a normal return and commits rather than rolling back. A
                     // non-numeric or null eventoId, a null id on the event, or a missing
                     // authentication all end here with status 0 and the exception message.
-                    return new RespuestaGenerica(0,e.getMessage());
+                    return new RespuestaGenerica(ERROR,e.getMessage());
 		}
                     
 	}
@@ -286,7 +286,7 @@ public class FormNotaInterconsultaHspServiceImpl implements FormNotaInterConsult
 
                 return new RespuestaGenerica(OK, msjOK, "notaInterconsulta", lista);
             } catch (IOException e) {
-                return new RespuestaGenerica(0, e.getMessage());
+                return new RespuestaGenerica(ERROR, e.getMessage());
             }
         }
         

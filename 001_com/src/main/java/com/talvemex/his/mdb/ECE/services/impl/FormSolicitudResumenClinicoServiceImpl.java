@@ -91,7 +91,7 @@ public class FormSolicitudResumenClinicoServiceImpl implements FormSolicitudResu
             return new RespuestaGenerica(OK, msjOK, "exito", res);
         } catch (Exception e) {
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
 
     }

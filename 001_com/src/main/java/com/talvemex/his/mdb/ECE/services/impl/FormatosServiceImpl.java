@@ -306,7 +306,7 @@ public class FormatosServiceImpl implements FormatosService {
             informacion.put("HojaIngreso", generalDAOMyBatis.obtenerConsultarHojaIngresoPaciente(pacienteId));
             return new RespuestaGenerica(OK,msjOK,informacion);
         }catch (Exception e){
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
@@ -771,6 +771,6 @@ public class FormatosServiceImpl implements FormatosService {
         }
         informacion.put("infoUser",atencionViolenciaLesionDTO);
         informacion.put("especialidad", especialidad);
-        return new RespuestaGenerica(1,"OK",informacion);
+        return new RespuestaGenerica(OK,"OK",informacion);
     }
 }

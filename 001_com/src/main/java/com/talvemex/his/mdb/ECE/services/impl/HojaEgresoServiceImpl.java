@@ -336,7 +336,7 @@ public class HojaEgresoServiceImpl implements HojaEgresoService {
             return new RespuestaGenerica(OK, msjOK, "hojaEgresoDataToPrint", exists);
         } catch (Exception e) {
             // The failure status here is the literal 0 rather than the ERROR field.
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
     
@@ -432,7 +432,7 @@ public class HojaEgresoServiceImpl implements HojaEgresoService {
             nota.put("direccion", lista.get("direccion")); 
             return new RespuestaGenerica(OK, msjOK, "HEDataToPrint", nota);
         } catch (Exception e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
@@ -507,7 +507,7 @@ public class HojaEgresoServiceImpl implements HojaEgresoService {
             nota.put("direccion", lista.get("direccion")); 
             return new RespuestaGenerica(OK, msjOK, "HEDataToPrint", nota);
         } catch (Exception e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
     

@@ -318,7 +318,7 @@ public RespuestaGenerica obtenerHojaEgresoPDF(Integer formatoId) {
 
 		return new RespuestaGenerica(this.OK, this.msjOK, "HEDataToPrint", nota);
 	}catch (Exception e) {
-		return new RespuestaGenerica(0, e.getMessage());
+		return new RespuestaGenerica(ERROR, e.getMessage());
 	}
  }
 

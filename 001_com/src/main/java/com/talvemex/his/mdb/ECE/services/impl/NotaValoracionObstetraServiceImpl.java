@@ -265,7 +265,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
 		
         	} catch (IOException e) {
 			// Only an unparseable datos string ends up here.
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -373,7 +373,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
         	
 		
         	} catch (IOException e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -401,7 +401,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
 			
 			return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotaValoracionObstetraAnular(formato));
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -447,7 +447,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
 			}
 			
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -485,7 +485,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
 			
 			
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 

@@ -283,7 +283,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			hoja.put("historiaClinica",ingreso);
 			return new RespuestaGenerica(OK, msjOK, "historiaClinica", hoja);}
 		} catch (IOException e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 		
 		
@@ -312,7 +312,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 					diagnosticoToxicologico.add(map);
 				}
 			} catch (IOException e) {
-				return new RespuestaGenerica(0, e.getMessage());
+				return new RespuestaGenerica(ERROR, e.getMessage());
 			}
 		}
 		return new RespuestaGenerica(OK, msjOK, "historiaClinica", diagnosticoToxicologico);
@@ -357,7 +357,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 				} catch (IOException e) {
 					// One format whose datos cannot be parsed ends the whole call with status 0.
 					// The entries gathered so far are discarded.
-					return new RespuestaGenerica(0, e.getMessage());
+					return new RespuestaGenerica(ERROR, e.getMessage());
 				}
 				
 			
@@ -455,7 +455,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			// Any exception, including the missing-event one thrown above, becomes status 0 with
 			// the exception message.
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	
@@ -497,7 +497,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			
 			
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	
@@ -537,7 +537,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			
 			
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	
@@ -577,7 +577,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			
 			
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 
 		
@@ -603,7 +603,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			return new RespuestaGenerica(OK, msjOK, "datos", lista.get("motivoConsulta"));
 		} catch (IOException e) {
 			
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 		 
 	}
@@ -626,7 +626,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			return new RespuestaGenerica(OK, msjOK, "datos", lista.get("motivoConsulta"));
 		} catch (IOException e) {
 			
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		
 		}
 
@@ -751,7 +751,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			Boolean exists = formato != null ? true: false;
 			return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", exists);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 		
 			
@@ -990,7 +990,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			Boolean exists = formato != null ? true: false;
 			return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", exists);
 		} catch (Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	
@@ -1095,7 +1095,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			
 			return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", nota);
 		} catch (IOException e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 			
 	}
@@ -1202,7 +1202,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 			
 			return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", nota);
 		} catch (IOException e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 		
 	}
@@ -1246,7 +1246,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 				return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotasEvolucionAnular(formato));
 			}
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -1273,7 +1273,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 				return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotaDeEvolucionAnular(formato));
 			}
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -1300,7 +1300,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 				return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotaDeEvolucionObsAnular(formato));
 			}
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 
@@ -1327,7 +1327,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 				return new RespuestaGenerica(OK, msjOK, "exito", generalDAOMyBatis.actualizarEntityFormNotaDeEvolucionPediatricasAnular(formato));
 			}
 		}catch(Exception e){
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	

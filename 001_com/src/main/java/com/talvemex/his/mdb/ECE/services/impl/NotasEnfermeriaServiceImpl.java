@@ -115,7 +115,7 @@ public class NotasEnfermeriaServiceImpl implements NotasEnfermeriaService {
             notasEnfermeriaDAOMyBatis.guardarEntityNotasEnfermeria(notaEnfermeria);
 
         } catch (Exception e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
 
         return new RespuestaGenerica(OK, msjOK, "exito", 1);

@@ -382,7 +382,7 @@ public class OrdenesDelMedicoServiceImpl implements OrdenesDelMedicoService {
 			
 			return new RespuestaGenerica(OK, msjOK, "listaOrdenes",orden);
 		} catch (IOException e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 }

@@ -88,7 +88,7 @@ public class ValoracionServiceImpl implements ValoracionCateterService{
 			
 			return new RespuestaGenerica(OK, msjOK,"exito", 1);
 		}catch(Exception e) {
-			return new RespuestaGenerica(0, e.getMessage());
+			return new RespuestaGenerica(ERROR, e.getMessage());
 		}
 	}
 	

@@ -229,7 +229,7 @@ public class HspControlEnfermeriaServiceImpl implements HspControlEnfermeriaServ
 	public RespuestaGenerica getPrescripcionesEventoId(TurnoEventoDTO turnoEventoDTO) {
 		List<TurnoEventoDTO> lstTurnoEventoDTO = hspControlEnfermeriaDAOMyBatis.lstTurnosActivos( turnoEventoDTO.getEventoId() );
 		if ( (lstTurnoEventoDTO == null) || (lstTurnoEventoDTO.isEmpty()) )
-			return new RespuestaGenerica( 0, "El evento indicado no tiene turnos. <PEI01>" );
+			return new RespuestaGenerica( ERROR, "El evento indicado no tiene turnos. <PEI01>" );
 		List<HspPrescipcionesDTO> listaPrescripciones = this.listarPrescripciones( turnoEventoDTO.getEventoId() );
 		//Se agregan sus tomas.
 		List<HspPrescripcionesDTO> listaTomas = hspControlEnfermeriaDAO.obtenerListaTomas(turnoEventoDTO);

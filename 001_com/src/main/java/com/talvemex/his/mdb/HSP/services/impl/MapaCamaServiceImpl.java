@@ -347,7 +347,7 @@ public class MapaCamaServiceImpl implements MapaCamaService {
 	public RespuestaGenerica cambioUbicacionExternaInterna(MapaCamaDTO dto) {
 
 		if(accesoRoles.validarEventoBloqueado(dto.getEventoId())){
-			return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+			return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
 		}else{
 			PacEventoDTO evento;
 			try {

@@ -272,7 +272,7 @@ public class UrgControlEnfermeriaServiceImpl implements UrgControlEnfermeriaServ
 			}
 			return new RespuestaGenerica(OK, msjOK,"listaPrescripciones", listaPrescripciones);
 		}else{
-			return new RespuestaGenerica(0,"El evento indicado no tiene turnos. <PEI01>");
+			return new RespuestaGenerica(ERROR,"El evento indicado no tiene turnos. <PEI01>");
 		}
 	}
 	

@@ -210,7 +210,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
             PeticionesClinicasDTO entidad = urgPeticionesClinicasDAOMyBatis.obtenerPeticionesClinicasQuery(dto.getPeticionId());
             
             if (accesoRolesDAO.validarEventoBloqueado(entidad.getEventoId())) {
-                return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+                return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
             }
 
             PacEventoDTO evento;
@@ -240,7 +240,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
             CoreReferenciasExternasDTO entidad = urgPeticionesClinicasDAOMyBatis.obtenerCoreReferenciasExternas(dto.getPeticionId());
 
             if (accesoRolesDAO.validarEventoBloqueado(entidad.getEventoId())) {
-                return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+                return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
             }
 
             PacEventoDTO evento;
@@ -270,7 +270,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
             CoreInterconsultaDTO entidad = urgPeticionesClinicasDAOMyBatis.obtenerCoreInterconsulta(dto.getPeticionId());
 
             if (accesoRolesDAO.validarEventoBloqueado(entidad.getIdEvento())) {
-                return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+                return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
             }
 
             PacEventoDTO evento;
@@ -308,7 +308,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
     public RespuestaGenerica guardarReferenciasExternas(ReferenciasExternasDTO dto) throws RuntimeException {
 
         if (accesoRolesDAO.validarEventoBloqueado(dto.getEventoId())) {
-            return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
         }
 
         PacEventoDTO evento;
@@ -382,7 +382,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
         CoreReferenciasExternasDTO entidad2 = urgPeticionesClinicasDAOMyBatis.obtenerCoreReferenciasExternas(dto.getReferenciasExternasId());
 
         if (accesoRolesDAO.validarEventoBloqueado(entidad2.getEventoId())) {
-            return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
         }
 
         PacEventoDTO evento;
@@ -423,7 +423,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
                                                                       .getAuthentication().getName()).getAgenteId();
         
         if (accesoRolesDAO.validarEventoBloqueado(peticionesClinicasDTO.getEventoId())){
-            return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
         }
 
         PacEventoDTO evento;
@@ -543,7 +543,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
 	    }
 
 	    if (accesoRolesDAO.validarEventoBloqueado(evento.getEventoId())) {
-	    	return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+	    	return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
 	    }
 
 	    FormSolicitudEstudiosLaboratorioDTO formato = new FormSolicitudEstudiosLaboratorioDTO();
@@ -563,7 +563,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
                     urgPeticionesClinicasDAOMyBatis.guardarFormSolicitudEstudiosLaboratorio(formato));
 
         } catch (Exception e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
@@ -676,7 +676,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
 
             return new RespuestaGenerica(OK, msjOK, "notaEvolucionDataToPrint", nota);
         } catch (IOException e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
@@ -684,7 +684,7 @@ public class UrgPeticionesClinicasServiceImpl implements UrgPeticionesClinicasSe
     public RespuestaGenerica guardarInterconsultas(InterconsultaDTO interconsultaDTO) throws RuntimeException {
 
         if (accesoRolesDAO.validarEventoBloqueado(interconsultaDTO.getEventoId())) {
-            return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
+            return new RespuestaGenerica(ERROR, "El evento se encuentra bloqueado", "bloqueado", 0);
         }
 
         PacEventoDTO evento;

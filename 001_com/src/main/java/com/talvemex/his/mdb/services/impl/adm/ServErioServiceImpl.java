@@ -315,7 +315,7 @@ public class ServErioServiceImpl implements ServErioService {
             return new RespuestaGenerica(OK, msjOK, "EquipoRespuestaInmediataToPrint", nota);
 
         } catch (IOException e) {
-            return new RespuestaGenerica(0, e.getMessage());
+            return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }
 
