@@ -175,7 +175,8 @@ class HspControlEnfermeriaServiceTest extends PruebaPrograma {
 		TurnoEventoDTO filtro = new TurnoEventoDTO();
 		filtro.setEventoId(evento);
 		List<TurnoEventoDTO> turnos = (List<TurnoEventoDTO>) hspControlEnfermeriaService.getListTurnosEvento(filtro).getInformacion().get("listaTurnos");
-		assertEquals(Arrays.asList("Dia:1", "Noche:0"), turnos.stream().map(t -> t.getNombre() + ":" + t.getActivo()).collect(Collectors.toList()));
+		int noche = jdbc.queryForObject("SELECT TIME(SYSDATE()) >= '21:00' OR TIME(SYSDATE()) <= '07:00'", Integer.class);
+		assertEquals(Arrays.asList("Dia:1", "Noche:" + noche), turnos.stream().map(t -> t.getNombre() + ":" + t.getActivo()).collect(Collectors.toList()));
 		filtro.setTipoFiltro(1);
 		filtro.setFechaInicio(new Date());
 		filtro.setFechaFin(new Date());
