@@ -148,11 +148,11 @@ public class CamaDAOImpl implements CamaDAO {
 					 "		centro_costo_id) " +
 					 "VALUES " +
 					 "	("+admCama.getHabitacionId() +", " +
-					 "	'"+ admCama.getNumero()+"', " +
-					 "	'"+ admCama.getDescripcion()+"', " +
+					 "	#{admCama.numero}, " +
+					 "	#{admCama.descripcion}, " +
 					 "	"+ admCama.getStatus()+", " +
 					 "	NOW(), " +
-					 "	'"+ admCama.getUsuarioCve()+"', " +
+					 "	#{admCama.usuarioCve}, " +
 					 "	"+ admCama.getTipoCamaId()+", " +
 					 "	"+ admCama.getEstatusCamaid()+", " +
 					 "	"+ admCama.getCensable()+", " +
@@ -161,7 +161,7 @@ public class CamaDAOImpl implements CamaDAO {
 					 "	"+ admCama.getSexoCamasId()+", " +
 					 "	"+ admCama.getCentroCostoId()+")";
 		try {
-			exito = camaDAOMyBatisAdmin.guardarEntidad(QRY);
+			exito = camaDAOMyBatisAdmin.guardarEntidad(QRY, admCama);
 		} catch (Exception e) {
 			logger.info("########### Ocurrio un error al guardar la cama ", e);
 			exito = 0;
@@ -181,11 +181,11 @@ public class CamaDAOImpl implements CamaDAO {
 		String QRY = "UPDATE " +
 					 "	adm_cama SET " +
 					 "	habitacion_id="+ admCama.getHabitacionId()+", " +
-					 "	numero='"+ admCama.getNumero()+"', " +
-					 "	descripcion='"+ admCama.getDescripcion()+"', " +
+					 "	numero=#{admCama.numero}, " +
+					 "	descripcion=#{admCama.descripcion}, " +
 					 "	estatus="+ admCama.getStatus()+", " +
-					 "	fecha_registro='"+ admCama.getFechaRegistro()+"', " +
-					 "	usuario_registro='"+ admCama.getUsuarioCve()+"', " +
+					 "	fecha_registro=#{admCama.fechaRegistro}, " +
+					 "	usuario_registro=#{admCama.usuarioCve}, " +
 					 "	tipo_cama_id="+ admCama.getTipoCamaId()+", " +
 					 "	censable="+ admCama.getCensable()+", " +
 					 "	edad_inicio="+ admCama.getEdadInicio()+", " +
@@ -195,7 +195,7 @@ public class CamaDAOImpl implements CamaDAO {
 					 "WHERE " +
 					 "	cama_id="+ admCama.getCamaId();
 		try {
-			exito = camaDAOMyBatisAdmin.actualizarEntidad(QRY);
+			exito = camaDAOMyBatisAdmin.actualizarCama(QRY, admCama);
 			logger.info("########### SE ACTUALIZO DE FORMA CORRECTA LA CAMA");
 		} catch (Exception e) {
 			logger.info("########### Ocurrio un error al actualizar la cama", e);

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
@@ -45,10 +46,13 @@ public interface CamaDAOMyBatisAdmin {
 	String obtenerAdmCamaNumero (String qry);
 	
 	@Insert("${QRY}")
-	Integer guardarEntidad (String qry);
+	Integer guardarEntidad (@Param("QRY") String qry, @Param("admCama") CamaDTO admCama);
 	
 	@Update("${QRY}")
 	Integer actualizarEntidad(String qry);
+	
+	@Update("${QRY}")
+	Integer actualizarCama(@Param("QRY") String qry, @Param("admCama") CamaDTO admCama);
 	
 	@Delete("${QRY}")
 	Integer eliminarEntidad(String qry);
