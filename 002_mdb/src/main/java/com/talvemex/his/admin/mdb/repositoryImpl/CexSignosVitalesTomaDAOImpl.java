@@ -314,14 +314,14 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 					"	" + cexSvToma.getValor() + ", " +
 					"	" + cexSvToma.getPacPacienteId() + ", " +
 					"	NOW (), " +
-					"	'" + cexSvToma.getUsuarioRegistro() + "', " +
+					"	#{cexSvToma.usuarioRegistro}, " +
 					"	" + cexSvToma.getPacEventoId() + ")";
 		
 		int exito=0;
 		
 		try {
 
-			exito = cexSignosVitalesTomaDAOMyBatisAdmin.guardarEntidad(QRY);
+			exito = cexSignosVitalesTomaDAOMyBatisAdmin.guardarEntidad(QRY, cexSvToma);
 			logger.info("########### signo vital toma agregado");
 
 		} catch (Exception e) {
