@@ -87,8 +87,7 @@ public interface BuscadorDiagnosticoDaoMyBatis {
 			" LEFT JOIN adm_cat_diagnostico_visita acdv on diagnostico.DIAGNOSTICO_VISITA_ID = acdv.DIAGNOSTICO_VISITA_ID " +
 			" LEFT JOIN adm_cat_serv_especialidad acse on evento.SERV_ESPECIALIDAD_ID = acse.SERV_ESPECIALIDAD_ID " +
 			" WHERE diagnostico.CONFIRMAR_DIAGNOSTICO = 1 AND evento.ID_PACIENTE = #{idPaciente} " +
-			" ORDER BY diagnostico.FECHA_REGISTRO DESC " +
-			" LIMIT 1 ")
+			" ORDER BY diagnostico.FECHA_REGISTRO DESC ")
 	List<BuscadorDiagnosticoDTO> obtenerDiagnosticosCronicos(Integer idPaciente);
 
 	@Select(" select "

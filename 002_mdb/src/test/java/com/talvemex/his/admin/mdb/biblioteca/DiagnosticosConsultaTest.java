@@ -156,6 +156,17 @@ class DiagnosticosConsultaTest extends PruebaPrograma {
 	}
 
 	@Test
+	void todosLosDiagnosticosConfirmadosDelPacienteAcompananALaConsulta() {
+		int diabetes = inserta("INSERT INTO nom_cat_cie_10 (CLAVE, NOMBRE) VALUES ('E119', 'Diabetes tipo 2 dx')");
+		int hipertension = inserta("INSERT INTO nom_cat_cie_10 (CLAVE, NOMBRE) VALUES ('I10X', 'Hipertension dx')");
+		jdbc.update("INSERT INTO pac_diagnostico_evento (EVENTO_ID, CIE_10_ID, TIPO_DIAGNOSTICO_ID, CONFIRMAR_DIAGNOSTICO, FECHA_REGISTRO) "
+				+ "VALUES (?, ?, 1, 1, NOW()), (?, ?, 2, 1, NOW())", evento, diabetes, evento, hipertension);
+		firma("medico.dx", ROL_MEDICO);
+		assertEquals(2, ((List<?>) buscadorDiagnosticoService.obtenerDiagnosticoEvento(delEvento()).getInformacion()
+				.get("listaDiagnosticoEvento")).size());
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	void laDiscapacidadCifDelEventoSeLeeSoloConPerfilClinico() {
 		int cif = inserta("INSERT INTO nom_cat_cif (CODIGO, DESCRIPCION) VALUES ('b280', 'Sensacion de dolor')");
