@@ -248,7 +248,7 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ " pa.id_paciente = pp.id_paciente inner join adm_cat_aseguradora aca "
   		+ " on "
   		+ " aca.aseguradora_id = pa.aseguradora_id where "
-  		+ " pp.id_paciente = #{idPaciente}")
+  		+ " pp.id_paciente = #{idPaciente} ORDER BY pa.prioridad LIMIT 1")
   PacPacienteDTO obtenerPaciente1(int idPaciente);
   
   @Update("UPDATE "
