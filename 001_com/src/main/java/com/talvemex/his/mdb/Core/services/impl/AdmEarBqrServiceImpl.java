@@ -77,8 +77,10 @@ public class AdmEarBqrServiceImpl implements AdmEarBqrService {
 	@Override
 	public RespuestaGenerica editarEarBqr(AdmEARBQRDTO req) {
 		
-		// Updates run the same duplicate check as inserts, with status 2 on a match.
-		boolean claveDuplicada = hospitalDAOMybatis.obtenerClaves(req.getHospitalId(), req.getNumero());
+		// Updates run the same duplicate check as inserts, with status 2 on a match. A record that
+		// keeps its own numero is not a duplicate of itself.
+		boolean claveDuplicada = hospitalDAOMybatis.obtenerClaves(req.getHospitalId(), req.getNumero())
+				&& !req.getNumero().equals(admEarBqrDAOMyBatis.obtenerNumeroEarBqr(req.getEarBqrId()));
 		
 		if (!claveDuplicada) {
 			int resultado = admEarBqrDAOMyBatis.actualizarEarBqr(req);

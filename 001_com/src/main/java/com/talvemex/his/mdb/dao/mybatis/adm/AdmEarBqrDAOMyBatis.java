@@ -59,4 +59,7 @@ public interface AdmEarBqrDAOMyBatis {
             "(sala_id,numero,descripcion,estatus,fecha_registro,usuario_registro,bqr_tipo_ear_id,estatus_id,censable,centro_costo_id)\n" +
             "VALUES (#{salaId},#{numero},#{descripcion},#{estatus},#{fechaRegistro},#{usuarioRegistro},#{bqrTipoEarId},#{estatusId},#{censable},#{centroCostoId})\n\n")
     Integer guardarEarBqr(AdmEARBQRDTO dto);
+
+    @Select("SELECT NUMERO FROM adm_ear_bqr WHERE EAR_BQR_ID = #{earBqrId}")
+    String obtenerNumeroEarBqr(Integer earBqrId);
 }
