@@ -409,8 +409,8 @@ public interface PacienteDAO {
 			+ "''), " //Falso
 			+ "', ' , perTrat.NOMBRE) AS nombreTrat, "
 
-			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "NULL AS servTrat, "
+			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "peticionClinica.FECHA_REGISTRO AS fechaCreacion, "
 			/*** UBICACION */
 			+ "consultorio.CONSULTORIO_ID AS consultorioId, "
@@ -456,8 +456,8 @@ public interface PacienteDAO {
 			+ "''), " //Falso
 			+ "', ' , perTrat.NOMBRE) AS nombreTrat, "
 
-			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "espeTrat.NOMBRE  AS servTrat, "
+			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "interconsulta.FECHA_REGISTRO AS fechaCreacion, "
 			/*** UBICACION */
 			+ "consultorio.CONSULTORIO_ID AS consultorioId, "
@@ -504,8 +504,8 @@ public interface PacienteDAO {
 			+ "''), " //Falso
 			+ "', ' , perTrat.NOMBRE) AS nombreTrat, "
 
-			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "espeTrat.NOMBRE  AS servTrat, "
+			+ "espeCrea.NOMBRE  AS servCrea, "
 			+ "interconsultaC.FECHA_REGISTRO AS fechaCreacion, "
 			/*** UBICACION */
 			+ "consultorio.CONSULTORIO_ID AS consultorioId, "
