@@ -6,6 +6,7 @@ import com.talvemex.his.mdb.dao.mybatis.PeticionesClinicasDAOMyBatis;
 import com.talvemex.his.mdb.dto.PacEventoDTO;
 
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -65,9 +66,9 @@ public class EceWebSecurity {
 		logger.debug("###### accesoRolesDAO.validarPerfil(AccesoRolesDAO.PERFIL_ENFERMERIA):::" + accesoRolesDAO.validarPerfil(2));
 		logger.debug("###### accesoRolesDAO.validarFS(346):::" + accesoRolesDAO.validarFS(346));
 		
-		// perfil 1: médico
+		// perfil 1: médico, del evento o con la función 203
 		if (accesoRolesDAO.validarPerfil(1)) {
-			return true;
+			return Objects.equals(idProfesionalLogeado, evento.getPersonalId()) || accesoRolesDAO.validarFS(203);
 		}
 		// perfil 2: enfermería, además requiere la función 346
 		if (accesoRolesDAO.validarPerfil(2)) {

@@ -21,8 +21,8 @@ import com.talvemex.his.mdb.dto.EstatusResponse;
 
 /**
  * The check that the note services name in their @PreAuthorize, as the program's method security runs it:
- * a physician's role may, a nurse's role only with function 346, and a note for an event that does not exist
- * may not.
+ * a physician's role may on the events he treats or with function 203, a nurse's role only with function 346,
+ * and a note for an event that does not exist may not.
  */
 class EceWebSecurityTest extends PruebaPrograma {
 
@@ -46,7 +46,8 @@ class EceWebSecurityTest extends PruebaPrograma {
 		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Eva', 'Ruiz')");
 		inserta("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", usuario, personal);
 		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE) VALUES ('Rosa')");
-		evento = inserta("INSERT INTO pac_evento (NO_EVENTO, ID_PACIENTE, FECHA_APERTURA) VALUES ('EV-SEG', ?, NOW())", paciente);
+		evento = inserta("INSERT INTO pac_evento (NO_EVENTO, ID_PACIENTE, PERSONAL_ID, FECHA_APERTURA) VALUES ('EV-SEG', ?, ?, NOW())",
+				paciente, personal);
 	}
 
 	private int firmaConPerfil(int perfil) {
@@ -66,6 +67,17 @@ class EceWebSecurityTest extends PruebaPrograma {
 		sinTransaccion.setPropagationBehavior(TransactionDefinition.PROPAGATION_NOT_SUPPORTED);
 		assertThrows(AccessDeniedException.class, () -> sinTransaccion.executeWithoutResult(
 				s -> notaMedica.guardarNotaMedicaConsulta(Collections.singletonMap("eventoId", "999999999"))));
+	}
+
+	@Test
+	void elMedicoQueNoTrataElEventoNecesitaLaFuncion203() {
+		int rol = firmaConPerfil(1);
+		int ajeno = inserta("INSERT INTO pac_evento (NO_EVENTO, FECHA_APERTURA) VALUES ('EV-AJENO', NOW())");
+		assertThrows(AccessDeniedException.class, () -> notas.listarNotaDeEvolucion(ajeno));
+		jdbc.update("INSERT INTO sys_funciones (SYS_FUNCION_ID, ESTATUS, NOMBRE) VALUES (203, 1, 'Notas de otros medicos')");
+		jdbc.update("INSERT INTO adm_funciones_rol (SYS_FUNCION_ID, ROL_ID) VALUES (203, ?)", rol);
+		sesion.clearCache();
+		assertEquals(EstatusResponse.OK.getEstatus(), notas.listarNotaDeEvolucion(ajeno).getEstatus());
 	}
 
 	@Test

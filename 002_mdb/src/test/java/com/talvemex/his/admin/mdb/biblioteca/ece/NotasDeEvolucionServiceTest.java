@@ -94,9 +94,10 @@ class NotasDeEvolucionServiceTest extends PruebaPrograma {
 	void listaLasNotasSoapDelEventoYLasDeSusOtrosEventos() {
 		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"); // the method security asks a physician
 		firma("ecenotas", inserta("INSERT INTO adm_cat_rol (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')"));
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Eva', 'Ruiz')");
 		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)",
-				inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('ecenotas', 1)"),
-				inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Eva', 'Ruiz')"));
+				inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('ecenotas', 1)"), medico);
+		jdbc.update("UPDATE pac_evento SET PERSONAL_ID = ? WHERE EVENTO_ID = ?", medico, evento); // the physician treats it
 		int otro = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID, NO_EVENTO, FECHA_APERTURA) VALUES (?, 1, 'EV2-7', NOW())",
 				paciente);
 		for (int e : new int[] { evento, evento, otro, otro }) {
