@@ -20,6 +20,7 @@ import com.talvemex.his.mdb.util.SecurityUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -214,9 +215,11 @@ public class CorePautaServiceImpl implements CorePautaService {
 		
 		CorePautaDiasDTO corePautaDias = new CorePautaDiasDTO();
 		corePautaDias.setPautaDiasId(corePautaDTO.getPautaDiasId());
+		CorePautaDiasDTO diasActuales = corePautaDAOMyBatis.obtenerPautaDias(corePautaDTO.getPautaDiasId());
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
-		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 12, corePauta.getHospitalId())){
+		if (diasActuales != null && Objects.equals(diasActuales.getPautaId(), corePautaDTO.getPautaId())
+				&& adminPermisosDAO.validarPermisoMyBatis(usuario, 12, corePauta.getHospitalId())){
 			corePauta.setCve(corePautaDTO.getCve());
 			corePauta.setDescripcion(corePautaDTO.getDescripcion());
 			corePauta.setEstatus(corePautaDTO.getEstatus());

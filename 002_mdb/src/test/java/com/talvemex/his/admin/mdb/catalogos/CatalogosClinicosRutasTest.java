@@ -156,6 +156,17 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void pautaNoEditaLosDiasDeOtraPauta() throws Exception {
+		String pauta = "INSERT INTO core_pauta (cve, descripcion, hospital_id, estatus) VALUES ('H8D', 'H8 dias', ?, 1)";
+		int propia = inserta(pauta, hospitalId);
+		int ajena = inserta(pauta, inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H8 otro', 1)"));
+		int diasAjenos = inserta("INSERT INTO core_pauta_dias (PAUTA_ID, LUNES) VALUES (?, 1)", ajena);
+		assertThrows(Exception.class, () -> llama(token, "/CorePauta/editarCorePauta", "{\"pautaId\":" + propia
+				+ ",\"pautaDiasId\":" + diasAjenos + ",\"cve\":\"H8D\",\"estatus\":1,\"tipoPautaId\":2,\"lunes\":0}"));
+		assertEquals(1, cuenta("SELECT LUNES FROM core_pauta_dias WHERE PAUTA_DIAS_ID = ?", diasAjenos));
+	}
+
+	@Test
 	void alertaSeGuardaSeListaYSusRolesSeSincronizan() throws Exception {
 		JsonNode r = llama(token, "/alertas/guardar", "{\"nombre\":\"H8 alergia\",\"estatus\":1,\"comentario\":0,"
 				+ "\"icono\":\"i\",\"sexoId\":1,\"hospitalId\":" + hospitalId + ",\"interfazCaptura\":\"cex\"}");
