@@ -298,6 +298,9 @@ public class CorePautaServiceImpl implements CorePautaService {
 		UsuarioAdminDTO usuario = (UsuarioAdminDTO) auth.getPrincipal();
 		if (adminPermisosDAO.validarPermisoMyBatis(usuario, 12, pauta.getHospitalId())){
 			if (cexMedicamentosMateriales==null) {
+				CorePautaDiasDTO diasActuales = corePautaDAOMyBatis.obtenerPautaDias(corePautaDTO.getPautaDiasId());
+				if (diasActuales == null || !Objects.equals(diasActuales.getPautaId(), corePautaDTO.getPautaId()))
+					throw new RuntimeException("El usuario no tiene permisos para realizar esta acción");
 				List<CorePautaTomaDTO> lstTmp = new ArrayList<>();
 				lstTmp = corePautaDAO.obtenerTablaCorePautaToma(corePautaDTO.getPautaId());
 				if (null!=lstTmp && !lstTmp.isEmpty()) {

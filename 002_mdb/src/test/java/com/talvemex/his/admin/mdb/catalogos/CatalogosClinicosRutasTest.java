@@ -167,6 +167,16 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void pautaNoBorraLosDiasDeOtraPauta() throws Exception {
+		String pauta = "INSERT INTO core_pauta (cve, descripcion, hospital_id, estatus) VALUES ('H8B', 'H8 borra', ?, 1)";
+		int propia = inserta(pauta, hospitalId);
+		int diasAjenos = inserta("INSERT INTO core_pauta_dias (PAUTA_ID, LUNES) VALUES (?, 1)", inserta(pauta, hospitalId));
+		assertThrows(Exception.class, () -> llama(token, "/CorePauta/eliminarCorePauta", "{\"pautaId\":" + propia
+				+ ",\"pautaDiasId\":" + diasAjenos + "}"));
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM core_pauta_dias WHERE PAUTA_DIAS_ID = ?", diasAjenos));
+	}
+
+	@Test
 	void alertaSeGuardaSeListaYSusRolesSeSincronizan() throws Exception {
 		JsonNode r = llama(token, "/alertas/guardar", "{\"nombre\":\"H8 alergia\",\"estatus\":1,\"comentario\":0,"
 				+ "\"icono\":\"i\",\"sexoId\":1,\"hospitalId\":" + hospitalId + ",\"interfazCaptura\":\"cex\"}");
