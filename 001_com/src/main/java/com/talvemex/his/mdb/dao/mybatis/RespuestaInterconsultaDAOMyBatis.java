@@ -5,6 +5,7 @@ import com.talvemex.his.mdb.dto.RespuestaInterconsultaDTO;
 import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Select;
 
 @Mapper
 public interface RespuestaInterconsultaDAOMyBatis {
@@ -15,5 +16,8 @@ public interface RespuestaInterconsultaDAOMyBatis {
 	
 	@Delete("DELETE  FROM  respuesta_interconsulta  WHERE  respuesta_interconsulta_id =  #{id}")
 	public Integer eliminarRespuestaInterconsulta(Integer id);
+
+	@Select("SELECT  i.evento_id  FROM  respuesta_interconsulta r  INNER JOIN  interconsulta i  ON  i.interconsulta_id = r.interconsulta_id  WHERE  r.respuesta_interconsulta_id =  #{id}")
+	public Integer obtenerEventoIdRespuestaInterconsulta(Integer id);
 	
 }

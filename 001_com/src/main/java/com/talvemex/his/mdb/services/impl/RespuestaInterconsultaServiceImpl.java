@@ -66,12 +66,12 @@ public class RespuestaInterconsultaServiceImpl implements RespuestaInterconsulta
 	@Override
 	@Transactional
 	public RespuestaGenerica eliminarRespuestaInterconsulta(RespuestaInterconsultaDTO respuestaInterconsultaDTO) {
-		if (this.accesoRolesDAO.validarEventoBloqueado(this.interconsultaDAO
-				.obtenerInterconsultaByIdMyBatis(respuestaInterconsultaDTO.getInterconsultaId()).getEventoId())) {
+		if (this.accesoRolesDAO.validarEventoBloqueado(respuestaInterconsultaDAOMyBatis
+				.obtenerEventoIdRespuestaInterconsulta(respuestaInterconsultaDTO.getRespuestaInterconsultaId()))) {
 			return new RespuestaGenerica(0, "El evento se encuentra bloqueado", "bloqueado", 0);
 		}
-		// Deletion goes by respuestaInterconsultaId alone; interconsultaId is used only for the
-		// blocked check.
+		// Deletion and the blocked check both go by respuestaInterconsultaId: the event checked is
+		// the one of the answer deleted.
 		return new RespuestaGenerica(EstatusResponse.OK.getEstatus(), "datos eliminados  correctamente", "exito",
 				respuestaInterconsultaDAOMyBatis
 						.eliminarRespuestaInterconsulta(respuestaInterconsultaDTO.getRespuestaInterconsultaId()));

@@ -88,6 +88,17 @@ class ServiciosClinicosConsultaTest extends PruebaPrograma {
 		assertEquals(0, jdbc.queryForObject(cuenta, Integer.class, abierta.getRespuestaInterconsultaId()));
 	}
 
+	@Test
+	void laRespuestaDeUnEventoBloqueadoNoSeBorraConOtraInterconsulta() {
+		RespuestaInterconsultaDTO bloqueada = respuesta();
+		jdbc.update("INSERT INTO fac_bloqueo_evento (EVENTO_ID, ESTATUS) SELECT EVENTO_ID, 1 FROM interconsulta WHERE INTERCONSULTA_ID = ?",
+				bloqueada.getInterconsultaId());
+		bloqueada.setInterconsultaId(respuesta().getInterconsultaId());
+		assertEquals("El evento se encuentra bloqueado", respuestaInterconsultaService.eliminarRespuestaInterconsulta(bloqueada).getMensaje());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM respuesta_interconsulta WHERE RESPUESTA_INTERCONSULTA_ID = ?",
+				Integer.class, bloqueada.getRespuestaInterconsultaId()));
+	}
+
 	private RespuestaInterconsultaDTO respuesta() {
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE) VALUES (NULL)");
 		RespuestaInterconsultaDTO dto = new RespuestaInterconsultaDTO();
