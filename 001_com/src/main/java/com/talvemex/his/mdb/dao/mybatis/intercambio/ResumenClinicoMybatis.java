@@ -298,7 +298,7 @@ String correo(@Param("agenteId") int agenteId, @Param("tipoAgenteId") int tipoAg
 			+ " fecha_registro, "
 			+ " usuario_registro, "
 			+ " subtipo_formato) VALUES(#{pacienteId}, #{hospitalId}, #{tipoFormato}, #{fechaRegistro}, #{usuarioRegistro}, #{subtipoFormato})")
-	public BitacoraIntercambioInformacionDTO guardarBitacora(BitacoraIntercambioInformacionDTO bitacora);
+	public Integer guardarBitacora(BitacoraIntercambioInformacionDTO bitacora);
 	
 	
 	

@@ -18,6 +18,8 @@ import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.dao.mybatis.intercambio.ResumenClinicoMybatis;
+import com.talvemex.his.mdb.dto.BitacoraIntercambioInformacionDTO;
 import com.talvemex.his.mdb.intercambio.dto.DatosPacienteDTO;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosService;
 import com.talvemex.his.mdb.intercambio.services.IntercambioCronicosV2Service;
@@ -35,6 +37,9 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 
 	@Autowired
 	private PacienteIntercambioService pacienteIntercambioService;
+
+	@Autowired
+	private ResumenClinicoMybatis resumenClinicoMybatis;
 
 	@Autowired
 	private IntercambioCronicosService intercambioCronicosService;
@@ -184,6 +189,15 @@ class IntercambioDocumentosTest extends PruebaPrograma {
 		int telefono = inserta("INSERT INTO telefono (TELEFONO, ESTATUS) VALUES ('5512345678', 1)");
 		inserta("INSERT INTO agente_telefono (AGENTE_ID, TIPO_AGENTE_ID, TELEFONO_ID, ESTATUS) VALUES (?, 2, ?, 1)", paciente, telefono);
 		contiene(resumen(), "value=\"tel:+525512345678\"");
+	}
+
+	/** The exchange log row is written and its insert counted. */
+	@Test
+	void bitacoraDelIntercambio() {
+		firma("medico.intercambio", 1);
+		assertEquals(1, resumenClinicoMybatis.guardarBitacora(new BitacoraIntercambioInformacionDTO(990001, 990002, "RC", "CDA")));
+		assertEquals("RC:CDA:medico.intercambio", jdbc.queryForObject("SELECT CONCAT(TIPO_FORMATO, ':', SUBTIPO_FORMATO, ':', "
+				+ "USUARIO_REGISTRO) FROM bitacora_intercambio_informacion WHERE PACIENTE_ID = '990001' AND HOSPITAL_ID = 990002", String.class));
 	}
 
 	@Test
