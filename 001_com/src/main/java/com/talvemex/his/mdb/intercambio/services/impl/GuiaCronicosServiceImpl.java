@@ -111,7 +111,7 @@ public class GuiaCronicosServiceImpl implements GuiaCronicosService{
 			listaCronicos.put("Sistolica", lista.get("presionAS"));
 			listaCronicos.put("Diastolica", lista.get("presionAD"));
 			listaCronicos.put("Glucemia", lista.get("valorGlucemia"));
-			listaCronicos.put("TipoMedicion", lista.get("presionAD"));
+			listaCronicos.put("TipoMedicion", lista.get("glucemia"));
 			listaCronicos.put("Hemoglobina", lista.get("hemoglobina"));
 			listaCronicos.put("FondoOjo", lista.get("fondoOjo"));
 			listaCronicos.put("RevisionPies", lista.get("revisionPies"));

@@ -80,6 +80,17 @@ class GuiaCronicosServiceTest extends PruebaPrograma {
 		assertEquals("4", control.get(1).get("ControlHTA"));
 	}
 
+	/** The measurement type of the visit is the note's glucemia type, not its diastolic pressure. */
+	@SuppressWarnings("unchecked")
+	@Test
+	void tipoMedicionDeLaGlucemia() {
+		FormSolicitudResumenClinicoDTO dto = guia("{\"enfermedadCerebro\":0,\"enfermedadCardio\":0,\"sedentarismo\":0,"
+				+ "\"presionAD\":85,\"valorGlucemia\":140,\"glucemia\":2}");
+		Map<String, Object> c = (Map<String, Object>) guiaCronicosService.obtenerXMLCronico(dto).getInformacion().get("cronicos");
+		assertEquals(85, c.get("Diastolica"));
+		assertEquals(2, c.get("TipoMedicion"));
+	}
+
 	/** A latest note that is not JSON fails the document. */
 	@Test
 	void documentoConNotaIlegibleFalla() {
