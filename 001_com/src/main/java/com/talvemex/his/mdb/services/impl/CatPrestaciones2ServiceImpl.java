@@ -91,7 +91,7 @@ public class CatPrestaciones2ServiceImpl implements CatPrestaciones2Service{
 						relacionPrincipal.setNomCatTipoPrestacion2(null); 
 						catPrestaciones2DAOMyBatis.actualizarPrestacion1DePrestacion2(relacionPrincipal.getNomCatTipoPrestacion2(),relacionPrincipal.getTipoPrestacion1Id());	
 						
-						catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getNomCatTipoPrestacion2());
+						catPrestaciones2DAOMyBatis.eliminarEntidadTipoPrestaciones1(relacionPrincipal.getTipoPrestacion1Id());
 						
 						catPrestaciones2DAOMyBatis.eliminarCoreBateriaPruebanByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
 						catPrestaciones2DAOMyBatis.eliminarCoreBateriaPrestacionByPrestacion1(relacionPrincipal.getTipoPrestacion1Id());
