@@ -130,8 +130,8 @@ public class PacConvenioAseguradoraServiceImpl implements PacConvenioAseguradora
 			}
 			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"datos obtenidos correctamente","lConvenioAByIdAseguradora",pacConvenioASEguradoraDAO.listaConvenioAByIdAseguradora(dto.getAseguradoraId(),hospitalId));
 		}else {
-			pacConvenioASEguradoraDAO.aseguradoraHospitalId(dto.getAseguradoraHospitalId());
-			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"datos obtenidos correctamente","lConvenioAByIdAseguradora",pacConvenioASEguradoraDAO.listaConvenioAByIdAseguradora(dto.getAseguradoraId(),dto.getHospitalId()));
+			CoreAseguradoraHospitalDTO aseguradoraHospital=pacConvenioASEguradoraDAO.aseguradoraHospitalId(dto.getAseguradoraHospitalId());
+			return new RespuestaGenerica(EstatusResponse.OK.getEstatus(),"datos obtenidos correctamente","lConvenioAByIdAseguradora",pacConvenioASEguradoraDAO.listaConvenioAByIdAseguradora(aseguradoraHospital.getAseguradoraId(),aseguradoraHospital.getHospitalId()));
 		}
 	}
 
