@@ -219,8 +219,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "	INNER JOIN adm_sv_modulo asm ON asv.sv_id =asm.sv_id "
 						+ "WHERE "
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
-						+ "	AND asm.cat_modulo_id = 2 "
-						+ "	OR asm.cat_modulo_id IS NULL "
+						+ "	AND (asm.cat_modulo_id = 2 "
+						+ "	OR asm.cat_modulo_id IS NULL) "
 						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
 						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
