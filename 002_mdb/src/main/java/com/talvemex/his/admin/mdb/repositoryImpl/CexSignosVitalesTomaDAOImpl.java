@@ -47,8 +47,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "WHERE "
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
 						+ "	AND asm.cat_modulo_id = 1 "
-						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
-						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
+						+ "	AND asv.edad_min <= '" + cexSignosVitalesTomaDTO.getEdad() + "'  "
+						+ "	AND asv.edad_max >= '" + cexSignosVitalesTomaDTO.getEdad() + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
 						+ "	AND asv.estatus = 1";
 
@@ -83,8 +83,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "WHERE "
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
 						+ "	AND asm.cat_modulo_id = 2 "
-						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
-						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
+						+ "	AND asv.edad_min <= '" + cexSignosVitalesTomaDTO.getEdad() + "'  "
+						+ "	AND asv.edad_max >= '" + cexSignosVitalesTomaDTO.getEdad() + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
 						+ "	AND asv.estatus = 1";
 
@@ -152,8 +152,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "WHERE "
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
 						+ "	AND asm.cat_modulo_id = 3 "
-						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
-						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
+						+ "	AND asv.edad_min <= '" + cexSignosVitalesTomaDTO.getEdad() + "'  "
+						+ "	AND asv.edad_max >= '" + cexSignosVitalesTomaDTO.getEdad() + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
 						+ "	AND asv.estatus = 1";
 
@@ -187,8 +187,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "WHERE "
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
 						+ "	AND asm.cat_modulo_id = 4 "
-						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
-						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
+						+ "	AND asv.edad_min <= '" + cexSignosVitalesTomaDTO.getEdad() + "'  "
+						+ "	AND asv.edad_max >= '" + cexSignosVitalesTomaDTO.getEdad() + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
 						+ "	AND asv.estatus = 1";
 
@@ -221,8 +221,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 						+ "	ass.cat_sexo_id = " + cexSignosVitalesTomaDTO.getSexo()
 						+ "	AND (asm.cat_modulo_id = 2 "
 						+ "	OR asm.cat_modulo_id IS NULL) "
-						+ "	AND asv.edad_min <= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "'  "
-						+ "	AND asv.edad_max >= '" + date.format(cexSignosVitalesTomaDTO.getEdad()) + "' "
+						+ "	AND asv.edad_min <= '" + cexSignosVitalesTomaDTO.getEdad() + "'  "
+						+ "	AND asv.edad_max >= '" + cexSignosVitalesTomaDTO.getEdad() + "' "
 						+ "	AND asv.hospital_id = " + cexSignosVitalesTomaDTO.getHospitalId()
 						+ "	AND asv.estatus = 1";
 		
