@@ -123,7 +123,7 @@ public class CamaController {
     @RequestMapping(value = "/obtenercatTipoCamaId", method = RequestMethod.POST, produces = "application/json")
     public RespuestaGenerica obtenercatTipoCamaId(@RequestBody CamaDTO camaDTO){
         logger.info("######## Obtener el tipo de una cama");
-        return camaService.obtenercatTipoCamaId(camaDTO.getEstatusCamaid());
+        return camaService.obtenercatTipoCamaId(camaDTO.getTipoCamaId());
     }
 
     @ResponseBody

@@ -145,6 +145,13 @@ class EstructuraRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void tipoDeCamaSeDaPorSuId() throws Exception {
+		int tipoCama = inserta("INSERT INTO cat_tipo_cama (nombre) VALUES ('H6 censable')");
+		JsonNode r = llama(token, "/cama/obtenercatTipoCamaId", "{\"tipoCamaId\":" + tipoCama + "}");
+		assertEquals("H6 censable", r.at("/informacion/tipoCamas/nombre").asText(), r.toString());
+	}
+
+	@Test
 	void camaQueNoExisteRespondeConError() throws Exception {
 		JsonNode r = llama(token, "/cama/obtenerCamaId", "{\"camaId\":999999}");
 		assertEquals(EstatusResponse.ERROR.getEstatus(), r.path("estatus").asInt(-1), String.valueOf(r));
