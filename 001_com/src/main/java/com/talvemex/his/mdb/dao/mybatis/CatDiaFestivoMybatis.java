@@ -45,6 +45,7 @@ public interface CatDiaFestivoMybatis{
 
 	
 	@Select(" SELECT "//@formatter:off
+			+ "  df.dias_festivos_id as id, "
 			+ "  df.fecha as catDiaFestivo "
 			+ " FROM "
 			+ "  nom_cat_dias_festivos df "

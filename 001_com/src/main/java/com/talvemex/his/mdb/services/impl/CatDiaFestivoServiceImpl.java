@@ -53,7 +53,7 @@ public class CatDiaFestivoServiceImpl implements CatDiaFestivoService {
 	}
 	
 	/**
-	 * Same rule as saving: any holiday already on the cleared date gives 2, and nothing is
+	 * Same rule as saving: any other holiday already on the cleared date gives 2, and nothing is
 	 * updated.
 	 */
 	@Override
@@ -70,6 +70,7 @@ public class CatDiaFestivoServiceImpl implements CatDiaFestivoService {
         // 14:35:10.250 becomes 00:00:00.000 of the same day, in the JVM default time zone.
         dto.setFecha(cal.getTime());
 		List<CatDiaFestivoDTO> fechas =  catDiaFestivoDAO.obtenerFechasbyfecha(dto.getFecha())  ;
+		fechas.removeIf(f -> f.getId().equals(dto.getId()));
 	       if(fechas.size() == 0){
 			
 				exito = catDiaFestivoDAO.actualizardiafestivo(dto);
