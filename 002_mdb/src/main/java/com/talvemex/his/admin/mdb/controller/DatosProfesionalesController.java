@@ -321,7 +321,7 @@ public class DatosProfesionalesController {
 	@RequestMapping(value = "/usuarioActivo", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public RespuestaGenerica datosProfesionalesUsuarioActivo() {
 
-		// Unlike the other wrapped endpoints, a failure is reported in the body: a
+		// Like the other wrapped endpoints, a failure is reported in the body: a
 		// RespuestaGenerica built with 0 and the exception message, never a null response.
 		try {
 			return datosProfesionalesService.datosProfesionalesUsuarioActivo();
