@@ -59,7 +59,8 @@ public class CatDiaFestivoServiceImpl implements CatDiaFestivoService {
 		}
 		int exito = 0;
 		List<CatDiaFestivoDTO> fechas = catDiaFestivoDAO.obtenerFechasbyfecha(dto.getFecha());
-		if(fechas.size() != 0) {
+		fechas.removeIf(f -> f.getId().equals(dto.getId()));
+		if(fechas.size() == 0) {
 			exito = catDiaFestivoDAO.actualizardiafestivo(dto);
 		}else {
 			exito = 2;

@@ -82,6 +82,13 @@ class AgendaRutasTest extends PruebaEstructura {
 		assertEquals("H6 grito", jdbc.queryForObject(
 				"SELECT descripcion FROM nom_cat_dias_festivos WHERE dias_festivos_id = ?", String.class, id));
 
+		// moved to a free date, it is updated
+		r = llama(token, "/diafestivo/actualizardiafestivo", "{\"id\":" + id
+				+ ",\"dia\":17,\"mes\":9,\"anio\":2031,\"descripcion\":\"H6 grito\",\"fecha\":\"2031-09-17\"}");
+		assertEquals(1, r.at("/informacion/exito").asInt());
+		assertEquals("17", jdbc.queryForObject(
+				"SELECT dia FROM nom_cat_dias_festivos WHERE dias_festivos_id = ?", String.class, id));
+
 		r = llama(token, "/diafestivo/eliminardiafestivo", "{\"id\":" + id + "}");
 		assertEquals(1, r.at("/informacion/exito").asInt());
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM nom_cat_dias_festivos WHERE dias_festivos_id = ?", id));
