@@ -271,6 +271,24 @@ class CatalogosClinicosRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void nivelDeTriageNuevoPorDefectoQuitaElDefectoSoloAlNivelIndicado() throws Exception {
+		int grupo = inserta("INSERT INTO urg_grupo_nivel (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 defecto', 1, ?)", hospitalId);
+		int anterior = inserta("INSERT INTO urg_nivel_triage (NOMBRE, COLOR, ORDEN, VALOR_DEFAULT, ESTATUS, GRUPO_ID) "
+				+ "VALUES ('H8 leve', 'verde', 3, 1, 1, ?)", grupo);
+		int otroHospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('H8 vecino', 1)");
+		int otroGrupo = inserta("INSERT INTO urg_grupo_nivel (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 vecino', 1, ?)", otroHospital);
+		int ajeno = inserta("INSERT INTO urg_nivel_triage (NOMBRE, COLOR, ORDEN, VALOR_DEFAULT, ESTATUS, GRUPO_ID) "
+				+ "VALUES ('H8 leve', 'verde', 3, 1, 1, ?)", otroGrupo);
+		JsonNode r = llama(token, "/Urg/ParametrizacionTriage/nivel/agregarNivel", "{\"nombre\":\"H8 grave\",\"color\":\"rojo\","
+				+ "\"orden\":1,\"valorDefault\":1,\"tmpoEspera\":\"5\",\"estatus\":1,\"grupoId\":" + grupo
+				+ ",\"nivelDefaultId\":" + anterior + "}");
+		assertEquals(1, r.at("/informacion/exito").asInt(), r.toString());
+		assertEquals(0, cuenta("SELECT VALOR_DEFAULT FROM urg_nivel_triage WHERE NIVEL_ID = ?", anterior));
+		assertEquals(1, cuenta("SELECT VALOR_DEFAULT FROM urg_nivel_triage WHERE NIVEL_ID = ?", ajeno));
+		assertEquals(1, cuenta("SELECT VALOR_DEFAULT FROM urg_nivel_triage WHERE GRUPO_ID = ? AND NOMBRE = 'H8 grave'", grupo));
+	}
+
+	@Test
 	void nivelDeTriageDeOtroHospitalNoSeElimina() throws Exception {
 		int grupo = inserta("INSERT INTO urg_grupo_nivel (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H8 ajeno', 1, ?)", hospitalId);
 		int nivel = inserta("INSERT INTO urg_nivel_triage (NOMBRE, ESTATUS, GRUPO_ID) VALUES ('H8 nivel', 1, ?)", grupo);

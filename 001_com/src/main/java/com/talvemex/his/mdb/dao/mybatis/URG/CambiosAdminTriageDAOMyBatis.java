@@ -78,7 +78,7 @@ public interface CambiosAdminTriageDAOMyBatis {
 			+ "urgniveltr0_.GRUPO_ID = urggruponi1_.GRUPO_ID\n" + "left outer join\n"
 			+ "         adm_hospital admhospita2_ \n" + "             on\n"
 			+ "urggruponi1_.HOSPITAL_ID = admhospita2_.HOSPITAL_ID\n"
-			+ "where\n         urgniveltr0_.VALOR_DEFAULT = #{valorDefault}")
+			+ "where\n         urgniveltr0_.NIVEL_ID = #{valorDefault}")
 	UrgNivelTriageDTO actualizarNivel1(Integer valorDefault);
 
 	@Select("select\n" + "	this_.NOMBRE as nombre,\n" + "	this_.ORDEN as orden,\n" + "	this_.COLOR as color \n"
