@@ -253,6 +253,30 @@ class AgendaRutasTest extends PruebaEstructura {
 	}
 
 	@Test
+	void detalleQueEmpiezaElDiaQueTerminaOtroDelProfesionalSeRechaza() throws Exception {
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, ESTATUS) VALUES ('H6 borde', 'Ruiz', 1)");
+		int modelo = inserta("INSERT INTO adm_agenda_modelo (NOMBRE, HOSPITAL_ID, ESTATUS, ACTOR_ID, TIPO_AGENTE_ID, "
+				+ "DIAS_FESTIVOS) VALUES ('H6 modelo', ?, 1, ?, 1, 0)", hospitalId, medico);
+		String horas = "\"horaInicio\":\"2031-03-03T08:00:00\",\"horaFinal\":\"2031-03-03T10:00:00\","
+				+ "\"horaDescansoInicio\":\"2031-03-03T12:00:00\",\"horaDescansoFin\":\"2031-03-03T12:00:00\","
+				+ "\"numPaciente\":1,\"duracionConsulta\":30,\"lunes\":1,\"martes\":0,\"miercoles\":0,\"jueves\":0,"
+				+ "\"viernes\":0,\"sabado\":0,\"domingo\":0}";
+		// Mondays from March 3 to March 10, 8:00 to 10:00
+		JsonNode r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo
+				+ ",\"fechaInicio\":\"2031-03-03\",\"fechaFin\":\"2031-03-10\"," + horas);
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt(), r.toString());
+		// the same hours on Mondays from March 10, the day the first one ends
+		r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo
+				+ ",\"fechaInicio\":\"2031-03-10\",\"fechaFin\":\"2031-03-17\"," + horas);
+		assertEquals("El detalle cruza horarios con otro detalle del mismo Profesional", r.path("mensaje").asText(), r.toString());
+		// the same hours on Mondays up to March 3, the day the first one starts
+		r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo
+				+ ",\"fechaInicio\":\"2031-02-24\",\"fechaFin\":\"2031-03-03\"," + horas);
+		assertEquals("El detalle cruza horarios con otro detalle del mismo Profesional", r.path("mensaje").asText(), r.toString());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ?", modelo));
+	}
+
+	@Test
 	void instruccionVisitaDaLasInstruccionesDelTipoDeConsultaYSeDesliga() throws Exception {
 		int tipo = inserta("INSERT INTO adm_cat_tipo_consulta (NOMBRE, ESTATUS, HOSPITAL_ID) VALUES ('H6 control', 1, ?)",
 				hospitalId);
