@@ -198,7 +198,7 @@ public interface FormatosDAOMybatis {
 			"WHERE fhi.paciente_id =  #{pacienteId} AND fhi.EVENTO_ID !=  #{eventoId} " +
 			"UNION ALL " +
 			"SELECT DISTINCT fnip.formato_id as id, fnip.EVENTO_ID as idPadre, 'Nota de Ingreso a Urgencias Pediátricas' AS nombre, 'NIUP' as tipo, fnip.ts_creacion as fecha, false as mostrarHijos, fnip.ts_eliminacion as fechaAnulacion, fnip.us_eliminacion as usuarioAnulacion, fnip.us_creacion as usuarioRegistro, UPPER(CONCAT(ap.PATERNO, IF(ISNULL(ap.MATERNO)=0, ' ', ''), IFNULL(ap.MATERNO, '') , ', ', ap.NOMBRE)) AS nombreAnulacion, UPPER(CONCAT(aup1.PATERNO, IF(ISNULL(aup1.MATERNO)=0, ' ', ''), IFNULL(aup1.MATERNO, '') , ', ', aup1.NOMBRE)) AS nombreRegistro, fnip.nota_aclaratoria as nota, fnip.paciente_id as idPaciente, motivo.nombre as motivo " +
-			"FROM form_hoja_ingresos_obstetricos fnip " +
+			"FROM form_nota_ingreso_urgencias_pediatricas fnip " +
 			"LEFT JOIN adm_usuario usuarioReg on fnip.us_creacion = usuarioReg.USERNAME " +
 			"LEFT JOIN adm_usuario usuarioAnula on fnip.us_eliminacion = usuarioAnula.USERNAME " +
 			"LEFT JOIN adm_usuario_profesional aup1 ON usuarioReg.user_id = aup1.user_id " +

@@ -69,6 +69,28 @@ class FormatosServiceTest extends PruebaPrograma {
 
 	@SuppressWarnings("unchecked")
 	@Test
+	void elHistoricoDaLasNotasDeIngresoObstetricasYPediatricasCadaUnaUnaVez() {
+		int episodio = inserta("INSERT INTO pac_episodio (NO_EPISODIO, HOSPITAL_ID, PACIENTE_ID) VALUES ('EP-U', ?, ?)", hospital, paciente);
+		int anterior = evento(episodio, 2);
+		int actual = evento(episodio, 2);
+		inserta("INSERT INTO form_hoja_ingresos_obstetricos (evento_id, paciente_id, ts_creacion, us_creacion, nota_aclaratoria) "
+				+ "VALUES (?, ?, NOW(), 'eceformatos', 'obstetrica')", anterior, paciente);
+		inserta("INSERT INTO form_nota_ingreso_urgencias_pediatricas (evento_id, paciente_id, ts_creacion, us_creacion, nota_aclaratoria) "
+				+ "VALUES (?, ?, NOW(), 'eceformatos', 'pediatrica')", anterior, paciente);
+
+		List<FormatosDTO> historico = (List<FormatosDTO>) formatos.listarHistorico(actual).getInformacion().get("historico");
+		FormatosDTO evento = historico.get(0).getHijos().get(0).getHijos().get(0);
+		assertEquals(anterior, evento.getId());
+		Map<String, String> notas = new java.util.TreeMap<>();
+		for (FormatosDTO formato : evento.getHijos()) {
+			notas.put(formato.getTipo(), formato.getNota());
+		}
+		assertEquals(Map.of("NIUO", "obstetrica", "NIUP", "pediatrica"), notas);
+		assertEquals(2, evento.getHijos().size());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
 	void losFormatosDelHospitalSonLosDelModuloDelTipoDeEvento() {
 		int evento = evento(0, 6);
 		jdbc.update("INSERT INTO cat_formatos_clinicos (CVE, NOMBRE, FORM_CLINICOS_ID) VALUES ('HCG', 'Historia', 9101), "
