@@ -14,6 +14,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -56,8 +57,8 @@ public class AdmEarUrgServiceImpl implements AdmEarUrgService {
 		if (!claveDuplicada) {
 			req.setEstatus(1);
 			req.setFechaRegistro(new Date());
-			// The creator is always the fixed user "ADMIN", not the session user.
-			req.setUsuarioRegistro("ADMIN");
+			// The creator is recorded as the authenticated user's name.
+			req.setUsuarioRegistro(SecurityContextHolder.getContext().getAuthentication().getName());
 			// New records start with both estatus and estatusId set to 1.
 			req.setEstatusId(1);
 			int resultado = admEarUrgDAOMyBatis.guardarEarUrg(req);
