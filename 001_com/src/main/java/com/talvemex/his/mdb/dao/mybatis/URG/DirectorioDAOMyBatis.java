@@ -35,5 +35,5 @@ public interface DirectorioDAOMyBatis {
 	Integer actualizar (String qry);
 	
 	@Delete ("${QRY}")
-	Integer eliminar (); 
+	Integer eliminar (String qry); 
 }

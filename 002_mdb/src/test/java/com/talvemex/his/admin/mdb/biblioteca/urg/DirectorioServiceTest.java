@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.Core.dto.DirecctorioDTO;
 import com.talvemex.his.mdb.URG.services.DirectorioService;
+import com.talvemex.his.mdb.dao.mybatis.URG.DirectorioDAOMyBatis;
 import com.talvemex.his.mdb.dto.EstatusResponse;
 import com.talvemex.his.mdb.dto.RespuestaGenerica;
 import com.talvemex.his.mdb.util.EncryptRSA;
@@ -20,6 +21,16 @@ class DirectorioServiceTest extends PruebaPrograma {
 
 	@Autowired
 	private DirectorioService directorioService;
+
+	@Autowired
+	private DirectorioDAOMyBatis directorioDAOMyBatis;
+
+	@Test
+	void eliminarEjecutaLaSentenciaRecibida() {
+		int personal = inserta("INSERT INTO adm_personal () VALUES ()");
+		assertEquals(1, directorioDAOMyBatis.eliminar("DELETE FROM adm_personal WHERE ADM_PROF_SALUD_GRAL_ID = " + personal));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM adm_personal WHERE ADM_PROF_SALUD_GRAL_ID = ?", Integer.class, personal));
+	}
 
 	@Test
 	void detallesDelProfesionalTraenSusCedulasPorHospital() {
