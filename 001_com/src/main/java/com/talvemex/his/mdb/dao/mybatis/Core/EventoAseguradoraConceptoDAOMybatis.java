@@ -19,6 +19,7 @@ public interface EventoAseguradoraConceptoDAOMybatis {
 			+ "FROM "
 			+ " core_conceptos_gastos_medicos conceptoGastosMedicos "
 			+ "WHERE "
-			+ " conceptoGastosMedicos.HOSPITAL_ID = #{hospitalId} ")
+			+ " conceptoGastosMedicos.HOSPITAL_ID = #{hospitalId} "
+			+ " AND conceptoGastosMedicos.ESTATUS = 1 ")
 	List<ConceptoGastosMedicosDTO> obtenerConceptosActivos(EventoAseguradoraConceptoDTO eventoAseguradoraConcepto);
 }

@@ -74,6 +74,21 @@ class CoreServiciosConsultaTest extends PruebaPrograma {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	void losConceptosInactivosNoSeOfrecen() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE) VALUES ('H1')");
+		inserta("INSERT INTO core_conceptos_gastos_medicos (CLAVE, NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('C1', 'Consulta', ?, 1)", hospital);
+		inserta("INSERT INTO core_conceptos_gastos_medicos (CLAVE, NOMBRE, HOSPITAL_ID, ESTATUS) VALUES ('C3', 'Traslado', ?, 0)", hospital);
+		EventoAseguradoraConceptoDTO dto = new EventoAseguradoraConceptoDTO();
+		dto.setHospitalId(hospital);
+
+		List<ConceptoGastosMedicosDTO> conceptos = (List<ConceptoGastosMedicosDTO>) eventoAseguradoraConceptoService
+				.obtenerEventoAseguradoraConcepto(dto).getInformacion().get("conceptos");
+
+		assertEquals(List.of("C1"), conceptos.stream().map(ConceptoGastosMedicosDTO::getClave).toList());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	void elReporteDeReferenciasDeEventosFiltraPorEspecialidadYDescartaLasAnuladas() throws Exception {
 		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, SEGUNDO_APELLIDO) VALUES ('Luis', 'Mora', 'Paz')");
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE) VALUES (?)", paciente);
