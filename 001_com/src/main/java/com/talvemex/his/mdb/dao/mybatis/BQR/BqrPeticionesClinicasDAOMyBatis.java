@@ -382,7 +382,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "	evento_id,equipo_id,\n"
 			+ "	peticion_clinica_id,adm_agenda_cupo_id)\n"
 			+ "VALUES(#{catEstatusCitaId},#{fechaRegistro},\n"
-			+ "		#{usuarioRegistro},#{admAgendaCupoId},\n"
+			+ "		#{usuarioRegistro},#{cupoId},\n"
 			+ "		#{catEstatusPagoId},#{horaLlegada},\n"
 			+ "		#{horaEntrada},#{horaSalida},\n"
 			+ "		#{noCita},#{tipoDerivacionId},\n"

@@ -84,7 +84,7 @@ public interface ListaAsignacionEquipoDAOMybatis {
 "(#{catEstatusCitaId}," +
 "#{fechaRegistro}, " +
 "    #{usuarioRegistro}," +
-"#{admAgendaCupoId}, " +
+"#{cupoId}, " +
 "    #{catEstatusPagoId}," +
 "#{horaLlegada}, " +
 "    #{horaEntrada}," +
