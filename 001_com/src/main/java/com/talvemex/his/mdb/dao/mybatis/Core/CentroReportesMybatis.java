@@ -292,7 +292,7 @@ public interface CentroReportesMybatis {
 			"  reg.USUARIO_ANULACION" +
 			"  FROM hsp_alta_medica reg" +
 			"  WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin}) ")
-	public String QRY_REGISTROS_MEDICOS__ALTA_MED_HSP(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
+	public List<Map> QRY_REGISTROS_MEDICOS__ALTA_MED_HSP(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
 
 
 	@Select("SELECT " +
@@ -309,7 +309,7 @@ public interface CentroReportesMybatis {
 			" FROM hsp_alta_administrativa reg  " +
 			" LEFT JOIN core_traslados_ambulancia_alta amb ON reg.ALTA_ADMINISTRATIVA_ID = amb.ALTA_ADMINISTRATIVA_ID " +
 			" WHERE DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin}) ")
-	public String QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
+	public List<Map> QRY_REGISTROS_MEDICOS__ALTA_ADMIN_HSP(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
 
 
 	@Select("SELECT " +
@@ -325,7 +325,7 @@ public interface CentroReportesMybatis {
 			"  urg_alta_medica reg" +
 			" WHERE " +
 			"  DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin})")
-	public String QRY_REGISTROS_MEDICOS__ALTA_MED_URG(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
+	public List<Map> QRY_REGISTROS_MEDICOS__ALTA_MED_URG(@Param("fechaInicio") Date fechaInicio, @Param("fechaFin") Date fechaFin);
 
 
 	@Select("SELECT " +
@@ -345,7 +345,7 @@ public interface CentroReportesMybatis {
 			"  reg.ALTA_ADMINISTRATIVA_ID = amb.ALTA_ADMINISTRATIVA_ID" +
 			" WHERE " +
 			"  DATE(reg.FECHA_REGISTRO) BETWEEN DATE(#{fechaInicio}) AND DATE(#{fechaFin})")
-	public String QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG(@Param("fechaInicio")Date fechaInicio, @Param("fechaFin") Date fechaFin);
+	public List<Map> QRY_REGISTROS_MEDICOS__ALTA_ADMIN_URG(@Param("fechaInicio")Date fechaInicio, @Param("fechaFin") Date fechaFin);
 
 
 	// Runs the SQL text carried in the query object as is
