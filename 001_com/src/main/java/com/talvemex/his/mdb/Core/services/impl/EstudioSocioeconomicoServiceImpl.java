@@ -235,7 +235,7 @@ public class EstudioSocioeconomicoServiceImpl implements EstudioSocioeconomicoSe
 		for (TrsPreguntasDTO valor : dto.getTrsPreguntasDTOS()) {
 			valor.setTrsRespuestasDTOS(EstudioSocioeconomicoDAOM.obtener3(valor.getTrsRespuestasId()));
 			for (TrsRespuestasDTO resp : valor.getTrsRespuestasDTOS()) {
-				resp.setTrsEstudioRespuestasDTOS(EstudioSocioeconomicoDAOM.obtener4(dto.getTrsGrupoPreguntasId(),
+				resp.setTrsEstudioRespuestasDTOS(EstudioSocioeconomicoDAOM.obtener4(valor.getTrsGrupoPreguntasId(),
 						valor.getTrsPreguntasId(), resp.getTrsRespuestasId(), condicionesEconomicasId));
 			}
 		}

@@ -723,7 +723,8 @@ public interface EstudioSocioeconomicoDAOMybatis {
   		+ "	 where trsgp.ESTATUS = 1 and "
   		+ "	 trspre.ESTATUS = 1 and "
   		+ "	 trsresp.ESTATUS = 1 and "
-  		+ "	 trsconeco.CONDICIONES_ECONOMICAS_ID = #{condicones} ")
+  		+ "	 trsconeco.CONDICIONES_ECONOMICAS_ID = #{condicones} "
+  		+ "	 order by trsgp.TRS_GRUPO_PREGUNTAS_ID limit 1 ")
   TrsGrupoPreguntasDTO obtener1(Long condicones);
   
   @Select(" select distinct "

@@ -147,4 +147,41 @@ class EstudioSocioeconomicoCalificacionTest extends PruebaPrograma {
 		assertEquals("Datos falsos", informacion.get(0).getMotivoAnulacion());
 		assertEquals("Luna", informacion.get(0).getPaternoRegistro());
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void elReporteLlevaLasRespuestasDeCadaGrupoContestado() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Ese hospital', 1)");
+		jdbc.update("INSERT INTO adm_cat_rol (ROL_ID, NOMBRE, HOSPITAL_ID, PERFIL_ID, ESTATUS) VALUES (?, 'Trabajo social', ?, 3, 1)", ROL, hospital);
+		int personal = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO) VALUES ('Rosa', 'Luna')");
+		int userId = inserta("INSERT INTO adm_usuario (USERNAME, ESTATUS) VALUES ('social.ese', 1)");
+		jdbc.update("INSERT INTO adm_usuario_profesional (user_id, agente_id) VALUES (?, ?)", userId, personal);
+		firma("social.ese", ROL);
+		jdbc.update("INSERT INTO trs_estatus_nse (ESTATUS_NSE_ID, NOMBRE) VALUES (1, 'Registrado') ON DUPLICATE KEY UPDATE NOMBRE = VALUES(NOMBRE)");
+		int basico = inserta("INSERT INTO adm_cat_serv_basico (HOSPITAL_ID, NOMBRE) VALUES (?, 'Trabajo social')", hospital);
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE, SERV_BASICO_ID, ESTATUS) VALUES ('Valoracion social', ?, 1)", basico);
+		int nivel = inserta("INSERT INTO pac_convenio_aseguradora (NOMBRE, estatus) VALUES ('Nivel 3', 1)");
+		jdbc.update("INSERT INTO registro_rango_nse (LIMITE_INFERIOR, LIMITE_SUPERIOR, CONVENIO_ASEGURADORA_ID, DESCRIPCION_NSE, hospital_id) VALUES (61, 80, ?, 'Nivel 3', ?)", nivel, hospital);
+		int cie10 = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('Diabetes tipo 2', 'E11')");
+		int sexo = inserta("INSERT INTO nom_cat_sexo (DESCRIPCION, ESTATUS) VALUES ('Mujer', 1)");
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO, SEXO_ID, FECHA_NACIMIENTO, estatus) VALUES ('Eva', 'Soto', ?, '1990-05-01', 1)", sexo);
+		jdbc.update("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID) VALUES ('EXP-ESE', ?, ?)", paciente, hospital);
+		long id = inserta("INSERT INTO trs_condiciones_economicas (PACIENTE_ID, CIE_10_ID, CONVENIO_ASEGURADORA_ID, USUARIO_REGISTRO, estatus_asignacion, serv_especialidad_id) "
+				+ "VALUES (?, ?, ?, 'social.ese', 1, ?)", paciente, cie10, nivel, especialidad);
+		for (String[] contestado : new String[][] { { "Vivienda", "Pisos", "Firme" }, { "Salud", "Seguro medico", "Ninguno" } }) {
+			int grupo = inserta("INSERT INTO trs_grupo_preguntas (desc_grupo, ESTATUS) VALUES (?, 1)", contestado[0]);
+			int pregunta = inserta("INSERT INTO trs_preguntas (desc_pregunta, TRS_GRUPO_PREGUNTAS_ID, ESTATUS) VALUES (?, ?, 1)", contestado[1], grupo);
+			int elegida = inserta("INSERT INTO trs_respuestas (estatus, descripcion_respuesta, puntaje, trs_preguntas_id) VALUES (1, ?, 1, ?)", contestado[2], pregunta);
+			inserta("INSERT INTO trs_estudio_respuestas (trs_grupo_preguntas_id, trs_preguntas_id, trs_respuestas_id, condiciones_economicas_id) VALUES (?, ?, ?, ?)",
+					grupo, pregunta, elegida, id);
+		}
+
+		Map<String, Object> reporte = (Map<String, Object>) servicio.obtenerReportePDF(id).getInformacion().get("reportePDF");
+
+		TrsGrupoPreguntasDTO preguntas = (TrsGrupoPreguntasDTO) reporte.get("grupoPreguntasRespuestas");
+		assertEquals("Vivienda", preguntas.getDescGrupo());
+		assertEquals(List.of("Pisos", "Seguro medico"), preguntas.getTrsPreguntasDTOS().stream()
+				.filter(p -> p.getTrsRespuestasDTOS().get(0).getTrsEstudioRespuestasDTOS().size() == 1)
+				.map(p -> p.getDescPregunta()).sorted().toList());
+	}
 }
