@@ -193,7 +193,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         PacEventoDTO pacuEvento = listaTrabajoEquipoDAOMyBatis.obtenerPacEvento(eqCita.getEventoId());
         admAgendaCupo = listaTrabajoEquipoDAOMyBatis.obtenerAdmAgendaCuposMyBatis(eqCita.getCupoId());
         PacPacienteDTO pacPaciente = listaTrabajoEquipoDAOMyBatis.obtenerPacPaciente(pacuEvento.getPacienteId());
-        PacEpisodioDTO episodio = listaTrabajoEquipoDAOMyBatis.obtenerPacEpisodio(pacuEvento.getPacienteId());
+        PacEpisodioDTO episodio = listaTrabajoEquipoDAOMyBatis.obtenerPacEpisodio(pacuEvento.getEpisodioId());
         CatEstatusPeticionClinicaDTO peticionClinica = listaTrabajoEquipoDAOMyBatis.obtenerEstatusPeticionClinica(eqCita.getPeticionClinicaId());
 
         String mensaje = msjOK;

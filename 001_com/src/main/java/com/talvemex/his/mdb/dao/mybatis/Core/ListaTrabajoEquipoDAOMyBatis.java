@@ -280,8 +280,8 @@ public interface ListaTrabajoEquipoDAOMyBatis {
 			"FROM\r\n" + 
 			"	pac_episodio\r\n" + 
 			"WHERE \r\n" + 
-			"	paciente_id = #{pacienteId}\r\n")
-	PacEpisodioDTO obtenerPacEpisodio(Integer pacienteId );
+			"	episodio_id = #{episodioId}\r\n")
+	PacEpisodioDTO obtenerPacEpisodio(Integer episodioId );
 	
 	@Select(" SELECT   estatus_peticion_clinica_id as estatusPeticionClinicaId,   nombre as nombre,   descripcion as descripcion,   valor_default as valorDefault,   estatus as estatus,   fecha_registro as fechaRegistro,   usuario_registro as usuarioRegistro,   idioma_app_id as idomaAppId,   cve as cve   FROM nom_cat_estatus_peticion_clinica WHERE estatus_peticion_clinica_id = #{id} ")
 	CatEstatusPeticionClinicaDTO obtenerEstatusPeticionClinica(Integer id);

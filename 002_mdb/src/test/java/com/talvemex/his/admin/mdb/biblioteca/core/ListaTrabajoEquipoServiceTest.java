@@ -164,6 +164,18 @@ class ListaTrabajoEquipoServiceTest extends PruebaPrograma {
 	}
 
 	@Test
+	void laCitaSeConfirmaConElEpisodioDeSuEventoAunqueElPacienteTengaOtros() {
+		int pacienteId = jdbc.queryForObject("SELECT ID_PACIENTE FROM pac_evento WHERE EVENTO_ID = ?", Integer.class, eventoId);
+		inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, '2025-01-10 09:00:00')", pacienteId);
+		int episodio = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, NOW())", pacienteId);
+		jdbc.update("UPDATE pac_evento SET EPISODIO_ID = ? WHERE EVENTO_ID = ?", episodio, eventoId);
+		int citaId = cita(1);
+
+		assertEquals(1, listaTrabajoEquipoService.confirmacionEstatus(dto(citaId, null)).getInformacion().get("exito"));
+		assertEquals(2, citaEnBase(citaId).get("ESTATUS_CITA_ID"));
+	}
+
+	@Test
 	void laCitaSeMarcaNoPresentadaNoAtendidaYSeAnula() {
 		int citaId = cita(1);
 		assertEquals(0, listaTrabajoEquipoService.noAtendidoEstatus(dto(citaId, null)).getInformacion().get("exito"));
