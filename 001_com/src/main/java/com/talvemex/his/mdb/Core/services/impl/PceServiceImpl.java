@@ -176,6 +176,7 @@ public class PceServiceImpl extends
 			corePceGrupo.setEstatus(Constantes.CLAVE_STATUS_GENERAL_BORRADO);
 			corePceGrupo.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 			corePceGrupo.setFechaEliminacion(new Date());
+			pceDAOMyBatis.eliminarCoreNandaNocNic(corePceGrupo);
 			guardarBitacora(PlanesCuidadoBitacoraEnum.BorrarPlanNanda,
 					corePceGrupo.getCorePceGrupoId().toString(), parametrizacionValuesToDelete.get("corePceId").toString());
 		}
@@ -241,6 +242,7 @@ public class PceServiceImpl extends
 			corePceGrupo.setEstatus(Constantes.CLAVE_STATUS_GENERAL_BORRADO);
 			corePceGrupo.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 			corePceGrupo.setFechaEliminacion(new Date());
+			pceDAOMyBatis.eliminarCoreNandaNocNic(corePceGrupo);
 			guardarBitacora(PlanesCuidadoBitacoraEnum.BorrarPlanNoc,
 					corePceGrupo.getCorePceGrupoId().toString(),
 					parametrizacionValuesToDelete.get("corePceId").toString());
@@ -308,6 +310,7 @@ public class PceServiceImpl extends
 			corePceGrupo.setEstatus(Constantes.CLAVE_STATUS_GENERAL_BORRADO);
 			corePceGrupo.setUsuarioEliminacion(SecurityContextHolder.getContext().getAuthentication().getName());
 			corePceGrupo.setFechaEliminacion(new Date());
+			pceDAOMyBatis.eliminarCoreNandaNocNic(corePceGrupo);
 			guardarBitacora(PlanesCuidadoBitacoraEnum.BorrarPlanNic,
 					corePceGrupo.getCorePceGrupoId().toString(), parametrizacionValuesToDelete.get("corePceId").toString());
 		}
