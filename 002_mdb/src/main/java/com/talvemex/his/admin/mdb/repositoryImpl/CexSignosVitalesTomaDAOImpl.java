@@ -5,7 +5,6 @@ import com.talvemex.his.admin.mdb.repository.mybatis.CexSignosVitalesTomaDAOMyBa
 import com.talvemex.his.mdb.BQR.dto.CexSvTomaDTO;
 import com.talvemex.his.mdb.CEX.dto.CexSignosVitalesTomaDTO;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -25,7 +24,6 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 	@Override
 	public List<CexSignosVitalesTomaDTO> obtenerSignosVitalesDTO(CexSignosVitalesTomaDTO cexSignosVitalesTomaDTO) {
 		
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 	
 		String QRY = "SELECT "
 						+ "	asv.sv_id AS svId, "
@@ -58,7 +56,6 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 	@Override
 	public List<CexSignosVitalesTomaDTO> obtenerSignosHospitalizacion(CexSignosVitalesTomaDTO cexSignosVitalesTomaDTO) {
 		
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 	
 		String QRY = "SELECT "
 						+ "	asv.sv_id AS svId, "
@@ -128,7 +125,6 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 	@Override
 	public List<CexSignosVitalesTomaDTO> obtenerSignosUrgencias(CexSignosVitalesTomaDTO cexSignosVitalesTomaDTO) {
 		
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 	
 		String QRY = "SELECT "
 						+ "	asv.sv_id AS svId, "
@@ -163,7 +159,6 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 	@Override
 	public List<CexSignosVitalesTomaDTO> obtenerSignosBQR(CexSignosVitalesTomaDTO cexSignosVitalesTomaDTO) {
 		
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 	
 		String QRY = "SELECT "
 						+ "	asv.sv_id AS svId, "
@@ -198,7 +193,6 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 	@Override
 	public List<CexSignosVitalesTomaDTO> obtenerOtrosSignosVitales(CexSignosVitalesTomaDTO cexSignosVitalesTomaDTO) {
 		
-		DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 		
 		String QRY = "SELECT "
 						+ "	asv.sv_id AS svId, "
