@@ -20,7 +20,6 @@ import com.talvemex.his.mdb.dto.CORE.AdmAgendaDTO;
 import com.talvemex.his.mdb.dto.CORE.CitaEquipoAnulacionDTO;
 import com.talvemex.his.mdb.dto.CORE.CitaEquipoReprogramacionDTO;
 import com.talvemex.his.mdb.dto.CORE.NomCatEstatusCitaDTO;
-import com.talvemex.his.mdb.dto.CatEstatusPeticionClinicaDTO;
 import com.talvemex.his.mdb.dto.CitaDTO;
 import com.talvemex.his.mdb.dto.CitaEquipoDTO;
 import com.talvemex.his.mdb.dto.EstatusResponse;
@@ -194,7 +193,7 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
         admAgendaCupo = listaTrabajoEquipoDAOMyBatis.obtenerAdmAgendaCuposMyBatis(eqCita.getCupoId());
         PacPacienteDTO pacPaciente = listaTrabajoEquipoDAOMyBatis.obtenerPacPaciente(pacuEvento.getPacienteId());
         PacEpisodioDTO episodio = listaTrabajoEquipoDAOMyBatis.obtenerPacEpisodio(pacuEvento.getEpisodioId());
-        CatEstatusPeticionClinicaDTO peticionClinica = listaTrabajoEquipoDAOMyBatis.obtenerEstatusPeticionClinica(eqCita.getPeticionClinicaId());
+        PeticionesClinicasDTO peticionClinica = listaTrabajoEquipoDAOMyBatis.obtenerPeticionesClinicas1(eqCita.getPeticionClinicaId());
 
         String mensaje = msjOK;
 
@@ -289,10 +288,13 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                         if (pacuEvento.getTipoEventoId() == 2) {
                             pacuEvento.setFechaCierre(Fecha);
                             episodio.setFechaCierre(Fecha);
+                            listaTrabajoEquipoDAOMyBatis.cerrarPacEvento(pacuEvento);
+                            listaTrabajoEquipoDAOMyBatis.cerrarPacEpisodio(episodio);
                         }
 
                         if (peticionClinica != null) {
                             peticionClinica.setEstatus(3);
+                            listaTrabajoEquipoDAOMyBatis.actualizarPeticionesClinicas(peticionClinica);
                         }
 
                         informacion.put("exito", listaTrabajoEquipoDAOMyBatis.actualizarCitaEquipo(eqCita));

@@ -144,6 +144,7 @@ class ListaTrabajoEquipoServiceTest extends PruebaPrograma {
 		assertEquals(4, atendida.get("ESTATUS_CITA_ID"));
 		assertEquals(derivacion, atendida.get("TIPO_DERIVACION_ID"));
 		assertNotNull(atendida.get("HORA_SALIDA"));
+		assertEquals(3, jdbc.queryForObject("SELECT ESTATUS FROM peticiones_clinicas WHERE PETICIONES_CLINICAS_ID = ?", Integer.class, peticionId));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM bitacora_ubicacion_paciente WHERE EVENTO_ID = ? AND TIPO_AGENTE_UBICACION = 1 AND AGENTE_ID = 55", Integer.class, eventoId));
 		assertEquals("El estado actual de la cita no permite la acción solicitada", listaTrabajoEquipoService.confirmacionEstatus(dto(citaId, null)).getMensaje());
 
@@ -168,11 +169,19 @@ class ListaTrabajoEquipoServiceTest extends PruebaPrograma {
 		int pacienteId = jdbc.queryForObject("SELECT ID_PACIENTE FROM pac_evento WHERE EVENTO_ID = ?", Integer.class, eventoId);
 		inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, '2025-01-10 09:00:00')", pacienteId);
 		int episodio = inserta("INSERT INTO pac_episodio (PACIENTE_ID, FECHA_APERTURA) VALUES (?, NOW())", pacienteId);
-		jdbc.update("UPDATE pac_evento SET EPISODIO_ID = ? WHERE EVENTO_ID = ?", episodio, eventoId);
+		jdbc.update("UPDATE pac_evento SET EPISODIO_ID = ?, TIPO_EVENTO_ID = 2 WHERE EVENTO_ID = ?", episodio, eventoId);
 		int citaId = cita(1);
+		inserta("INSERT INTO bitacora_ubicacion_evento (EVENTO_ID, CONSULTORIO_ID, FECHA_REGISTRO) VALUES (?, 55, NOW())", eventoId);
 
 		assertEquals(1, listaTrabajoEquipoService.confirmacionEstatus(dto(citaId, null)).getInformacion().get("exito"));
 		assertEquals(2, citaEnBase(citaId).get("ESTATUS_CITA_ID"));
+
+		// Attending the appointment of an event of type 2 closes the event and its episode.
+		listaTrabajoEquipoService.confirmacionEstatus(dto(citaId, null));
+		listaTrabajoEquipoService.confirmacionEstatus(dto(citaId, null));
+		assertEquals(4, citaEnBase(citaId).get("ESTATUS_CITA_ID"));
+		assertNotNull(jdbc.queryForObject("SELECT FECHA_CIERRE FROM pac_evento WHERE EVENTO_ID = ?", Object.class, eventoId));
+		assertNotNull(jdbc.queryForObject("SELECT FECHA_CIERRE FROM pac_episodio WHERE EPISODIO_ID = ?", Object.class, episodio));
 	}
 
 	@Test
