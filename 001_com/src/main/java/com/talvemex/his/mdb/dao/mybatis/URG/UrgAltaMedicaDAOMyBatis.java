@@ -163,5 +163,5 @@ public interface UrgAltaMedicaDAOMyBatis {
 	@Select(" SELECT "
 			+ " nc.CIE_10_ID as cie10Id "
 			+ " From nom_cat_cie_10 nc where nc.nombre LIKE #{cie10} ")
-	int findIdCie10(String cie10);
+	Integer findIdCie10(String cie10);
 }

@@ -1,6 +1,7 @@
 package com.talvemex.his.admin.mdb.biblioteca.urg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
@@ -78,6 +79,7 @@ class SalidaDeUrgenciasTest extends PruebaPrograma {
 
 		int cie10 = inserta("INSERT INTO nom_cat_cie_10 (NOMBRE, CLAVE) VALUES ('U13 Gastroenteritis infecciosa', 'A09')");
 		assertEquals(cie10, urgAltaMedicaService.findIdCie10("U13 Gastroenteritis%").getInformacion().get("exito"));
+		assertNull(urgAltaMedicaService.findIdCie10("U13 Sin diagnostico%").getInformacion().get("exito"));
 	}
 
 	@Test
