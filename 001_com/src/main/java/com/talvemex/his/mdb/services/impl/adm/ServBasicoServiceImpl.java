@@ -75,7 +75,6 @@ public class ServBasicoServiceImpl implements ServBasicoService {
             areaDTO.setStatus(0);
         }
 
-        areaDTO.setIndicaDefault(1);
         if (areaDTO.getIndicaDefault() == null || areaDTO.getIndicaDefault() != 1) {
             areaDTO.setIndicaDefault(0);
         }
