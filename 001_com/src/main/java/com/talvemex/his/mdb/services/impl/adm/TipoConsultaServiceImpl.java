@@ -14,6 +14,7 @@ import java.util.Date;
 import javax.annotation.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -40,7 +41,7 @@ public class TipoConsultaServiceImpl implements TipoConsultaService {
 		admTipoConsulta.setDescripcion(dto.getDescripcion());
 		admTipoConsulta.setValorDefault(dto.getValorDefault());
 		admTipoConsulta.setEstatus(dto.getEstatus());
-		admTipoConsulta.setUsuario("admin");
+		admTipoConsulta.setUsuario(SecurityContextHolder.getContext().getAuthentication().getName());
 		admTipoConsulta.setTipoVisitaId(dto.getTipoVisitaId());
 		admTipoConsulta.setHospitalId(dto.getHospitalId());
 		admTipoConsulta.setFechaRegistro(new Date());
