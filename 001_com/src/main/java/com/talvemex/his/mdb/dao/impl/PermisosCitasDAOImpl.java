@@ -58,7 +58,7 @@ public class PermisosCitasDAOImpl implements PermisosCitasDAO {
 											"	'" + permisosCitas.getCatServEspecialidadByServEspecialidadId() + "',  " +
 											"	'" + permisosCitas.getAdmProfSaludGralByAdmProfSaludGralId2() + "',  " +
 											"	'" + permisosCitas.getCatServEspecialidadByServEspecialidadId2() + "',  " +
-											"	'" + permisosCitas.getPermisosCitasId() + "',  " +
+											"	NULL,  " +
 											"	'" + String.valueOf(permisosCitas.getUsuarioRegistro()).replace("\\", "\\\\").replace("'", "''") + "',  " +
 											"	'" + date.format(permisosCitas.getFechaRegistro()) + "',  " +
 											"	'" + permisosCitas.getEstatus() + "',  " +
