@@ -263,8 +263,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 					+ "	LEFT JOIN  adm_cat_un_medidad acun on asv.UN_MEDIDA_ID = acun.UN_MEDIDA_ID "
 					+ "WHERE "
 					+ "	pp.ID_PACIENTE = " +  cexSignosVitalesTomaDTO.getPacienteId()
-					+	"	AND csvt.fechaRegistro <= '" + date.format( cexSignosVitalesTomaDTO.getFechaFin()) + "' "
-					+	"	AND csvt.fechaRegistro >= '" + date.format( cexSignosVitalesTomaDTO.getFechaInicio()) + "' ORDER BY csvt.DESCRIPCION DESC";
+					+	"	AND csvt.FECHA_REGISTRO <= '" + date.format( cexSignosVitalesTomaDTO.getFechaFin()) + "' "
+					+	"	AND csvt.FECHA_REGISTRO >= '" + date.format( cexSignosVitalesTomaDTO.getFechaInicio()) + "' ORDER BY csvt.DESCRIPCION DESC";
 		return cexSignosVitalesTomaDAOMyBatisAdmin.obtenerListCexSIgnosVitalesToma(QRY);
 	}
 	
@@ -287,8 +287,8 @@ public class CexSignosVitalesTomaDAOImpl implements CexSignosVitalesTomaDAO {
 					+ "	LEFT JOIN  adm_cat_un_medidad acun on asv.UN_MEDIDA_ID = acun.UN_MEDIDA_ID "
 					+ "WHERE "
 					+ "	pp.ID_PACIENTE = " +  cexSignosVitalesTomaDTO.getPacienteId()
-					+	"	AND csvt.fechaRegistro <= '" + date.format( cexSignosVitalesTomaDTO.getFechaFin()) + "' "
-					+	"	AND csvt.fechaRegistro >= '" + date.format( cexSignosVitalesTomaDTO.getFechaInicio()) + "' ORDER BY csvt.DESCRIPCION DESC";
+					+	"	AND csvt.FECHA_REGISTRO <= '" + date.format( cexSignosVitalesTomaDTO.getFechaFin()) + "' "
+					+	"	AND csvt.FECHA_REGISTRO >= '" + date.format( cexSignosVitalesTomaDTO.getFechaInicio()) + "' ORDER BY csvt.DESCRIPCION DESC";
 		
 		return cexSignosVitalesTomaDAOMyBatisAdmin.obtenerListCexSIgnosVitalesToma(QRY);
 	}
