@@ -128,7 +128,7 @@ public interface AdmRissesDAOMybatis {
              " re.HOSPITAL_ID = #{idListado}")
 			  public List<ResponsableHospitalDTO> listarResponsablesHospital(CoreRissesDTO filtro);
 	 
-	 @Select("SELECT " +
+	 @Select("<script>SELECT " +
              " DISTINCT  " +
              " personal.ADM_PROF_SALUD_GRAL_ID AS admProfGralId, " +
              " CONCAT(personal.PATERNO, IF(ISNULL(personal.MATERNO) = 0, ' ', ''), IFNULL(personal.MATERNO, ''), ', ', personal.NOMBRE) AS nombre, " +
@@ -148,7 +148,12 @@ public interface AdmRissesDAOMybatis {
              "LEFT JOIN nom_cat_anio_recidencia anioRecidencia ON " +
              " datos.ANIO_RESIDENCIA_ID = anioRecidencia.CAT_ANIO_RECIDENCIA_ID " +
              "LEFT JOIN nom_cat_especialidades espRecidencia ON " +
-             " datos.ESPECIALIDAD_RESIDENCIA_ID = espRecidencia.CAT_ESPECIALIDAD_ID")
+             " datos.ESPECIALIDAD_RESIDENCIA_ID = espRecidencia.CAT_ESPECIALIDAD_ID" +
+             "<where><choose><when test='noEmpleado != null'>datos.NUMERO_EMPLEADO = #{noEmpleado}</when><otherwise>" +
+             "<if test='nombre != null'>AND personal.NOMBRE LIKE CONCAT('%', #{nombre}, '%')</if>" +
+             "<if test='paterno != null'>AND personal.PATERNO LIKE CONCAT('%', #{paterno}, '%')</if>" +
+             "<if test='materno != null'>AND personal.MATERNO LIKE CONCAT('%', #{materno}, '%')</if>" +
+             "</otherwise></choose></where></script>")
 	 public  List<DirecctorioDTO>  ListaBusquedaProf(DirecctorioDTO filtro);
 
 	 @Insert("INSERT " +
