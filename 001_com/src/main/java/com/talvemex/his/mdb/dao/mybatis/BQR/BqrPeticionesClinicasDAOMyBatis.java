@@ -420,9 +420,9 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 	@Select(" SELECT\n"
 			+ "	expediente_id AS expedienteId,\n"
 			+ "	no_expediente AS noExpediente,\n"
-			+ "	tipo_expediente_id AS,\n"
-			+ "	ubicacion_expediente_id AS,\n"
-			+ "	estatus_expediente_id AS,\n"
+			+ "	tipo_expediente_id AS tipoExpedienteId,\n"
+			+ "	ubicacion_expediente_id AS ubicacionExpedienteId,\n"
+			+ "	estatus_expediente_id AS estatusExpedienteId,\n"
 			+ "	fecha_registro AS fechaRegistro,\n"
 			+ "	usuario_registro AS usuarioRegistro,\n"
 			+ "	servicio_esp_registro AS servicioEspRegistro,\n"
@@ -436,7 +436,7 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "FROM\n"
 			+ "	pac_expediente\n"
 			+ "WHERE \n"
-			+ "	expediente_id = #{expedienteId}\n"
+			+ "	paciente_id = #{pacienteId}\n"
 			+ "	AND HOSPITAL_ID = #{hospitalId}")
 	PacExpedienteDTO obtenerExpedienteHospital(PacEventoDTO evento);
 	
