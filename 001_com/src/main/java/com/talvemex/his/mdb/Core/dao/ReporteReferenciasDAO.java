@@ -108,7 +108,7 @@ public interface ReporteReferenciasDAO {
             "       left JOIN pac_paciente pacienteCitaPaciente on eventoCitaPaciente.ID_PACIENTE = " +
             "pacienteCitaPaciente.ID_PACIENTE \n" +
             "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna" +
-            ".REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID \n" +
+            ".REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID AND contrareferenciaExterna.FECHA_ANULACION is null \n" +
             "      left join  nom_cat_cie_10 cie10 on referenciaExterna.CIE_10_ID = cie10.CIE_10_ID\n" +
             "\n" +
             "       left join  pac_diagnostico_evento eventoDiagnosticoUrgIngreso on eventoUrgIngreso.EVENTO_ID = " +
@@ -125,8 +125,7 @@ public interface ReporteReferenciasDAO {
             "       left join nom_cat_cie_10 cie10UrgIngresoTriage on eventoDiagnosticoUrgIngresoTriage.CIE_10_ID = cie10UrgIngresoTriage .CIE_10_ID\n" +
             "       left join nom_cat_cie_10 cie10HspIngreso on eventoDiagnosticoHspIngreso.CIE_10_ID = cie10HspIngreso .CIE_10_ID\n" +
             "       left join nom_cat_cie_10 cie10CitaPaciente on eventoDiagnosticoCitaPaciente.CIE_10_ID = cie10CitaPaciente .CIE_10_ID\n" +
-            "      left join cat_servicio_especialidad_externo CSEE  on referenciaExterna.SERVICIO_ESPECIALIDAD_EXTERNO_ID = CSEE.SERVICIO_ESPECIALIDAD_EXTERNO_ID WHERE referenciaExterna.EVENTO_ID IS NULL \n" +
-            "AND contrareferenciaExterna.FECHA_ANULACION is null";
+            "      left join cat_servicio_especialidad_externo CSEE  on referenciaExterna.SERVICIO_ESPECIALIDAD_EXTERNO_ID = CSEE.SERVICIO_ESPECIALIDAD_EXTERNO_ID WHERE referenciaExterna.EVENTO_ID IS NULL \n";
 
     // Consulta SQL para obtener referencias entrantes con filtro de fecha
     String QRY_ReferenciasEntranteCFecha = "SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
@@ -210,7 +209,7 @@ public interface ReporteReferenciasDAO {
             "       left JOIN pac_paciente pacienteUrgIngresoTriage on eventoUrgIngresoTriage.ID_PACIENTE = pacienteUrgIngresoTriage.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteHspIngreso on eventoHspIngreso.ID_PACIENTE = pacienteHspIngreso.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteCitaPaciente on eventoCitaPaciente.ID_PACIENTE = pacienteCitaPaciente.ID_PACIENTE\n" +
-            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID\n" +
+            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID AND contrareferenciaExterna.FECHA_ANULACION IS NULL\n" +
             "      left join  nom_cat_cie_10 cie10 on referenciaExterna.CIE_10_ID = cie10.CIE_10_ID\n" +
             "      left join  pac_diagnostico_evento eventoDiagnosticoUrgIngreso on eventoUrgIngreso.EVENTO_ID = eventoDiagnosticoUrgIngreso.EVENTO_ID AND eventoDiagnosticoUrgIngreso.TIPO_DIAGNOSTICO_ID = 1\n" +
             "      left join  pac_diagnostico_evento eventoDiagnosticoUrgIngresoTriage on eventoUrgIngresoTriage.EVENTO_ID = eventoDiagnosticoUrgIngresoTriage.EVENTO_ID AND eventoDiagnosticoUrgIngresoTriage.TIPO_DIAGNOSTICO_ID = 1\n" +
@@ -224,7 +223,6 @@ public interface ReporteReferenciasDAO {
             "      left join cat_servicio_especialidad_externo CSEE  on referenciaExterna.SERVICIO_ESPECIALIDAD_EXTERNO_ID = CSEE.SERVICIO_ESPECIALIDAD_EXTERNO_ID \n" +
             "WHERE referenciaExterna.EVENTO_ID IS NULL\n" +
             "  AND referenciaExterna.FECHA_REGISTRO >= :fechaInicio\n" +
-            "  AND contrareferenciaExterna.FECHA_ANULACION IS NULL\n" +
             "  and referenciaExterna.FECHA_REGISTRO <= :fechaFin";
 
     // Consulta SQL para obtener referencias salientes de una especialidad, sin filtro de fecha
@@ -460,7 +458,7 @@ public interface ReporteReferenciasDAO {
             "       left JOIN pac_paciente pacienteUrgIngresoTriage on eventoUrgIngresoTriage.ID_PACIENTE = pacienteUrgIngresoTriage.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteHspIngreso on eventoHspIngreso.ID_PACIENTE = pacienteHspIngreso.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteCitaPaciente on eventoCitaPaciente.ID_PACIENTE = pacienteCitaPaciente.ID_PACIENTE\n" +
-            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID\n" +
+            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID AND contrareferenciaExterna.FECHA_ANULACION IS NULL\n" +
             "      left join  nom_cat_cie_10 cie10 on referenciaExterna.CIE_10_ID = cie10.CIE_10_ID\n" +
             "\n" +
             "       left join  pac_diagnostico_evento eventoDiagnosticoUrgIngreso on eventoUrgIngreso.EVENTO_ID = eventoDiagnosticoUrgIngreso.EVENTO_ID AND eventoDiagnosticoUrgIngreso.TIPO_DIAGNOSTICO_ID = 1\n" +
@@ -473,7 +471,6 @@ public interface ReporteReferenciasDAO {
             "       left join nom_cat_cie_10 cie10HspIngreso on eventoDiagnosticoHspIngreso.CIE_10_ID = cie10HspIngreso .CIE_10_ID\n" +
             "       left join nom_cat_cie_10 cie10CitaPaciente on eventoDiagnosticoCitaPaciente.CIE_10_ID = cie10CitaPaciente .CIE_10_ID\n" +
             "      left join cat_servicio_especialidad_externo CSEE  on referenciaExterna.SERVICIO_ESPECIALIDAD_EXTERNO_ID = CSEE.SERVICIO_ESPECIALIDAD_EXTERNO_ID WHERE referenciaExterna.EVENTO_ID IS NULL\n" +
-            "AND contrareferenciaExterna.FECHA_ANULACION is null\n" +
             "    union all\n" +
             "    SELECT referenciaExterna.REFERENCIA_EXTERNA_ID              as referenciaId,\n" +
             "           hospital.NOMBRE                                      as nombreHospitalExterno,\n" +
@@ -595,7 +592,7 @@ public interface ReporteReferenciasDAO {
             "       left JOIN pac_paciente pacienteUrgIngresoTriage on eventoUrgIngresoTriage.ID_PACIENTE = pacienteUrgIngresoTriage.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteHspIngreso on eventoHspIngreso.ID_PACIENTE = pacienteHspIngreso.ID_PACIENTE\n" +
             "       left JOIN pac_paciente pacienteCitaPaciente on eventoCitaPaciente.ID_PACIENTE = pacienteCitaPaciente.ID_PACIENTE\n" +
-            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID\n" +
+            "       left join core_contrarreferencia_externa contrareferenciaExterna on referenciaExterna.REFERENCIA_EXTERNA_ID = contrareferenciaExterna.REFERENCIA_EXTERNA_ID AND contrareferenciaExterna.FECHA_ANULACION IS NULL\n" +
             "       left join nom_cat_cie_10 cie10 on referenciaExterna.CIE_10_ID = cie10.CIE_10_ID\n" +
             "\n" +
             "       left join  pac_diagnostico_evento eventoDiagnosticoUrgIngreso on eventoUrgIngreso.EVENTO_ID = eventoDiagnosticoUrgIngreso.EVENTO_ID AND eventoDiagnosticoUrgIngreso.TIPO_DIAGNOSTICO_ID = 1\n" +
@@ -611,7 +608,6 @@ public interface ReporteReferenciasDAO {
             "\n" +
             "\n" +
             "WHERE referenciaExterna.EVENTO_ID IS NULL\n" +
-            "  and contrareferenciaExterna.FECHA_ANULACION IS  NULL\n" +
             "  AND referenciaExterna.FECHA_REGISTRO >= :fechaInicio\n" +
             "  and referenciaExterna.FECHA_REGISTRO <= :fechaFin\n" +
             "\n" +
