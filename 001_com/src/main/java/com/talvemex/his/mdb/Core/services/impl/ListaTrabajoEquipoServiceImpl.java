@@ -14,6 +14,7 @@ import com.talvemex.his.mdb.dao.AdminAlertasPacienteDAO;
 import com.talvemex.his.mdb.dao.adm.ProfesionalRolDAO;
 import com.talvemex.his.mdb.dao.mybatis.Core.ListaTrabajoEquipoDAOMyBatis;
 import com.talvemex.his.mdb.dao.mybatis.PacEventoPrestacionDAOMyBatis;
+import com.talvemex.his.mdb.dao.mybatis.URG.MapaTriageDAOMyBatis;
 import com.talvemex.his.mdb.dto.CORE.AdmAgendaCupoDTO;
 import com.talvemex.his.mdb.dto.CORE.AdmAgendaCuposDTOMyBatis;
 import com.talvemex.his.mdb.dto.CORE.AdmAgendaDTO;
@@ -71,6 +72,9 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
 
     @Autowired
     ListaTrabajoEquipoDAOMyBatis listaTrabajoEquipoDAOMyBatis;
+
+    @Autowired
+    MapaTriageDAOMyBatis mapaTriageDAOMyBatis;
 
     @Autowired
     PacEventoPrestacionDAOMyBatis PacEventoPrestacionDAO;
@@ -288,8 +292,8 @@ public class ListaTrabajoEquipoServiceImpl implements ListaTrabajoEquipoService 
                         if (pacuEvento.getTipoEventoId() == 2) {
                             pacuEvento.setFechaCierre(Fecha);
                             episodio.setFechaCierre(Fecha);
-                            listaTrabajoEquipoDAOMyBatis.cerrarPacEvento(pacuEvento);
-                            listaTrabajoEquipoDAOMyBatis.cerrarPacEpisodio(episodio);
+                            mapaTriageDAOMyBatis.actualizarPacEventoFechaCierre(pacuEvento);
+                            mapaTriageDAOMyBatis.actualizarPacEpisodioFechaCierre(episodio);
                         }
 
                         if (peticionClinica != null) {

@@ -282,12 +282,6 @@ public interface ListaTrabajoEquipoDAOMyBatis {
 			"WHERE \r\n" + 
 			"	episodio_id = #{episodioId}\r\n")
 	PacEpisodioDTO obtenerPacEpisodio(Integer episodioId );
-
-	@Update("UPDATE pac_evento SET fecha_cierre = #{fechaCierre} WHERE evento_id = #{eventoId}")
-	Integer cerrarPacEvento(PacEventoDTO pacEvento);
-
-	@Update("UPDATE pac_episodio SET fecha_cierre = #{fechaCierre} WHERE episodio_id = #{episodioId}")
-	Integer cerrarPacEpisodio(PacEpisodioDTO episodio);
 	
 	@Select(" SELECT   estatus_peticion_clinica_id as estatusPeticionClinicaId,   nombre as nombre,   descripcion as descripcion,   valor_default as valorDefault,   estatus as estatus,   fecha_registro as fechaRegistro,   usuario_registro as usuarioRegistro,   idioma_app_id as idomaAppId,   cve as cve   FROM nom_cat_estatus_peticion_clinica WHERE estatus_peticion_clinica_id = #{id} ")
 	CatEstatusPeticionClinicaDTO obtenerEstatusPeticionClinica(Integer id);
