@@ -157,8 +157,8 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "	prof_salud_solicita_id AS idProfesionalSolicita,\n"
 			+ "	motivo_interconsulta AS motivoInterconsulta,\n"
 			+ "	cie_10_id AS idCie10,\n"
-			+ "	serv_esp_solicitado_id AS idServEspeSolicita,\n"
-			+ "	prof_salud_solicitado_id AS idProfesionalSolicita,\n"
+			+ "	serv_esp_solicitado_id AS idServEspeResp,\n"
+			+ "	prof_salud_solicitado_id AS idProfesionalResp,\n"
 			+ "	fecha_registro AS fechaRegistro,\n"
 			+ "	usuario_registro AS usuarioRegistro,\n"
 			+ "	evento_id AS idEvento,\n"
@@ -186,8 +186,8 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			+ "	prof_salud_solicita_id = #{idProfesionalSolicita},\n"
 			+ "	motivo_interconsulta = #{motivoInterconsulta},\n"
 			+ "	cie_10_id = #{idCie10},\n"
-			+ "	serv_esp_solicitado_id = #{idServEspeSolicita},\n"
-			+ "	prof_salud_solicitado_id = #{idProfesionalSolicita},\n"
+			+ "	serv_esp_solicitado_id = #{idServEspeResp},\n"
+			+ "	prof_salud_solicitado_id = #{idProfesionalResp},\n"
 			+ "	fecha_registro = #{fechaRegistro},\n"
 			+ "	usuario_registro = #{usuarioRegistro},\n"
 			+ "	evento_id = #{idEvento},\n"
@@ -410,11 +410,11 @@ public interface BqrPeticionesClinicasDAOMyBatis {
 			"prof_salud_respuesta_id) " + 
 			"VALUES(#{idTipoPrueba}, #{fechaSolicitud}, #{urgente}, " + 
 			"#{idServEspeSolicita}, #{idProfesionalSolicita}, #{motivoInterconsulta}, " + 
-			"#{idCie10}, #{idServEspeSolicita}, #{profSaludSolicitadoId}, " + 
+			"#{idCie10}, #{idServEspeResp}, #{idProfesionalResp}, " + 
 			"#{fechaRegistro}, #{usuarioRegistro}, #{idEvento}, " + 
 			"#{interconsultaFolio}, #{fechaAnulacion}, #{usuarioAnulacion}, " + 
 			"#{observacionGralRespuesta}, #{estatusPeticionClinicaId}, #{fechaRespuesta}, " + 
-			"#{profSaludSolicitadoId})")
+			"#{idProfesionalRespuesta})")
 	Integer guardarCoreInterconsulta(CoreInterconsultaDTO interconsulta);
 	
 	@Select(" SELECT\n"

@@ -1,12 +1,15 @@
 package com.talvemex.his.admin.mdb.biblioteca.bqr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
 import com.talvemex.his.mdb.BQR.services.BqrPeticionesClinicasService;
+import com.talvemex.his.mdb.Core.dto.CoreInterconsultaDTO;
 import com.talvemex.his.mdb.Core.dto.ListaPeticionesDTO;
 import com.talvemex.his.mdb.dto.adm.AdmEquipoServEspecialidadDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,7 +60,8 @@ class BqrPeticionesClinicasServiceTest extends PruebaPrograma {
 	void laReferenciaExternaYLaInterconsultaSeCancelan() {
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID, HOSPITAL_ID) VALUES (91462, 7, 1)");
 		int referencia = inserta("INSERT INTO core_referencias_externas (TIPO, ESTATUS_PETICION_CLINICA_ID, EVENTO_ID) VALUES ('R', 1, ?)", evento);
-		int inter = inserta("INSERT INTO core_interconsulta (ESTATUS_PETICION_ID, EVENTO_ID) VALUES (1, ?)", evento);
+		int inter = inserta("INSERT INTO core_interconsulta (ESTATUS_PETICION_ID, EVENTO_ID, SERV_ESP_SOLICITA_ID, PROF_SALUD_SOLICITA_ID, "
+				+ "SERV_ESP_SOLICITADO_ID, PROF_SALUD_SOLICITADO_ID) VALUES (1, ?, 11, 21, 12, 22)", evento);
 		firma("h5quirofano", 1);
 		ListaPeticionesDTO cancela = new ListaPeticionesDTO();
 		cancela.setTipoPeticion("R");
@@ -68,5 +72,33 @@ class BqrPeticionesClinicasServiceTest extends PruebaPrograma {
 		cancela.setPeticionId(inter);
 		assertEquals(1, bqrPeticionesClinicasService.cambioEstatusPeticionClinica(cancela).getInformacion().get("exito"));
 		assertEquals(4, jdbc.queryForObject("SELECT ESTATUS_PETICION_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, inter));
+		// the requested specialty and professional are kept as they were
+		assertEquals(List.of(11, 21, 12, 22), solicitud(inter));
+	}
+
+	@Test
+	void laInterconsultaGuardaLaEspecialidadYElProfesionalSolicitados() {
+		int hospital = inserta("INSERT INTO adm_hospital (NOMBRE, ESTATUS) VALUES ('Hospital BQR', 1)");
+		jdbc.update("INSERT INTO nom_cat_perfil (PERFIL_ID, NOMBRE) VALUES (1, 'Medico')");
+		firma("h5cirujano", inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID, PERFIL_ID, ESTATUS) VALUES ('Cirujano', ?, 1, 1)", hospital));
+		jdbc.update("INSERT INTO foliador (SECUENCIA, CEROS, HOSPITAL_ID, CVE, TIPO_FOLIADOR_ID) VALUES ('0', '3', ?, 'INT', 13)", hospital);
+		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, TIPO_EVENTO_ID, HOSPITAL_ID) VALUES (91463, 7, ?)", hospital);
+		CoreInterconsultaDTO dto = new CoreInterconsultaDTO();
+		dto.setIdEvento(evento);
+		dto.setIdServEspeSolicita(11);
+		dto.setIdProfesionalSolicita(21);
+		dto.setIdServEspeResp(12);
+		dto.setIdProfesionalResp(22);
+		assertEquals(1, bqrPeticionesClinicasService.guardarInterconsultas(dto).getInformacion().get("exito"));
+		int inter = jdbc.queryForObject("SELECT INTERCONSULTA_ID FROM core_interconsulta WHERE EVENTO_ID = ?", Integer.class, evento);
+		assertEquals(List.of(11, 21, 12, 22), solicitud(inter));
+		// nobody has answered yet
+		assertNull(jdbc.queryForObject("SELECT PROF_SALUD_RESPUESTA_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", Integer.class, inter));
+	}
+
+	/** Requesting specialty and professional, then the requested ones. */
+	private List<Object> solicitud(int inter) {
+		return new ArrayList<>(jdbc.queryForMap("SELECT SERV_ESP_SOLICITA_ID, PROF_SALUD_SOLICITA_ID, SERV_ESP_SOLICITADO_ID, "
+				+ "PROF_SALUD_SOLICITADO_ID FROM core_interconsulta WHERE INTERCONSULTA_ID = ?", inter).values());
 	}
 }
