@@ -300,4 +300,26 @@ class AgendaRutasTest extends PruebaEstructura {
 		r = llama(token, "/instruccionvisita/obtenerdescripcionportipoconsulta", "{\"tipoConsultaId\":" + tipo + "}");
 		assertEquals(0, r.at("/informacion/listadescripcion").size(), r.toString());
 	}
+
+	@Test
+	void agendaConCuposFuturosNoSeModificaSiLosNuevosDiasLosDejanFuera() throws Exception {
+		int agenda = inserta("INSERT INTO adm_agenda (HOSPITAL_ID, PERSONAL_ID, NOMBRE, TIPO_AGENDA, DIAS, SERV_ESPECIALIDAD_ID, "
+				+ "PETICION_EXPEDIENTE_ID, EXTENSIBLE, DIAS_FESTIVOS, FACTURABLE) VALUES (?, 96003, 'H6 cupos', 1, '1111111', 1, 1, 0, 0, 0)", hospitalId);
+		// two slots on Monday 2031-03-03
+		int primero = inserta("INSERT INTO adm_agenda_cupo (ADM_AGENDA_ID, FECHA_INICIO, FECHA_FIN, TURNO, CUPO_EXTRA, CONSULTORIO_ID) "
+				+ "VALUES (?, '2031-03-03 08:00:00', '2031-03-03 08:30:00', 1, 0, 96004)", agenda);
+		int segundo = inserta("INSERT INTO adm_agenda_cupo (ADM_AGENDA_ID, FECHA_INICIO, FECHA_FIN, TURNO, CUPO_EXTRA, CONSULTORIO_ID) "
+				+ "VALUES (?, '2031-03-03 08:30:00', '2031-03-03 09:00:00', 1, 0, 96004)", agenda);
+		// the same agenda without Mondays
+		JsonNode r = llama(token, "/Core/agenda/personal/modificar", "{\"agendaId\":" + agenda + ",\"personalId\":96003,"
+				+ "\"nombre\":\"H6 cupos\",\"servEspecialidadId\":1,\"peticionExpedienteId\":1,\"extensible\":false,"
+				+ "\"diasFestivos\":false,\"facturable\":false,\"dias\":\"0111111\",\"consultoriosId\":[96004],"
+				+ "\"consultaInicio\":\"2031-03-01T08:00:00\",\"consultaFin\":\"2031-12-31T14:00:00\","
+				+ "\"descansoInicio\":\"2031-03-01T12:00:00\",\"descansoFin\":\"2031-03-01T12:00:00\"}");
+		assertEquals(2, r.at("/informacion/exito").size(), r.toString());
+		assertEquals(primero, r.at("/informacion/exito/0/cupo/agendaCupoId").asInt(), r.toString());
+		assertEquals(segundo, r.at("/informacion/exito/1/cupo/agendaCupoId").asInt());
+		assertEquals("[1]", r.at("/informacion/exito/1/motivo").toString());
+		assertEquals("1111111", jdbc.queryForObject("SELECT DIAS FROM adm_agenda WHERE ADM_AGENDA_ID = ?", String.class, agenda));
+	}
 }

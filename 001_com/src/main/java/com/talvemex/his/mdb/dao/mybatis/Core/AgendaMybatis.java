@@ -316,7 +316,7 @@ public interface AgendaMybatis {
 			+ "FROM "
 			+ " adm_agenda_cupo "
 			+ "WHERE "
-			+ " adm_agenda_id = #{AgendaId}")
+			+ " adm_agenda_cupo_id = #{AgendaId}")
 	AgendaCupoDTO obtenerAgendaCupos(Integer AgendaId);
 	
 	@Delete("DELETE FROM "
