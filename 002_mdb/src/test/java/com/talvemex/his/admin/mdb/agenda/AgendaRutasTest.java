@@ -273,7 +273,12 @@ class AgendaRutasTest extends PruebaEstructura {
 		r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo
 				+ ",\"fechaInicio\":\"2031-02-24\",\"fechaFin\":\"2031-03-03\"," + horas);
 		assertEquals("El detalle cruza horarios con otro detalle del mismo Profesional", r.path("mensaje").asText(), r.toString());
-		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ?", modelo));
+		// the same hours and dates on Tuesdays: the first one stored 0 for Tuesday, so nothing crosses
+		r = llama(token, "/detalle/guardarDetalle", "{\"agendaModeloId\":" + modelo + ",\"fechaInicio\":\"2031-03-03\","
+				+ "\"fechaFin\":\"2031-03-10\"," + horas.replace("\"lunes\":1,\"martes\":0", "\"lunes\":0,\"martes\":1"));
+		assertEquals(EstatusResponse.OK.getEstatus(), r.path("estatus").asInt(), r.toString());
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ? AND MARTES = 1", modelo));
+		assertEquals(2, cuenta("SELECT COUNT(*) FROM adm_agenda_detalle WHERE AGENDA_MODELO_ID = ?", modelo));
 	}
 
 	@Test

@@ -143,29 +143,28 @@ public class DetalleServiceImpl implements DetalleService {
 
 					
 					// An existing detail is skipped unless it shares an active weekday with the
-					// new one. For obj a day counts when it is non-null, and for the new detail
-					// only when it equals 1. An empty branch means a shared day was found, so the
-					// hour check runs.
-					if ( obj.getLunes() != null && detalleDTO.getLunes().equals(1)) {
+					// new one. A day counts for either detail only when it equals 1. An empty branch
+					// means a shared day was found, so the hour check runs.
+					if ( Integer.valueOf(1).equals(obj.getLunes()) && detalleDTO.getLunes().equals(1)) {
 						
 					
 					} else {
-						if (obj.getMartes() != null && detalleDTO.getMartes().equals(1)) {
+						if (Integer.valueOf(1).equals(obj.getMartes()) && detalleDTO.getMartes().equals(1)) {
 							
 						} else {
-							if (obj.getMiercoles() != null && detalleDTO.getMiercoles().equals(1)) {
+							if (Integer.valueOf(1).equals(obj.getMiercoles()) && detalleDTO.getMiercoles().equals(1)) {
 								
 							} else {
-								if (obj.getJueves() != null && detalleDTO.getJueves().equals(1)) {
+								if (Integer.valueOf(1).equals(obj.getJueves()) && detalleDTO.getJueves().equals(1)) {
 									
 								} else {
-									if (obj.getViernes() != null && detalleDTO.getViernes().equals(1)) {
+									if (Integer.valueOf(1).equals(obj.getViernes()) && detalleDTO.getViernes().equals(1)) {
 										
 									} else {
-										if (obj.getSabado() != null && detalleDTO.getSabado().equals(1)) {
+										if (Integer.valueOf(1).equals(obj.getSabado()) && detalleDTO.getSabado().equals(1)) {
 											
 										} else {
-											if (obj.getDomingo() != null && detalleDTO.getDomingo().equals(1)) {
+											if (Integer.valueOf(1).equals(obj.getDomingo()) && detalleDTO.getDomingo().equals(1)) {
 												
 												
 											} else {
