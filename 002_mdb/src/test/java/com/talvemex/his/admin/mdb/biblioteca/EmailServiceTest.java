@@ -68,9 +68,20 @@ class EmailServiceTest extends PruebaPrograma {
 		int evento = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID) VALUES (?, ?)", paciente, hospital);
 		int cupo = inserta("INSERT INTO adm_agenda_cupo (FECHA_INICIO, turno) VALUES ('2026-12-20 09:30:00', 1)");
 		int cita = inserta("INSERT INTO cex_cita_paciente (EVENTO_ID, ADM_AGENDA_CUPO_ID) VALUES (?, ?)", evento, cupo);
+		int sexo = inserta("INSERT INTO nom_cat_sexo (DESCRIPCION) VALUES ('Hombre')");
+		int nacionalidad = inserta("INSERT INTO nom_cat_nacionalidades (PAIS) VALUES ('Mexico')");
+		// the physician has two roles, each in its own hospital
+		int medico = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, SEXO_ID, NACIONALIDAD_ID) VALUES ('Luis', 'Ramos', ?, ?)", sexo, nacionalidad);
+		jdbc.update("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", medico);
+		int usuario = inserta("INSERT INTO adm_usuario_profesional (agente_id) VALUES (?)", medico);
+		for (String rol : new String[] { "Consulta", "Urgencias" }) {
+			jdbc.update("INSERT INTO adm_personal_rol (PROFESIONAL_ID, ROL_ID) VALUES (?, ?)", usuario,
+					inserta("INSERT INTO adm_cat_rol (NOMBRE, HOSPITAL_ID) VALUES (?, ?)", rol, hospital));
+		}
 		CitaDTO dto = new CitaDTO();
 		dto.setCitaPacienteId(cita);
 		dto.setEventoId(evento);
+		dto.setIdProfesional(medico);
 		dto.setCorreos("ana@correo.mx; hermano@correo.mx,");
 
 		envioCorreoCitaService.envioEmailComprobanteCitaSRV(dto);
@@ -78,7 +89,7 @@ class EmailServiceTest extends PruebaPrograma {
 		MimeMessage[] recibidos = smtp.getReceivedMessages();
 		assertEquals(2, recibidos.length);
 		String texto = (String) recibidos[1].getContent();
-		assertTrue(texto.contains("López, Ana") && texto.contains("20/12/2026 09:30"), texto);
+		assertTrue(texto.contains("López, Ana") && texto.contains("20/12/2026 09:30") && texto.contains("Médico: Luis Ramos"), texto);
 
 		// an equipment appointment of another event: the shift is read from its own agenda slot
 		int eventoEquipo = inserta("INSERT INTO pac_evento (ID_PACIENTE, HOSPITAL_ID) VALUES (?, ?)", paciente, hospital);
@@ -87,6 +98,10 @@ class EmailServiceTest extends PruebaPrograma {
 		CitaDTO equipo = new CitaDTO();
 		equipo.setCitaPacienteId(citaEquipo);
 		equipo.setEventoId(eventoEquipo);
+		// a physician with no role yet
+		int sinRol = inserta("INSERT INTO adm_personal (NOMBRE, PATERNO, SEXO_ID, NACIONALIDAD_ID) VALUES ('Eva', 'Soto', ?, ?)", sexo, nacionalidad);
+		jdbc.update("INSERT INTO adm_personal_datos (ADM_PROF_SALUD_GRAL_ID) VALUES (?)", sinRol);
+		equipo.setIdProfesional(sinRol);
 		equipo.setCorreos("ana@correo.mx");
 
 		envioCorreoCitaService.envioEmailComprobanteCitaSRV(equipo);
@@ -97,6 +112,6 @@ class EmailServiceTest extends PruebaPrograma {
 		for (MimeMessage recibido : recibidos) {
 			todos.append(recibido.getContent());
 		}
-		assertTrue(todos.toString().contains("21/12/2026 08:00 Turno: 2"), todos.toString());
+		assertTrue(todos.toString().contains("21/12/2026 08:00 Turno: 2") && todos.toString().contains("Médico: Eva Soto"), todos.toString());
 	}
 }

@@ -182,12 +182,12 @@ public class PersonalDAOImpl implements PersonalDAO {
 				"	INNER JOIN nom_cat_sexo ncs ON ap.sexo_id = ncs.sexo_id " + 
 				"	INNER JOIN nom_cat_nacionalidades ncn ON ap.nacionalidad_id = ncn.nom_cat_nacionalidades_id " + 
 				"	INNER JOIN adm_personal_datos apd ON ap.adm_prof_salud_gral_id = apd.adm_prof_salud_gral_id " + 
-				"	INNER JOIN adm_usuario_profesional admUsuarioProfesional ON ap.adm_prof_salud_gral_id = admUsuarioProfesional.agente_id " + 
-				"	INNER JOIN adm_personal_rol apr ON admUsuarioProfesional.user_profesional_id = apr.profesional_id " + 
-				"	INNER JOIN adm_cat_rol acr ON apr.rol_id = acr.rol_id " + 
-				"	INNER JOIN adm_hospital ah ON acr.hospital_id = ah.hospital_id " + 
+				"	LEFT JOIN adm_usuario_profesional admUsuarioProfesional ON ap.adm_prof_salud_gral_id = admUsuarioProfesional.agente_id " + 
+				"	LEFT JOIN adm_personal_rol apr ON admUsuarioProfesional.user_profesional_id = apr.profesional_id " + 
+				"	LEFT JOIN adm_cat_rol acr ON apr.rol_id = acr.rol_id " + 
+				"	LEFT JOIN adm_hospital ah ON acr.hospital_id = ah.hospital_id " + 
 				"WHERE " + 
-				"	ap.adm_prof_salud_gral_id = "+admPersonalDTO.getAdmProfSaludGralId();
+				"	ap.adm_prof_salud_gral_id = "+admPersonalDTO.getAdmProfSaludGralId() + " LIMIT 1";
 		return personal.obtenProfesionalSalud(QRY);
 	}
 
