@@ -761,7 +761,7 @@ String QRY_CONVENIO_DETALLE_EVENTO_PART_ID = ""
 "	FROM pac_convenio_aseguradora convAseg \n" + 
 "		INNER JOIN pac_evento evento ON evento.EVENTO_ID = " + eventoId + " \n" + 
 "		INNER JOIN core_aseguradora_hospital CAH ON convAseg.ASEGURADORA_HOSPITAL_ID = CAH.ASEGURADORA_HOSPITAL_ID \n" + 
-"		INNER JOIN pac_aseguradora pacAseg ON convAseg.CONVENIO_ASEGURADORA_ID = pacAseg.CONVENIO_ASEGURADORA_ID AND CAH.ASEGURADORA_ID = 0 AND CAH.HOSPITAL_ID = evento.HOSPITAL_ID \n" + 
+"		INNER JOIN pac_aseguradora pacAseg ON convAseg.CONVENIO_ASEGURADORA_ID = pacAseg.CONVENIO_ASEGURADORA_ID AND pacAseg.ID_PACIENTE = evento.ID_PACIENTE AND CAH.ASEGURADORA_ID = 0 AND CAH.HOSPITAL_ID = evento.HOSPITAL_ID \n" + 
 "		INNER JOIN pac_convenio_detalle convDet ON convAseg.CONVENIO_ASEGURADORA_ID = convDet.CONVENIO_ASEGURADORA_ID \n" + 
 "		INNER JOIN pac_convenio_detalle_evento cde ON convDet.CONVENIO_DETALLE_ID = cde.CONVENIO_DETALLE_ID \n" + 
 "	WHERE convDet.PRODUCTO_PRESTACION_ID = " + productoPrestacionId + "\n" + 

@@ -210,4 +210,27 @@ class FacturacionServiceV2Test extends PruebaPrograma {
 		assertEquals(0, new BigDecimal("1044").compareTo(jdbc.queryForObject("SELECT IMPORTE FROM fac_cargos_aseg_particular WHERE EVENTO_PRESTACION_ID = ?",
 				BigDecimal.class, prestacion)));
 	}
+
+	@Test
+	void unCargoNuevoDelPacienteTomaElDetalleDeSuPropioConvenioParticular() {
+		SeparacionCuentaDTO dto = eventoConDosAseguradoras();
+		int hospital = jdbc.queryForObject("SELECT HOSPITAL_ID FROM pac_evento WHERE EVENTO_ID = ?", Integer.class, dto.getEventoId());
+		// another patient of the hospital, whose own private agreement comes first by priority
+		int otro = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('Luis', 'Mora')");
+		jdbc.update("UPDATE pac_aseguradora SET PRIORIDAD = 0 WHERE PAC_ASEGURADORA_ID = ?", aseguradora(0, hospital, otro, producto, 100));
+		FacDatosPrestacionesDTO registro = new FacDatosPrestacionesDTO();
+		registro.setEventoPrestacionId(prestacion);
+		registro.setPrestacion("Rayos X");
+		registro.setPrecio(1000f);
+		registro.setCobertura(BigDecimal.ONE);
+		registro.setImporte(new BigDecimal("1160"));
+		registro.setImpuesto(new BigDecimal("160"));
+		registro.setConvenios(List.of());
+
+		facturacionService.actualizarDetalleEvento(List.of(registro));
+		assertEquals(jdbc.queryForObject("SELECT cde.CONVENIO_DETALLE_EVENTO_ID FROM pac_convenio_detalle_evento cde "
+				+ "JOIN pac_convenio_detalle cd ON cd.CONVENIO_DETALLE_ID = cde.CONVENIO_DETALLE_ID JOIN pac_aseguradora pa ON pa.CONVENIO_ASEGURADORA_ID = cd.CONVENIO_ASEGURADORA_ID "
+				+ "JOIN pac_evento ev ON ev.ID_PACIENTE = pa.ID_PACIENTE WHERE pa.ASEGURADORA_ID = 0 AND ev.EVENTO_ID = ?", Integer.class, dto.getEventoId()),
+				jdbc.queryForObject("SELECT CONVENIO_DETALLE_EVENTO_ID FROM fac_cargos_aseg_particular WHERE EVENTO_PRESTACION_ID = ?", Integer.class, prestacion));
+	}
 }
