@@ -65,7 +65,7 @@ public class CamaDAOImpl implements CamaDAO {
 					 "	ac.cama_id AS camaId, " +
 					 "	ac.tipo_cama_id AS tipoCamaId, " +
 					 "	ac.estatus_cama_id AS estatusCamaid, " +
-					 "	acc.nombre AS estatusCama, " +
+					 "	ncec.nombre AS estatusCama, " +
 					 "	ac.censable AS censable, " +
 					 "	ac.edad_inicio AS edadInicio, " +
 					 "	ac.edad_fin AS edadFin, " +
@@ -76,6 +76,7 @@ public class CamaDAOImpl implements CamaDAO {
 					 "	adm_cama ac " +
 					 "	INNER JOIN nom_cat_sexo_camas ncsc ON ac.sexo_camas_id = ncsc.sexo_camas_id " +
 					 "	INNER JOIN adm_centro_costo acc ON ac.centro_costo_id = acc.centro_costo_id " +
+					 "	LEFT JOIN nom_cat_estatus_cama ncec ON ac.estatus_cama_id = ncec.estatus_cama_id " +
 					 "WHERE " +
 					 "	ac.estatus = 1 " +
 					 "	AND ac.habitacion_id = " + habitacionId;
