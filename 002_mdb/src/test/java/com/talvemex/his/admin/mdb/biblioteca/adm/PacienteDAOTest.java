@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvemex.his.admin.mdb.PruebaPrograma;
+import com.talvemex.his.mdb.Core.dto.ResumenActuacionesDTO;
 import com.talvemex.his.mdb.dao.adm.PacienteDAO;
+import com.talvemex.his.mdb.dao.mybatis.PacienteMybatis;
 import com.talvemex.his.mdb.dto.PacExpedienteDTO;
 import com.talvemex.his.mdb.dto.adm.AgenteDireccionDTO;
 import com.talvemex.his.mdb.dto.adm.DireccionDTO;
@@ -24,6 +26,9 @@ class PacienteDAOTest extends PruebaPrograma {
 
 	@Autowired
 	private PacienteDAO pacienteDAO;
+
+	@Autowired
+	private PacienteMybatis pacienteMybatis;
 
 	private int pacienteId;
 	private int eventoId;
@@ -82,5 +87,15 @@ class PacienteDAOTest extends PruebaPrograma {
 	void laCurpRegistradaSeCuenta() {
 		assertEquals(1, pacienteDAO.validaExistenciaCurp("LIRR800101MDFXXX01"));
 		assertEquals(0, pacienteDAO.validaExistenciaCurp("NOEX000000HDFXXX09"));
+	}
+
+	@Test
+	void laReferenciaExternaDelEventoListaSuEspecialidadComoLaQueLaCrea() {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (NOMBRE) VALUES ('Cardiologia')");
+		jdbc.update("INSERT INTO core_referencias_externas (TIPO, SERV_ESPECIALIDAD_ID, EVENTO_ID) VALUES ('R', ?, ?)", especialidad, eventoId);
+		List<ResumenActuacionesDTO> actuaciones = pacienteMybatis.listarActuacionesEvento(eventoId);
+		assertEquals(1, actuaciones.size());
+		assertEquals("Cardiologia", actuaciones.get(0).getServCrea());
+		assertNull(actuaciones.get(0).getServTrat());
 	}
 }
