@@ -177,6 +177,30 @@ class ServiciosExpedientesRutasTest extends PruebaPrograma {
 	}
 
 	@Test
+	void peticionSePrestaConSuExpedienteYUnCambioQueNoSeGuardaSeReporta() throws Exception {
+		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
+				+ "VALUES (?, 'H9 esp prestamo', 1)", servBasicoId);
+		int paciente = inserta("INSERT INTO pac_paciente (NOMBRE, PRIMER_APELLIDO) VALUES ('H9 Eva', 'Prestamo')");
+		int expediente = inserta("INSERT INTO pac_expediente (NO_EXPEDIENTE, PACIENTE_ID, HOSPITAL_ID, ESTATUS_EXPEDIENTE_ID) "
+				+ "VALUES ('H9-P', ?, ?, 1)", paciente, hospitalId);
+		int peticion = inserta("INSERT INTO pac_peticion_arch_clinico (ID_PACIENTE, SERV_ESPECIALIDAD_ID, ESTATUS_PETICION_ID, "
+				+ "FECHA_PREVISTA) VALUES (?, ?, 1, '2026-06-15 10:00:00')", paciente, especialidad);
+		String ruta = "/Core/ArchivoClinico/cambioEstatusPeticion-Expediente/modificar";
+		String cambio = ",\"cambioEstado\":[{\"peticionArchClinicoId\":" + peticion + "}]}";
+		jdbc.update("INSERT INTO nom_cat_estatus_peticion (ESTATUS_PETICION_ID, NOMBRE) VALUES (2, 'Prestado')");
+		JsonNode r = llama(token, ruta, "{\"estatusPeticionId\":2" + cambio);
+		assertEquals("[]", r.at("/informacion/listaPeticion").toString());
+		assertEquals(2, cuenta("SELECT ESTATUS_PETICION_ID FROM pac_peticion_arch_clinico WHERE PETICION_ARCH_CLINICO_ID = ?", peticion));
+		assertEquals(2, cuenta("SELECT ESTATUS_EXPEDIENTE_ID FROM pac_expediente WHERE EXPEDIENTE_ID = ?", expediente));
+
+		// the status catalogue has no "returned" yet, so nothing is stored and the request is listed as not changed
+		r = llama(token, ruta, "{\"estatusPeticionId\":3" + cambio);
+		assertEquals("[" + peticion + ",-1]", r.at("/informacion/listaPeticion").toString());
+		assertEquals(2, cuenta("SELECT ESTATUS_PETICION_ID FROM pac_peticion_arch_clinico WHERE PETICION_ARCH_CLINICO_ID = ?", peticion));
+		assertEquals(2, cuenta("SELECT ESTATUS_EXPEDIENTE_ID FROM pac_expediente WHERE EXPEDIENTE_ID = ?", expediente));
+	}
+
+	@Test
 	void peticionManualSeGuardaConSuFechaPrevistaYSeListaEnElHospitalDelRol() throws Exception {
 		int especialidad = inserta("INSERT INTO adm_cat_serv_especialidad (SERV_BASICO_ID, NOMBRE, ESTATUS) "
 				+ "VALUES (?, 'H9 esp archivo', 1)", servBasicoId);

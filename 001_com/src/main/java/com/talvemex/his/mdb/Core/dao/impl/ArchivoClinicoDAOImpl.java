@@ -866,10 +866,12 @@ public class ArchivoClinicoDAOImpl implements ArchivoClinicoDAO {
 
 					} catch (Exception e) {
 						logger.info("########### Ocurrio un error al editar PacExpediente", e);
+						bandera = -1;
 					}
 				}
 			} catch (Exception e) {
 				logger.info("########### Ocurrio un error al editar PacPeticionArchClinico", e);
+				bandera = -1;
 			}
 
 		}
