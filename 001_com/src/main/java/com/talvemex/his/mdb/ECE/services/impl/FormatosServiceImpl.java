@@ -751,7 +751,7 @@ public class FormatosServiceImpl implements FormatosService {
      * Both branches look the event up by noEvento, which must be a numeric string or parseInt
      * throws. Without eventoId, the query is filtered by the logged-in user's agent id, so an
      * authenticated security context is required. With eventoId, it is filtered by the event's
-     * specialty. The response uses status 1 and "OK" literally.
+     * specialty. The response uses status OK and the message "OK".
      */
     @Override
     public RespuestaGenerica obtenerDatosUsuario(AtencionViolenciaLesionDTO dto) {

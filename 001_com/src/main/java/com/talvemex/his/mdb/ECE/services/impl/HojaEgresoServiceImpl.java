@@ -67,8 +67,7 @@ public class HojaEgresoServiceImpl implements HojaEgresoService {
 
     private static final Logger logger = LoggerFactory.getLogger(HojaEgresoServiceImpl.class);
     /**
-     * Status codes are read from EstatusResponse when the service is built; some methods below
-     * return the literal 0 on failure instead of ERROR.
+     * Status codes are read from EstatusResponse when the service is built.
      */
     private int OK = EstatusResponse.OK.getEstatus();
     private int ERROR = EstatusResponse.ERROR.getEstatus();
@@ -335,7 +334,6 @@ public class HojaEgresoServiceImpl implements HojaEgresoService {
             Boolean exists = formato != null;
             return new RespuestaGenerica(OK, msjOK, "hojaEgresoDataToPrint", exists);
         } catch (Exception e) {
-            // The failure status here is the literal 0 rather than the ERROR field.
             return new RespuestaGenerica(ERROR, e.getMessage());
         }
     }

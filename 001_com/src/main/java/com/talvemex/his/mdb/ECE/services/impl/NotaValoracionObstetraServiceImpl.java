@@ -62,7 +62,7 @@ public class NotaValoracionObstetraServiceImpl implements NotaValoracionObstetra
 	private int OK=EstatusResponse.OK.getEstatus();
 	private String msjOK="Servicio ejecutado correctamente";
 	/**
-	 * Failures caught in this class return the literal status 0, not ERROR.
+	 * Failures caught in this class return this status.
 	 */
 	private int ERROR=EstatusResponse.ERROR.getEstatus();
 	

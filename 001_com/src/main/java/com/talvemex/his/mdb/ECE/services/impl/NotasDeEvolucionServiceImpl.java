@@ -86,7 +86,7 @@ public class NotasDeEvolucionServiceImpl implements NotasDeEvolucionService {
 	private static final Log logger = LogFactory.getLog(NotasDeEvolucionServiceImpl.class);
 	
 	/**
-	 * Status codes come from EstatusResponse. The catch blocks below pass the literal 0 instead.
+	 * Status codes come from EstatusResponse.
 	 */
 	private int OK = EstatusResponse.OK.getEstatus();
 	private String msjOK = "Servicio ejecutado correctamente";
